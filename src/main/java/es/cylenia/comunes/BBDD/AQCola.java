@@ -1,0 +1,4 @@
+package es.cylenia.comunes.BBDD;
+
+public class AQCola {
+}

@@ -1,0 +1,4 @@
+package es.cylenia.comunes.modelos;
+
+final public class ModeloUsuario {
+}

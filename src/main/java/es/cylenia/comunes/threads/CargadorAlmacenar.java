@@ -1,0 +1,65 @@
+package es.cylenia.comunes.threads;
+
+import es.cylenia.core.utils.SIALogger;
+import es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl;
+import es.cylenia.servicio.CompiladoWS.Documento;
+import es.cylenia.servicio.CompiladoWS.Firmante;
+import es.cylenia.servicio.CompiladoWS.JustificanteServicio;
+import es.cylenia.servicio.CompiladoWS.Otrosdatos;
+import es.cylenia.servicio.CompiladoWS.Tresultado;
+import es.cylenia.servicio.CompiladoWS.holders.TresultadoHolder;
+
+import java.rmi.RemoteException;
+
+import javax.xml.rpc.holders.StringHolder;
+
+import org.quartz.Job;
+import org.quartz.JobExecutionContext;
+import org.quartz.JobExecutionException;
+
+/**
+ * Quartz job that calls almacenarFirma with arguments read from the job data map under
+ * param1..param8. It writes the outcome back into the same map for the caller to read.
+ */
+public class CargadorAlmacenar implements Job {
+
+	@Override
+	public void execute(JobExecutionContext arg0) throws JobExecutionException {
+		try {
+			AlmacenarPort_Impl almacenarPort = new AlmacenarPort_Impl();
+
+			Documento documento = (Documento) arg0.getJobDetail().getJobDataMap()
+					.get(ContextoHilo.param1);
+			Otrosdatos otrosdatos = (Otrosdatos) arg0.getJobDetail().getJobDataMap()
+					.get(ContextoHilo.param2);
+			Firmante firmante = (Firmante) arg0.getJobDetail().getJobDataMap()
+					.get(ContextoHilo.param3);
+			// The Boolean entries are unboxed. A missing param4, param5 or param8 throws
+			// NullPointerException, which is not caught here and leaves execute.
+			boolean presentar = (Boolean) arg0.getJobDetail().getJobDataMap()
+					.get(ContextoHilo.param4);
+			boolean expediente = (Boolean) arg0.getJobDetail().getJobDataMap()
+					.get(ContextoHilo.param5);
+			StringHolder identificador = (StringHolder) arg0.getJobDetail().getJobDataMap()
+					.get(ContextoHilo.param6);
+
+			TresultadoHolder resultado = new TresultadoHolder((Tresultado) arg0.getJobDetail()
+					.getJobDataMap().get(ContextoHilo.param7));
+			boolean firmar = (Boolean) arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param8);
+
+			JustificanteServicio retorno = almacenarPort.almacenarFirma(documento, otrosdatos,
+					firmante, presentar, expediente, identificador, resultado, firmar);
+
+			SIALogger.println(3, "FIN almacenarFirmaPooleada");
+			// The return value goes under ret. param6 and param7 are overwritten, and param7 now
+			// holds the TresultadoHolder itself, not its Tresultado value.
+			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.ret, retorno);
+			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.param6, identificador);
+			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.param7, resultado);
+		} catch (RemoteException e) {
+			// On RemoteException nothing is written, so ret keeps whatever it held before.
+			e.printStackTrace();
+		}
+	}
+
+}

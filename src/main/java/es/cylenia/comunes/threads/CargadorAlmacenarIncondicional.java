@@ -1,0 +1,65 @@
+package es.cylenia.comunes.threads;
+
+import es.cylenia.core.utils.SIALogger;
+import es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl;
+import es.cylenia.servicio.CompiladoWS.Documento;
+import es.cylenia.servicio.CompiladoWS.Firmante;
+import es.cylenia.servicio.CompiladoWS.JustificanteServicio;
+import es.cylenia.servicio.CompiladoWS.Otrosdatos;
+import es.cylenia.servicio.CompiladoWS.Tresultado;
+import es.cylenia.servicio.CompiladoWS.holders.TresultadoHolder;
+
+import java.rmi.RemoteException;
+
+import javax.xml.rpc.holders.StringHolder;
+
+import org.quartz.Job;
+import org.quartz.JobExecutionContext;
+import org.quartz.JobExecutionException;
+
+/**
+ * Same map layout and write-back as CargadorAlmacenar, but the call is almacenarFirmaCorrecta.
+ */
+public class CargadorAlmacenarIncondicional implements Job {
+
+	@Override
+	public void execute(JobExecutionContext arg0) throws JobExecutionException {
+		try {
+			AlmacenarPort_Impl almacenarPort = new AlmacenarPort_Impl();
+
+			Documento documento = (Documento) arg0.getJobDetail().getJobDataMap()
+					.get(ContextoHilo.param1);
+			Otrosdatos otrosdatos = (Otrosdatos) arg0.getJobDetail().getJobDataMap()
+					.get(ContextoHilo.param2);
+			Firmante firmante = (Firmante) arg0.getJobDetail().getJobDataMap()
+					.get(ContextoHilo.param3);
+			// Boolean entries are unboxed. A missing param4, param5 or param8 throws
+			// NullPointerException, which escapes execute.
+			boolean presentar = (Boolean) arg0.getJobDetail().getJobDataMap()
+					.get(ContextoHilo.param4);
+			boolean expediente = (Boolean) arg0.getJobDetail().getJobDataMap()
+					.get(ContextoHilo.param5);
+			StringHolder identificador = (StringHolder) arg0.getJobDetail().getJobDataMap()
+					.get(ContextoHilo.param6);
+
+			TresultadoHolder resultado = new TresultadoHolder((Tresultado) arg0.getJobDetail()
+					.getJobDataMap().get(ContextoHilo.param7));
+			boolean firmar = (Boolean) arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param8);
+
+			JustificanteServicio retorno = almacenarPort.almacenarFirmaCorrecta(documento,
+					otrosdatos, firmante, presentar, expediente, identificador, resultado, firmar);
+
+			// The log text is identical to CargadorAlmacenar's, so the log line does not tell the
+			// two jobs apart.
+			SIALogger.println(3, "FIN almacenarFirmaPooleada");
+			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.ret, retorno);
+			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.param6, identificador);
+			// param7 is replaced by the holder, not by its Tresultado value.
+			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.param7, resultado);
+		} catch (RemoteException e) {
+			// On RemoteException ret and the holders are left as they were.
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,5 @@
+package es.cylenia.core.browser.xml.sign;
+
+public class SIAXMLSignIEReduced extends SIAXMLSign {
+
+}

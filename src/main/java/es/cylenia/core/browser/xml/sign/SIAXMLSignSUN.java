@@ -1,0 +1,8 @@
+package es.cylenia.core.browser.xml.sign;
+
+public class SIAXMLSignSUN extends SIAXMLSign {
+
+    
+
+
+}

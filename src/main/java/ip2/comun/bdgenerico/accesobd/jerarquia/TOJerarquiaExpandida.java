@@ -1,0 +1,59 @@
+package ip2.comun.bdgenerico.accesobd.jerarquia;
+
+import java.util.Hashtable;
+
+public class TOJerarquiaExpandida {
+
+	private String tablaPivote;
+	private String codigoSuperestructura;
+	Hashtable listaPropiedades = new Hashtable();
+	Hashtable listaJoins = new Hashtable();
+
+	public String getCodigoSuperestructura(){
+		return codigoSuperestructura;
+	}
+	public void setCodigoSuperestructura(String newCodigoSuperestructura){
+		codigoSuperestructura = newCodigoSuperestructura;
+	}
+	public String getTablaPivote(){
+		return tablaPivote;
+	}
+	public void setTablaPivote(String newTablaPivote){
+		tablaPivote = newTablaPivote;
+	}
+	public Hashtable getListaPropiedades(){
+		return listaPropiedades;
+	}
+	public void setListaPropiedades(Hashtable newListaPropiedades){
+		listaPropiedades = newListaPropiedades;
+	}
+
+	public Hashtable getListaJoins(){
+		return listaJoins;
+	}
+	public void setListaJoins(Hashtable newListaJoins) {
+		listaJoins = newListaJoins;
+	}
+
+	// Stores the property (and its join) unless an already stored one has a table ordered higher
+	public void nuevaPropiedadYJoin(TOPropiedadJ propiedad, String join) {
+   	// Tables are ranked by TOTablaJ.compareTo: pivots above non-pivots, shallower above deeper.
+   	TOPropiedadJ prop = (TOPropiedadJ) listaPropiedades.get(propiedad.getPropiedad());
+   	if (prop == null) {
+		   listaPropiedades.put(propiedad.getPropiedadAbsoluta(), propiedad);
+		   if (join != null) {
+      		listaJoins.put(propiedad.getPropiedadAbsoluta(), join);
+		   }
+		} else {
+			// On equal rank the later call replaces the stored property.
+			if ((prop.getTabla().compareTo(propiedad.getTabla())) <= 0) {
+				listaPropiedades.put(propiedad.getPropiedadAbsoluta(), propiedad);
+            // A null join leaves any earlier join under the same key in place.
+            if (join != null) {
+     				listaJoins.put(propiedad.getPropiedadAbsoluta(), join);
+            }
+			}
+		}
+	}
+
+}

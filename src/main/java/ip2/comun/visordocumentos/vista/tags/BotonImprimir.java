@@ -1,0 +1,100 @@
+package ip2.comun.visordocumentos.vista.tags;
+
+import ip2.comun.utilidades.encriptar.CifradorGestor;
+import ip2.fracc.vista.comun.tag.EnlaceTag;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.JspTagException;
+
+/**
+ * <p>
+ * Descripción:
+ * Presenta el botón de imprimir copia electrónica del documento
+ * </p>
+ */
+
+public class BotonImprimir extends EnlaceTag{
+	private static final long serialVersionUID = 1L;
+	
+	String  idDocumento; //Identificador del documento a mostrar
+	String  sufijoNegocio; //Sufijo del negocio
+	String  formato; //Formato del documento
+	String  fileName; //Nombre de fichero asociado al documento
+	String  nuevaVentana; //Si es "S" se abre ventana nueva, en otro caso no
+	
+	public int doStartTagInternal() throws JspException {
+		try{
+		  	  String idDocCifrado = new String("");
+		  	  if(idDocumento!=null){
+		  	  	idDocCifrado=CifradorGestor.encrypt(idDocumento, (pageContext.getSession().getId().substring(pageContext.getSession().getId().length()-6)), true);
+		  	  }
+			  setTipo("IMAGEN");
+		      setIdEnlace("BTNIMPRIMIR");
+		      setLiteral("Imprimir");
+		      setDescripcion("Copia Electronica");
+		      setDestinoEnlace("ServletAccion?ACCION=VER_DOC&ESTADO=13&IDDOC="+idDocCifrado+"&SUFNEGOCIO="+codificar(this.sufijoNegocio)+"&FORMATO="+codificar(formato)+"&FILENAME="+codificar(fileName));
+		      setUrlImagen("images/copiaAutentica.png");
+		      setAperturaEnlaceEnVentanaNueva((nuevaVentana!=null && nuevaVentana.toUpperCase().equals("S"))?true:false);//Indica si el enlace se abre en ventana nueva
+			 
+			  return super.doStartTagInternal();
+			  
+			  }catch(Exception ex){
+				throw new JspTagException("BotonImprimir: "+ex.getMessage());
+			  }
+			  
+	}
+
+    /**
+	 * Asignación del valor del atributo <i>idDocumento</i> del tag
+	 * @param idDocumento Identificador del documento a mostrar al pulsar sobre el icono del doc
+	 */
+	public void setIdDocumento(String idDocumento){
+		this.idDocumento=(idDocumento!=null)?idDocumento:"";
+	}
+	
+	/**
+	 * Asignación del valor del atributo <i>sufijoNegocio</i> del tag
+	 * @param sufijoNegocio Sufijo del negocio
+	 */
+	public void setSufijoNegocio(String sufijoNegocio){
+		this.sufijoNegocio=sufijoNegocio;
+	}
+	
+
+	/**
+	 * Asignación del valor del atributo <i>formato</i> del tag
+	 * @param formato Formato del documento
+	 */
+	public void setFormato(String formato){
+		this.formato=formato;
+	}
+
+	
+	/**
+	 * Asignación del valor del atributo <i>fileName</i> del tag
+	 * @param fileName Nombre de fichero asociado al documento
+	 */
+	public void setFileName(String fileName){
+		this.fileName=fileName;
+	}
+
+	/**
+	 * Asignación del valor del atributo <i>nuevaVentana</i> del tag
+	 * @param nuevaVentana Si es "S" se abre ventana nueva, en otro caso no
+	 */
+	public void setNuevaVentana(String nuevaVentana){
+		this.nuevaVentana=nuevaVentana;
+	}
+	
+	private String codificar(String valor) {
+		try {
+			return URLEncoder.encode(String.valueOf(valor), pageContext.getResponse().getCharacterEncoding());
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e.getMessage());
+		}
+	}
+	
+}

@@ -1,0 +1,44 @@
+package ip2.comun.visordocumentos.vista.tags;
+
+import javax.servlet.jsp.JspTagException;
+import javax.servlet.jsp.tagext.TagSupport;
+
+/**
+ * <p>Title: TagMarcosDobleVisorVis1</p>
+ * <p>Description: TAG que genera el primer marco del visor doble</p>
+ */
+public class TagMarcosDobleVisorVis1 extends TagSupport {
+
+    String rutaDocTemp = new String("");
+    String extension = new String("");
+
+    public int doStartTag() {
+
+        return TagSupport.SKIP_BODY;
+    }
+
+    public int doEndTag() throws JspTagException {
+
+        // Generamos el código HTML del TAG
+        String iframes = " <IFRAME NAME=\"VISOR1\"  ID=\"VISOR1\" SRC=\"ServletAccion?ACCION=VER_DOC&ESTADO=1&navpanes=0&NOMFICHTMP=" + rutaDocTemp + "&EXTENSION=" + extension + "\" width=\"100%\" height=\"100%\" scrolling=\"auto\" frameborder=\"0\"> </IFRAME> ";
+        try {
+            pageContext.getOut().print(iframes);
+        } catch (Exception ex) {
+            throw new JspTagException("TagMarcosDobleVisorVis1: " + ex.getMessage());
+        }
+
+        return TagSupport.EVAL_PAGE;
+
+    }
+
+    // Setters
+
+    public void setRutaDocTemp(String rutaDocTemp) {
+        this.rutaDocTemp = rutaDocTemp;
+    }
+
+    public void setExtension(String extension) {
+        this.extension = extension;
+    }
+
+}

@@ -1,0 +1,9 @@
+package ip3.sgife.eni.core.veri;
+
+public class VerificationException  extends Exception{
+
+	
+	public VerificationException(String mensaje){
+		super(mensaje);
+	}
+}

@@ -1,0 +1,3 @@
+package ip3.sgife.eni.core.veri;
+
+public class XadesBlockVerifier {}
