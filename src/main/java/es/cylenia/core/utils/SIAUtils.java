@@ -1,8 +1,8 @@
 package es.cylenia.core.utils;
 
-import com.entrust.toolkit.util.IniFile;
 
 import es.cylenia.core.exceptions.SIAException;
+import es.cylenia.core.utils.ini.FicheroIni;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -762,8 +762,8 @@ public final class SIAUtils {
 		String valor = defaultValue;
 
 		try {
-			IniFile iFile = null;
-			iFile = new IniFile(iniPath);
+			FicheroIni iFile = null;
+			iFile = new FicheroIni(iniPath);
 			valor = iFile.getString(section, field, defaultValue);
 
 			if (valor.equalsIgnoreCase(defaultValue)) {
@@ -787,8 +787,6 @@ public final class SIAUtils {
 
 				valor = iFile.getString(section2, field, defaultValue);
 			}
-		} catch (FileNotFoundException e) {
-			return defaultValue;
 		} catch (Exception e) {
 			return defaultValue;
 		}
