@@ -20,6 +20,8 @@ import org.bouncycastle.asn1.x509.CRLDistPoint;
 import org.bouncycastle.asn1.x509.CRLReason;
 import org.bouncycastle.asn1.x509.DistributionPoint;
 import org.bouncycastle.asn1.x509.DistributionPointName;
+import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
 import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.asn1.x509.KeyUsage;
@@ -81,6 +83,20 @@ public final class PruebasPKI {
 			g.addExtension(X509Extensions.CRLDistributionPoints, false, new CRLDistPoint(
 					new DistributionPoint[] { new DistributionPoint(new DistributionPointName(gns), null, null) }));
 		}
+		return g.generate(caKey, "BC");
+	}
+
+	/** Certificado de TSA (uso extendido timeStamping, crítico) emitido por la CA. */
+	public static X509Certificate tsa(String dn, KeyPair kp, X509Certificate ca, PrivateKey caKey) throws Exception {
+		X509V3CertificateGenerator g = new X509V3CertificateGenerator();
+		g.setSerialNumber(BigInteger.valueOf(serie++));
+		g.setIssuerDN(ca.getSubjectX500Principal());
+		g.setSubjectDN(new X500Principal(dn));
+		g.setNotBefore(new Date(System.currentTimeMillis() - DIA));
+		g.setNotAfter(new Date(System.currentTimeMillis() + 100 * DIA));
+		g.setPublicKey(kp.getPublic());
+		g.setSignatureAlgorithm("SHA1withRSA");
+		g.addExtension(X509Extensions.ExtendedKeyUsage, true, new ExtendedKeyUsage(KeyPurposeId.id_kp_timeStamping));
 		return g.generate(caKey, "BC");
 	}
 
