@@ -108,6 +108,19 @@ public class SignXMLTest {
 	}
 
 	@Test
+	public void valorDeFirmaSobreSignedInfo() throws Exception {
+		byte[] firmado = firmador().firmarDocXML(DOC.getBytes("UTF-8"), new String[] { "#id01" }, p12.getPath(),
+				"1234", false, SIAXadesUtils.XADES_BES, false, null, null, null, null, null, null, null, "UTF-8", null,
+				null, 4, null, false, null);
+		assertTrue(ValidatorSignatureValue.validate(SIAXMLUtils.byteArrayToDocument(firmado, false)));
+		Document doc = SIAXMLUtils.byteArrayToDocument(firmado, false);
+		Element dv = (Element) doc.getElementsByTagNameNS("http://www.w3.org/2000/09/xmldsig#", "DigestValue").item(0);
+		dv.setTextContent("AAAA" + dv.getTextContent().substring(4));
+		assertFalse(ValidatorSignatureValue.validate(doc));
+		assertFalse(ValidatorSignatureValue.validate(SIAXMLUtils.byteArrayToDocument(DOC.getBytes("UTF-8"), false)));
+	}
+
+	@Test
 	public void firmaEPESLlevaLaPolitica() throws Exception {
 		SPInfo sp = new SPInfo();
 		sp.setXmlIdentifier("urn:oid:2.16.724.1.3.1.1.2.1.9");
