@@ -102,10 +102,16 @@ public final class PruebasPKI {
 
 	/** CRL de la CA que revoca los certificados dados. */
 	public static X509CRL crl(X509Certificate ca, PrivateKey caKey, X509Certificate[] revocados) throws Exception {
+		return crl(ca, caKey, revocados, new Date(System.currentTimeMillis() + DIA));
+	}
+
+	/** CRL de la CA con la próxima actualización indicada. */
+	public static X509CRL crl(X509Certificate ca, PrivateKey caKey, X509Certificate[] revocados, Date proxima)
+			throws Exception {
 		X509V2CRLGenerator g = new X509V2CRLGenerator();
 		g.setIssuerDN(ca.getSubjectX500Principal());
-		g.setThisUpdate(new Date(System.currentTimeMillis() - 3600000));
-		g.setNextUpdate(new Date(System.currentTimeMillis() + DIA));
+		g.setThisUpdate(new Date(proxima.getTime() - 2 * DIA));
+		g.setNextUpdate(proxima);
 		g.setSignatureAlgorithm("SHA1withRSA");
 		for (int i = 0; i < revocados.length; i++) {
 			g.addCRLEntry(revocados[i].getSerialNumber(), new Date(System.currentTimeMillis() - 7200000),
