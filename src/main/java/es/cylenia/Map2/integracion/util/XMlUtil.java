@@ -323,7 +323,7 @@ public class XMlUtil {
 			val=new ValidacionSimple();
 			val.setCodigoResultado(getTexto(obtenerNodoElemento(valSimple,this.tag_CodigoResultado)));
 			val.setDescResultado(getTexto(obtenerNodoElemento(valSimple,this.tag_DescResultado)));
-			val.setExcepcion(getTexto(obtenerNodoElemento(valSimple,this.tag_CodigoResultado)));
+			val.setExcepcion(getTexto(obtenerNodoElemento(valSimple,this.tag_Excepcion)));
 		}
 		return val;
 	}
