@@ -158,11 +158,12 @@ public class ValidarCertificadoIGAE{
 				try {
 					infoVal = parser.obtenerInfoValidacionCertificado(subject, id);
 				}catch (SIAException e1) {
-					// Only a parser error containing COD_066 is mapped to 512.
+					// A parser error containing COD_066 is mapped to 512; any other is passed on.
 					if(e1.getDescription().contains("COD_066")){
 						SIALogger.println(1,"Certificado no reconocido"+e1.getDescription());
 						throw new SIAException("512", "El certificado no esta soportado por la plataforma @firma: "+e1.getDescription());
 						}
+					throw e1;
 					}
 				InformacionCertificado ic=infoVal.getIc();
 				

@@ -1,0 +1,129 @@
+/*
+ * Stand-in: base de los servidores SOAP externos que el servicio SGIFE llama (@firma, pasarela de
+ * la IGAE, servicios de tokens): un servidor HTTP en localhost (puerto libre) que lee la
+ * operaci&oacute;n y sus par&aacute;metros del sobre SOAP y contesta con lo que calcula cada
+ * servidor concreto. No forma parte del producto.
+ */
+package es.cylenia.standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public abstract class ServidorSOAP implements HttpHandler {
+
+	private static final String NS_SOAP = "http://schemas.xmlsoap.org/soap/envelope/";
+
+	private HttpServer servidor;
+
+	/** Peticiones recibidas: operaci&oacute;n y par&aacute;metros. */
+	public final List<String> peticiones = new ArrayList<String>();
+
+	/**
+	 * Contesta una operaci&oacute;n.
+	 * 
+	 * @param operacion nombre local del elemento de la operaci&oacute;n.
+	 * @param parametros par&aacute;metros por nombre local, en orden.
+	 * @return el valor de retorno (texto).
+	 * @throws Exception se contesta con un SOAP Fault.
+	 */
+	protected abstract String responder(String ruta, String operacion, Map<String, String> parametros) throws Exception;
+
+	/** Arranca el servidor en localhost y devuelve su URL base (http://127.0.0.1:puerto). */
+	public String arrancar() throws IOException {
+		servidor = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		servidor.createContext("/", this);
+		servidor.start();
+		return "http://127.0.0.1:" + servidor.getAddress().getPort();
+	}
+
+	public void parar() {
+		if (servidor != null) {
+			servidor.stop(0);
+		}
+	}
+
+	public void handle(HttpExchange ex) throws IOException {
+		byte[] cuerpo = leer(ex.getRequestBody());
+		String respuesta;
+		int estado = 200;
+		try {
+			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+			dbf.setNamespaceAware(true);
+			Document doc = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(cuerpo));
+			Element body = hijo(doc.getDocumentElement(), "Body");
+			Element op = hijo(body, null);
+			Map<String, String> params = new LinkedHashMap<String, String>();
+			for (Node n = op.getFirstChild(); n != null; n = n.getNextSibling()) {
+				if (n instanceof Element) {
+					params.put(n.getLocalName(), n.getTextContent());
+				}
+			}
+			synchronized (peticiones) {
+				peticiones.add(op.getLocalName() + params.keySet());
+			}
+			String ns = op.getNamespaceURI() == null ? "" : op.getNamespaceURI();
+			String valor = responder(ex.getRequestURI().getPath(), op.getLocalName(), params);
+			respuesta = "<soapenv:Envelope xmlns:soapenv=\"" + NS_SOAP + "\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\" "
+					+ "xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"><soapenv:Body><ns1:" + op.getLocalName()
+					+ "Response xmlns:ns1=\"" + ns + "\"><ns1:" + op.getLocalName() + nombreRetorno() + " xsi:type=\"xsd:string\">"
+					+ escapar(valor) + "</ns1:" + op.getLocalName() + nombreRetorno() + "></ns1:" + op.getLocalName()
+					+ "Response></soapenv:Body></soapenv:Envelope>";
+		} catch (Exception e) {
+			estado = 500;
+			respuesta = "<soapenv:Envelope xmlns:soapenv=\"" + NS_SOAP + "\"><soapenv:Body><soapenv:Fault><faultcode>soapenv:Server</faultcode>"
+					+ "<faultstring>" + escapar(String.valueOf(e.getMessage())) + "</faultstring></soapenv:Fault></soapenv:Body></soapenv:Envelope>";
+		}
+		byte[] b = respuesta.getBytes("UTF-8");
+		ex.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+		ex.sendResponseHeaders(estado, b.length);
+		OutputStream os = ex.getResponseBody();
+		os.write(b);
+		os.close();
+	}
+
+	/** Sufijo del elemento de retorno (Axis: "Return"; .NET: "Result"). */
+	protected String nombreRetorno() {
+		return "Return";
+	}
+
+	private static Element hijo(Element padre, String nombre) {
+		for (Node n = padre.getFirstChild(); n != null; n = n.getNextSibling()) {
+			if (n instanceof Element && (nombre == null || nombre.equals(n.getLocalName()))) {
+				return (Element) n;
+			}
+		}
+		throw new IllegalArgumentException("Falta el elemento " + nombre);
+	}
+
+	static byte[] leer(InputStream in) throws IOException {
+		java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		int n;
+		while ((n = in.read(buf)) > 0) {
+			baos.write(buf, 0, n);
+		}
+		return baos.toByteArray();
+	}
+
+	static String escapar(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+}
