@@ -31,14 +31,15 @@ public class PeticionesSgifeListener implements JobListener{
         String totalPool;
         try
         {
-            // The slot count comes from POOL_PLANIFICADORES with a default of 3. The value must
-            // parse as an integer, otherwise class initialisation fails.
-            totalPool = SIAUtils.getIniValue(JAXRPC_Proxy_Servlet.rutaCAIni, "POOL_PLANIFICADORES", "Valor","3" );
+            // The slot count comes from POOL_PLANIFICADORES with the same defaults as PoolThreads
+            // (10, or 5 when reading fails). The value must parse as an integer, otherwise class
+            // initialisation fails.
+            totalPool = SIAUtils.getIniValue(JAXRPC_Proxy_Servlet.rutaCAIni, "POOL_PLANIFICADORES", "Valor","10" );
        
         }
         catch ( SIAException e )
         {
-            totalPool="3";
+            totalPool="5";
         }
 
         numPlanificadores=new Integer(totalPool).intValue();
