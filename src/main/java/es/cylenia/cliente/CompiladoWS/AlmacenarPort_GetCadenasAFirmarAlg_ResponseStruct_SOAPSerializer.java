@@ -75,7 +75,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct_SOAPSerializer ex
 
    public void doSerializeInstance(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
       AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct instance = (AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct)obj;
-      this.arrayStringSerializer.serialize(instance.getCadenasAFirmar(), cadenasAFirmarQName, (Object)null, writer, context);
+      this.arrayStringSerializer.serialize(instance.getCadenasAFirmar(), cadenasAFirmarQName, null, writer, context);
    }
 
    /**

@@ -110,7 +110,8 @@ public class ParametrosEntradaComponerFirmasYAlmacenarENI_LiteralSerializer exte
                 if (reader.getState() == 1 && reader.getName().equals(idsDocSgifeQName)) {
                     // nextElementContent runs after each value so the loop test sees the next
                     // sibling. Three idsDocSgife elements give a BigInteger[3].
-                    for(ArrayList values = new ArrayList(); reader.getState() == 1 && reader.getName().equals(idsDocSgifeQName); reader.nextElementContent()) {
+                    ArrayList values = new ArrayList();
+                    for(; reader.getState() == 1 && reader.getName().equals(idsDocSgifeQName); reader.nextElementContent()) {
                         Object value = this.integerSerializer.deserialize(idsDocSgifeQName, reader, context);
                         if (value == null) {
                             throw new DeserializationException("literal.unexpectedNull");

@@ -83,7 +83,7 @@ public class ParametrosSalidaValidarDocumentoEniFile_LiteralSerializer extends L
         if (instance.getResultadoValidacion() == null) {
             throw new SerializationException("literal.unexpectedNull");
         } else {
-            this.ns3_myTipoResultadoValidacionDocumentoInside_LiteralSerializer.serialize(instance.getResultadoValidacion(), ns1_resultadoValidacion_QNAME, (Object)null, writer, context);
+            this.ns3_myTipoResultadoValidacionDocumentoInside_LiteralSerializer.serialize(instance.getResultadoValidacion(), ns1_resultadoValidacion_QNAME, null, writer, context);
         }
     }
 }

@@ -169,17 +169,17 @@ public class ReferenceType_LiteralSerializer extends LiteralObjectSerializerBase
     public void doSerialize(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
         ReferenceType instance = (ReferenceType)obj;
         if (instance.getTransforms() != null) {
-            this.ns4_myTransformsType_LiteralSerializer.serialize(instance.getTransforms(), ns4_Transforms_QNAME, (Object)null, writer, context);
+            this.ns4_myTransformsType_LiteralSerializer.serialize(instance.getTransforms(), ns4_Transforms_QNAME, null, writer, context);
         }
 
         if (instance.getDigestMethod() == null) {
             throw new SerializationException("literal.unexpectedNull");
         } else {
-            this.ns4_ns4_DigestMethodType_TYPE_QNAME_Serializer.serialize(instance.getDigestMethod(), ns4_DigestMethod_QNAME, (Object)null, writer, context);
+            this.ns4_ns4_DigestMethodType_TYPE_QNAME_Serializer.serialize(instance.getDigestMethod(), ns4_DigestMethod_QNAME, null, writer, context);
             if (instance.getDigestValue() == null) {
                 throw new SerializationException("literal.unexpectedNull");
             } else {
-                this.ns2_myns2_base64Binary__byte_Base64Binary_Serializer.serialize(instance.getDigestValue(), ns4_DigestValue_QNAME, (Object)null, writer, context);
+                this.ns2_myns2_base64Binary__byte_Base64Binary_Serializer.serialize(instance.getDigestValue(), ns4_DigestValue_QNAME, null, writer, context);
             }
         }
     }

@@ -119,9 +119,9 @@ public class VisualizarPort_validaVisualiza_RequestStruct_SOAPSerializer extends
         VisualizarPort_validaVisualiza_RequestStruct instance = (VisualizarPort_validaVisualiza_RequestStruct)obj;
         // Writes id, firmante and repositorio in that order. The reader above accepts them in any
         // order.
-        this.stringSerializer.serialize(instance.getId(), ID_QNAME, (Object)null, writer, context);
-        this.firmanteSerializer.serialize(instance.getFirmante(), FIRMANTE_QNAME, (Object)null, writer, context);
-        this.booleanSerializer.serialize(new Boolean(instance.isRepositorio()), REPOSITORIO_QNAME, (Object)null, writer, context);
+        this.stringSerializer.serialize(instance.getId(), ID_QNAME, null, writer, context);
+        this.firmanteSerializer.serialize(instance.getFirmante(), FIRMANTE_QNAME, null, writer, context);
+        this.booleanSerializer.serialize(new Boolean(instance.isRepositorio()), REPOSITORIO_QNAME, null, writer, context);
     }
 
     static {

@@ -101,8 +101,8 @@ public class VisualizarPort_validaVisualiza_ResponseStruct_SOAPSerializer extend
 
     public void doSerializeInstance(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
         VisualizarPort_validaVisualiza_ResponseStruct instance = (VisualizarPort_validaVisualiza_ResponseStruct)obj;
-        this.datosSerializer.serialize(instance.getVisualiza(), VISUALIZA_QNAME, (Object)null, writer, context);
-        this.tresultadoSerializer.serialize(instance.getResultado(), RESULTADO_QNAME, (Object)null, writer, context);
+        this.datosSerializer.serialize(instance.getVisualiza(), VISUALIZA_QNAME, null, writer, context);
+        this.tresultadoSerializer.serialize(instance.getResultado(), RESULTADO_QNAME, null, writer, context);
     }
 
     /**

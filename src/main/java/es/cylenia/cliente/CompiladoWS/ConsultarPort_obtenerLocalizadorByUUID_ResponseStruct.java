@@ -1,0 +1,26 @@
+package es.cylenia.cliente.CompiladoWS;
+
+import java.io.Serializable;
+
+/**
+ * Response body for obtenerLocalizadorByUUID. Its members follow the order of ConsultarPort_obtenerLocalizadorByUUID_ResponseStruct_SOAPSerializer; the serializer builds
+ * instances through the no-argument constructor.
+ */
+public class ConsultarPort_obtenerLocalizadorByUUID_ResponseStruct implements Serializable {
+  protected String localizador;
+  
+  public ConsultarPort_obtenerLocalizadorByUUID_ResponseStruct() {
+  }
+  
+  public ConsultarPort_obtenerLocalizadorByUUID_ResponseStruct(String localizador) {
+    this.localizador = localizador;
+  }
+  
+  public String getLocalizador() {
+    return localizador;
+  }
+  
+  public void setLocalizador(String localizador) {
+    this.localizador = localizador;
+  }
+}

@@ -1,0 +1,26 @@
+package es.cylenia.cliente.CompiladoWS;
+
+import java.io.Serializable;
+
+/**
+ * Response body for obtenerPDFSincrono. Its members follow the order of ConsultarPort_obtenerPDFSincrono_ResponseStruct_SOAPSerializer; the serializer builds
+ * instances through the no-argument constructor.
+ */
+public class ConsultarPort_obtenerPDFSincrono_ResponseStruct implements Serializable {
+  protected byte[] docPDF;
+  
+  public ConsultarPort_obtenerPDFSincrono_ResponseStruct() {
+  }
+  
+  public ConsultarPort_obtenerPDFSincrono_ResponseStruct(byte[] docPDF) {
+    this.docPDF = docPDF;
+  }
+  
+  public byte[] getDocPDF() {
+    return docPDF;
+  }
+  
+  public void setDocPDF(byte[] docPDF) {
+    this.docPDF = docPDF;
+  }
+}

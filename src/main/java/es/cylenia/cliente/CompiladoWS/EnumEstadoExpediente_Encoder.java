@@ -1,0 +1,40 @@
+package es.cylenia.cliente.CompiladoWS;
+
+import com.sun.xml.rpc.encoding.simpletype.SimpleTypeEncoder;
+import com.sun.xml.rpc.encoding.simpletype.SimpleTypeEncoderBase;
+import com.sun.xml.rpc.encoding.simpletype.XSDStringEncoder;
+import com.sun.xml.rpc.streaming.XMLReader;
+import com.sun.xml.rpc.streaming.XMLWriter;
+
+/**
+ * Converts the enumeration to and from its plain xsd:string text form.
+ */
+public class EnumEstadoExpediente_Encoder extends SimpleTypeEncoderBase {
+  /**
+   * Single shared instance, obtained through getInstance.
+   */
+  private EnumEstadoExpediente_Encoder() {}
+
+  private static final SimpleTypeEncoder encoder =
+    (XSDStringEncoder) XSDStringEncoder.getInstance();
+
+  private static final EnumEstadoExpediente_Encoder instance = new EnumEstadoExpediente_Encoder();
+
+  public static SimpleTypeEncoder getInstance() {
+    return (SimpleTypeEncoder) instance;
+  }
+
+  public String objectToString(Object obj, XMLWriter writer)
+    throws Exception {
+    String stringValue = ((EnumEstadoExpediente) obj).getValue();
+    return encoder.objectToString(stringValue, writer);
+  }
+
+  /**
+   * Text that is not one of the values makes fromValue throw IllegalArgumentException.
+   */
+  public Object stringToObject(String str, XMLReader reader) throws Exception {
+    String theString = (String) encoder.stringToObject(str, reader);
+    return EnumEstadoExpediente.fromValue(theString);
+  }
+}
