@@ -1,0 +1,14 @@
+/*
+ * Stand-in: cliente JAX-RPC del servicio web .NET de tokens (publictoken.asmx, operación Registrado), externo al
+ * producto, escrito desde sus llamadas en es.cylenia.comunes.tokenSG.ValTokenSG. Envía la petición document/literal por
+ * HTTP a la dirección configurada y lee el resultado de la respuesta.
+ */
+package es.cylenia.cliente.token.CompiladoWS;
+
+/** Servicio con el puerto PublicTokenSoap_Stub. */
+public class PublicToken_Impl {
+
+	public Object getPublicTokenSoap() {
+		return new PublicTokenSoap_Stub();
+	}
+}
