@@ -283,18 +283,18 @@ public class JustificanteXML {
 			Node raiz = doc.getChildNodes().item(0);
 			
 
-			if ( !(ljustificante.equals(raiz.getNodeName()))) {
+			if ( !(justificante.equals(raiz.getNodeName()))) {
 				return null;
 			}
 			
-			Node id=raiz.getChildNodes().item(1).getFirstChild();
+			Node id=raiz.getChildNodes().item(0);
 			if (!(constid.equals(id.getNodeName())))
 			{
 				return null;
 			}
 			
 			
-			return raiz.getChildNodes().item(1).getFirstChild().getNodeValue();
+			return id.getFirstChild().getNodeValue();
 
 
 		}
@@ -352,7 +352,7 @@ public class JustificanteXML {
 			
 			
 
-			if ( !(ljustificante.equals(raiz.getNodeName()))) {
+			if ( !(justificante.equals(raiz.getNodeName()))) {
 				return null;
 			}
 			

@@ -601,7 +601,7 @@ public class ENIOracleExp extends ENIOracle {
 				idEstadoExpediente = uds.getValor("IDESTADO", 0);
 				versionExpediente = new Integer( uds.getValor("VERSION_EXP", 0)); 
 			}
-			if ( ( idEstadoExpediente!= null ) && ( idEstadoExpediente.equals( EnumEstadoExpediente.E02) ) ) {
+			if ( ( idEstadoExpediente!= null ) && ( idEstadoExpediente.equals( EnumEstadoExpediente._E02) ) ) {
 				logerr("El expediente ["  + identificadorExpediente + "] est\u00e1 CERRADO. No se le pueden vincular documentos");
 				throw new SQLException ("El expediente [" + identificadorExpediente + "] est\u00e1 CERRADO. No se le pueden vincular documentos");
 			}
@@ -782,14 +782,14 @@ public class ENIOracleExp extends ENIOracle {
 	public boolean insertarHistoricoMAdicionales(SiaBD con, String identificadorExpediente, String motivo, String sistema, String usuario) throws SQLException {
 		// Los valores se pasan como parámetros de la sentencia
 		String sql = "INSERT INTO EXP_HISTORICO_MADIC (ID, ULTACTUSU, ULTACTPRO, ULTACTFEC, ID_TIPO_ACT, IDENI_EXP, ALMACENEXP_ID, CLAVE, VALOR) (SELECT SEQ_EXP.NEXTVAL, ?, ?"
-				+ ", SYSTIMESTAMP, 3, IDENI_EXP, IDEXP, CLAVE, VALOR FROM EXP_METADATOS_ADICIONALES WHERE IDEXP_ENI=?"
+				+ ", SYSTIMESTAMP, 3, IDEXP_ENI, IDEXP, CLAVE, VALOR FROM EXP_METADATOS_ADICIONALES WHERE IDEXP_ENI=?"
 				+ ")";
 		PreparedStatement pstm = con.getConexionInterna().prepareStatement(sql);
 		try {
 			pstm.setString(1, sistema);
 			pstm.setString(2, sistema);
 			pstm.setString(3, identificadorExpediente);
-			return pstm.execute();
+			return pstm.executeUpdate() > 0;
 		} finally {
 			pstm.close();
 		}
@@ -1395,7 +1395,7 @@ public class ENIOracleExp extends ENIOracle {
 
                 String SQLexp_exp = "SELECT IDEXP_TOP_ENI FROM EXPEDIENTE_INDIZADO WHERE IDEXPIND='" + idExpInd + "'";
                 String SQLcarp = "INSERT INTO EXP_CARPETA_INDIZADA "
-                        + "(IDCARPETA, NOMBRECARPETA, IDEXP_TOP, IDEXP_TOP_ENI, FECHACARPETA) "
+                        + "(IDCARPETA, NOMBRECARPETA, IDEXP_TOP, IDEXP_TOP_ENI, FECHAINSERCION) "
                         + "VALUES (?, ?, ?, ?, ?)";
                 //Esta sentencia rellena la tabla intermedia EXP_CARP_EXPIND
                 String SQLrela = "INSERT INTO EXP_CARP_EXPIND (EXPEDIENTE_INDIZADO_IDEXPIND, EXP_CARPETA_INDIZADA_IDCARPETA) VALUES (?, ?)";
@@ -1501,13 +1501,13 @@ public class ENIOracleExp extends ENIOracle {
 			throw new SIAException("crearCarpetaEnExpediente: Sistema [" + autenticacion.getSistema() + "] no esta autorizado a modificar el Expediente [" + identificadorExpediente + "]");	
 		String SQLidexp = "SELECT ID FROM ALMACENEXP WHERE IDENI_EXP = ?";
 		String SQLid = "SELECT SEQ_EXP.NEXTVAL IDENT FROM DUAL";
-		String SQLinsert = "INSERT INTO EXPEDIENTE_INDIZADO (IDEXPIND, IDEX_TOP, IDEXP_TOP_ENI, FECHAEXPINDIZADO) VALUES (?, ?, ?, ?)";
+		String SQLinsert = "INSERT INTO EXPEDIENTE_INDIZADO (IDEXPIND, IDEXP_TOP, IDEXP_TOP_ENI, FECHAEXPINDIZADO) VALUES (?, ?, ?, ?)";
 		try {
 			con = conexiones.getConexion();
 			con.empezarTransaccion();
 			beanId = con.consultaSql(SQLidexp, new Object[]{identificadorExpediente});
 			if (beanId.getNumeroFilas() > 0)
-				idExp = new Long(beanId.getValor("IDENT", 0)).longValue();
+				idExp = new Long(beanId.getValor("ID", 0)).longValue();
 			else {
 				throw new SQLException("El Expediente [" + identificadorExpediente + "] no existe.");
 			}
@@ -1574,14 +1574,14 @@ public class ENIOracleExp extends ENIOracle {
 				
 		String SQLidexp = "SELECT ID FROM ALMACENEXP WHERE IDENI_EXP = ?";
 		String SQLid = "SELECT SEQ_EXP.NEXTVAL IDENT FROM DUAL";
-		String SQLinsert = "INSERT INTO EXPEDIENTE_INDIZADO (IDEXPIND, IDEXP_TOP, IDEXP_TOP_ENI, IDCARP_PADRE, FECHAEXPINDIZADO) VALUES (?, ?, ?, ?, ?)";
+		String SQLinsert = "INSERT INTO EXPEDIENTE_INDIZADO (IDEXPIND, IDEXP_TOP, IDEXP_TOP_ENI, IDCARPETA_PADRE, FECHAEXPINDIZADO) VALUES (?, ?, ?, ?, ?)";
 		
 		try {
 			con = conexiones.getConexion();
 			con.empezarTransaccion();
 			beanId = con.consultaSql(SQLidexp, new Object[]{identificadorExpediente});
 			if (beanId.getNumeroFilas() > 0)
-				idExp = new Long(beanId.getValor("IDENT", 0)).longValue();
+				idExp = new Long(beanId.getValor("ID", 0)).longValue();
 			else
 				throw new SQLException("El Expediente [" + identificadorExpediente + "] no existe.");
 
@@ -1651,7 +1651,7 @@ public class ENIOracleExp extends ENIOracle {
 			throw new SIAException("crearCarpetaEnExpediente: Sistema [" + autenticacion.getSistema() + "] no esta autorizado a modificar el Expediente [" + identificadorExpediente + "]");	
 				
 		String SQLid = "SELECT SEQ_EXP.NEXTVAL IDENT FROM DUAL";
-		String SQLinsert = "INSERT INTO EXPEDIENTE_INDIZADO (IDEXPIND, IDEX_TOP, IDEXP_PADRE, FECHAEXPINDIZADO) VALUES (?, ?, ?, ?)";
+		String SQLinsert = "INSERT INTO EXPEDIENTE_INDIZADO (IDEXPIND, IDEXP_TOP, IDEXPIND_PADRE, FECHAEXPINDIZADO) VALUES (?, ?, ?, ?)";
 		
 		try {
 			con = conexiones.getConexion();
@@ -1739,7 +1739,7 @@ public class ENIOracleExp extends ENIOracle {
 		long idExp = -1;
 		long aDevolver = -1;
 		String SQLcarpetasHijas  = "SELECT IDCARPETA FROM EXP_CARPETA_INDIZADA WHERE IDEXPIND_PADRE = " + identificadorExpedienteIndizado;
-		String SQLdocumentosHijos = "SELECT ID FROM EXP_DOCUMENTO_INDIZADO WHERE IDEXPIND_PADRE = " + identificadorExpedienteIndizado; 
+		String SQLdocumentosHijos = "SELECT ID FROM EXP_DOCUMENTO_INDIZADO WHERE ID_EXPIND_PADRE = " + identificadorExpedienteIndizado; 
 		String SQLexpedientesHijos = "SELECT IDEXPIND FROM EXPEDIENTE_INDIZADO WHERE IDEXPIND_PADRE = " + identificadorExpedienteIndizado;
 		String SQLBorra = "DELETE FROM EXPEDIENTE_INDIZADO WHERE IDEXPIND = ? AND IDEXP_TOP = ?";		
 		idExp = this.getIDExpedienteByIDENI(identificadorExpediente);
@@ -2887,7 +2887,7 @@ public class ENIOracleExp extends ENIOracle {
 	public ExpedienteInsideInfo cambiarMetadatosExpediente(AutenticacionSGIFE autenticacion,
 			String identificadorExpediente, TipoMetadatosExp metaExp, TipoMetadatosAdicionales metaAdic)
 			throws SIAException {
-		SiaBD con = new SiaBD();
+		SiaBD con = null;
 		ENIUtil eu = new ENIUtil();
 		TipoMetadatosExp metaNew = new TipoMetadatosExp();
 		TipoMetadatos metaOld = null;
@@ -2899,6 +2899,7 @@ public class ENIOracleExp extends ENIOracle {
 				metaOld = getMetadatosObligatoriosExp(identificadorExpediente, null);
 				// Comparar metadatos, si alguno de ellos ha cambiado -> pasar a historico y actualizar fila
 				 if (eu.sonDistintos(metaOld, metaExp)){
+					con = conexiones.getConexion();
 					insertarHistoricoExpedientes(con, identificadorExpediente, "Cambiar Metadatos Obligatorios ",
 							autenticacion.getSistema(), autenticacion.getToken(), 3, 6);
 					// actualizar tabla
@@ -2924,7 +2925,7 @@ public class ENIOracleExp extends ENIOracle {
 				} else if ("E02".equals(sBean)){
 					metaExp.setEstado(EnumEstadoExpediente.E02);
 				} else if ("E03".equals(sBean)){
-					metaExp.setEstado(EnumEstadoExpediente.E02);
+					metaExp.setEstado(EnumEstadoExpediente.E03);
 				} else{
 					metaExp.setEstado(EnumEstadoExpediente.E01);
 				}
@@ -2957,6 +2958,7 @@ public class ENIOracleExp extends ENIOracle {
 
 		if (metaAdic != null) {
 			try {
+				con = conexiones.getConexion();
 				grabarMetadatosAdicionalesExp(con, autenticacion, identificadorExpediente, metaAdic);
 			} catch (SQLException e) {
 				e.printStackTrace();
@@ -3006,6 +3008,7 @@ public class ENIOracleExp extends ENIOracle {
 			}
 				String valorEstado = metaExp.getEstado().getValue();
 				// estado
+				tmdexp.setEstado(new TipoMetadatos.Estado());
 				if ("E01".equals(valorEstado)){
 					tmdexp.getEstado().setValue(EnumeracionEstados.E_01);
 				} else if ("E02".equals(valorEstado)){
@@ -3135,16 +3138,16 @@ public class ENIOracleExp extends ENIOracle {
 			// The delete and all inserts run in one transaction and are rolled back together on
 			// SQLException. The connection is released on every path.
 			con.empezarTransaccion();
-			String sqlDelete  = "DELETE FROM EXP_METADATOS_ADICIONALES WHERE ID = ?"; 
+			String sqlDelete  = "DELETE FROM EXP_METADATOS_ADICIONALES WHERE IDEXP = ?"; 
 			Object[] elID = {idExp};
-			con.modificacionSql(sqlDelete, elID);
+			con.modificacionSqlSinCast(sqlDelete, elID);
 			
 			String sqlInsert = "INSERT INTO EXP_METADATOS_ADICIONALES(IDEXP, CLAVE, VALOR, IDEXP_ENI) VALUES (?   ,     ? ,     ?,        ?)"; 
 			TipoMetadatoAdicional[] lista = metaAdic.getMetadatoAdicional();
 			for (int i =0; i < lista.length; i++){
 				TipoMetadatoAdicional t = lista[i];
 				Object[] insert = {idExp, t.getNombre(), t.getValor(), identificadorExpediente};
-				con.modificacionSql(sqlInsert, insert);
+				con.modificacionSqlSinCast(sqlInsert, insert);
 			}
 			con.finalizarTransaccion(true);
 		} catch (SQLException e){
@@ -3182,16 +3185,16 @@ public class ENIOracleExp extends ENIOracle {
 
 				String SqlDelInt = "DELETE FROM EXP_INTERESADO WHERE IDEXP = ?";
 				Object[] delInt =  { idExp };
-				con.modificacionSql(SqlDelInt, delInt);
+				con.modificacionSqlSinCast(SqlDelInt, delInt);
 
-				String SqlInsertInt = "INSERT INTO INTERESADO (IDEXP, IDINTERESADO) VALUES (?,?)";
+				String SqlInsertInt = "INSERT INTO EXP_INTERESADO (IDEXP, IDINTERESADO) VALUES (?,?)";
 				Object [] insInt = new Object[2];
 				for ( String dni : metaExp.getInteresado() )
 				{
 					insInt[0] = idExp;
 					insInt[1] = dni;
 
-					con.modificacionSql(SqlInsertInt, insInt);
+					con.modificacionSqlSinCast(SqlInsertInt, insInt);
 				}
 			}
 
@@ -3199,7 +3202,7 @@ public class ENIOracleExp extends ENIOracle {
 
 				String sqlDelOrg = "DELETE FROM EXP_ORGANO WHERE IDEXP = ?";
 				Object[] delOrg =  { idExp };
-				con.modificacionSql(sqlDelOrg, delOrg);
+				con.modificacionSqlSinCast(sqlDelOrg, delOrg);
 
 				String sqlInsertOrg = " INSERT INTO EXP_ORGANO ( NUMORD , IDEXP , COD_UNIDAD ) VALUES ( ? ,? , ?)";
 				// NUMORD follows the array order starting at 0. For ["A","B"] this gives (0,A) and
@@ -3212,7 +3215,7 @@ public class ENIOracleExp extends ENIOracle {
 					insOrg[1] = idExp;
 					insOrg[2] = codUnidad;
 
-					con.modificacionSql(sqlInsertOrg, insOrg);
+					con.modificacionSqlSinCast(sqlInsertOrg, insOrg);
 				}
 			}
 
@@ -3240,7 +3243,7 @@ public class ENIOracleExp extends ENIOracle {
 						autenticacion.getSistema(), 
 						autenticacion.getSistema(), 
 						metaExp.getClasificacion(), 
-						metaExp.getFechaExpediente().getTimeInMillis() ,
+						new java.sql.Timestamp(metaExp.getFechaExpediente().getTimeInMillis()) ,
 						"MODIFICACION METADATOS SOLICITADA POR " + autenticacion.getSistema(), 
 						metaExp.getVersionNTI(), 
 						idExp 
@@ -3459,7 +3462,7 @@ public class ENIOracleExp extends ENIOracle {
 
 				if (uds != null && uds.getFilas().size() > 0)  {
 					
-					idExp = new Long(uds.getValor("ID",0)).longValue();
+					idExp = new Long(uds.getValor("ALMACENEXP_ID",0)).longValue();
 					
 					dbBlob = uds.getValorBLOB("EXP_XML",0);
 					elXML = dbBlob.getBytes(1, (int) dbBlob.length() );
@@ -3790,8 +3793,8 @@ public class ENIOracleExp extends ENIOracle {
 				tic = ti.getIndiceContenido();
 				
 				// Se debe crear un Zip
-				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				ZipOutputStream zos = new ZipOutputStream(baos);
+				baos = new ByteArrayOutputStream();
+				zos = new ZipOutputStream(baos);
 				
 				// Per-call progress state. The rellenar* methods read isSeguir to decide whether
 				// to continue.
