@@ -41,10 +41,12 @@ public class EniFormatsFromDB implements EniFormatsInt
 	public void init()
 	{
 
-		// cambiar estas sentencias de conexion a base de datos por los apropiados
+		// la conexion a base de datos se toma de lantenex/lantenex.properties (o de la propiedad lantenex.jdbc.url)
 		try
 		{
-			String connectionUrl = "jdbc:oracle:thin:<user>/<password>@db.example:1533:EXPO8";
+			java.util.Properties conf = new java.util.Properties();
+			conf.load(EniFormatsFromDB.class.getResourceAsStream("lantenex.properties"));
+			String connectionUrl = System.getProperty("lantenex.jdbc.url", conf.getProperty("lantenex.jdbc.url"));
 			Connection con = null;
 			PreparedStatement preparedStatement = null;
 			ResultSet rs = null;

@@ -1,0 +1,118 @@
+package dravora;
+
+import static org.junit.Assert.assertTrue;
+
+import es.gob.afirma.standin.DSSAfirmaVerifyServer;
+import ip3.sgife.eni.core.EniContenido;
+import ip3.sgife.eni.core.EniMetadatos;
+import ip3.sgife.eni.core.firmas.EniContenidoFirma;
+import ip3.sgife.eni.core.firmas.EniFirma;
+import ip3.sgife.eni.core.firmas.FirmaConCertificado;
+import ip3.sgife.eni.core.firmas.TipoFirma;
+import ip3.sgife.eni.core.gen.EniGenerator2;
+import ip3.sgife.eni.core.gen.GenContenido;
+import ip3.sgife.eni.simpleImpl.sign.SimpleGeneralSigner;
+import ip3.sgife.utils.ExtractDocumentUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.Date;
+
+import javax.security.auth.x500.X500Principal;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.x509.X509V3CertificateGenerator;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+public class MainTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** Clave y certificado autofirmado generados para la prueba. */
+	public static KeyStore.PrivateKeyEntry claves(String cn) throws Exception {
+		Security.addProvider(new BouncyCastleProvider());
+		KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
+		kpg.initialize(1024);
+		KeyPair kp = kpg.generateKeyPair();
+		X509V3CertificateGenerator g = new X509V3CertificateGenerator();
+		X500Principal dn = new X500Principal("CN=" + cn + ",O=Pruebas,C=ES");
+		g.setSerialNumber(BigInteger.valueOf(System.nanoTime()));
+		g.setIssuerDN(dn);
+		g.setSubjectDN(dn);
+		g.setNotBefore(new Date(System.currentTimeMillis() - 3600000L));
+		g.setNotAfter(new Date(System.currentTimeMillis() + 86400000L));
+		g.setPublicKey(kp.getPublic());
+		g.setSignatureAlgorithm("SHA1withRSA");
+		X509Certificate cert = g.generate(kp.getPrivate(), "BC");
+		return new KeyStore.PrivateKeyEntry(kp.getPrivate(), new Certificate[] {cert});
+	}
+
+	/** Documento ENI con contenido XML firmado XAdES detached (TF02) por el generador del proyecto. */
+	public static byte[] eniFirmado(KeyStore.PrivateKeyEntry pke) throws Exception {
+		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+		f.setNamespaceAware(true);
+		Document datos = f.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(
+				"<r><pedido num=\"7\">Papel A4</pedido></r>".getBytes(StandardCharsets.UTF_8)));
+		GenContenido gc = new GenContenido("XML");
+		gc.setId("CONTENIDO_1");
+		EniContenido contenido = gc.getXMLContent(datos.getDocumentElement().getChildNodes());
+		EniMetadatos meta = EniMetadatos.getTestMetadatos();
+		EniGenerator2 gen = new EniGenerator2();
+		gen.init("DOC_1", meta, contenido);
+		EniFirma firma = new EniFirma();
+		firma.setId("FIRMA_1");
+		firma.setRef("CONTENIDO_1");
+		firma.setTipoFirma(TipoFirma.TF02);
+		EniContenidoFirma ecf = new EniContenidoFirma();
+		FirmaConCertificado fcc = new FirmaConCertificado();
+		fcc.setSignature(null);
+		ecf.setFirmaConCertificado(fcc);
+		firma.setEniContenidoFirma(ecf);
+		SimpleGeneralSigner signer = new SimpleGeneralSigner();
+		signer.setPke(pke);
+		Document doc = gen.gen(firma, signer);
+		return ExtractDocumentUtils.DOM2byteArray(doc, "UTF-8");
+	}
+
+	static String run(String... args) {
+		PrintStream old = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true));
+		try {
+			Main.main(args);
+		} finally {
+			System.setOut(old);
+		}
+		return out.toString();
+	}
+
+	@Test
+	public void validaYExtraeDocumentoFirmado() throws Exception {
+		byte[] eni = eniFirmado(claves("Firmante"));
+		File ok = tmp.newFile("valido.eni");
+		Files.write(ok.toPath(), eni);
+		String s = new String(eni, StandardCharsets.UTF_8).replace("Papel A4", "Papel A3");
+		File mal = tmp.newFile("alterado.eni");
+		Files.write(mal.toPath(), s.getBytes(StandardCharsets.UTF_8));
+		String out = run(ok.getPath(), mal.getPath(), new File(tmp.getRoot(), "no_existe.eni").getPath());
+		assertTrue(out, out.contains("valido.eni: VALIDO; contenido XML de formato XML"));
+		assertTrue(out, out.contains("alterado.eni: NO VALIDO"));
+		assertTrue(out, out.contains("no_existe.eni: no es un fichero legible"));
+	}
+}
