@@ -133,13 +133,13 @@ public class ImportarJDBCXMLCert extends Main {
 	}
 	
 	/**
-	 * The Resultado is discarded, so the exit status does not reflect codigo. Argument errors from
-	 * the constructor propagate out of main.
+	 * The Resultado message is printed; the exit status does not reflect codigo. Argument errors
+	 * from the constructor propagate out of main.
 	 */
 	public static void main(String[] args) throws JAXBException{
 		ImportarJDBCXMLCert proceso = new ImportarJDBCXMLCert(args,
 				ParametroEjecucion.values());
-		proceso.process();
+		System.out.println(proceso.process().getMensaje());
 
 	}
 
