@@ -61,6 +61,13 @@ public abstract class ServidorSOAP implements HttpHandler {
 	}
 
 	public void handle(HttpExchange ex) throws IOException {
+		if ("GET".equals(ex.getRequestMethod())) {
+			byte[] pagina = ("<html><body>" + getClass().getSimpleName() + "</body></html>").getBytes("UTF-8");
+			ex.sendResponseHeaders(200, pagina.length);
+			ex.getResponseBody().write(pagina);
+			ex.close();
+			return;
+		}
 		byte[] cuerpo = leer(ex.getRequestBody());
 		String respuesta;
 		int estado = 200;

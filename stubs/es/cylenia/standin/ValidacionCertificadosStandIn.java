@@ -40,6 +40,8 @@ public class ValidacionCertificadosStandIn extends ServidorSOAP {
 	private final Map<BigInteger, Date> revocados = new HashMap<BigInteger, Date>();
 	/** Tipo de usuario que la pasarela devuelve para los certificados v&aacute;lidos. */
 	private String tipoUsuario = "EXTERNO";
+	/** Sistemas que la pasarela atiende (vac&iacute;o: todos). */
+	private final java.util.Set<String> sistemas = new java.util.HashSet<String>();
 
 	public ValidacionCertificadosStandIn(X509Certificate ca) {
 		this.ca = ca;
@@ -49,6 +51,10 @@ public class ValidacionCertificadosStandIn extends ServidorSOAP {
 		revocados.put(numSerie, fecha);
 	}
 
+	public void autorizarSistema(String sistema) {
+		sistemas.add(sistema);
+	}
+
 	public void setTipoUsuario(String tipoUsuario) {
 		this.tipoUsuario = tipoUsuario;
 	}
@@ -56,6 +62,10 @@ public class ValidacionCertificadosStandIn extends ServidorSOAP {
 	protected String responder(String ruta, String operacion, Map<String, String> parametros) throws Exception {
 		String primero = parametros.values().iterator().next();
 		if ("valCertifSGIFE".equals(operacion)) {
+			String si = parametros.get("sistema");
+			if (!sistemas.isEmpty() && !sistemas.contains(si)) {
+				return "<root><error>ERR_002: sistema " + escapar(String.valueOf(si)) + " no autorizado</error><valido></valido><descripcion></descripcion></root>";
+			}
 			return pasarelaIGAE(primero);
 		}
 		Document entrada = parsear(primero);

@@ -271,9 +271,10 @@ public class Oracle {
 	 */
 	public void actualizarCacheInfoCert(String certificado, InformacionValidacionCertificado info) {
 		String h = huella(certificado);
+		String xml = "<root>" + aTexto(info.getInfoCertificado()) + aTexto(info.getValidacionEstado()) + "</root>";
 		actualizar("DELETE FROM CACHE_INFOCERT WHERE HUELLA = ?", new Object[] { h });
 		actualizar("INSERT INTO CACHE_INFOCERT (HUELLA, DN, IDCERT, XML, FECHA) VALUES (?, ?, ?, ?, ?)",
-				new Object[] { h, info.getDn(), info.getId(), info.getXml(), new Timestamp(System.currentTimeMillis()) });
+				new Object[] { h, info.getDn(), info.getId(), xml, new Timestamp(System.currentTimeMillis()) });
 	}
 
 	/**
@@ -413,6 +414,21 @@ public class Oracle {
 			SIALogger.println(1, "Error al ejecutar " + sql + ": " + e.getMessage());
 		} finally {
 			conexiones.releaseConnection(sia);
+		}
+	}
+
+	private static String aTexto(org.w3c.dom.Element e) {
+		if (e == null) {
+			return "";
+		}
+		try {
+			javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+			t.setOutputProperty(javax.xml.transform.OutputKeys.OMIT_XML_DECLARATION, "yes");
+			java.io.StringWriter sw = new java.io.StringWriter();
+			t.transform(new javax.xml.transform.dom.DOMSource(e), new javax.xml.transform.stream.StreamResult(sw));
+			return sw.toString();
+		} catch (javax.xml.transform.TransformerException ex) {
+			return "";
 		}
 	}
 
