@@ -33,6 +33,22 @@ public abstract class ServidorSOAP implements HttpHandler {
 
 	private HttpServer servidor;
 
+	private static final String NS_WSSE = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd";
+	private static final String NS_WSU = "http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd";
+
+	/** Credenciales WS-Security exigidas (null: no se exige UsernameToken). */
+	private String[] credencial;
+	/** Si se exige la firma WS-Security del cuerpo. */
+	private boolean firmaExigida;
+
+	public void exigirUsuario(String usuario, String clave) {
+		credencial = new String[] { usuario, clave };
+	}
+
+	public void exigirFirma() {
+		firmaExigida = true;
+	}
+
 	/** Peticiones recibidas: operaci&oacute;n y par&aacute;metros. */
 	public final List<String> peticiones = new ArrayList<String>();
 
@@ -75,6 +91,7 @@ public abstract class ServidorSOAP implements HttpHandler {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			dbf.setNamespaceAware(true);
 			Document doc = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(cuerpo));
+			comprobarSeguridad(doc);
 			Element body = hijo(doc.getDocumentElement(), "Body");
 			Element op = hijo(body, null);
 			Map<String, String> params = new LinkedHashMap<String, String>();
@@ -104,6 +121,45 @@ public abstract class ServidorSOAP implements HttpHandler {
 		OutputStream os = ex.getResponseBody();
 		os.write(b);
 		os.close();
+	}
+
+	private void comprobarSeguridad(Document doc) throws Exception {
+		if (credencial != null) {
+			org.w3c.dom.NodeList u = doc.getElementsByTagNameNS(NS_WSSE, "Username");
+			org.w3c.dom.NodeList p = doc.getElementsByTagNameNS(NS_WSSE, "Password");
+			if (u.getLength() == 0 || p.getLength() == 0 || !credencial[0].equals(u.item(0).getTextContent())
+					|| !credencial[1].equals(p.item(0).getTextContent())) {
+				throw new SecurityException("FailedAuthentication: usuario o clave WS-Security incorrectos");
+			}
+		}
+		if (firmaExigida) {
+			org.w3c.dom.NodeList bst = doc.getElementsByTagNameNS(NS_WSSE, "BinarySecurityToken");
+			org.w3c.dom.NodeList sig = doc.getElementsByTagNameNS("http://www.w3.org/2000/09/xmldsig#", "Signature");
+			if (bst.getLength() == 0 || sig.getLength() == 0) {
+				throw new SecurityException("InvalidSecurity: falta la firma WS-Security");
+			}
+			org.w3c.dom.NodeList todos = doc.getElementsByTagName("*");
+			for (int i = 0; i < todos.getLength(); i++) {
+				Element e = (Element) todos.item(i);
+				if (e.hasAttributeNS(NS_WSU, "Id")) {
+					e.setIdAttributeNS(NS_WSU, "Id", true);
+				}
+			}
+			java.security.cert.X509Certificate cert = (java.security.cert.X509Certificate) java.security.cert.CertificateFactory
+					.getInstance("X.509").generateCertificate(new ByteArrayInputStream(
+							java.util.Base64.getMimeDecoder().decode(bst.item(0).getTextContent().trim())));
+			javax.xml.crypto.dsig.dom.DOMValidateContext ctx = new javax.xml.crypto.dsig.dom.DOMValidateContext(cert.getPublicKey(), sig.item(0));
+			ctx.setProperty("org.jcp.xml.dsig.secureValidation", Boolean.FALSE);
+			javax.xml.crypto.dsig.XMLSignature firma = javax.xml.crypto.dsig.XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(ctx);
+			if (!firma.validate(ctx)) {
+				StringBuilder m = new StringBuilder("FailedCheck: la firma WS-Security no es valida");
+				m.append(" valor=").append(firma.getSignatureValue().validate(ctx));
+				for (Object r : firma.getSignedInfo().getReferences()) {
+					m.append(" ").append(((javax.xml.crypto.dsig.Reference) r).getURI()).append("=").append(((javax.xml.crypto.dsig.Reference) r).validate(ctx));
+				}
+				throw new SecurityException(m.toString());
+			}
+		}
 	}
 
 	/** Sufijo del elemento de retorno (Axis: "Return"; .NET: "Result"). */

@@ -59,12 +59,14 @@ public class WSSecurityMap implements IWSSecurityMap {
 			Document doc = dbf.newDocumentBuilder().newDocument();
 			Element env = doc.createElementNS(NS_SOAP, "soapenv:Envelope");
 			doc.appendChild(env);
+			env.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:soapenv", NS_SOAP);
 			env.appendChild(doc.createElementNS(NS_SOAP, "soapenv:Header"));
 			Element body = doc.createElementNS(NS_SOAP, "soapenv:Body");
 			env.appendChild(body);
 			Element op = doc.createElementNS(NS_SERVICIO, "ns1:validarCertificado");
+			op.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:ns1", NS_SERVICIO);
 			body.appendChild(op);
-			Element in0 = doc.createElement("in0");
+			Element in0 = doc.createElementNS(null, "in0");
 			in0.setTextContent(xml);
 			op.appendChild(in0);
 
