@@ -1,0 +1,111 @@
+package es.cylenia.comunes.autorizacion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.rmi.RemoteException;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import es.cylenia.comunes.Constantes;
+import es.cylenia.comunes.BBDD.Oracle;
+import es.cylenia.comunes.tokenCL.ValTokenCL;
+import es.cylenia.core.exceptions.SIAException;
+import es.cylenia.pruebas.EntornoPruebas;
+import es.cylenia.servicio.CompiladoWS.AutenticacionSGIFE;
+import es.cylenia.servicio.CompiladoWS.Firmante;
+import es.cylenia.standin.TokensStandIn;
+
+/** Autorizaci&oacute;n de las llamadas por token (ValTokenSG con su cache en BD, ValTokenCL). */
+public class AutorizacionTest {
+
+	private static final String TOKEN_SIS = token('A');
+	private static final String TOKEN_OTRO = token('B');
+	private static TokensStandIn tokens;
+
+	private static String token(char c) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < 80; i++) {
+			sb.append(i % 2 == 0 ? c : (char) ('0' + i % 10));
+		}
+		return sb.toString();
+	}
+
+	@BeforeClass
+	public static void preparar() throws Exception {
+		EntornoPruebas.baseDatos();
+		tokens = new TokensStandIn("USRTOKENS", "clave");
+		tokens.emitir(TOKEN_SIS, "SISPRU", "Sistema de Pruebas", "PRE", "12345678Z");
+		tokens.emitir(TOKEN_OTRO, "OTRO", "Otro Usuario", "PRO", "87654321X");
+		String base = tokens.arrancar();
+		EntornoPruebas.sql("INSERT INTO CONSTANTES (CLAVE, VALOR) VALUES ('PWDCLITOKEN', 'clave')",
+				"UPDATE CONSTANTES SET VALOR='" + base + "/webtokenser/publictoken.asmx' WHERE CLAVE='URLCLITOKEN'",
+				"UPDATE CONSTANTES SET VALOR='" + base + "/tokenc/token.asmx' WHERE CLAVE='URLCLITOKENC'");
+	}
+
+	@AfterClass
+	public static void parar() {
+		tokens.parar();
+	}
+
+	private static Firmante firmante(String token, String sistema) {
+		Firmante f = new Firmante();
+		f.setUsuario(token);
+		f.setAplicacion("APP");
+		f.setSistema(sistema);
+		return f;
+	}
+
+	@Test
+	public void autorizaElTokenDelSistemaYLoGuarda() throws Exception {
+		Oracle ora = new Oracle();
+		int antes = tokens.peticiones.size();
+		AutoridadValida av = new AutoridadValida();
+		assertTrue(Autorizacion.compruebaAcceso(firmante("0#" + TOKEN_SIS, "SISPRU"), Constantes.SERVICIO_ALMACENAR, ora, av));
+		assertEquals("SISPRU", av.getUsuario());
+		assertEquals(antes + 1, tokens.peticiones.size());
+		try (Connection c = EntornoPruebas.baseDatos().getConnection();
+				ResultSet rs = c.createStatement().executeQuery("SELECT USUARIO FROM TOKENS WHERE TOKEN='" + TOKEN_SIS + "'")) {
+			assertTrue(rs.next());
+			assertEquals("SISPRU", rs.getString(1));
+		}
+		// La segunda vez el token sale de la base de datos
+		assertTrue(Autorizacion.compruebaAcceso(firmante(TOKEN_SIS, "SISPRU"), Constantes.SERVICIO_ALMACENAR, ora, new AutoridadValida()));
+		assertEquals(antes + 1, tokens.peticiones.size());
+	}
+
+	@Test
+	public void rechazaTokensAjenosDesconocidosOMalFormados() throws Exception {
+		Oracle ora = new Oracle();
+		assertFalse(Autorizacion.compruebaAcceso(firmante(TOKEN_OTRO, "SISPRU"), Constantes.SERVICIO_FIRMAR, ora, new AutoridadValida()));
+		assertFalse(Autorizacion.compruebaAcceso(firmante(token('C'), "SISPRU"), Constantes.SERVICIO_FIRMAR, ora, new AutoridadValida()));
+		assertFalse(Autorizacion.compruebaAcceso(firmante("corto", "SISPRU"), Constantes.SERVICIO_FIRMAR, ora, new AutoridadValida()));
+		try {
+			Autorizacion.comprobarAcceso(new AutenticacionSGIFE("SISPRU", token('D')), ora, Constantes.SERVICIO_ENI);
+			fail("sin permiso");
+		} catch (RemoteException e) {
+			assertTrue(e.getMessage().startsWith("705###"));
+		}
+		Autorizacion.comprobarAcceso(new AutenticacionSGIFE("2KVISIGA", "x"), ora, Constantes.SERVICIO_ENI);
+	}
+
+	@Test
+	public void consultaLosDatosDelTokenDeUsuario() throws Exception {
+		assertEquals("OTRO", ValTokenCL.obtUsuToken(TOKEN_OTRO));
+		assertEquals("Otro Usuario", ValTokenCL.obtNombreCompletoToken(TOKEN_OTRO));
+		assertEquals("PRO", ValTokenCL.obtEntornoUsuarioToken(TOKEN_OTRO));
+		assertEquals("87654321X", ValTokenCL.obtDniToken(TOKEN_OTRO));
+		try {
+			ValTokenCL.obtUsuToken(token('E'));
+			fail("token desconocido");
+		} catch (SIAException e) {
+			assertEquals("707", e.getErrorCode());
+		}
+	}
+}
