@@ -110,6 +110,12 @@ public class X509CRL extends java.security.cert.X509CRL {
 		return crl.toString();
 	}
 
+	/** La entrada de la CRL del certificado, o null si no está revocado. */
+	public RevokedCertificate containsCertificate(java.security.cert.X509Certificate cert) {
+		X509CRLEntry e = crl.getRevokedCertificate(cert);
+		return (e == null) ? null : new RevokedCertificate(e);
+	}
+
 	public boolean isRevoked(Certificate cert) {
 		return crl.isRevoked(cert);
 	}
