@@ -99,7 +99,11 @@ public class SIAX509Extend extends SIAX509 {
 
 			if(crlByte==null){
 				map = getCRLAndURL(cert);
-				ora.insertarCA(cert.getSerialNumber().toString(10),cert.getSubjectDN().getName(),certCA.getSerialNumber().toString(10),certCA.getSubjectDN().getName(),crlByte,false);
+				try {
+					ora.insertarCA(cert.getSerialNumber().toString(10),cert.getSubjectDN().getName(),certCA.getSerialNumber().toString(10),certCA.getSubjectDN().getName(),cert.getEncoded(),false);
+				} catch (CertificateException e) {
+					throw new SIAException("566");
+				}
 				crl = (X509CRL)map.get(SIAX509Extend.CRL);
 				distribution = (String)map.get(SIAX509Extend.URL);
 

@@ -125,7 +125,7 @@ public class SIAP7VerifyExample  {
       // The signer certificate comes from the verification result under the same "X509" key.
       byte[] b_cert_usu = (byte []) ht.get("X509");
       boolean cert_valido = false;
-      cert_valido = x509.isRevoked(b_cert_usu);
+      cert_valido = !x509.isRevoked(b_cert_usu);
       if (cert_valido)
         SIALogger.println(2, "Certificado VÁLIDO.");
       else
