@@ -114,7 +114,7 @@ public class Trama {
 	 * Big-endian: the four bytes are weighted MAX, 65536, 256 and 1.
 	 */
 	public static long parseInteger32(int []b){
-		long ret=-1;
+		long ret=0;
 		int acum=MAX;
 		for(int i=3;i>=0;i--){
 			ret+=b[3-i]*acum;
