@@ -6,7 +6,7 @@ package iaik.asn1;
 
 import org.bouncycastle.asn1.DERObjectIdentifier;
 
-public class ObjectID {
+public class ObjectID extends ASN1Object {
 
 	public static final ObjectID pkcs7_signedData = new ObjectID("1.2.840.113549.1.7.2", "pkcs7-signedData", "");
 	public static final ObjectID cms_signedData = pkcs7_signedData;
@@ -20,6 +20,10 @@ public class ObjectID {
 
 	private final String id;
 
+	public ObjectID(String id, String name) {
+		this(id, name, "");
+	}
+
 	private final String name;
 
 	public ObjectID(String id) {
@@ -27,7 +31,7 @@ public class ObjectID {
 	}
 
 	public ObjectID(String id, String name, String shortName) {
-		new DERObjectIdentifier(id);
+		setBC(new DERObjectIdentifier(id));
 		this.id = id;
 		this.name = name;
 	}

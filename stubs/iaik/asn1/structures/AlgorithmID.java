@@ -34,16 +34,29 @@ public class AlgorithmID {
 		if (algorithm.equals(sha1.algorithm)) return "SHA-1";
 		if (algorithm.equals(md5.algorithm)) return "MD5";
 		if (algorithm.equals(sha256.algorithm)) return "SHA-256";
+		if (algorithm.getID().equals("2.16.840.1.101.3.4.2.3")) return "SHA-512";
 		return algorithm.getID();
 	}
 
-	/** El identificador como objeto ASN.1 (BouncyCastle AlgorithmIdentifier). */
-	public AlgorithmIdentifier toASN1Object() {
+	/** El identificador como AlgorithmIdentifier de BouncyCastle. */
+	public AlgorithmIdentifier toBC() {
 		if (algorithm.equals(rsaEncryption.algorithm) || algorithm.equals(sha1.algorithm)
 				|| algorithm.equals(md5.algorithm) || algorithm.equals(sha256.algorithm)) {
 			return new AlgorithmIdentifier(new DERObjectIdentifier(algorithm.getID()), new DERNull());
 		}
 		return new AlgorithmIdentifier(new DERObjectIdentifier(algorithm.getID()));
+	}
+
+	public iaik.asn1.ASN1Object toASN1Object() {
+		return new iaik.asn1.ASN1Object(toBC());
+	}
+
+	public String getName() {
+		return getImplementationName();
+	}
+
+	public java.security.MessageDigest getMessageDigestInstance() throws java.security.NoSuchAlgorithmException {
+		return java.security.MessageDigest.getInstance(getImplementationName());
 	}
 
 	public boolean equals(Object o) {

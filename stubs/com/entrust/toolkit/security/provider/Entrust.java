@@ -16,4 +16,11 @@ public final class Entrust extends Provider {
 		super("Entrust", 1.0, "Entrust toolkit stand-in (X.509 factory over the JDK)");
 		put("CertificateFactory.X.509", "iaik.x509.IaikCertificateFactory");
 	}
+
+	private static final java.security.SecureRandom ALEATORIO = new java.security.SecureRandom();
+
+	/** Generador aleatorio del toolkit. */
+	public static java.security.SecureRandom getDefaultSecureRandomInstance() {
+		return ALEATORIO;
+	}
 }
