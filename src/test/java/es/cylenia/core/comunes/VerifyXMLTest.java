@@ -1,0 +1,78 @@
+package es.cylenia.core.comunes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import es.cylenia.core.PruebasPKI;
+import es.cylenia.core.exceptions.SIAException;
+import es.cylenia.core.xml.utils.SIAXadesUtils;
+import es.cylenia.pruebas.EntornoPruebas;
+
+import java.io.File;
+import java.security.KeyPair;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+
+/** Verificación XAdES (VerifyXML.verifyDocXML) e información de firmas (XMLInfo). */
+public class VerifyXMLTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static File p12, p12TS;
+
+	private static String ini;
+
+	private static final String DOC = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><doc><dato Id=\"d1\">importe 100</dato></doc>";
+
+	@BeforeClass
+	public static void pki() throws Exception {
+		EntornoPruebas.baseDatos();
+		KeyPair kca = PruebasPKI.claves();
+		X509Certificate ca = PruebasPKI.ca("CN=CA Pruebas, O=Cylenia, C=ES", kca);
+		KeyPair ku = PruebasPKI.claves();
+		X509Certificate u = PruebasPKI.usuario("CN=Firmante - NIF 12345678Z, O=Cylenia, C=ES", ku, ca, kca.getPrivate(), null);
+		p12 = PruebasPKI.p12(tmp.newFile("u.p12"), "1234", ku.getPrivate(), new Certificate[] { u, ca });
+		KeyPair kt = PruebasPKI.claves();
+		X509Certificate t = PruebasPKI.tsa("CN=TSA local, O=Cylenia, C=ES", kt, ca, kca.getPrivate());
+		p12TS = PruebasPKI.p12(tmp.newFile("ts.p12"), "1234", kt.getPrivate(), new Certificate[] { t, ca });
+		File caFile = PruebasPKI.escribir(tmp.newFile("ca.cer"), ca.getEncoded());
+		String sec = "CAFile=" + caFile.getPath() + "\nCheckCRL=0\n";
+		ini = PruebasPKI.escribir(tmp.newFile("CA.ini"), ("[" + ca.getSubjectX500Principal() + "]\n" + sec + "["
+				+ ca.getSubjectX500Principal().getName() + "]\n" + sec).getBytes("UTF-8")).getPath();
+	}
+
+	private static byte[] firmar(int tipo) throws Exception {
+		return new SignXML(ini).firmarDocXML(DOC.getBytes("UTF-8"), new String[] { "#d1" }, p12.getPath(), "1234",
+				true, tipo, true, null, null, null, null, null, p12TS.getPath(), "1234", "UTF-8", null, null, 4, null,
+				false, null);
+	}
+
+	@Test
+	public void verificaFirmaTyFallaSiSeAltera() throws Exception {
+		byte[] firmado = firmar(SIAXadesUtils.XADES_T);
+		new VerifyXML().verifyDocXML(firmado, ini, false, null, false, "SGIFE", null);
+		byte[] alterado = new String(firmado, "UTF-8").replace("importe 100", "importe 900").getBytes("UTF-8");
+		try {
+			new VerifyXML().verifyDocXML(alterado, ini, false, null, false, "SGIFE", null);
+			fail("documento alterado");
+		} catch (SIAException e) {
+			assertTrue(e.getErrorCode(), e.getErrorCode().length() == 3);
+		}
+	}
+
+	@Test
+	public void informacionDeLaFirma() throws Exception {
+		Document info = XMLInfo.obtenerInfoFirmas(es.cylenia.core.xml.utils.SIAXMLUtils.byteArrayToDocument(firmar(SIAXadesUtils.XADES_T), false));
+		String txt = es.cylenia.core.xml.utils.SIAXMLUtils.docToString(info, "UTF-8");
+		assertTrue(txt, txt.contains("Firmante - NIF 12345678Z"));
+		assertTrue(txt, txt.contains("TSA local"));
+	}
+}
