@@ -3,7 +3,12 @@
  * on localhost built on BouncyCastle 1.46's time-stamp generators, answering
  * application/timestamp-query POSTs over HTTP. It signs with the key of a PKCS#12 given at start.
  *
- *   java ... es.cylenia.core.standin.ServidorTSA tsa.p12 password [port]
+ * It also serves the @firma framed TCP protocol over TLS (what TsaAfirmaTcp speaks): a request
+ * frame (4-byte big-endian length, flag 0, RFC 3161 request) is answered with one final frame
+ * (length, flag 5, RFC 3161 response) and the connection is closed.
+ *
+ *   java ... es.cylenia.core.standin.ServidorTSA tsa.p12 password [port [tcpPort]]
+ *   (with tcpPort, the TLS server uses tsa.p12 as its own key store)
  */
 package es.cylenia.core.standin;
 
@@ -50,6 +55,8 @@ public class ServidorTSA {
 
 	private HttpServer http;
 
+	private javax.net.ssl.SSLServerSocket tcp;
+
 	private long serie = 1;
 
 	public ServidorTSA(PrivateKey clave, Certificate[] cadena) {
@@ -94,8 +101,55 @@ public class ServidorTSA {
 		return "http://localhost:" + http.getAddress().getPort() + "/tsa";
 	}
 
+	/** Arranca el servicio TCP de tramas sobre TLS en localhost. Devuelve el puerto. */
+	public int arrancarTCP(int puerto, javax.net.ssl.SSLServerSocketFactory fabrica) throws IOException {
+		tcp = (javax.net.ssl.SSLServerSocket) fabrica.createServerSocket(puerto, 5, InetAddress.getLoopbackAddress());
+		Thread hilo = new Thread(new Runnable() {
+			public void run() {
+				while (!tcp.isClosed()) {
+					try {
+						java.net.Socket s = tcp.accept();
+						try {
+							java.io.DataInputStream in = new java.io.DataInputStream(s.getInputStream());
+							int lon = in.readInt();
+							byte flag = in.readByte();
+							byte[] req = new byte[lon - 1];
+							in.readFully(req);
+							byte[] resp;
+							byte flagResp = 5;
+							try {
+								if (flag != 0) throw new IOException("Trama no soportada: " + flag);
+								resp = responder(req);
+							} catch (Exception e) {
+								resp = String.valueOf(e).getBytes();
+								flagResp = 6;
+							}
+							java.io.DataOutputStream out = new java.io.DataOutputStream(s.getOutputStream());
+							out.writeInt(resp.length + 1);
+							out.writeByte(flagResp);
+							out.write(resp);
+							out.flush();
+						} finally {
+							s.close();
+						}
+					} catch (IOException e) {
+						// conexión cerrada o servidor parado
+					}
+				}
+			}
+		}, "ServidorTSA-tcp");
+		hilo.setDaemon(true);
+		hilo.start();
+		return tcp.getLocalPort();
+	}
+
 	public void parar() {
 		if (http != null) http.stop(0);
+		try {
+			if (tcp != null) tcp.close();
+		} catch (IOException e) {
+			// ya cerrado
+		}
 	}
 
 	static byte[] leer(InputStream in) throws IOException {
@@ -126,5 +180,17 @@ public class ServidorTSA {
 		Object[] kc = cargar(args[0], args[1]);
 		ServidorTSA tsa = new ServidorTSA((PrivateKey) kc[0], (Certificate[]) kc[1]);
 		System.out.println("TSA RFC 3161 en " + tsa.arrancarHTTP(args.length > 2 ? Integer.parseInt(args[2]) : 0));
+		if (args.length > 3) {
+			KeyStore ks = KeyStore.getInstance("PKCS12");
+			InputStream in = new FileInputStream(args[0]);
+			ks.load(in, args[1].toCharArray());
+			in.close();
+			javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+			kmf.init(ks, args[1].toCharArray());
+			javax.net.ssl.SSLContext ctx = javax.net.ssl.SSLContext.getInstance("TLS");
+			ctx.init(kmf.getKeyManagers(), null, null);
+			System.out.println("TSA por tramas TCP/TLS en localhost:"
+					+ tsa.arrancarTCP(Integer.parseInt(args[3]), ctx.getServerSocketFactory()));
+		}
 	}
 }

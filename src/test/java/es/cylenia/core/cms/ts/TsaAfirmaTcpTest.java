@@ -1,0 +1,92 @@
+package es.cylenia.core.cms.ts;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import es.cylenia.core.PruebasPKI;
+import es.cylenia.core.cms.ts.tcptrama.Trama;
+import es.cylenia.core.cms.ts.tcptrama.TramaPollingResponse;
+import es.cylenia.core.cms.ts.tcptrama.TramaPoolReq;
+import es.cylenia.core.standin.ServidorTSA;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.security.KeyPair;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.tsp.TimeStampToken;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Cliente TSA por tramas TCP (TsaAfirmaTcp) contra la TSA de pruebas, y lectura de tramas. */
+public class TsaAfirmaTcpTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void tramaDeSondeoYPeticionDeSondeo() throws Exception {
+		byte[] trama = { 0, 0, 0, 9, Trama.FLAG_pollRep, 0, 0, 1, 2, 0, 0, 0, 5 };
+		TramaPollingResponse r = (TramaPollingResponse) Trama.readTrama(new ByteArrayInputStream(trama));
+		assertEquals(258, r.getReferencia());
+		assertEquals(5, r.getTime_toCheck_bak());
+		byte[] sondeo = new TramaPoolReq(r.getReferencia()).getTramaToSend();
+		assertArrayEquals(new byte[] { 0, 0, 0, 5, Trama.FLAG_pollReq, 0, 0, 1, 2 }, sondeo);
+		assertEquals(5, Trama.parseInteger32(new int[] { 0, 0, 0, 5 }));
+	}
+
+	@Test
+	public void selloPorTramasSobreTLS() throws Exception {
+		KeyPair kca = PruebasPKI.claves();
+		X509Certificate ca = PruebasPKI.ca("CN=CA Pruebas, O=Cylenia, C=ES", kca);
+		KeyPair kt = PruebasPKI.claves();
+		X509Certificate tsaCert = PruebasPKI.tsa("CN=TSA, O=Cylenia, C=ES", kt, ca, kca.getPrivate());
+		KeyPair ks = PruebasPKI.claves();
+		X509Certificate servidor = PruebasPKI.usuario("CN=localhost, O=Cylenia, C=ES", ks, ca, kca.getPrivate(), null);
+		KeyPair kc = PruebasPKI.claves();
+		X509Certificate cliente = PruebasPKI.usuario("CN=Aplicacion, C=ES", kc, ca, kca.getPrivate(), null);
+		File p12Cliente = PruebasPKI.p12(tmp.newFile("cliente.p12"), "1234", kc.getPrivate(), new Certificate[] { cliente, ca });
+		KeyStore confianza = KeyStore.getInstance("PKCS12");
+		confianza.load(null, null);
+		confianza.setCertificateEntry("ca", ca);
+		File fConfianza = tmp.newFile("confianza.p12");
+		FileOutputStream out = new FileOutputStream(fConfianza);
+		confianza.store(out, "1234".toCharArray());
+		out.close();
+
+		KeyStore ksServidor = KeyStore.getInstance("PKCS12");
+		ksServidor.load(null, null);
+		ksServidor.setKeyEntry("tls", ks.getPrivate(), "1234".toCharArray(), new Certificate[] { servidor, ca });
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+		kmf.init(ksServidor, "1234".toCharArray());
+		SSLContext ctx = SSLContext.getInstance("TLS");
+		ctx.init(kmf.getKeyManagers(), null, null);
+		ServidorTSA tsa = new ServidorTSA(kt.getPrivate(), new Certificate[] { tsaCert, ca });
+		tsa.arrancarTCP(10318, ctx.getServerSocketFactory());
+		System.setProperty("javax.net.ssl.trustStore", fConfianza.getPath());
+		System.setProperty("javax.net.ssl.trustStorePassword", "1234");
+		System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+		try {
+			byte[] token = new TsaAfirmaTcp("localhost", p12Cliente.getPath(), "PKCS12", "1234", "app.pruebas")
+					.getTimeStampResponse("datos".getBytes());
+			TimeStampToken tst = new TimeStampToken(new CMSSignedData(token));
+			assertArrayEquals(MessageDigest.getInstance("SHA-1").digest("datos".getBytes()), tst.getTimeStampInfo()
+					.getMessageImprintDigest());
+			tst.validate(tsaCert, "BC");
+		} finally {
+			System.clearProperty("javax.net.ssl.trustStore");
+			System.clearProperty("javax.net.ssl.trustStorePassword");
+			System.clearProperty("javax.net.ssl.trustStoreType");
+			tsa.parar();
+		}
+	}
+}
