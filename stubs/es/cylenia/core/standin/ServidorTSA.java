@@ -77,9 +77,22 @@ public class ServidorTSA {
 		return resp.getEncoded();
 	}
 
+	/** Arranca el servicio HTTPS en localhost con el contexto TLS dado. Devuelve la URL. */
+	public String arrancarHTTPS(int puerto, javax.net.ssl.SSLContext ctx) throws IOException {
+		com.sun.net.httpserver.HttpsServer s = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(
+				InetAddress.getLoopbackAddress(), puerto), 0);
+		s.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(ctx));
+		http = s;
+		return servir("https");
+	}
+
 	/** Arranca el servicio HTTP en localhost; puerto 0 elige uno libre. Devuelve la URL. */
 	public String arrancarHTTP(int puerto) throws IOException {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), puerto), 0);
+		return servir("http");
+	}
+
+	private String servir(String esquema) {
 		http.createContext("/tsa", new HttpHandler() {
 			public void handle(HttpExchange ex) throws IOException {
 				byte[] res;
@@ -98,7 +111,7 @@ public class ServidorTSA {
 			}
 		});
 		http.start();
-		return "http://localhost:" + http.getAddress().getPort() + "/tsa";
+		return esquema + "://localhost:" + http.getAddress().getPort() + "/tsa";
 	}
 
 	/** Arranca el servicio TCP de tramas sobre TLS en localhost. Devuelve el puerto. */

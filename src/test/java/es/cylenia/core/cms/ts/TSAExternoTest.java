@@ -1,0 +1,123 @@
+package es.cylenia.core.cms.ts;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import es.cylenia.core.PruebasPKI;
+import es.cylenia.core.cms.ts.tcptrama.Trama;
+import es.cylenia.core.cms.ts.tcptrama.TramaPollingResponse;
+import es.cylenia.core.cms.ts.tcptrama.TramaPoolReq;
+import es.cylenia.core.standin.ServidorTSA;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.security.KeyPair;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.tsp.TSPAlgorithms;
+import org.bouncycastle.tsp.TimeStampToken;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Clientes de TSA externas (HTTPS y tramas TCP) contra la TSA de pruebas, y lectura de tramas. */
+public class TSAExternoTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static X509Certificate tsaCert;
+
+	private static File p12Cliente;
+
+	private static ServidorTSA tsa;
+
+	private static String urlHttps;
+
+	@BeforeClass
+	public static void pki() throws Exception {
+		KeyPair kca = PruebasPKI.claves();
+		X509Certificate ca = PruebasPKI.ca("CN=CA Pruebas, O=Cylenia, C=ES", kca);
+		KeyPair kt = PruebasPKI.claves();
+		tsaCert = PruebasPKI.tsa("CN=TSA, O=Cylenia, C=ES", kt, ca, kca.getPrivate());
+		KeyPair ks = PruebasPKI.claves();
+		X509Certificate servidor = PruebasPKI.usuario("CN=localhost, O=Cylenia, C=ES", ks, ca, kca.getPrivate(), null);
+		KeyPair kc = PruebasPKI.claves();
+		X509Certificate cliente = PruebasPKI.usuario("CN=Aplicacion, C=ES", kc, ca, kca.getPrivate(), null);
+		p12Cliente = PruebasPKI.p12(tmp.newFile("cliente.p12"), "1234", kc.getPrivate(), new Certificate[] { cliente, ca });
+		KeyStore confianza = KeyStore.getInstance("PKCS12");
+		confianza.load(null, null);
+		confianza.setCertificateEntry("ca", ca);
+		File fConfianza = tmp.newFile("confianza.p12");
+		FileOutputStream out = new FileOutputStream(fConfianza);
+		confianza.store(out, "1234".toCharArray());
+		out.close();
+
+		KeyStore ksServidor = KeyStore.getInstance("PKCS12");
+		ksServidor.load(null, null);
+		ksServidor.setKeyEntry("tls", ks.getPrivate(), "1234".toCharArray(), new Certificate[] { servidor, ca });
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+		kmf.init(ksServidor, "1234".toCharArray());
+		SSLContext ctx = SSLContext.getInstance("TLS");
+		ctx.init(kmf.getKeyManagers(), null, null);
+		tsa = new ServidorTSA(kt.getPrivate(), new Certificate[] { tsaCert, ca });
+		tsa.arrancarTCP(10318, ctx.getServerSocketFactory());
+		urlHttps = tsa.arrancarHTTPS(0, ctx);
+		System.setProperty("javax.net.ssl.trustStore", fConfianza.getPath());
+		System.setProperty("javax.net.ssl.trustStorePassword", "1234");
+		System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+	}
+
+	@AfterClass
+	public static void parar() {
+		System.clearProperty("javax.net.ssl.trustStore");
+		System.clearProperty("javax.net.ssl.trustStorePassword");
+		System.clearProperty("javax.net.ssl.trustStoreType");
+		tsa.parar();
+	}
+
+	private static TimeStampToken comprobar(byte[] token, String alg, String oidAlg) throws Exception {
+		TimeStampToken tst = new TimeStampToken(new CMSSignedData(token));
+		assertArrayEquals(MessageDigest.getInstance(alg).digest("datos".getBytes()), tst.getTimeStampInfo()
+				.getMessageImprintDigest());
+		assertEquals(oidAlg, tst.getTimeStampInfo().getMessageImprintAlgOID());
+		tst.validate(tsaCert, "BC");
+		return tst;
+	}
+
+	@Test
+	public void tramaDeSondeoYPeticionDeSondeo() throws Exception {
+		byte[] trama = { 0, 0, 0, 9, Trama.FLAG_pollRep, 0, 0, 1, 2, 0, 0, 0, 5 };
+		TramaPollingResponse r = (TramaPollingResponse) Trama.readTrama(new ByteArrayInputStream(trama));
+		assertEquals(258, r.getReferencia());
+		assertEquals(5, r.getTime_toCheck_bak());
+		byte[] sondeo = new TramaPoolReq(r.getReferencia()).getTramaToSend();
+		assertArrayEquals(new byte[] { 0, 0, 0, 5, Trama.FLAG_pollReq, 0, 0, 1, 2 }, sondeo);
+	}
+
+	@Test
+	public void selloPorTramasSobreTLS() throws Exception {
+		comprobar(new TsaAfirmaTcp("localhost", p12Cliente.getPath(), "PKCS12", "1234", "app.pruebas")
+				.getTimeStampResponse("datos".getBytes()), "SHA-1", TSPAlgorithms.SHA1);
+	}
+
+	@Test
+	public void selloPorHTTPS() throws Exception {
+		comprobar(new TsaFnmtHttp(urlHttps, p12Cliente.getPath(), "PKCS12", "1234", "app").getTimeStampResponse(
+				"datos".getBytes()), "SHA-1", TSPAlgorithms.SHA1);
+		comprobar(new TsaNewFnmtHttp(urlHttps, p12Cliente.getPath(), "PKCS12", "1234", "app").getTimeStampResponse(
+				"datos".getBytes()), "SHA-256", TSPAlgorithms.SHA256);
+		comprobar(new TsaAfirmaHttp(urlHttps, p12Cliente.getPath(), "PKCS12", "1234", "app").getTimeStampResponse(
+				"datos".getBytes()), "SHA-256", TSPAlgorithms.SHA256);
+	}
+}
