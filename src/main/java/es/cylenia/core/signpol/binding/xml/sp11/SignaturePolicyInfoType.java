@@ -1,0 +1,25 @@
+package es.cylenia.core.signpol.binding.xml.sp11;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Información de la política de firma.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SignaturePolicyInfoType", namespace = "http://uri.afirma/sp/v1.1#", propOrder = { "signatureValidationPolicy" })
+public class SignaturePolicyInfoType {
+
+	@XmlElement(name = "SignatureValidationPolicy", namespace = "http://uri.afirma/sp/v1.1#", required = true)
+	protected SignatureValidationPolicyType signatureValidationPolicy;
+
+	public SignatureValidationPolicyType getSignatureValidationPolicy() {
+		return signatureValidationPolicy;
+	}
+
+	public void setSignatureValidationPolicy(SignatureValidationPolicyType value) {
+		this.signatureValidationPolicy = value;
+	}
+}
