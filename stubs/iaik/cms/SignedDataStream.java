@@ -76,18 +76,28 @@ public class SignedDataStream {
 		bc();
 		try {
 			CMSSignedDataGenerator gen = new CMSSignedDataGenerator();
+			String proveedor = "BC";
 			for (Iterator it = firmantes.iterator(); it.hasNext();) {
 				SignerInfo si = (SignerInfo) it.next();
+				proveedor = proveedorDe(si.clave);
 				gen.addSigner(si.clave, si.firmante.cert, si.resumen.getAlgorithm().getID(), si.tabla(), new AttributeTable(
 						new java.util.Hashtable()));
 			}
 			gen.addCertificatesAndCRLs(CertStore.getInstance("Collection",
 					new CollectionCertStoreParameters(Arrays.asList(certificados)), "BC"));
-			sd = gen.generate(tipo.getID(), new CMSProcessableByteArray(contenido), true, "BC");
+			sd = gen.generate(tipo.getID(), new CMSProcessableByteArray(contenido), true, proveedor);
 			return sd;
 		} catch (Exception e) {
 			throw new CMSException("Error al firmar: " + e);
 		}
+	}
+
+	/** Proveedor que firma con la clave: BC para claves en memoria; el del dispositivo si no. */
+	private static String proveedorDe(java.security.PrivateKey clave) throws java.security.GeneralSecurityException {
+		if (clave.getEncoded() != null) return "BC";
+		java.security.Signature s = java.security.Signature.getInstance("SHA1with" + clave.getAlgorithm());
+		s.initSign(clave);
+		return s.getProvider().getName();
 	}
 
 	public ObjectID getEncapsulatedContentType() {

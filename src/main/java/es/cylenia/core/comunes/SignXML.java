@@ -159,6 +159,10 @@ public class SignXML {
 		throw new SIAException("210", "Algoritmo de firma no soportado: " + algoritmo);
 	}
 
+	private static String almacen(CryptoInterface crypto, String alias) {
+		return (crypto instanceof es.cylenia.core.crypto.CryptoInterfacePKCS11) ? alias : ALMACENUSUARIO;
+	}
+
 	private static Element ds(Document doc, String nombre) {
 		return doc.createElementNS(NS_DS, "ds:" + nombre);
 	}
@@ -199,7 +203,7 @@ public class SignXML {
 		X509Certificate cert;
 		try {
 			cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
-					new ByteArrayInputStream(crypto.getCertUser(ALMACENUSUARIO, alias)));
+					new ByteArrayInputStream(crypto.getCertUser(almacen(crypto, alias), alias)));
 		} catch (CertificateException e) {
 			throw new SIAException(e, "211");
 		}
@@ -337,7 +341,8 @@ public class SignXML {
 		si.appendChild(referencia(doc, "#" + idSP, SIAXMLNames.NS_etsi1_3_2SignedProperty, false, alg[3],
 				SIACryptoUtils.realizarHash(SIAXadesUtils.getCanonicalizedC14NElement(sp), alg[1])));
 
-		byte[] valor = crypto.cryptHash(ALMACENUSUARIO, SIAXadesUtils.getCanonicalizedC14NElement(si), alias, alg[0]);
+		// En PKCS#11 el primer argumento es el alias de la clave; en los demás, el almacén.
+		byte[] valor = crypto.cryptHash(almacen(crypto, alias), SIAXadesUtils.getCanonicalizedC14NElement(si), alias, alg[0]);
 		texto(sv, new String(SIAUtils.base64EncodeOneLine(valor)));
 		SIALogger.println(2, "Firma XAdES realizada por " + cert.getSubjectX500Principal().getName());
 		return firma;
