@@ -189,6 +189,23 @@ public class X509Certificate extends java.security.cert.X509Certificate {
 		}
 	}
 
+	/** La extensión con ese OID (ExtendedKeyUsage como su clase), o null. */
+	public V3Extension getExtension(iaik.asn1.ObjectID oid) throws X509ExtensionInitException {
+		byte[] ext = cert.getExtensionValue(oid.getID());
+		if (ext == null) return null;
+		try {
+			byte[] valor = ((org.bouncycastle.asn1.ASN1OctetString) org.bouncycastle.asn1.ASN1Object.fromByteArray(ext))
+					.getOctets();
+			if (iaik.x509.extensions.ExtendedKeyUsage.oid.equals(oid)) {
+				return new iaik.x509.extensions.ExtendedKeyUsage(valor, cert.getCriticalExtensionOIDs() != null
+						&& cert.getCriticalExtensionOIDs().contains(oid.getID()));
+			}
+			return new V3Extension(oid, valor);
+		} catch (Exception e) {
+			throw new X509ExtensionInitException("Extensión mal formada: " + oid.getID());
+		}
+	}
+
 	/**
 	 * Las extensiones del certificado: CRLDistributionPoints y SubjectAltName como sus clases,
 	 * las demás como V3Extension.

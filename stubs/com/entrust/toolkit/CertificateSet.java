@@ -13,4 +13,8 @@ public class CertificateSet extends Vector {
 	public CertificateSet() {
 		super();
 	}
+
+	public iaik.x509.X509Certificate[] getCertificates() {
+		return (iaik.x509.X509Certificate[]) toArray(new iaik.x509.X509Certificate[size()]);
+	}
 }

@@ -33,6 +33,23 @@ public class MessageImprint {
 		}
 	}
 
+	/** Calcula el resumen de los datos leídos del flujo. */
+	public void calculateHashedMessage(java.io.InputStream datos) throws java.io.IOException {
+		try {
+			MessageDigest md = MessageDigest.getInstance(algoritmo.nombreResumen());
+			byte[] buf = new byte[4096];
+			int n;
+			while ((n = datos.read(buf)) > 0) md.update(buf, 0, n);
+			hash = md.digest();
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalArgumentException("Algoritmo de resumen no disponible: " + e.getMessage());
+		}
+	}
+
+	public AlgorithmID getHashAlgorithm() {
+		return algoritmo;
+	}
+
 	public byte[] getHashedMessage() {
 		return hash;
 	}

@@ -53,6 +53,11 @@ public class TSTInfo {
 		return new ObjectID(info.getPolicy().getId());
 	}
 
+	/** Nombre de la TSA, o null. */
+	public iaik.asn1.structures.GeneralName getTsa() {
+		return (info.getTsa() == null) ? null : new iaik.asn1.structures.GeneralName(info.getTsa());
+	}
+
 	public ASN1Object toASN1Object() {
 		return new ASN1Object(info);
 	}

@@ -27,14 +27,14 @@ public class SIATSGeneratorTest {
 
 	private static File p12TS, p12Otro;
 
-	private static X509Certificate tsa;
+	private static X509Certificate tsa, ca;
 
 	private static String ini;
 
 	@BeforeClass
 	public static void pki() throws Exception {
 		KeyPair kca = PruebasPKI.claves();
-		X509Certificate ca = PruebasPKI.ca("CN=CA Pruebas, O=Cylenia, C=ES", kca);
+		ca = PruebasPKI.ca("CN=CA Pruebas, O=Cylenia, C=ES", kca);
 		KeyPair kt = PruebasPKI.claves();
 		tsa = PruebasPKI.tsa("CN=TSA local, O=Cylenia, C=ES", kt, ca, kca.getPrivate());
 		p12TS = PruebasPKI.p12(tmp.newFile("ts.p12"), "1234", kt.getPrivate(), new Certificate[] { tsa, ca });
@@ -71,6 +71,30 @@ public class SIATSGeneratorTest {
 		} catch (SIAException e) {
 			assertEquals("241", e.getErrorCode());
 		}
+	}
+
+	@Test
+	public void verificadorLocalConAlmacenDeConfianza() throws Exception {
+		com.entrust.toolkit.x509.CertVerifier cv = new com.entrust.toolkit.x509.CertVerifier(
+				new com.entrust.toolkit.x509.certstore.CollectionCS(new iaik.x509.X509Certificate[] { iaik.x509.X509Certificate.of(ca) }));
+		LocalTimeStampVerifier v = new LocalTimeStampVerifier(cv, true, true);
+		byte[] tst = sellar(p12TS, "datos".getBytes());
+		assertEquals(tsa, v.verify("datos".getBytes(), new com.entrust.toolkit.asn1.tsp.TimeStampToken(iaik.asn1.DerCoder.decode(tst))));
+		try {
+			v.verify("otros".getBytes(), new com.entrust.toolkit.asn1.tsp.TimeStampToken(iaik.asn1.DerCoder.decode(tst)));
+			fail("datos cambiados");
+		} catch (TimeStampException e) {
+			// el resumen no coincide
+		}
+		byte[] otro = sellar(p12Otro, "datos".getBytes());
+		try {
+			v.verify("datos".getBytes(), new com.entrust.toolkit.asn1.tsp.TimeStampToken(iaik.asn1.DerCoder.decode(otro)));
+			fail("sin uso extendido de sello");
+		} catch (TimeStampException e) {
+			// el certificado no es de sello de tiempo
+		}
+		new LocalTimeStampVerifier(cv, false, false).verify("datos".getBytes(),
+				new com.entrust.toolkit.asn1.tsp.TimeStampToken(iaik.asn1.DerCoder.decode(otro)));
 	}
 
 	@Test
