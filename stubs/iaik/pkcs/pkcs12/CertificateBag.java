@@ -13,15 +13,28 @@ public class CertificateBag {
 
 	private final Certificate cert;
 
-	CertificateBag(Certificate cert) {
+	private final byte[] idLocal;
+
+	CertificateBag(Certificate cert, byte[] idLocal) {
 		this.cert = cert;
+		this.idLocal = idLocal;
 	}
 
-	public static X509Certificate[] getCertificates(CertificateBag[] bolsas) throws CertificateException {
-		X509Certificate[] res = new X509Certificate[bolsas.length];
-		for (int i = 0; i < bolsas.length; i++) {
-			res[i] = X509Certificate.of((java.security.cert.X509Certificate) bolsas[i].cert);
+	public byte[] getLocalKeyID() {
+		return idLocal;
+	}
+
+	public X509Certificate getCertificate() {
+		try {
+			return X509Certificate.of((java.security.cert.X509Certificate) cert);
+		} catch (CertificateException e) {
+			throw new IllegalStateException(e);
 		}
+	}
+
+	public static X509Certificate[] getCertificates(CertificateBag[] bolsas) {
+		X509Certificate[] res = new X509Certificate[bolsas.length];
+		for (int i = 0; i < bolsas.length; i++) res[i] = bolsas[i].getCertificate();
 		return res;
 	}
 }

@@ -9,8 +9,15 @@ public class KeyBag {
 
 	private final PrivateKey clave;
 
-	KeyBag(PrivateKey clave) {
+	private final byte[] idLocal;
+
+	KeyBag(PrivateKey clave, byte[] idLocal) {
 		this.clave = clave;
+		this.idLocal = idLocal;
+	}
+
+	public byte[] getLocalKeyID() {
+		return idLocal;
 	}
 
 	public PrivateKey getPrivateKey() {

@@ -44,17 +44,35 @@ public class PKCS12 {
 			for (Enumeration e = ks.aliases(); e.hasMoreElements();) {
 				String a = (String) e.nextElement();
 				if (ks.isKeyEntry(a) && keyBag == null) {
-					keyBag = new KeyBag((PrivateKey) ks.getKey(a, password));
+					KeyStore.Entry entrada = ks.getEntry(a, new KeyStore.PasswordProtection(password));
+					byte[] id = idLocal(entrada);
+					keyBag = new KeyBag((PrivateKey) ks.getKey(a, password), id);
 					Certificate[] cadena = ks.getCertificateChain(a);
-					for (int i = 0; cadena != null && i < cadena.length; i++) bolsas.add(new CertificateBag(cadena[i]));
+					for (int i = 0; cadena != null && i < cadena.length; i++) {
+						bolsas.add(new CertificateBag(cadena[i], (i == 0) ? id : null));
+					}
 				} else if (ks.isCertificateEntry(a)) {
-					bolsas.add(new CertificateBag(ks.getCertificate(a)));
+					bolsas.add(new CertificateBag(ks.getCertificate(a), null));
 				}
 			}
 			certBags = (CertificateBag[]) bolsas.toArray(new CertificateBag[bolsas.size()]);
 		} catch (Exception e) {
 			throw new PKCSException("No se puede abrir el PKCS#12: " + e.getMessage());
 		}
+	}
+
+	/** Atributo localKeyID (1.2.840.113549.1.9.21) de la entrada, o null. */
+	private static byte[] idLocal(KeyStore.Entry entrada) {
+		for (java.util.Iterator it = entrada.getAttributes().iterator(); it.hasNext();) {
+			KeyStore.Entry.Attribute at = (KeyStore.Entry.Attribute) it.next();
+			if ("1.2.840.113549.1.9.21".equals(at.getName())) {
+				String[] hex = at.getValue().split(":");
+				byte[] b = new byte[hex.length];
+				for (int i = 0; i < hex.length; i++) b[i] = (byte) Integer.parseInt(hex[i], 16);
+				return b;
+			}
+		}
+		return null;
 	}
 
 	public KeyBag getKeyBag() {
