@@ -52,6 +52,11 @@ public final class PruebasPKI {
 
 	/** Certificado de CA autofirmado. */
 	public static X509Certificate ca(String dn, KeyPair kp) throws Exception {
+		return ca(dn, kp, null);
+	}
+
+	/** Certificado de CA autofirmado con su propia CRL (crlUrl) como punto de distribución. */
+	public static X509Certificate ca(String dn, KeyPair kp, String crlUrl) throws Exception {
 		X509V3CertificateGenerator g = new X509V3CertificateGenerator();
 		g.setSerialNumber(BigInteger.valueOf(serie++));
 		g.setIssuerDN(new X500Principal(dn));
@@ -62,6 +67,7 @@ public final class PruebasPKI {
 		g.setSignatureAlgorithm("SHA1withRSA");
 		g.addExtension(X509Extensions.BasicConstraints, true, new BasicConstraints(true));
 		g.addExtension(X509Extensions.KeyUsage, true, new KeyUsage(KeyUsage.keyCertSign | KeyUsage.cRLSign));
+		if (crlUrl != null) cdp(g, crlUrl);
 		return g.generate(kp.getPrivate(), "BC");
 	}
 
@@ -78,12 +84,14 @@ public final class PruebasPKI {
 		g.setSignatureAlgorithm("SHA1withRSA");
 		g.addExtension(X509Extensions.KeyUsage, true, new KeyUsage(KeyUsage.digitalSignature
 				| KeyUsage.nonRepudiation | KeyUsage.keyEncipherment));
-		if (crlUrl != null) {
-			GeneralNames gns = new GeneralNames(new GeneralName(GeneralName.uniformResourceIdentifier, crlUrl));
-			g.addExtension(X509Extensions.CRLDistributionPoints, false, new CRLDistPoint(
-					new DistributionPoint[] { new DistributionPoint(new DistributionPointName(gns), null, null) }));
-		}
+		if (crlUrl != null) cdp(g, crlUrl);
 		return g.generate(caKey, "BC");
+	}
+
+	private static void cdp(X509V3CertificateGenerator g, String crlUrl) {
+		GeneralNames gns = new GeneralNames(new GeneralName(GeneralName.uniformResourceIdentifier, crlUrl));
+		g.addExtension(X509Extensions.CRLDistributionPoints, false, new CRLDistPoint(
+				new DistributionPoint[] { new DistributionPoint(new DistributionPointName(gns), null, null) }));
 	}
 
 	/** Certificado de TSA (uso extendido timeStamping, crítico) emitido por la CA. */

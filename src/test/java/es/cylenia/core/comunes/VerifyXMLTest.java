@@ -26,7 +26,9 @@ public class VerifyXMLTest {
 	@ClassRule
 	public static TemporaryFolder tmp = new TemporaryFolder();
 
-	private static File p12, p12TS;
+	private static File p12, p12TS, p12Rev;
+
+	private static com.sun.net.httpserver.HttpServer http;
 
 	private static String ini;
 
@@ -35,21 +37,44 @@ public class VerifyXMLTest {
 	@BeforeClass
 	public static void pki() throws Exception {
 		EntornoPruebas.baseDatos();
+		http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+		http.start();
+		String crlUrl = "http://localhost:" + http.getAddress().getPort() + "/ca.crl";
 		KeyPair kca = PruebasPKI.claves();
-		X509Certificate ca = PruebasPKI.ca("CN=CA Pruebas, O=Cylenia, C=ES", kca);
+		X509Certificate ca = PruebasPKI.ca("CN=CA Pruebas, O=Cylenia, C=ES", kca, crlUrl);
 		KeyPair ku = PruebasPKI.claves();
-		X509Certificate u = PruebasPKI.usuario("CN=Firmante - NIF 12345678Z, O=Cylenia, C=ES", ku, ca, kca.getPrivate(), null);
+		X509Certificate u = PruebasPKI.usuario("CN=Firmante - NIF 12345678Z, O=Cylenia, C=ES", ku, ca, kca.getPrivate(), crlUrl);
+		KeyPair kr = PruebasPKI.claves();
+		X509Certificate rev = PruebasPKI.usuario("CN=Revocado, O=Cylenia, C=ES", kr, ca, kca.getPrivate(), crlUrl);
+		p12Rev = PruebasPKI.p12(tmp.newFile("rev.p12"), "1234", kr.getPrivate(), new Certificate[] { rev, ca });
+		final byte[] crl = PruebasPKI.crl(ca, kca.getPrivate(), new X509Certificate[] { rev }).getEncoded();
+		http.createContext("/ca.crl", new com.sun.net.httpserver.HttpHandler() {
+			public void handle(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+				ex.sendResponseHeaders(200, crl.length);
+				ex.getResponseBody().write(crl);
+				ex.close();
+			}
+		});
 		p12 = PruebasPKI.p12(tmp.newFile("u.p12"), "1234", ku.getPrivate(), new Certificate[] { u, ca });
 		KeyPair kt = PruebasPKI.claves();
 		X509Certificate t = PruebasPKI.tsa("CN=TSA local, O=Cylenia, C=ES", kt, ca, kca.getPrivate());
 		p12TS = PruebasPKI.p12(tmp.newFile("ts.p12"), "1234", kt.getPrivate(), new Certificate[] { t, ca });
 		File caFile = PruebasPKI.escribir(tmp.newFile("ca.cer"), ca.getEncoded());
-		String sec = "CAFile=" + caFile.getPath() + "\nCheckCRL=0\n";
+		String sec = "CAFile=" + caFile.getPath() + "\n";
 		ini = PruebasPKI.escribir(tmp.newFile("CA.ini"), ("[" + ca.getSubjectX500Principal() + "]\n" + sec + "["
 				+ ca.getSubjectX500Principal().getName() + "]\n" + sec).getBytes("UTF-8")).getPath();
 	}
 
+	@org.junit.AfterClass
+	public static void parar() {
+		http.stop(0);
+	}
+
 	private static byte[] firmar(int tipo) throws Exception {
+		return firmar(tipo, p12);
+	}
+
+	private static byte[] firmar(int tipo, File p12) throws Exception {
 		return new SignXML(ini).firmarDocXML(DOC.getBytes("UTF-8"), new String[] { "#d1" }, p12.getPath(), "1234",
 				true, tipo, true, null, null, null, null, null, p12TS.getPath(), "1234", "UTF-8", null, null, 4, null,
 				false, null);
@@ -65,6 +90,17 @@ public class VerifyXMLTest {
 			fail("documento alterado");
 		} catch (SIAException e) {
 			assertTrue(e.getErrorCode(), e.getErrorCode().length() == 3);
+		}
+	}
+
+	@Test
+	public void firmanteRevocadoEnLaCRL() throws Exception {
+		new VerifyXML().verifyDocXML(firmar(SIAXadesUtils.XADES_BES), ini, false, null, true, "SGIFE", null);
+		try {
+			new VerifyXML().verifyDocXML(firmar(SIAXadesUtils.XADES_BES, p12Rev), ini, false, null, true, "SGIFE", null);
+			fail("firmante revocado");
+		} catch (SIAException e) {
+			assertEquals("510", e.getErrorCode());
 		}
 	}
 
