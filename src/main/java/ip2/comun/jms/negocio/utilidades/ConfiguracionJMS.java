@@ -161,6 +161,22 @@ public class ConfiguracionJMS {
             colas.put(nombreCola, toConfigCanalJMS);
         }
 
+        // Obtenemos los topics en escucha definidos para la aplicacion
+        for (Iterator iterTopic = FraccConfigProperties.getNombresDeLista("fracc.jms.topics.ListaTopicsEnEscucha").iterator(); iterTopic
+                .hasNext();) {
+            String nombreTopic = (String) iterTopic.next();
+            toConfigCanalJMS = new TOConfigCanalJMS();
+            toConfigCanalJMS.setNombre(nombreTopic);
+            toConfigCanalJMS.setLocation(FraccConfigProperties.getDato("jms.topic", nombreTopic, "location"));
+            toConfigCanalJMS.setTipo(ConfiguracionJMS.CANAL_JMS_TIPO_TOPIC);
+            toConfigCanalJMS.setAccionJMS(FraccConfigProperties.getDato("jms.topic", nombreTopic, "accion"));
+            datoSubaplicacion = FraccConfigProperties.getDato("jms.topic", nombreTopic, "subaplicacion");
+            if (SubaplicacionesHelper.isMecanismoSubaplicacionesConfigurado() && datoSubaplicacion != null) {
+                toConfigCanalJMS.setNombreSubaplicacion(datoSubaplicacion);
+            }
+            topics.put(nombreTopic, toConfigCanalJMS);
+        }
+
     }
 
     /**
