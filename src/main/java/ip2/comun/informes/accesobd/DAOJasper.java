@@ -244,8 +244,7 @@ public class DAOJasper extends DAOBD
              Traza.debug(ESTA_ACTIVIDAD, DAOJasper.class,
              "setObjectToSqlParameter()", "java.lang.String -> Types.LONGVARCHAR" + ". Valor = "+javaObject.toString());                    
         } 
-
-        if (javaObject instanceof java.lang.String)
+        else if (javaObject instanceof java.lang.String)
         {
             sqlType = Types.VARCHAR;
         	javaObjectTransformado = (Object)javaObject;
@@ -278,9 +277,9 @@ public class DAOJasper extends DAOBD
         else if (javaObject instanceof java.lang.Double)
         {
         	sqlType = Types.NUMERIC;
-        	javaObjectTransformado = (Object)new java.math.BigDecimal(((java.lang.Double)javaObject).longValue());
+        	javaObjectTransformado = (Object)java.math.BigDecimal.valueOf(((java.lang.Double)javaObject).doubleValue());
              Traza.debug(ESTA_ACTIVIDAD, DAOJasper.class,
-             "setObjectToSqlParameter()", "java.lang.Double -> Types.VARCHAR" + ". Valor = "+javaObject.toString());                                  
+             "setObjectToSqlParameter()", "java.lang.Double -> Types.NUMERIC" + ". Valor = "+javaObject.toString());                                  
         }
         else if (javaObject instanceof java.sql.Date)
         {
@@ -289,7 +288,7 @@ public class DAOJasper extends DAOBD
              Traza.debug(ESTA_ACTIVIDAD, DAOJasper.class,
              "setObjectToSqlParameter()", "java.sql.Date -> Types.DATE" + ". Valor = "+javaObject.toString());                               
         }
-        else if (javaObject instanceof java.util.Date)
+        else if (javaObject instanceof java.util.Date && !(javaObject instanceof java.sql.Time) && !(javaObject instanceof java.sql.Timestamp))
         {
             sqlType = Types.DATE;
         	// This is wrapped as java.sql.Date with the same epoch milliseconds.
@@ -309,7 +308,7 @@ public class DAOJasper extends DAOBD
             sqlType = Types.TIMESTAMP;
         	javaObjectTransformado = (Object)javaObject;
              Traza.debug(ESTA_ACTIVIDAD, DAOJasper.class,
-             "setObjectToSqlParameter()", "java.sql.Timestamp -> Types.BLOB" + ". Valor = "+javaObject.toString());                               
+             "setObjectToSqlParameter()", "java.sql.Timestamp -> Types.TIMESTAMP" + ". Valor = "+javaObject.toString());                               
         }
         else if (javaObject instanceof java.sql.Blob)
         {

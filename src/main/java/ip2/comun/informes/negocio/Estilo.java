@@ -685,7 +685,7 @@ public class Estilo implements Serializable {
 	}
 
 	protected void setStyle(Style style) {
-		getDJStyle().getStyle();
+		this.djStyle = new DJStyle(style);
 	}
 
 	/**

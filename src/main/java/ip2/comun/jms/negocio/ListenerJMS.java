@@ -192,7 +192,7 @@ public class ListenerJMS implements MessageListener {
 			ExcepcionTecnica et = new ExcepcionTecnica("FRACC.JMS.TEC.015", atribs, 
 					ESTA_CLASE, "ejecutarAccionJMS()", args, rtEx,
 					"Problema ocurrido al ejecutar AccionJMS");
-			this.gestionarExcepciones(rtEx, mensaje, jmsaccion.getCanalRespuesta());
+			this.gestionarExcepciones(et, mensaje, jmsaccion.getCanalRespuesta());
 		} catch (Throwable t) {
 			this.gestionarExcepciones(t, mensaje, jmsaccion.getCanalRespuesta());
 		} finally {			
