@@ -262,6 +262,8 @@ public class GestorCorreo {
 
         // Propiedades del servidor de envío de correo
         props.put(servidor.getPropiedadHost(), servidor.getServidor());
+        if (servidor.getPuerto() != ServidorCorreo.PUERTO_DEFECTO)
+        	props.put(servidor.getPropiedadHost().replace(".host", ".port"), String.valueOf(servidor.getPuerto()));
 
         props.put("protocol", "smtp; " + "type=transport; class="
         		+ "com.sun.mail.smtp.SMTPTransport;");
