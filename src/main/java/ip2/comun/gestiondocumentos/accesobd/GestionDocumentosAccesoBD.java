@@ -273,9 +273,12 @@ public class GestionDocumentosAccesoBD extends DAOOracle {
             };
             throw new ExcepcionTecnica("FRACC.DAO.TEC.017", ats, ESTA_CLASE, "obtenerBlobDocumento", e, e.getMessage());
         } finally {
-            this.liberarResultSet(rs);
-            this.liberarPreparedStatement(stmt);
-            this.liberarConexion(con);
+            // Once the document is handed out, its Callback releases them after the stream is read.
+            if (doc == null) {
+                this.liberarResultSet(rs);
+                this.liberarPreparedStatement(stmt);
+                this.liberarConexion(con);
+            }
         }
 
         traza.salidaMetodo("FRACC.DOC", "obtenerBlobDocumento()");
@@ -423,10 +426,10 @@ public class GestionDocumentosAccesoBD extends DAOOracle {
             if (!rs.next()) {
                 throw new Exception("No existe ninguna entrada con identificador " + id);
             } else {
-                Blob blob = rs.getBlob(1);
-                // The blob is overwritten through the locator just selected, 10240 bytes at a
-                // time.
-                OutputStream out = blob.setBinaryStream(0);
+                // The content is written into a new blob, 10240 bytes at a time, which then
+                // replaces DOC in the row just selected (H2 writes through no selected locator).
+                Blob blob = con.createBlob();
+                OutputStream out = blob.setBinaryStream(1);
                 byte[] buffer = new byte[10240];
                 int nread = 0;
                 while ((nread = doc.read(buffer)) != -1) {
@@ -435,6 +438,11 @@ public class GestionDocumentosAccesoBD extends DAOOracle {
                 // The caller's stream is closed here once it has been copied.
                 doc.close();
                 out.close();
+                PreparedStatement upd = con.prepareStatement("UPDATE " + getTabla() + " SET DOC=? WHERE ID=?");
+                upd.setBlob(1, blob);
+                upd.setLong(2, id);
+                upd.executeUpdate();
+                this.liberarPreparedStatement(upd);
             }
         } catch (Exception e) {
             String[] ats = {

@@ -32,7 +32,7 @@ public class VerificarDocumentosNegocio
             if (docfir == null)
                 docfir = new DocumentoFirmadoNegocio();
 
-            byte[] rtdoc = docfir.esDocFirmado(doc);
+            String rtdoc = docfir.esDocFirmado(doc);
 
             // Any non-null array from esDocFirmado counts as signed. Its contents are not
             // inspected here.
@@ -58,7 +58,7 @@ public class VerificarDocumentosNegocio
             if (docfir == null)
                 docfir = new DocumentoFirmadoNegocio();
 
-            byte[] rtpath = docfir.esFichFirmado(path);
+            String rtpath = docfir.esFichFirmado(path);
 
             if (rtpath != null)
                 return true;
@@ -84,7 +84,7 @@ public class VerificarDocumentosNegocio
             if (docfir == null)
                 docfir = new DocumentoFirmadoNegocio();
 
-            byte[] bytes = docfir.esDocFirmado(doc);
+            String bytes = docfir.esDocFirmado(doc);
             
             if (bytes != null) { // está firmado correctamente
                 if (gesFirm == null)
@@ -157,7 +157,7 @@ public class VerificarDocumentosNegocio
             if (docfir == null)
                 docfir = new DocumentoFirmadoNegocio();
 
-            byte[] bfich = docfir.esFichFirmado(pathFichFir);
+            String bfich = docfir.esFichFirmado(pathFichFir);
             if (bfich != null) { 
                 if (gesFirm == null)
     				gesFirm = new GestionFirmadosNegocio();
@@ -233,7 +233,7 @@ public class VerificarDocumentosNegocio
             if (docfir == null)
                 docfir = new DocumentoFirmadoNegocio();
 
-            byte[] bfich = docfir.esFichFirmado(pathFichFir);
+            String bfich = docfir.esFichFirmado(pathFichFir);
             if (bfich != null) { 
                 if (gesFirm == null)
     				gesFirm = new GestionFirmadosNegocio();

@@ -2,7 +2,7 @@ package ip2.comun.visordocumentos.accesobd;
 
 import ip2.comun.accesodatos.accesobd.DAOOracle;
 import ip2.comun.excepciones.negocio.ExcepcionTecnica;
-import ip2.comun.visordocumentos.negocio.TOPais;
+import ip2.gdoc.core.beans.Pais;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -35,14 +35,14 @@ public class PaisAccesoBD extends DAOOracle {
 	/**
 	 * Devuelve los paises de la tabla TBGESDOCPAISES que tengan el INDBAJA a N
 	 * 
-	 * @return TOPais[] Array de objetos del tipo TOPais. En caso de vacía, null.
+	 * @return Pais[] Array de objetos del tipo Pais. En caso de vacía, null.
 	 * @throws ExcepcionTecnica
 	 */
-	public TOPais[] consultarPaises() throws ExcepcionTecnica {
+	public Pais[] consultarPaises() throws ExcepcionTecnica {
 
 		Statement stmt = null;
 		ResultSet rs = null;
-		TOPais toPais = null;
+		Pais toPais = null;
 		
 		Connection conexion = this.getConexion();
 		
@@ -51,7 +51,7 @@ public class PaisAccesoBD extends DAOOracle {
 			stmt = conexion.createStatement();
 			rs  = stmt.executeQuery(SQL_OBTENER_PAISES);
 			while (rs.next()) {
-				toPais = new TOPais();
+				toPais = new Pais();
 				toPais.setCodigo(rs.getString("CODPAIS"));	
 				toPais.setDescripcion(rs.getString("DESPAIS"));
 				toPais.setIndIban(rs.getString("INDIBAN"));
@@ -67,7 +67,7 @@ public class PaisAccesoBD extends DAOOracle {
 					
 			// A one-slot array is enough. With exactly one country that slot is filled, and with
 			// more a new array of the right size is created.
-			return (TOPais[]) listaPaises.toArray(new TOPais[1]);
+			return (Pais[]) listaPaises.toArray(new Pais[1]);
 		}
 		catch (SQLException sqle) {
 			throw new ExcepcionTecnica("IP2TECBDR00017", ESTA_CLASE, "consultarPaises", null, sqle, "");

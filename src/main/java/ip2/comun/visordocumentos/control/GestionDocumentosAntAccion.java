@@ -289,7 +289,7 @@ public class GestionDocumentosAntAccion implements IAccion{
 		        validarNEI = propsVisor.getProperty("validarNEI");
 		        validarErrores = propsVisor.getProperty("validarErrores");
 		        validarRechazos = propsVisor.getProperty("validarRechazos");
-		        validarApliDev = propsVisor.getProperty("validarRechazos");
+		        validarApliDev = propsVisor.getProperty("validarApliDev");
 			} 
 			catch (Exception e)
 			{

@@ -54,7 +54,7 @@ public class GestionDocumentosNoTelconAccion implements IAccion {
 
     GestionDocumentoNoTelconNegocio gesDoc = null;
 
-    private static final String ESTA_CLASE = VerDocumentosAccion.class.getName();
+    private static final String ESTA_CLASE = GestionDocumentosNoTelconAccion.class.getName();
 
     private static Hashtable backupDatos;
 
@@ -572,7 +572,7 @@ public class GestionDocumentosNoTelconAccion implements IAccion {
 
                     sesion.setAttribute(ESTA_CLASE, backupDatos);
 
-                    String accion = "VER_DOC_ED_ANT";
+                    String accion = "VER_DOC_ED_NOTCN";
 
                     bean.setCampo("ERR_URL", new StringBuffer("ServletAccion?ACCION=").append(accion).append("&ESTADO=")
                             .append(E_MOD_VIS_DOC).toString());

@@ -917,7 +917,10 @@ public class VerDocumentosAccion implements IAccion {
 					if (copiaAutenticaModoSincrono != null && !copiaAutenticaModoSincrono.trim().equals("")
 							&& copiaAutenticaModoSincrono.equalsIgnoreCase("S")) {
 						for (int i = 0; i < serieFirma.size(); i++) {
-							String idDoc = CifradorGestor.decrypt(serieFirma.get(i).toString(), idSesion.substring(idSesion.length() - 6));
+							String idDoc = serieFirma.get(i).toString();
+							if (pEstado == E_FIRMA_SEC_2) {
+								idDoc = CifradorGestor.decrypt(idDoc, idSesion.substring(idSesion.length() - 6));
+							}
 							verMiDoc.solicitarCopiaAutentica(idDoc);
 						}
 					}
@@ -1625,17 +1628,17 @@ public class VerDocumentosAccion implements IAccion {
 													verMiDoc.actualizarVersionYDocumentoFirmado(toReemDoc);
 
 													// Se devuelve un 'OK' si se ha realizado la firma.
-													resultadoFirma.add(i, "OK");
+													resultadoFirma.add("OK");
 												} else {
 	
 													// En docHashFdo se ha devuelto un codigo de error en lugar del hash;
 													// en este caso se devuelve ERROR: ID Esqueleto.
 													resultadoFirma.add(
-															i, "ERROR: " + toArrayDocs[j].getIdEsqueleto() + ". " + serieHasFdo.get(i));
+															"ERROR: " + toArrayDocs[j].getIdEsqueleto() + ". " + serieHasFdo.get(i));
 												}
 											} catch (Exception ex) {
 												// Se recupera la información del documento que se ha firmado y ha generado un error
-												erroresList.add(i, toVisDoc);
+												erroresList.add(toVisDoc);
 												resultadoFirma.add("ERROR");
 											}
 										}

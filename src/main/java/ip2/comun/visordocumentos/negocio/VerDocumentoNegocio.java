@@ -554,7 +554,7 @@ public class VerDocumentoNegocio {
                 if(oFirmas==null) {
                   tag = obtenerTagSINFirma(); 
                 } else {
-                  if(oFirmas.length > 1 && oFirmas[0]!=null){
+                  if(oFirmas.length >= 1 && oFirmas[0]!=null){
                     firmas = (String[][])oFirmas[0];
                   }
                   tag = obtenerTagFirma(firmas, bean.getCampo("NAVEGADOR"));
@@ -963,7 +963,7 @@ public class VerDocumentoNegocio {
         extType.put("application/vnd.oasis.opendocument.text","odt");
         extType.put("application/pdf","pdf");
         extType.put("application/zip","zip");
-        extType.put("application/zip","7z");
+        extType.put("application/x-7z-compressed","7z");
         extType.put("application/java","java");
         extType.put("text/xml","xml");
         extType.put("","xsig");

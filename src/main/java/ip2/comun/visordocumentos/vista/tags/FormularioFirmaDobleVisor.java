@@ -87,7 +87,7 @@ public int doEndTag() throws JspTagException
     	htmlFormu.append("   MAYSCRIPT >\n");        
     	htmlFormu.append("   <param name=\"Debug\" value=\"8\"/>\n");
     	htmlFormu.append("   <param name=\"FuncJS\" value=\"initCorrecto();\"/>\n");
-    	htmlFormu.append(" </APPLET>\n");
+    	htmlFormu.append(" </OBJECT>\n");
     	
     	pageContext.getOut().print(htmlFormu);
     	
