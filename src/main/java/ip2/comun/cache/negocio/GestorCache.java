@@ -43,7 +43,7 @@ public class GestorCache {
     }
 
     protected void finalize() throws Throwable {
-        hilo.destroy();
+        hilo.interrupt();
         super.finalize();
     }
 

@@ -16,8 +16,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 class GenCifDcf
 {
@@ -124,7 +123,7 @@ class GenCifDcf
 			iBSE.printStackTrace();
 		}
 
-		vTxtCifB64 = new BASE64Encoder().encode(vTxtCifByts);
+		vTxtCifB64 = Base64.getMimeEncoder(76, new byte[] { '\n' }).encodeToString(vTxtCifByts);
 		return vTxtCifB64;
 	}
 
@@ -139,9 +138,9 @@ class GenCifDcf
 
 		try
 		{
-			vTxtCifByts = new BASE64Decoder().decodeBuffer(pTxtCifB64);
+			vTxtCifByts = Base64.getMimeDecoder().decode(pTxtCifB64);
 		}
-		catch (IOException iOE)
+		catch (IllegalArgumentException iOE)
 		{
 			iOE.printStackTrace();
 		}
