@@ -77,6 +77,7 @@ public class Main
 			{
 				// la validación puede haber movido nodos del documento: se vuelve a leer
 				doc = parse(file);
+				Utils.getIds(doc.getDocumentElement());
 				Element element = (Element) doc.getElementsByTagNameNS(NameSpaces.enidoc, NameSpaces.DOCUMENTO).item(0);
 				EniDocumento eniDocumento = new EniDocumento();
 				eniDocumento.setEncoding(doc.getInputEncoding());

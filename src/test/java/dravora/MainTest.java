@@ -90,6 +90,27 @@ public class MainTest {
 		return ExtractDocumentUtils.DOM2byteArray(doc, "UTF-8");
 	}
 
+	/** Documento ENI con contenido binario y firma CAdES (TF04 explícita o TF05 referenciada). */
+	public static byte[] eniBinario(KeyStore.PrivateKeyEntry pke, byte[] datos, TipoFirma tipo) throws Exception {
+		SimpleGeneralSigner signer = new SimpleGeneralSigner();
+		signer.setPke(pke);
+		GenContenido gc = new GenContenido("PDF");
+		gc.setId("CONTENIDO_1");
+		EniContenido contenido = tipo == TipoFirma.TF04 ? gc.getBinaryContent(datos) : gc.getReferenceContent("FIRMA_1");
+		EniGenerator2 gen = new EniGenerator2();
+		gen.init("DOC_1", EniMetadatos.getTestMetadatos(), contenido);
+		EniFirma firma = new EniFirma();
+		firma.setId("FIRMA_1");
+		firma.setTipoFirma(tipo);
+		EniContenidoFirma ecf = new EniContenidoFirma();
+		FirmaConCertificado fcc = new FirmaConCertificado();
+		fcc.setFirmaB64(tipo == TipoFirma.TF04 ? null
+				: new String(ip3.sgife.utils.Base64Coder.encode(signer.getCAdESSigner().signAttachedSignature(datos))));
+		ecf.setFirmaConCertificado(fcc);
+		firma.setEniContenidoFirma(ecf);
+		return ExtractDocumentUtils.DOM2byteArray(gen.gen(firma, signer), "UTF-8");
+	}
+
 	static String run(String... args) {
 		PrintStream old = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -114,5 +135,35 @@ public class MainTest {
 		assertTrue(out, out.contains("valido.eni: VALIDO; contenido XML de formato XML"));
 		assertTrue(out, out.contains("alterado.eni: NO VALIDO"));
 		assertTrue(out, out.contains("no_existe.eni: no es un fichero legible"));
+	}
+
+	@Test
+	public void validaFirmasCAdESEnLocalYAnteAfirma() throws Exception {
+		KeyStore.PrivateKeyEntry pke = claves("Sello");
+		byte[] pdf = "%PDF-1.4 contenido de prueba".getBytes(StandardCharsets.US_ASCII);
+		File bin = tmp.newFile("binario.eni");
+		Files.write(bin.toPath(), eniBinario(pke, pdf, TipoFirma.TF04));
+		String otro = java.util.Base64.getEncoder().encodeToString("%PDF-1.4 contenido cambiado".getBytes(StandardCharsets.US_ASCII));
+		String s = new String(Files.readAllBytes(bin.toPath()), StandardCharsets.UTF_8)
+				.replaceAll("(<enifile:ValorBinario>)[^<]*", "$1" + otro);
+		File mal = tmp.newFile("binario_alterado.eni");
+		Files.write(mal.toPath(), s.getBytes(StandardCharsets.UTF_8));
+		File ref = tmp.newFile("referencia.eni");
+		Files.write(ref.toPath(), eniBinario(pke, pdf, TipoFirma.TF05));
+		String out = run(bin.getPath(), mal.getPath(), ref.getPath());
+		assertTrue(out, out.contains("binario.eni: VALIDO; contenido binario de formato PDF, extension pdf, " + pdf.length + " bytes"));
+		assertTrue(out, out.contains("binario_alterado.eni: NO VALIDO"));
+		assertTrue(out, out.contains("referencia.eni: VALIDO; contenido referenciado de formato PDF, extension pdf"));
+
+		DSSAfirmaVerifyServer afirma = new DSSAfirmaVerifyServer(0);
+		System.setProperty("afirma.dss.url", afirma.getUrl());
+		try {
+			out = run("-remoto", bin.getPath(), ref.getPath());
+		} finally {
+			System.clearProperty("afirma.dss.url");
+			afirma.stop();
+		}
+		assertTrue(out, out.contains("binario.eni: VALIDO"));
+		assertTrue(out, out.contains("referencia.eni: VALIDO"));
 	}
 }

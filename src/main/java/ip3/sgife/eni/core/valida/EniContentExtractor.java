@@ -4,6 +4,7 @@ import ip3.sgife.eni.core.EniContenido;
 import ip3.sgife.eni.core.EniDocumento;
 import ip3.sgife.eni.core.EniFirmas;
 import ip3.sgife.eni.core.EniFormatsInt;
+import ip3.sgife.eni.core.NameSpaces;
 import ip3.sgife.eni.core.ParserException;
 import ip3.sgife.eni.core.firmas.EniFirma;
 import ip3.sgife.eni.core.firmas.FirmaConCertificado;
@@ -101,7 +102,7 @@ public class EniContentExtractor {
 		/**
 		 * caso 1: el elemento es una firma y se saca el contenido firmado
 		 */
-		isFirmaNode = (element.getTagName().equalsIgnoreCase("firma") && element.getNamespaceURI().equalsIgnoreCase("firma"));
+		isFirmaNode = (NameSpaces.FIRMA.equals(element.getLocalName()) && NameSpaces.enids.equals(element.getNamespaceURI()));
 
 		if (isFirmaNode) {
 			EniFirma firma = new EniFirma();

@@ -36,7 +36,7 @@ public class ValidaDocumentosENI {
 	static DocumentBuilder builder;
 	AbstractGeneralVerificator verificador = null;					// Empleado para la verificacion remota y local de las firmas
 
-	StringBuffer buffer = null;
+	StringBuffer buffer = new StringBuffer();
 	EniFormatsInt eniFormatsResolver = null;
 	
 	
@@ -160,7 +160,65 @@ public class ValidaDocumentosENI {
 	
 	
 	private boolean validaBinaryContent(EniDocumento eniDocumento, EniFirma eniFirma, Element eniDocNode, boolean validaRemoto) throws VerificationException{
-		throw new Error("Unresolved compilation problem: \n\tSyntax error, insert \"}\" to complete Block\n");
+		logger.info("Validando contenido binario para firma tipo:" + eniFirma.getTipoFirma());
+		boolean ret = false;
+		byte[] datos = Base64Coder.decode(eniDocumento.getContenido().getValorBinario());
+		FirmaConCertificado firmaConCertificado = eniFirma.getEniContenidoFirma().getFirmaConCertificado();
+		String base64Str = firmaConCertificado == null ? null : firmaConCertificado.getFirmaB64();
+		switch(eniFirma.getTipoFirma()){
+			case TF01:{		// Firma CSV
+				logger.error("No se valida CSV!!!");
+				break;
+			}
+			case TF02:{		// XAdES detached sobre el nodo del contenido binario
+				if (firmaConCertificado.getSignature() == null){
+					throw new VerificationException("La firma XAdES de un contenido binario debe incluir la XML Signature");
+				}
+				Document auxDoc = getEmptyDocument();
+				auxDoc.appendChild(auxDoc.importNode(eniDocNode, true));
+				ret = verificador.getXAdESVerificator().localVerifyDOMSignature(auxDoc);
+				if (validaRemoto && ret){
+					ret = verificador.getXAdESVerificator().remoteVerifySignature(ExtractDocumentUtils.DOM2byteArray(auxDoc, "UTF-8"), buffer);
+				}
+				break;
+			}
+			case TF03:{		// XAdES enveloped
+				throw new VerificationException("Una firma XAdES enveloped no puede firmar un contenido binario");
+			}
+			case TF04:{		// CAdES Detached: el contenido binario son los datos firmados
+				if (base64Str == null){
+					throw new VerificationException("La firma CAdES detached debe ir en FirmaBase64");
+				}
+				byte[] firma = Base64Coder.decode(base64Str);
+				ret = verificador.getCAdESVerificator().localVerifyDetachedSignature(datos, firma);
+				if (validaRemoto && ret){
+					ret = verificador.getCAdESVerificator().remoteVerifyDetachedSignature(datos, firma, buffer);
+				}
+				break;
+			}
+			case TF05:{		// CAdES Attached: la firma está en FirmaBase64 o es el propio contenido
+				byte[] firma = base64Str != null ? Base64Coder.decode(base64Str) : datos;
+				ret = verificador.getCAdESVerificator().localVerifyAttachedSignature(firma);
+				if (validaRemoto && ret){
+					ret = verificador.getCAdESVerificator().remoteVerifyAttachedSignature(firma, buffer);
+				}
+				break;
+			}
+			case TF06:{		// PAdES: el PDF firmado está en FirmaBase64 o es el propio contenido
+				byte[] pdf = base64Str != null ? Base64Coder.decode(base64Str) : datos;
+				ret = verificador.getPAdESVerificator().localVerifyAttachedSignature(pdf);
+				if (validaRemoto && ret){
+					ret = verificador.getPAdESVerificator().remoteVerifyAttachedSignature(pdf, buffer);
+				}
+				break;
+			}
+		}
+		if (ret){
+			logger.info("OK. Validaci\u00c3\u00b3n correcta");
+		}else{
+			logger.error("KO. Error validando el contenido binario");
+		}
+		return ret;
 	}
 
 	// validaXMLContent verifica en local el XAdES extraido del CDATA, igual que
