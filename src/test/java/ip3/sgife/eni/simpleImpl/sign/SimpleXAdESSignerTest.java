@@ -1,0 +1,54 @@
+package ip3.sgife.eni.simpleImpl.sign;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import es.gob.afirma.signature.xades.XadesSigner;
+import es.mellelin.sgife.eni.expedientes.bean.EnumeracionEstados;
+import es.mellelin.sgife.eni.expedientes.bean.TipoDocumentoIndizado;
+import es.mellelin.sgife.eni.expedientes.bean.TipoExpediente;
+import es.mellelin.sgife.eni.expedientes.bean.TipoIndice;
+import es.mellelin.sgife.eni.expedientes.bean.TipoIndiceContenido;
+import es.mellelin.sgife.eni.expedientes.bean.TipoMetadatos;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.xml.datatype.DatatypeFactory;
+
+import org.junit.Test;
+
+import dravora.MainTest;
+
+public class SimpleXAdESSignerTest {
+
+	@Test
+	public void firmaElIndiceDelExpediente() throws Exception {
+		TipoExpediente exp = new TipoExpediente();
+		exp.setId("EXP_1");
+		TipoIndice indice = new TipoIndice();
+		indice.setId("Indice-EXP_1");
+		TipoIndiceContenido contenido = new TipoIndiceContenido();
+		contenido.setFechaIndiceElectronico(DatatypeFactory.newInstance().newXMLGregorianCalendar("2024-01-02T10:00:00+01:00"));
+		TipoDocumentoIndizado doc = new TipoDocumentoIndizado();
+		doc.setId("DOC_1");
+		doc.setIdentificadorDocumento("ES_E00000001_2024_DOC1");
+		doc.setValorHuella("q7HkGq0mq3rM0a3i5ZuJ9M6kTQY=");
+		doc.setFuncionResumen("SHA1");
+		doc.setOrdenDocumentoExpediente("1");
+		contenido.getDocumentoIndizadoOrExpedienteIndizadoOrCarpetaIndizada().add(doc);
+		indice.setIndiceContenido(contenido);
+		exp.setIndice(indice);
+		TipoMetadatos meta = new TipoMetadatos();
+		meta.setId("Metadatos-EXP_1");
+		meta.getEstado().setValue(EnumeracionEstados.E_01);
+		exp.setMetadatosExp(meta);
+
+		TipoExpediente firmado = new SimpleXAdESSigner().signExpediente(exp, MainTest.claves("Sello"));
+		assertEquals(1, firmado.getIndice().getFirmas().getFirma().size());
+		assertEquals(EnumeracionEstados.E_01, firmado.getMetadatosExp().getEstado().getValue());
+		String xml = firmado.toXML();
+		assertTrue(new XadesSigner().verifySignature(xml.getBytes(StandardCharsets.UTF_8)));
+		assertFalse(new XadesSigner().verifySignature(xml.replace("ES_E00000001_2024_DOC1", "ES_E00000001_2024_DOC2").getBytes(StandardCharsets.UTF_8)));
+	}
+}
