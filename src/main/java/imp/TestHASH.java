@@ -1,7 +1,7 @@
 package imp;
 
-import com.sun.org.apache.xml.internal.security.Init;
-import com.sun.org.apache.xml.internal.security.c14n.Canonicalizer;
+import org.apache.xml.security.Init;
+import org.apache.xml.security.c14n.Canonicalizer;
 
 import java.io.File;
 import java.security.MessageDigest;

@@ -31,8 +31,8 @@ import javax.xml.crypto.dsig.dom.DOMValidateContext;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.apache.jcp.xml.dsig.internal.dom.DOMSubTreeData;
-import org.apache.jcp.xml.dsig.internal.dom.XMLDSigRI;
+import org.jcp.xml.dsig.internal.dom.DOMSubTreeData;
+import org.jcp.xml.dsig.internal.dom.XMLDSigRI;
 import org.apache.log4j.Logger;
 import org.bouncycastle.util.encoders.Base64;
 import org.w3c.dom.Document;

@@ -152,7 +152,7 @@ public class XAdESGenerator {
             refList.add(ref);
 
             //Referencia al nodo SignedProperties
-            ref = fac.newReference("#" + "SignedProperties_1",
+            ref = fac.newReference("#" + "signedProperties00",
                     digestMethod, listaTransforms, "http://uri.etsi.org/01903#SignedProperties", null);
             refList.add(ref);
 
@@ -297,7 +297,7 @@ public class XAdESGenerator {
             refList.add(ref);
 
             //Referencia al nodo SignedProperties
-            ref = fac.newReference("#" + "SignedProperties_1",
+            ref = fac.newReference("#" + "signedProperties00",
                     digestMethod, listaTransforms, "http://uri.etsi.org/01903#SignedProperties", null);
             refList.add(ref);
 
