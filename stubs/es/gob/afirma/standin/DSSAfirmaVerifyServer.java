@@ -2,8 +2,9 @@
  * Stand-in for the @firma server's DSS verify service (DSSAfirmaVerify), which cannot be had here.
  * A plain HTTP server on localhost: it reads the DSS VerifyRequest, checks the signature for real
  * (XML signatures with the JDK through XadesSigner, CMS with BouncyCastle through CadesSigner, PDF
- * with iText) and answers a DSS VerifyResponse. Signature upgrades (ReturnUpdatedSignature) need a
- * time-stamp and revocation service and are answered with a RequesterError.
+ * with iText) and answers a DSS VerifyResponse. Upgrades (ReturnUpdatedSignature) to the ES-T form
+ * add a signature time-stamp made by the server's own time-stamping key (generated at start-up)
+ * to a valid CAdES or XAdES signature; other forms need revocation data and get a RequesterError.
  * Start: java es.gob.afirma.standin.DSSAfirmaVerifyServer [port]  (port 0 or none: a free one)
  */
 package es.gob.afirma.standin;
@@ -20,7 +21,42 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.PrivateKey;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Hashtable;
+import java.util.List;
+
+import javax.security.auth.x500.X500Principal;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.apache.xml.security.c14n.Canonicalizer;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.DERObjectIdentifier;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.cms.Attribute;
+import org.bouncycastle.asn1.cms.AttributeTable;
+import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
+import org.bouncycastle.asn1.x509.X509Extensions;
+import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.cms.SignerInformationStore;
+import org.bouncycastle.tsp.TSPAlgorithms;
+import org.bouncycastle.tsp.TimeStampRequest;
+import org.bouncycastle.tsp.TimeStampRequestGenerator;
+import org.bouncycastle.tsp.TimeStampTokenGenerator;
+import org.bouncycastle.x509.X509V3CertificateGenerator;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -43,6 +79,9 @@ public class DSSAfirmaVerifyServer {
 
 	/** Arranca en localhost; port 0 toma uno libre. */
 	public DSSAfirmaVerifyServer(int port) throws Exception {
+		if (java.security.Security.getProvider("BC") == null) {
+			java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
+		}
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		server.createContext("/", this::atiende);
 		server.start();
@@ -90,7 +129,7 @@ public class DSSAfirmaVerifyServer {
 	}
 
 	/** Verifica la firma de la petición y compone la respuesta. */
-	static String responde(byte[] peticion) {
+	String responde(byte[] peticion) {
 		String major;
 		String mensaje;
 		try {
@@ -98,12 +137,13 @@ public class DSSAfirmaVerifyServer {
 			f.setNamespaceAware(true);
 			f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(peticion));
-			if (doc.getElementsByTagNameNS(DSS, "ReturnUpdatedSignature").getLength() > 0) {
-				return respuesta(REQUESTER_ERROR, "La ampliacion de firmas no esta disponible en este servidor");
-			}
 			String xml = texto(doc, "Base64XML");
 			String firma = texto(doc, "Base64Signature");
 			String datos = texto(doc, "Base64Data");
+			NodeList upd = doc.getElementsByTagNameNS(DSS, "ReturnUpdatedSignature");
+			if (upd.getLength() > 0) {
+				return amplia(((Element) upd.item(0)).getAttribute("Type"), xml, firma, datos);
+			}
 			boolean ok;
 			if (firma == null && xml != null) {
 				ok = new XadesSigner().verifySignature(Base64.getMimeDecoder().decode(xml));
@@ -138,6 +178,121 @@ public class DSSAfirmaVerifyServer {
 		return true;
 	}
 
+	static final String SUCCESS = "urn:oasis:names:tc:dss:1.0:resultmajor:Success";
+	static final String ES_T = "urn:oasis:names:tc:dss:1.0:profiles:AdES:forms:ES-T";
+	static final String XADES = "http://uri.etsi.org/01903/v1.3.2#";
+
+	private PrivateKey claveTSA;
+	private X509Certificate certTSA;
+
+	/** Clave y certificado (con uso extendido timeStamping) de la TSA del servidor. */
+	private synchronized void tsa() throws Exception {
+		if (claveTSA != null) return;
+		KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
+		kpg.initialize(2048);
+		KeyPair kp = kpg.generateKeyPair();
+		X509V3CertificateGenerator g = new X509V3CertificateGenerator();
+		X500Principal dn = new X500Principal("CN=TSA DSSAfirmaVerify stand-in,C=ES");
+		g.setSerialNumber(BigInteger.valueOf(System.currentTimeMillis()));
+		g.setIssuerDN(dn);
+		g.setSubjectDN(dn);
+		g.setNotBefore(new Date(System.currentTimeMillis() - 3600000L));
+		g.setNotAfter(new Date(System.currentTimeMillis() + 365L * 86400000L));
+		g.setPublicKey(kp.getPublic());
+		g.setSignatureAlgorithm("SHA256withRSA");
+		g.addExtension(X509Extensions.ExtendedKeyUsage, true, new ExtendedKeyUsage(KeyPurposeId.id_kp_timeStamping));
+		certTSA = g.generate(kp.getPrivate(), "BC");
+		claveTSA = kp.getPrivate();
+	}
+
+	/** Sello de tiempo (RFC 3161) sobre los datos. */
+	private byte[] sello(byte[] datos) throws Exception {
+		tsa();
+		byte[] hash = MessageDigest.getInstance("SHA-256").digest(datos);
+		TimeStampRequestGenerator rg = new TimeStampRequestGenerator();
+		rg.setCertReq(true);
+		TimeStampRequest req = rg.generate(TSPAlgorithms.SHA256, hash);
+		TimeStampTokenGenerator tg = new TimeStampTokenGenerator(claveTSA, certTSA, TSPAlgorithms.SHA256, "1.3.6.1.4.1.99999.1");
+		tg.addCertificates(new JcaCertStore(Collections.singletonList(certTSA)));
+		return tg.generate(req, BigInteger.valueOf(System.nanoTime()), new Date(), "BC").getEncoded();
+	}
+
+	/** Amplía a ES-T una firma válida. */
+	private String amplia(String forma, String xml, String firma, String datos) throws Exception {
+		if (!ES_T.equals(forma)) {
+			return respuesta(REQUESTER_ERROR, "Solo se admite la ampliacion a " + ES_T);
+		}
+		if (firma == null && xml != null) {
+			byte[] b = Base64.getMimeDecoder().decode(xml);
+			if (!new XadesSigner().verifySignature(b)) return respuesta(INVALID, "La firma no es valida");
+			return actualizada(SUCCESS, "Firma ampliada a ES-T", "<dss:DocumentWithSignature><dss:Document><dss:Base64XML>"
+					+ Base64.getEncoder().encodeToString(ampliaXades(b)) + "</dss:Base64XML></dss:Document></dss:DocumentWithSignature>");
+		}
+		if (firma != null) {
+			byte[] fb = Base64.getMimeDecoder().decode(firma);
+			byte[] db = datos == null || datos.length() == 0 ? null : Base64.getMimeDecoder().decode(datos);
+			if (fb.length > 4 && new String(fb, 0, 4, StandardCharsets.ISO_8859_1).equals("%PDF")) {
+				return respuesta(REQUESTER_ERROR, "La ampliacion de firmas PAdES no esta disponible");
+			}
+			CMSSignedData sd = new CMSSignedData(fb);
+			if (sd.getSignedContent() != null || db != null) {
+				if (!new CadesSigner().verifySignature(fb, db)) return respuesta(INVALID, "La firma no es valida");
+			}
+			List<SignerInformation> nuevos = new ArrayList<SignerInformation>();
+			for (Object o : sd.getSignerInfos().getSigners()) {
+				SignerInformation si = (SignerInformation) o;
+				DERObjectIdentifier oid = new DERObjectIdentifier("1.2.840.113549.1.9.16.2.14");
+				Attribute ts = new Attribute(oid, new DERSet(new ASN1InputStream(sello(si.getSignature())).readObject()));
+				Hashtable<Object, Attribute> t = si.getUnsignedAttributes() == null ? new Hashtable<Object, Attribute>()
+						: si.getUnsignedAttributes().toHashtable();
+				t.put(oid, ts);
+				nuevos.add(SignerInformation.replaceUnsignedAttributes(si, new AttributeTable(t)));
+			}
+			byte[] nueva = CMSSignedData.replaceSigners(sd, new SignerInformationStore(nuevos)).getEncoded();
+			return actualizada(SUCCESS, "Firma ampliada a ES-T", "<dss:UpdatedSignature Type=\"" + ES_T
+					+ "\"><dss:SignatureObject><dss:Base64Signature>" + Base64.getEncoder().encodeToString(nueva)
+					+ "</dss:Base64Signature></dss:SignatureObject></dss:UpdatedSignature>");
+		}
+		return respuesta(REQUESTER_ERROR, "La peticion no contiene firma");
+	}
+
+	/** Añade a cada firma XAdES un xades:SignatureTimeStamp sobre su ds:SignatureValue canonicalizado. */
+	private byte[] ampliaXades(byte[] xml) throws Exception {
+		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+		f.setNamespaceAware(true);
+		f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+		org.apache.xml.security.Init.init();
+		Canonicalizer c14n = Canonicalizer.getInstance(Canonicalizer.ALGO_ID_C14N_OMIT_COMMENTS);
+		NodeList qps = doc.getElementsByTagNameNS(XADES, "QualifyingProperties");
+		for (int i = 0; i < qps.getLength(); i++) {
+			Element qp = (Element) qps.item(i);
+			Element sig = (Element) qp.getParentNode().getParentNode();
+			Element sv = (Element) sig.getElementsByTagNameNS("http://www.w3.org/2000/09/xmldsig#", "SignatureValue").item(0);
+			byte[] tst = sello(c14n.canonicalizeSubtree(sv));
+			Element up = (Element) qp.getElementsByTagNameNS(XADES, "UnsignedProperties").item(0);
+			if (up == null) up = (Element) qp.appendChild(doc.createElementNS(XADES, "xades:UnsignedProperties"));
+			Element usp = (Element) up.getElementsByTagNameNS(XADES, "UnsignedSignatureProperties").item(0);
+			if (usp == null) usp = (Element) up.appendChild(doc.createElementNS(XADES, "xades:UnsignedSignatureProperties"));
+			Element st = (Element) usp.appendChild(doc.createElementNS(XADES, "xades:SignatureTimeStamp"));
+			st.setAttribute("Id", sig.getAttribute("Id") + "-SignatureTimeStamp");
+			Element cm = (Element) st.appendChild(doc.createElementNS("http://www.w3.org/2000/09/xmldsig#", "ds:CanonicalizationMethod"));
+			cm.setAttribute("Algorithm", Canonicalizer.ALGO_ID_C14N_OMIT_COMMENTS);
+			Element et = (Element) st.appendChild(doc.createElementNS(XADES, "xades:EncapsulatedTimeStamp"));
+			et.appendChild(doc.createTextNode(Base64.getEncoder().encodeToString(tst)));
+		}
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(baos));
+		return baos.toByteArray();
+	}
+
+	private static String actualizada(String major, String mensaje, String salida) {
+		return "<dss:VerifyResponse xmlns:dss=\"" + DSS + "\" xmlns:ades=\"urn:oasis:names:tc:dss:1.0:profiles:AdES:schema#\">"
+				+ "<dss:Result><dss:ResultMajor>" + major + "</dss:ResultMajor><dss:ResultMessage>" + mensaje
+				+ "</dss:ResultMessage></dss:Result><dss:OptionalOutputs>" + salida
+				+ "<ades:SignatureForm>" + ES_T + "</ades:SignatureForm></dss:OptionalOutputs></dss:VerifyResponse>";
+	}
+
 	private static String respuesta(String major, String mensaje) {
 		return "<dss:VerifyResponse xmlns:dss=\"" + DSS + "\" Profile=\"urn:afirma:dss:1.0:profile:XSS\">"
 				+ "<dss:Result><dss:ResultMajor>" + major + "</dss:ResultMajor>"
@@ -146,7 +301,6 @@ public class DSSAfirmaVerifyServer {
 	}
 
 	public static void main(String[] args) throws Exception {
-		java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
 		DSSAfirmaVerifyServer s = new DSSAfirmaVerifyServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
 		System.out.println("DSSAfirmaVerify en " + s.getUrl());
 	}
