@@ -111,6 +111,17 @@ public class MainTest {
 		return ExtractDocumentUtils.DOM2byteArray(gen.gen(firma, signer), "UTF-8");
 	}
 
+	/** Ejecuta el main de una clase en otra JVM con el directorio de trabajo dado; devuelve su salida. */
+	public static String job(Class<?> main, File dir, String... args) throws Exception {
+		java.util.List<String> cmd = new java.util.ArrayList<String>(java.util.Arrays.asList(
+				System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), main.getName()));
+		cmd.addAll(java.util.Arrays.asList(args));
+		Process p = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).start();
+		byte[] out = p.getInputStream().readAllBytes();
+		if (!p.waitFor(60, java.util.concurrent.TimeUnit.SECONDS)) p.destroyForcibly();
+		return new String(out, StandardCharsets.UTF_8);
+	}
+
 	static String run(String... args) {
 		PrintStream old = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -48,9 +48,13 @@ public class EniCSV implements EniElement {
 		Element auxElement=null;
 		if (getValorCVS() != null) {
 			auxElement = doc.createElementNS(NameSpaces.enids,NameSpaces.VALOR_CSV); 
+			auxElement.appendChild(doc.createTextNode(getValorCVS()));
+			element.appendChild(auxElement);
 		}	
 		if (getRegulacionGeneracionCVS() != null) {
 			auxElement = doc.createElementNS(NameSpaces.enids,NameSpaces.REGULACION_GENERACION_CSV);
+			auxElement.appendChild(doc.createTextNode(getRegulacionGeneracionCVS()));
+			element.appendChild(auxElement);
 		}	
 		
 		return element;
