@@ -17,7 +17,7 @@ public class EniFirmaTest {
 
 	@Test
 	public void unaFirmaCSVConservaSuCodigoYSuRegulacion() throws Exception {
-		String xml = "<enids:firma xmlns:enids=\\"" + NameSpaces.enids + "\\" Id=\\"F1\\"><enids:TipoFirma>TF01</enids:TipoFirma>"
+		String xml = "<enids:firma xmlns:enids=\"" + NameSpaces.enids + "\" Id=\"F1\"><enids:TipoFirma>TF01</enids:TipoFirma>"
 				+ "<enids:ContenidoFirma><enids:CSV><enids:ValorCSV>ABC123</enids:ValorCSV>"
 				+ "<enids:RegulacionGeneracionCSV>Orden 1/2010</enids:RegulacionGeneracionCSV></enids:CSV></enids:ContenidoFirma></enids:firma>";
 		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
