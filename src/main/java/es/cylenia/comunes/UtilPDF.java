@@ -67,7 +67,7 @@ public class UtilPDF {
             // stamped output in os is discarded.
             for (int i = 1; i <= pdfReader.getNumberOfPages(); i++) {
                 canvas = pdfStamper.getUnderContent(i);
-                ColumnText.showTextAligned(canvas, ColumnText.ALIGN_CENTER, new Phrase("X"), 10, 10, 0);
+                ColumnText.showTextAligned(canvas, com.lowagie.text.Element.ALIGN_CENTER, new Phrase("X"), 10, 10, 0);
             }
             pdfStamper.close();
             
