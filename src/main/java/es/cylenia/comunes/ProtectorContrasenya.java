@@ -18,13 +18,13 @@ public class ProtectorContrasenya {
 		cifrador.setPassword(estegano);
 	}
 
-	/** @return la cadena cifrada (Base64). */
+	/** @return la cadena cifrada, en Base64 entre llaves: {...}. */
 	public String cifrado(String cadena) {
-		return cifrador.encrypt(cadena);
+		return "{" + cifrador.encrypt(cadena) + "}";
 	}
 
-	/** @return la cadena descifrada. */
+	/** @param cadena cadena cifrada, entre llaves. @return la cadena descifrada. */
 	public String descifrado(String cadena) {
-		return cifrador.decrypt(cadena);
+		return cifrador.decrypt(cadena.substring(1, cadena.length() - 1));
 	}
 }
