@@ -20,6 +20,8 @@ import org.bouncycastle.asn1.x509.CRLDistPoint;
 import org.bouncycastle.asn1.x509.CRLReason;
 import org.bouncycastle.asn1.x509.DistributionPoint;
 import org.bouncycastle.asn1.x509.DistributionPointName;
+import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
 import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.asn1.x509.KeyUsage;
@@ -84,12 +86,32 @@ public final class PruebasPKI {
 		return g.generate(caKey, "BC");
 	}
 
+	/** Certificado de TSA (uso extendido timeStamping, crítico) emitido por la CA. */
+	public static X509Certificate tsa(String dn, KeyPair kp, X509Certificate ca, PrivateKey caKey) throws Exception {
+		X509V3CertificateGenerator g = new X509V3CertificateGenerator();
+		g.setSerialNumber(BigInteger.valueOf(serie++));
+		g.setIssuerDN(ca.getSubjectX500Principal());
+		g.setSubjectDN(new X500Principal(dn));
+		g.setNotBefore(new Date(System.currentTimeMillis() - DIA));
+		g.setNotAfter(new Date(System.currentTimeMillis() + 100 * DIA));
+		g.setPublicKey(kp.getPublic());
+		g.setSignatureAlgorithm("SHA1withRSA");
+		g.addExtension(X509Extensions.ExtendedKeyUsage, true, new ExtendedKeyUsage(KeyPurposeId.id_kp_timeStamping));
+		return g.generate(caKey, "BC");
+	}
+
 	/** CRL de la CA que revoca los certificados dados. */
 	public static X509CRL crl(X509Certificate ca, PrivateKey caKey, X509Certificate[] revocados) throws Exception {
+		return crl(ca, caKey, revocados, new Date(System.currentTimeMillis() + DIA));
+	}
+
+	/** CRL de la CA con la próxima actualización indicada. */
+	public static X509CRL crl(X509Certificate ca, PrivateKey caKey, X509Certificate[] revocados, Date proxima)
+			throws Exception {
 		X509V2CRLGenerator g = new X509V2CRLGenerator();
 		g.setIssuerDN(ca.getSubjectX500Principal());
-		g.setThisUpdate(new Date(System.currentTimeMillis() - 3600000));
-		g.setNextUpdate(new Date(System.currentTimeMillis() + DIA));
+		g.setThisUpdate(new Date(proxima.getTime() - 2 * DIA));
+		g.setNextUpdate(proxima);
 		g.setSignatureAlgorithm("SHA1withRSA");
 		for (int i = 0; i < revocados.length; i++) {
 			g.addCRLEntry(revocados[i].getSerialNumber(), new Date(System.currentTimeMillis() - 7200000),
