@@ -1,0 +1,362 @@
+/*
+ * Part of the stand-in for the signature service's SOAP server (see ServidorFirmaStandIn): the
+ * in-memory repository, the accepted credentials and the server's own signing key. Signatures are
+ * made and checked with BouncyCastle (PKCS#7/CMS) and the JDK (XML Signature).
+ */
+package es.cylenia.servicio.standin;
+
+import es.cylenia.cliente.CompiladoWS.AutenticacionSGIFE;
+import es.cylenia.cliente.CompiladoWS.Comprimido;
+import es.cylenia.cliente.CompiladoWS.Firmante;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.Security;
+import java.security.cert.CertStore;
+import java.security.cert.CollectionCertStoreParameters;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
+
+import javax.security.auth.x500.X500Principal;
+import javax.xml.crypto.dsig.CanonicalizationMethod;
+import javax.xml.crypto.dsig.DigestMethod;
+import javax.xml.crypto.dsig.Reference;
+import javax.xml.crypto.dsig.SignatureMethod;
+import javax.xml.crypto.dsig.SignedInfo;
+import javax.xml.crypto.dsig.Transform;
+import javax.xml.crypto.dsig.XMLSignature;
+import javax.xml.crypto.dsig.XMLSignatureFactory;
+import javax.xml.crypto.dsig.dom.DOMSignContext;
+import javax.xml.crypto.dsig.dom.DOMValidateContext;
+import javax.xml.crypto.dsig.keyinfo.KeyInfo;
+import javax.xml.crypto.dsig.keyinfo.KeyInfoFactory;
+import javax.xml.crypto.dsig.keyinfo.X509Data;
+import javax.xml.crypto.dsig.spec.C14NMethodParameterSpec;
+import javax.xml.crypto.dsig.spec.TransformParameterSpec;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.x509.X509V3CertificateGenerator;
+import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
+
+/** Repositorio, credenciales y clave del stand-in. */
+class Almacen {
+
+	/** Un documento guardado. */
+	static class Registro {
+		String id;
+		String uuid;
+		String localizador;
+		String uuidAplic;
+		byte[] datos;
+		String tipomime;
+		String nombre;
+		String descripcion;
+		String encoding;
+		Integer tipoxades;
+		String[] datosExtra;
+		String sistema;
+		boolean archivado;
+		boolean borrado;
+		String motivo;
+		String estado = "PENDIENTE";
+		boolean firmado;
+		byte[] pdf;
+		byte[] pdfA;
+		String infoAdicionalPDFA;
+		Date sellado;
+	}
+
+	final String usuario;
+	final String contrasenya;
+	final String sistema;
+	final String token;
+	final KeyPair claves;
+	final X509Certificate certificado;
+	final Map<String, Registro> documentos = new ConcurrentHashMap<String, Registro>();
+	final Map<String, Object> otros = new ConcurrentHashMap<String, Object>();
+	private final AtomicLong secuencia = new AtomicLong(1000);
+
+	Almacen(String usuario, String contrasenya, String sistema, String token) throws Exception {
+		this.usuario = usuario;
+		this.contrasenya = contrasenya;
+		this.sistema = sistema;
+		this.token = token;
+		if (Security.getProvider("BC") == null) {
+			Security.addProvider(new BouncyCastleProvider());
+		}
+		KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
+		kpg.initialize(2048);
+		claves = kpg.generateKeyPair();
+		X509V3CertificateGenerator gen = new X509V3CertificateGenerator();
+		X500Principal dn = new X500Principal("CN=Servicio de firma (stand-in), O=SGIFE");
+		gen.setSerialNumber(BigInteger.valueOf(System.currentTimeMillis()));
+		gen.setIssuerDN(dn);
+		gen.setSubjectDN(dn);
+		gen.setNotBefore(new Date(System.currentTimeMillis() - 60000L));
+		gen.setNotAfter(new Date(System.currentTimeMillis() + 365L * 86400000L));
+		gen.setPublicKey(claves.getPublic());
+		gen.setSignatureAlgorithm("SHA256WithRSAEncryption");
+		certificado = gen.generate(claves.getPrivate(), "BC");
+	}
+
+	boolean credencialValida(Firmante f) {
+		return f != null && usuario.equals(f.getUsuario()) && contrasenya.equals(f.getContrasenya());
+	}
+
+	boolean autenticacionValida(AutenticacionSGIFE a) {
+		return a != null && sistema.equals(a.getSistema()) && token.equals(a.getToken());
+	}
+
+	String nuevoId() {
+		return String.valueOf(secuencia.incrementAndGet());
+	}
+
+	Registro guardar(byte[] datos) {
+		Registro r = new Registro();
+		r.id = nuevoId();
+		r.uuid = UUID.randomUUID().toString();
+		r.localizador = "LOC-" + r.id;
+		r.datos = datos;
+		documentos.put(r.id, r);
+		return r;
+	}
+
+	/** Documento vigente (no borrado) por id, uuid o localizador; null si no hay. */
+	Registro buscar(String clave) {
+		if (clave == null) {
+			return null;
+		}
+		for (Registro r : documentos.values()) {
+			if (clave.equals(r.id) || clave.equals(r.uuid) || clave.equals(r.localizador)) {
+				return r;
+			}
+		}
+		return null;
+	}
+
+	// ---------------------------------------------------------------- contenido en el sobre
+
+	static byte[] contenido(Comprimido comprimido, String datosbase64) throws Exception {
+		if (datosbase64 == null) {
+			return null;
+		}
+		byte[] b = Base64.getMimeDecoder().decode(datosbase64);
+		if (comprimido == Comprimido.zip) {
+			ZipInputStream zin = new ZipInputStream(new ByteArrayInputStream(b));
+			zin.getNextEntry();
+			b = leer(zin);
+		}
+		return b;
+	}
+
+	static String base64(byte[] b) {
+		return b == null ? null : Base64.getEncoder().encodeToString(b);
+	}
+
+	/** Los documentos se devuelven sin comprimir. */
+	static Comprimido sinComprimir() {
+		return Comprimido.nada;
+	}
+
+	static byte[] zip(byte[] datos) throws Exception {
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		ZipOutputStream zos = new ZipOutputStream(bos);
+		zos.putNextEntry(new ZipEntry("datos"));
+		zos.write(datos);
+		zos.close();
+		return bos.toByteArray();
+	}
+
+	static byte[] leer(java.io.InputStream in) throws Exception {
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		int n;
+		while ((n = in.read(buf)) > 0) {
+			bos.write(buf, 0, n);
+		}
+		return bos.toByteArray();
+	}
+
+	static String resumen(byte[] datos) throws Exception {
+		return base64(MessageDigest.getInstance("SHA-256").digest(datos));
+	}
+
+	// ---------------------------------------------------------------- firma y verificacion
+
+	/** PKCS#7 (CMS SignedData) con la clave del servicio; adjunto o separado. */
+	byte[] firmarCMS(byte[] datos, boolean adjunto) throws Exception {
+		CMSSignedDataGenerator gen = new CMSSignedDataGenerator();
+		gen.addSigner(claves.getPrivate(), certificado, CMSSignedDataGenerator.DIGEST_SHA256);
+		gen.addCertificatesAndCRLs(CertStore.getInstance("Collection",
+				new CollectionCertStoreParameters(Collections.singletonList(certificado)), "BC"));
+		return gen.generate(new CMSProcessableByteArray(datos), adjunto, "BC").getEncoded();
+	}
+
+	/** Firma XML envuelta con la clave del servicio. */
+	byte[] firmarXML(byte[] xml) throws Exception {
+		Document doc = parsear(xml);
+		XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
+		Reference ref = fac.newReference("", fac.newDigestMethod(DigestMethod.SHA256, null),
+				Collections.singletonList(fac.newTransform(Transform.ENVELOPED, (TransformParameterSpec) null)),
+				null, null);
+		SignedInfo si = fac.newSignedInfo(fac.newCanonicalizationMethod(CanonicalizationMethod.INCLUSIVE,
+				(C14NMethodParameterSpec) null), fac.newSignatureMethod("http://www.w3.org/2001/04/xmldsig-more#rsa-sha256", null),
+				Collections.singletonList(ref));
+		KeyInfoFactory kif = fac.getKeyInfoFactory();
+		X509Data x = kif.newX509Data(Collections.singletonList(certificado));
+		KeyInfo ki = kif.newKeyInfo(Collections.singletonList(x));
+		fac.newXMLSignature(si, ki).sign(new DOMSignContext(claves.getPrivate(), doc.getDocumentElement()));
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(bos));
+		return bos.toByteArray();
+	}
+
+	static Document parsear(byte[] xml) throws Exception {
+		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		dbf.setNamespaceAware(true);
+		return dbf.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+	}
+
+	static boolean esXML(byte[] datos) {
+		int i = 0;
+		while (i < datos.length && (datos[i] == ' ' || datos[i] == '\n' || datos[i] == '\r' || datos[i] == '\t' || datos[i] == (byte) 0xEF || datos[i] == (byte) 0xBB || datos[i] == (byte) 0xBF)) {
+			i++;
+		}
+		return i < datos.length && datos[i] == '<';
+	}
+
+	/** Informe de la verificaci&oacute;n de una firma. */
+	static class Informe {
+		boolean valida;
+		int firmas;
+		List<String> firmantes = new ArrayList<String>();
+		String problema;
+		byte[] original;
+	}
+
+	/**
+	 * Verifica la firma que se le pasa: PKCS#7/CMS (adjunta, o separada con el contenido dado) o
+	 * XML Signature; cuenta firmas y firmantes y dice por qu&eacute; no es v&aacute;lida.
+	 */
+	static Informe verificar(byte[] firma, byte[] contenidoSeparado) {
+		Informe inf = new Informe();
+		if (firma == null || firma.length == 0) {
+			inf.problema = "documento vacio";
+			return inf;
+		}
+		try {
+			if (esXML(firma)) {
+				Document doc = parsear(firma);
+				NodeList nl = doc.getElementsByTagNameNS(XMLSignature.XMLNS, "Signature");
+				if (nl.getLength() == 0) {
+					inf.problema = "el documento XML no contiene firmas";
+					return inf;
+				}
+				XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
+				inf.valida = true;
+				for (int i = 0; i < nl.getLength(); i++) {
+					DOMValidateContext ctx = new DOMValidateContext(new SelectorClaveX509(inf.firmantes), nl.item(i));
+					ctx.setProperty("org.jcp.xml.dsig.secureValidation", Boolean.FALSE);
+					XMLSignature sig = fac.unmarshalXMLSignature(ctx);
+					boolean ok = sig.validate(ctx);
+					inf.firmas++;
+					if (!ok) {
+						inf.valida = false;
+						inf.problema = "el resumen o el valor de la firma " + (i + 1) + " no coincide";
+					}
+				}
+				inf.original = firma;
+				return inf;
+			}
+			CMSSignedData sd = contenidoSeparado == null ? new CMSSignedData(firma)
+					: new CMSSignedData(new CMSProcessableByteArray(contenidoSeparado), firma);
+			CertStore certs = sd.getCertificatesAndCRLs("Collection", "BC");
+			Collection<?> signers = sd.getSignerInfos().getSigners();
+			inf.valida = !signers.isEmpty();
+			if (signers.isEmpty()) {
+				inf.problema = "la firma no tiene firmantes";
+			}
+			for (Iterator<?> it = signers.iterator(); it.hasNext();) {
+				SignerInformation s = (SignerInformation) it.next();
+				Collection<?> cs = certs.getCertificates(s.getSID());
+				inf.firmas++;
+				if (cs.isEmpty()) {
+					inf.valida = false;
+					inf.problema = "la firma no lleva el certificado del firmante";
+					continue;
+				}
+				X509Certificate c = (X509Certificate) cs.iterator().next();
+				inf.firmantes.add(c.getSubjectX500Principal().getName());
+				if (!s.verify(c, "BC")) {
+					inf.valida = false;
+					inf.problema = "el resumen del contenido no coincide con la firma";
+				}
+			}
+			if (sd.getSignedContent() != null) {
+				inf.original = (byte[]) sd.getSignedContent().getContent();
+			}
+		} catch (Exception e) {
+			inf.valida = false;
+			inf.problema = "firma no reconocida: " + e.getMessage();
+		}
+		return inf;
+	}
+
+	/** Toma la clave p&uacute;blica del primer certificado de KeyInfo/X509Data. */
+	static class SelectorClaveX509 extends javax.xml.crypto.KeySelector {
+		private final List<String> firmantes;
+
+		SelectorClaveX509(List<String> firmantes) {
+			this.firmantes = firmantes;
+		}
+
+		public javax.xml.crypto.KeySelectorResult select(KeyInfo keyInfo, Purpose purpose,
+				javax.xml.crypto.AlgorithmMethod method, javax.xml.crypto.XMLCryptoContext context)
+				throws javax.xml.crypto.KeySelectorException {
+			if (keyInfo != null) {
+				for (Object o : keyInfo.getContent()) {
+					if (o instanceof X509Data) {
+						for (Object c : ((X509Data) o).getContent()) {
+							if (c instanceof X509Certificate) {
+								final X509Certificate cert = (X509Certificate) c;
+								firmantes.add(cert.getSubjectX500Principal().getName());
+								return new javax.xml.crypto.KeySelectorResult() {
+									public java.security.Key getKey() {
+										return cert.getPublicKey();
+									}
+								};
+							}
+						}
+					}
+				}
+			}
+			throw new javax.xml.crypto.KeySelectorException("la firma no lleva certificado");
+		}
+	}
+}

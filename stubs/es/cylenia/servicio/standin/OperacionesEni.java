@@ -1,0 +1,437 @@
+/*
+ * Part of the stand-in for the signature service's SOAP server (see ServidorFirmaStandIn): the
+ * document/literal ENI ports (ENI documents and case files). Documents go to the same in-memory
+ * repository as the firma ports; case files are kept here.
+ */
+package es.cylenia.servicio.standin;
+
+import es.cylenia.cliente.CompiladoWS.*;
+import es.cylenia.servicio.standin.Almacen.Informe;
+import es.cylenia.servicio.standin.Almacen.Registro;
+import es.cylenia.servicio.standin.ServidorFirmaStandIn.FalloServicio;
+
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/** Operaciones de los puertos ENIDocumentos y ENIExpedientes. */
+public class OperacionesEni {
+
+	/** Documento ENI: el registro del repositorio y sus metadatos. */
+	private static class DocEni {
+		Registro registro;
+		String idEni;
+		TipoMetadatos metadatos;
+		TipoMetadatosAdicionales adicionales;
+		List<VersionDocumento> versiones = new ArrayList<VersionDocumento>();
+	}
+
+	/** Expediente ENI con sus carpetas y documentos. */
+	private static class Expediente {
+		String id;
+		TipoMetadatosExp metadatos;
+		TipoMetadatosAdicionales adicionales;
+		EnumEstadoExpediente estado = EnumEstadoExpediente.E01;
+		int version = 1;
+		Map<Long, String> carpetas = new TreeMap<Long, String>();
+		Map<String, String> documentos = new TreeMap<String, String>();
+	}
+
+	private final Almacen almacen;
+	private final Map<String, DocEni> eni = new ConcurrentHashMap<String, DocEni>();
+	private final Map<String, Expediente> expedientes = new ConcurrentHashMap<String, Expediente>();
+	private final AtomicLong carpetas = new AtomicLong();
+
+	OperacionesEni(Almacen almacen) {
+		this.almacen = almacen;
+	}
+
+	private DocEni exigir(String id) throws FalloServicio {
+		DocEni d = id == null ? null : eni.get(id);
+		if (d == null && id != null) {
+			for (DocEni x : eni.values()) {
+				if (id.equals(x.idEni) || id.equals(x.registro.localizador) || id.equals(x.registro.uuid)) {
+					d = x;
+				}
+			}
+		}
+		if (d == null || d.registro.borrado) {
+			throw new FalloServicio("111", "no existe el documento ENI " + id);
+		}
+		return d;
+	}
+
+	private Expediente expediente(String id) throws FalloServicio {
+		Expediente e = id == null ? null : expedientes.get(id);
+		if (e == null) {
+			throw new FalloServicio("111", "no existe el expediente " + id);
+		}
+		return e;
+	}
+
+	private static String idEni(TipoMetadatos m, String idSgife) {
+		if (m != null && m.getIdentificador() != null && m.getIdentificador().length() > 0) {
+			return m.getIdentificador();
+		}
+		return "ES_SGIFE_" + Calendar.getInstance().get(Calendar.YEAR) + "_" + idSgife;
+	}
+
+	private DocEni alta(byte[] contenido, String nombre, TipoMetadatos m, TipoMetadatosAdicionales adicionales,
+			TipoDocumentoAsociadoAExpediente asociado, boolean firmaServidor) throws Exception {
+		if (contenido == null || contenido.length == 0) {
+			throw new FalloServicio("110", "documento sin contenido");
+		}
+		if (firmaServidor) {
+			contenido = almacen.firmarCMS(contenido, true);
+		}
+		Registro r = almacen.guardar(contenido);
+		r.nombre = nombre;
+		r.firmado = Almacen.verificar(contenido, null).firmas > 0;
+		DocEni d = new DocEni();
+		d.registro = r;
+		d.idEni = idEni(m, r.id);
+		d.metadatos = m;
+		d.adicionales = adicionales;
+		Calendar c = Calendar.getInstance();
+		d.versiones.add(new VersionDocumento(new BigInteger(r.id), c));
+		eni.put(r.id, d);
+		if (asociado != null && asociado.getIdentificadorExpediente() != null) {
+			Expediente e = expediente(asociado.getIdentificadorExpediente());
+			e.documentos.put(d.idEni, asociado.getIdentificadorCarpeta());
+		}
+		return d;
+	}
+
+	private ResultadoSGIFE resultado(DocEni d, EnumTipoResultado tipo) throws Exception {
+		ResultadoSGIFE r = new ResultadoSGIFE();
+		r.setIdSgife(new BigInteger(d.registro.id));
+		r.setLocalizador(d.registro.localizador);
+		r.setIdDocENI(d.idEni);
+		r.setCodResultado(BigInteger.ZERO);
+		r.setDesResultado("Operacion realizada correctamente");
+		if (tipo == EnumTipoResultado.JUSTI || tipo == EnumTipoResultado.TODO) {
+			r.setJustificante(almacen.firmarCMS((d.registro.id + "#" + Almacen.resumen(d.registro.datos)).getBytes("UTF-8"), true));
+		}
+		if (tipo == EnumTipoResultado.DOCENIB64 || tipo == EnumTipoResultado.TODO) {
+			r.setDocENIB64(d.registro.datos);
+		}
+		return r;
+	}
+
+	private static byte[] contenido(TipoDocumento t) {
+		if (t == null || t.getContenido() == null || t.getContenido().getDatosContenido() == null) {
+			return null;
+		}
+		return t.getContenido().getDatosContenido().getValorBinario();
+	}
+
+	// ------------------------------------------------------------------------------ documentos
+
+	public ResultadoSGIFE altaDocumentoENI_SGF(ParametrosEntradaAltaDocENI_SGF p) throws Exception {
+		TipoDocumento t = p.getDocumento();
+		DocEni d = alta(contenido(t), p.getNombreDoc(), t == null ? null : t.getMetadatos(), p.getMetadatosAdicionales(),
+				p.getAsociadoAExpediente(), "S".equalsIgnoreCase(p.getFirmaServidor()) || "TRUE".equalsIgnoreCase(p.getFirmaServidor()));
+		return resultado(d, p.getTipoResultado());
+	}
+
+	/** Alta por conversi&oacute;n de un documento ya guardado en el repositorio. */
+	public ResultadoSGIFE altaConversionENI_SGF(ParametrosEntradaAltaConvENI_SGF p) throws Exception {
+		Registro origen = almacen.buscar(p.getIdentificador());
+		if (origen == null || origen.borrado) {
+			throw new FalloServicio("111", "no existe el documento " + p.getIdentificador());
+		}
+		DocEni d = alta(origen.datos, p.getNombreDoc(), p.getMetadatosObligatorios(), p.getMetadatosAdicionales(),
+				p.getAsociadoAExpediente(), false);
+		return resultado(d, p.getTipoResultado());
+	}
+
+	public ResultadoConsultaSGIFE consultarDocumento_SGF(ParametrosEntradaConsultarDocumento_SGF p) throws Exception {
+		DocEni d = exigir(p.getIdDocumento());
+		DatosContenido dc = new DatosContenido();
+		dc.setValorBinario(d.registro.datos);
+		TipoContenido tc = new TipoContenido();
+		tc.setDatosContenido(dc);
+		TipoDocumento td = new TipoDocumento();
+		td.setContenido(tc);
+		td.setMetadatos(d.metadatos);
+		td.setId(d.idEni);
+		ResultadoConsultaSGIFE r = new ResultadoConsultaSGIFE();
+		r.setIdDocSgife(new BigInteger(d.registro.id));
+		r.setDocumento(td);
+		r.setMetadatosAdicionales(d.adicionales);
+		return r;
+	}
+
+	public TipoContenido consultarContenido_SGF(ParametrosEntradaConsultarContenido_SGF p) throws Exception {
+		DocEni d = exigir(p.getIdDocumento());
+		Informe inf = Almacen.verificar(d.registro.datos, null);
+		DatosContenido dc = new DatosContenido();
+		dc.setValorBinario(inf.original != null ? inf.original : d.registro.datos);
+		TipoContenido tc = new TipoContenido();
+		tc.setDatosContenido(dc);
+		tc.setId(d.idEni);
+		return tc;
+	}
+
+	public ResultadoConsultarMetadatos consultarMetadatos(TipoParametrosEntradaConsultarMetadatos p) throws Exception {
+		DocEni d = exigir(p.getIdDocumento());
+		ResultadoConsultarMetadatos r = new ResultadoConsultarMetadatos();
+		r.setMetadatosObligatorios(d.metadatos);
+		r.setMetadatosAdicionales(d.adicionales);
+		return r;
+	}
+
+	public ResultadoSGIFE modificarDocumento_SGF(ParametrosEntradaModificarDocumento_SGF p) throws Exception {
+		DocEni d = exigir(p.getIdentificador());
+		if (p.getMetadatosObligatorios() != null) {
+			d.metadatos = p.getMetadatosObligatorios();
+		}
+		if (p.getMetadatosAdicionales() != null) {
+			d.adicionales = p.getMetadatosAdicionales();
+		}
+		d.versiones.add(new VersionDocumento(new BigInteger(d.registro.id), Calendar.getInstance()));
+		return resultado(d, EnumTipoResultado.SOLOID);
+	}
+
+	public VersionesDocumento consultarVersiones_SGF(ParametrosEntradaConsultarVersiones_SGF p) throws Exception {
+		VersionesDocumento v = new VersionesDocumento();
+		v.setVersion(exigir(p.getIdENI()).versiones.toArray(new VersionDocumento[0]));
+		return v;
+	}
+
+	public ResultadoConsultaIDENI obtenerIdentificadorENI(TipoParametrosEntradaObtenerIdentificadorENI p) throws Exception {
+		ResultadoConsultaIDENI r = new ResultadoConsultaIDENI();
+		r.setIdeni(exigir(p.getIdSgife()).idEni);
+		return r;
+	}
+
+	/** Cadena a firmar: resumen SHA-256 del documento; se recuerda el certificado para componer. */
+	public SalidaGetCadenaAFirmarENI getCadenaAFirmarENI(ParametrosEntradaGetCadenaAFirmarENI p) throws Exception {
+		DocEni d = exigir(String.valueOf(p.getIdDocSgife()));
+		if (p.getCertificado() == null) {
+			throw new FalloServicio("211", "falta el certificado del firmante");
+		}
+		almacen.otros.put("cert-eni-" + d.registro.id, p.getCertificado());
+		SalidaGetCadenaAFirmarENI s = new SalidaGetCadenaAFirmarENI();
+		s.setCadenaAFirmar(MessageDigest.getInstance("SHA-256").digest(d.registro.datos));
+		return s;
+	}
+
+	public ResultadoSGIFE componerFirmaYAlmacenarENI(ParametrosEntradaComponerFirmaYAlmacenarENI p) throws Exception {
+		DocEni d = exigir(String.valueOf(p.getIdDocSgife()));
+		byte[] cert = (byte[]) almacen.otros.remove("cert-eni-" + d.registro.id);
+		if (cert == null) {
+			throw new FalloServicio("441", "no se pidio la cadena a firmar del documento " + p.getIdDocSgife());
+		}
+		java.security.cert.X509Certificate c = (java.security.cert.X509Certificate) java.security.cert.CertificateFactory
+				.getInstance("X.509").generateCertificate(new java.io.ByteArrayInputStream(cert));
+		java.security.Signature s = java.security.Signature.getInstance("SHA256withRSA");
+		s.initVerify(c.getPublicKey());
+		s.update(d.registro.datos);
+		if (p.getHashFirmado() == null || !s.verify(p.getHashFirmado())) {
+			throw new FalloServicio("442", "la firma devuelta no corresponde al documento");
+		}
+		d.registro.firmado = true;
+		if (p.getMetadatosENI() != null) {
+			d.metadatos = p.getMetadatosENI();
+		}
+		d.versiones.add(new VersionDocumento(new BigInteger(d.registro.id), Calendar.getInstance()));
+		return resultado(d, EnumTipoResultado.SOLOID);
+	}
+
+	public SellosAAA consultarSellosAAA(ParametrosEntradaConsultarSellosAAA p) {
+		SellosAAA s = new SellosAAA();
+		s.setSellos(new SelloAAA[] { new SelloAAA(almacen.certificado.getSerialNumber().toString(),
+				almacen.certificado.getSubjectX500Principal().getName()) });
+		return s;
+	}
+
+	/** Cat&aacute;logo de formatos: los tipos MIME de los documentos del repositorio. */
+	public Formatos consultaFormatos(ParametrosEntradaConsultaFormatos p) {
+		List<Formato> l = new ArrayList<Formato>();
+		java.util.Set<String> vistos = new java.util.TreeSet<String>();
+		for (Registro r : almacen.documentos.values()) {
+			String mime = r.tipomime == null ? "application/octet-stream" : r.tipomime;
+			if (vistos.add(mime)) {
+				l.add(new Formato(String.valueOf(vistos.size()), mime, mime.substring(mime.indexOf('/') + 1), mime, mime,
+						BigInteger.valueOf(vistos.size())));
+			}
+		}
+		Formatos f = new Formatos();
+		f.setFormatos(l.toArray(new Formato[0]));
+		return f;
+	}
+
+	public ClasesDocumento consultaTiposDocumento(ParametrosEntradaConsultaTiposDocumento p) {
+		List<ClaseDocumento> l = new ArrayList<ClaseDocumento>();
+		for (String v : new String[] { EnumTipoDocumental._TD01String, EnumTipoDocumental._TD02String, EnumTipoDocumental._TD99String }) {
+			l.add(new ClaseDocumento(v, "Tipo documental " + v));
+		}
+		ClasesDocumento c = new ClasesDocumento();
+		c.setClasesDocumento(l.toArray(new ClaseDocumento[0]));
+		return c;
+	}
+
+	public TiposFirma consultaTiposFirma(ParametrosEntradaConsultaTiposFirma p) {
+		List<ClaseFirma> l = new ArrayList<ClaseFirma>();
+		for (String v : new String[] { EnumTipoFirma._TF01String, EnumTipoFirma._TF02String, EnumTipoFirma._TF03String,
+				EnumTipoFirma._TF04String, EnumTipoFirma._TF05String, EnumTipoFirma._TF06String }) {
+			l.add(new ClaseFirma(v, "Tipo de firma " + v));
+		}
+		TiposFirma t = new TiposFirma();
+		t.setTiposFirma(l.toArray(new ClaseFirma[0]));
+		return t;
+	}
+
+	public EstadosElaboracion consultaEstadosElaboracion(ParametrosEntradaConsultaEstadosElaboracion p) {
+		List<EstadoElaboracion> l = new ArrayList<EstadoElaboracion>();
+		for (String v : new String[] { EnumEstadoElaboracion._EE01String, EnumEstadoElaboracion._EE02String,
+				EnumEstadoElaboracion._EE03String, EnumEstadoElaboracion._EE04String, EnumEstadoElaboracion._EE99String }) {
+			l.add(new EstadoElaboracion(v, "Estado de elaboracion " + v));
+		}
+		EstadosElaboracion e = new EstadosElaboracion();
+		e.setEstadoElaboracion(l.toArray(new EstadoElaboracion[0]));
+		return e;
+	}
+
+	// ------------------------------------------------------------------------------ expedientes
+
+	public ResultadoSGIFE aperturaExpediente(TipoParamEntradaAltaExpSGF p) throws Exception {
+		if (p.getMetadatosENI() == null) {
+			throw new FalloServicio("110", "faltan los metadatos del expediente");
+		}
+		Expediente e = new Expediente();
+		e.id = p.getMetadatosENI().getIdentificador() != null ? p.getMetadatosENI().getIdentificador() : "EXP-" + almacen.nuevoId();
+		if (expedientes.containsKey(e.id)) {
+			throw new FalloServicio("110", "el expediente " + e.id + " ya existe");
+		}
+		e.metadatos = p.getMetadatosENI();
+		e.adicionales = p.getMetadatosAdicionales();
+		if (e.metadatos.getEstado() != null) {
+			e.estado = e.metadatos.getEstado();
+		}
+		expedientes.put(e.id, e);
+		ResultadoSGIFE r = new ResultadoSGIFE();
+		r.setIdDocENI(e.id);
+		r.setCodResultado(BigInteger.ZERO);
+		r.setDesResultado("Expediente abierto");
+		return r;
+	}
+
+	private ExpedienteInsideInfo info(Expediente e) {
+		return new ExpedienteInsideInfo(e.id, e.estado, new TipoVersionInside(e.version, Calendar.getInstance()));
+	}
+
+	public ExpedienteInsideInfo vincularDocumentosEnExpediente(TipoParamEntradaVincDocExp p) throws Exception {
+		Expediente e = expediente(p.getIdentificador());
+		if (e.estado == EnumEstadoExpediente.E02) {
+			throw new FalloServicio("110", "el expediente " + e.id + " esta cerrado");
+		}
+		DocEni d = exigir(p.getIdentificadorDocumento());
+		if (p.getRuta() != null && !e.carpetas.containsValue(p.getRuta())) {
+			throw new FalloServicio("111", "no existe la carpeta " + p.getRuta());
+		}
+		e.documentos.put(d.idEni, p.getRuta());
+		e.version++;
+		return info(e);
+	}
+
+	public String altaCarpetaEnExpediente(TipoParamEntradaAltaCarpExp p) throws Exception {
+		Expediente e = expediente(p.getIdentificadorExpediente());
+		long id = carpetas.incrementAndGet();
+		e.carpetas.put(Long.valueOf(id), p.getRuta() != null ? p.getRuta() : p.getIdentificadorCarpeta());
+		e.version++;
+		return String.valueOf(id);
+	}
+
+	public String altaCarpetaEnCarpeta(TipoParamEntradaAltaCarpCarp p) throws Exception {
+		Expediente e = expediente(p.getIdentificadorExpediente());
+		String padre = e.carpetas.get(Long.valueOf(p.getIdentificadorCarpetaPadre()));
+		if (padre == null) {
+			throw new FalloServicio("111", "no existe la carpeta " + p.getIdentificadorCarpetaPadre());
+		}
+		long id = carpetas.incrementAndGet();
+		e.carpetas.put(Long.valueOf(id), padre + "/" + p.getNombreCarpeta());
+		e.version++;
+		return String.valueOf(id);
+	}
+
+	public String borrarCarpetaEnExpediente(TipoParamBorrarCarpExp p) throws Exception {
+		Expediente e = expediente(p.getIdentificadorExpediente());
+		String ruta = e.carpetas.remove(Long.valueOf(p.getIdentificadorCarpeta()));
+		if (ruta == null) {
+			throw new FalloServicio("111", "no existe la carpeta " + p.getIdentificadorCarpeta());
+		}
+		e.version++;
+		return "000";
+	}
+
+	public ExpedienteInsideInfo cambiarEstadoExpediente(TipoCambiarEstadoExpediente p) throws Exception {
+		Expediente e = expediente(p.getIdentificadorExpediente());
+		e.estado = p.getEstado();
+		e.version++;
+		return info(e);
+	}
+
+	public ExpedienteInsideInfo cambiarMetadatosExpediente(TipoParamEntradaModifMetaEXP p) throws Exception {
+		Expediente e = expediente(p.getIdentificador());
+		if (p.getMetadatosENI() != null) {
+			e.metadatos = p.getMetadatosENI();
+		}
+		if (p.getMetadatosAdicionales() != null) {
+			e.adicionales = p.getMetadatosAdicionales();
+		}
+		e.version++;
+		return info(e);
+	}
+
+	/** XML del expediente: metadatos, carpetas y documentos vinculados. */
+	private byte[] xml(Expediente e) throws Exception {
+		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><expediente id=\"")
+				.append(e.id).append("\" estado=\"").append(e.estado.getValue()).append("\" version=\"").append(e.version).append("\">");
+		for (Map.Entry<Long, String> c : e.carpetas.entrySet()) {
+			sb.append("<carpeta id=\"").append(c.getKey()).append("\">").append(c.getValue()).append("</carpeta>");
+		}
+		for (Map.Entry<String, String> d : e.documentos.entrySet()) {
+			sb.append("<documento carpeta=\"").append(d.getValue() == null ? "" : d.getValue()).append("\">").append(d.getKey())
+					.append("</documento>");
+		}
+		return sb.append("</expediente>").toString().getBytes("UTF-8");
+	}
+
+	public TipoResultadoConsultaExpediente consultaExpediente(TipoConsultaExpediente p) throws Exception {
+		Expediente e = expediente(p.getIdentificadorExpediente());
+		TipoResultadoConsultaExpediente r = new TipoResultadoConsultaExpediente();
+		r.setIdExpSgife(BigInteger.valueOf(Math.abs(e.id.hashCode())));
+		r.setXMLexpENI(xml(e));
+		r.setContieneMetadatosAdicionales(e.adicionales != null);
+		return r;
+	}
+
+	/** Puesta a disposici&oacute;n: ZIP con el XML del expediente y sus documentos. */
+	public ResultadoPuestaDisposicionENI puestaDisposicionENI(TipoParamEntradaPuestaDisposicionENI p) throws Exception {
+		Expediente e = expediente(p.getIdExpediente());
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		ZipOutputStream z = new ZipOutputStream(bos);
+		z.putNextEntry(new ZipEntry("expediente.xml"));
+		z.write(xml(e));
+		for (String idEni : e.documentos.keySet()) {
+			DocEni d = exigir(idEni);
+			z.putNextEntry(new ZipEntry(idEni));
+			z.write(d.registro.datos);
+		}
+		z.close();
+		ResultadoPuestaDisposicionENI r = new ResultadoPuestaDisposicionENI();
+		r.setZIP(bos.toByteArray());
+		return r;
+	}
+}

@@ -1,0 +1,1154 @@
+/*
+ * Part of the stand-in for the signature service's SOAP server (see ServidorFirmaStandIn): the
+ * operations of the rpc/encoded firma ports (almacenar, consultar, buscar, visualizar, fechar,
+ * justificar, registrar, firmar, validar). Each one works on the request it receives and the
+ * in-memory repository of Almacen.
+ */
+package es.cylenia.servicio.standin;
+
+import es.cylenia.cliente.CompiladoWS.*;
+import es.cylenia.comunes.MatrizSOAP;
+import es.cylenia.servicio.standin.Almacen.Informe;
+import es.cylenia.servicio.standin.Almacen.Registro;
+import es.cylenia.servicio.standin.ServidorFirmaStandIn.FalloServicio;
+
+import java.io.ByteArrayInputStream;
+import java.io.OutputStream;
+import java.security.MessageDigest;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
+import org.bouncycastle.operator.ContentSigner;
+import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder;
+import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
+
+/** Operaciones de los puertos de firma. */
+public class OperacionesFirma {
+
+	private final Almacen almacen;
+	/** Firmas en dos pasos pendientes: id del documento y certificado del firmante. */
+	private final Map<String, X509Certificate> pendientes = new ConcurrentHashMap<String, X509Certificate>();
+
+	OperacionesFirma(Almacen almacen) {
+		this.almacen = almacen;
+	}
+
+	static Tresultado ok() {
+		return new Tresultado("000", "Operacion realizada correctamente");
+	}
+
+	static Tresultado error(String codigo, String mensaje) {
+		return new Tresultado(codigo, mensaje);
+	}
+
+	private Registro exigir(String id) throws FalloServicio {
+		Registro r = almacen.buscar(id);
+		if (r == null || r.borrado) {
+			throw new FalloServicio("111", "no existe el documento " + id);
+		}
+		return r;
+	}
+
+	private static Documento documento(Registro r) {
+		Documento d = new Documento();
+		d.setComprimido(Almacen.sinComprimir());
+		d.setDatosbase64(Almacen.base64(r.datos));
+		d.setTipomime(r.tipomime);
+		d.setTipoxades(r.tipoxades);
+		d.setNombre(r.nombre);
+		d.setEncoding(r.encoding);
+		d.setDescripcion(r.descripcion);
+		return d;
+	}
+
+	private static DocumentoNew documentoNew(Registro r) {
+		Informe inf = Almacen.verificar(r.datos, null);
+		return new DocumentoNew(Almacen.sinComprimir(), Almacen.base64(r.datos), r.tipomime, r.tipoxades, r.nombre,
+				r.encoding, r.descripcion, Boolean.valueOf(inf.firmas > 0), Boolean.valueOf(inf.valida), null);
+	}
+
+	// ------------------------------------------------------------------------------ almacenar
+
+	/** Guarda el documento del sobre; con validar, solo si su firma es v&aacute;lida. */
+	private Registro almacenar(Documento doc, Otrosdatos otros, boolean validar, boolean archivar, boolean exigirValida)
+			throws Exception {
+		byte[] datos = Almacen.contenido(doc.getComprimido(), doc.getDatosbase64());
+		if (datos == null || datos.length == 0) {
+			throw new FalloServicio("695", "documento vacio");
+		}
+		Informe inf = Almacen.verificar(datos, null);
+		if ((validar || exigirValida) && !inf.valida) {
+			throw new FalloServicio("695", "la firma no es valida: " + inf.problema);
+		}
+		Registro r = almacen.guardar(datos);
+		r.tipomime = doc.getTipomime();
+		r.nombre = doc.getNombre();
+		r.descripcion = doc.getDescripcion();
+		r.encoding = doc.getEncoding();
+		r.tipoxades = doc.getTipoxades();
+		r.archivado = archivar;
+		r.firmado = inf.firmas > 0;
+		if (otros != null) {
+			r.sistema = otros.getSistema();
+			r.infoAdicionalPDFA = otros.getInfoAdicionalPDFA();
+			if (otros.getExtra() != null && otros.getExtra().getLista() != null) {
+				Object m = MatrizSOAP.fromSOAP(otros.getExtra().getLista());
+				if (m instanceof String[]) {
+					r.datosExtra = (String[]) m;
+				}
+			}
+		}
+		return r;
+	}
+
+	/** Justificante: resumen del documento guardado y su firma PKCS#7 por el servicio. */
+	private JustificanteServicio justificante(Registro r) throws Exception {
+		String resumen = Almacen.resumen(r.datos);
+		byte[] firma = almacen.firmarCMS((r.id + "#" + resumen).getBytes("UTF-8"), true);
+		return new JustificanteServicio(resumen.getBytes("UTF-8"), r.id, firma);
+	}
+
+	private JustificanteServicioLoc justificanteLoc(Registro r) throws Exception {
+		JustificanteServicio j = justificante(r);
+		return new JustificanteServicioLoc(j.getResumen(), j.getID(), j.getSignature(), r.localizador);
+	}
+
+	private interface Guardado {
+		void poner(Registro r, Tresultado t) throws Exception;
+	}
+
+	private void guardarUno(Documento doc, Otrosdatos otros, boolean validar, boolean archivar, boolean exigir, Guardado g)
+			throws Exception {
+		try {
+			Registro r = almacenar(doc, otros, validar, archivar, exigir);
+			g.poner(r, ok());
+		} catch (FalloServicio f) {
+			g.poner(null, error(f.codigo, f.getMessage()));
+		}
+	}
+
+	public AlmacenarPort_AlmacenarDocumento_ResponseStruct almacenarDocumento(AlmacenarPort_AlmacenarDocumento_RequestStruct p)
+			throws Exception {
+		final AlmacenarPort_AlmacenarDocumento_ResponseStruct res = new AlmacenarPort_AlmacenarDocumento_ResponseStruct();
+		guardarUno(p.getDocumento(), p.getOtrosdatos(), false, true, false, (r, t) -> {
+			res.setResultado(t);
+			res.setID(r == null ? null : r.id);
+		});
+		return res;
+	}
+
+	public AlmacenarPort_AlmacenarFirma_ResponseStruct almacenarFirma(AlmacenarPort_AlmacenarFirma_RequestStruct p)
+			throws Exception {
+		final AlmacenarPort_AlmacenarFirma_ResponseStruct res = new AlmacenarPort_AlmacenarFirma_ResponseStruct();
+		guardarUno(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), false, (r, t) -> {
+			res.setResultado(t);
+			res.setID(r == null ? null : r.id);
+			res.setJustificante(r == null ? null : justificante(r));
+		});
+		return res;
+	}
+
+	public AlmacenarPort_AlmacenarFirmaCorrecta_ResponseStruct almacenarFirmaCorrecta(
+			AlmacenarPort_AlmacenarFirmaCorrecta_RequestStruct p) throws Exception {
+		final AlmacenarPort_AlmacenarFirmaCorrecta_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaCorrecta_ResponseStruct();
+		guardarUno(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), true, (r, t) -> {
+			res.setResultado(t);
+			res.setID(r == null ? null : r.id);
+			res.setJustificante(r == null ? null : justificante(r));
+		});
+		return res;
+	}
+
+	public AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct almacenarFirmaCorrectaValidaUltima(
+			AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_RequestStruct p) throws Exception {
+		final AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct();
+		guardarUno(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), true, (r, t) -> {
+			res.setResultado(t);
+			res.setID(r == null ? null : r.id);
+			res.setJustificante(r == null ? null : justificante(r));
+		});
+		return res;
+	}
+
+	public AlmacenarPort_AlmacenarFirmaLoc_ResponseStruct almacenarFirmaLoc(AlmacenarPort_AlmacenarFirmaLoc_RequestStruct p)
+			throws Exception {
+		final AlmacenarPort_AlmacenarFirmaLoc_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaLoc_ResponseStruct();
+		guardarUno(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), false, (r, t) -> {
+			res.setResultado(t);
+			res.setID(r == null ? null : r.id);
+			res.setJustificanteLoc(r == null ? null : justificanteLoc(r));
+		});
+		return res;
+	}
+
+	/** La firma llega separada del documento: se guarda la firma y se verifica contra &eacute;l. */
+	public AlmacenarPort_AlmacenarFirmaExplicitaLoc_ResponseStruct almacenarFirmaExplicitaLoc(
+			AlmacenarPort_AlmacenarFirmaExplicitaLoc_RequestStruct p) throws Exception {
+		AlmacenarPort_AlmacenarFirmaExplicitaLoc_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaExplicitaLoc_ResponseStruct();
+		byte[] original = Almacen.contenido(p.getDocumento().getComprimido(), p.getDocumento().getDatosbase64());
+		Informe inf = Almacen.verificar(p.getFirma(), original);
+		if (p.isValidarSoloIntegridad() && !inf.valida) {
+			res.setResultado(error("695", "la firma no es valida: " + inf.problema));
+			return res;
+		}
+		Registro r = almacen.guardar(p.getFirma());
+		r.tipomime = p.getDocumento().getTipomime();
+		r.nombre = p.getDocumento().getNombre();
+		r.archivado = p.isArchivarDocumento();
+		r.firmado = true;
+		res.setResultado(ok());
+		res.setID(r.id);
+		res.setJustificanteLoc(justificanteLoc(r));
+		return res;
+	}
+
+	private interface Lote {
+		void poner(JustificanteServicio[] j, String[] ids, Tresultado[] t);
+	}
+
+	private void guardarLote(Documento[] docs, Otrosdatos[] otros, boolean validar, boolean archivar, boolean exigir, Lote l)
+			throws Exception {
+		int n = docs == null ? 0 : docs.length;
+		JustificanteServicio[] j = new JustificanteServicio[n];
+		String[] ids = new String[n];
+		Tresultado[] t = new Tresultado[n];
+		for (int i = 0; i < n; i++) {
+			try {
+				Registro r = almacenar(docs[i], otros != null && i < otros.length ? otros[i] : null, validar, archivar, exigir);
+				j[i] = justificante(r);
+				ids[i] = r.id;
+				t[i] = ok();
+			} catch (FalloServicio f) {
+				t[i] = error(f.codigo, f.getMessage());
+			}
+		}
+		l.poner(j, ids, t);
+	}
+
+	public AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct almacenarFirmaPooleada(
+			AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct p) throws Exception {
+		final AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct();
+		guardarLote(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), false, (j, i, t) -> {
+			res.setJustificante(j);
+			res.setID(i);
+			res.setResultado(t);
+		});
+		return res;
+	}
+
+	public AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct almacenarFirmaCorrectaPooleada(
+			AlmacenarPort_AlmacenarFirmaCorrectaPooleada_RequestStruct p) throws Exception {
+		final AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct();
+		guardarLote(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), true, (j, i, t) -> {
+			res.setJustificante(j);
+			res.setID(i);
+			res.setResultado(t);
+		});
+		return res;
+	}
+
+	public AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct almacenarFirmaPooleadaLoc(
+			AlmacenarPort_AlmacenarFirmaPooleadaLoc_RequestStruct p) throws Exception {
+		final AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct();
+		guardarLote(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), false, (j, ids, t) -> {
+			JustificanteServicioLoc[] jl = new JustificanteServicioLoc[j.length];
+			for (int k = 0; k < j.length; k++) {
+				if (j[k] != null) {
+					jl[k] = new JustificanteServicioLoc(j[k].getResumen(), j[k].getID(), j[k].getSignature(),
+							almacen.buscar(ids[k]).localizador);
+				}
+			}
+			res.setJustificanteLoc(jl);
+			res.setID(ids);
+			res.setResultado(t);
+		});
+		return res;
+	}
+
+	public AlmacenarPort_BorrarInterface_ResponseStruct borrarInterface(AlmacenarPort_BorrarInterface_RequestStruct p) {
+		AlmacenarPort_BorrarInterface_ResponseStruct res = new AlmacenarPort_BorrarInterface_ResponseStruct();
+		res.setResultado(borrar(p.getId(), null));
+		return res;
+	}
+
+	public AlmacenarPort_BorrarInterfaceMotivo_ResponseStruct borrarInterfaceMotivo(
+			AlmacenarPort_BorrarInterfaceMotivo_RequestStruct p) {
+		AlmacenarPort_BorrarInterfaceMotivo_ResponseStruct res = new AlmacenarPort_BorrarInterfaceMotivo_ResponseStruct();
+		res.setResultado(borrar(p.getId(), p.getMotivo()));
+		return res;
+	}
+
+	private Tresultado borrar(String id, String motivo) {
+		Registro r = almacen.buscar(id);
+		if (r == null || r.borrado) {
+			return error("111", "no existe el documento " + id);
+		}
+		r.borrado = true;
+		r.motivo = motivo;
+		return ok();
+	}
+
+	/** Recupera un documento borrado. */
+	public AlmacenarPort_RecuperarInterface_ResponseStruct recuperarInterface(AlmacenarPort_RecuperarInterface_RequestStruct p) {
+		AlmacenarPort_RecuperarInterface_ResponseStruct res = new AlmacenarPort_RecuperarInterface_ResponseStruct();
+		Registro r = almacen.buscar(p.getId());
+		if (r == null || !r.borrado) {
+			res.setResultado(error("111", "no hay documento borrado con id " + p.getId()));
+		} else {
+			r.borrado = false;
+			r.motivo = null;
+			res.setResultado(ok());
+		}
+		return res;
+	}
+
+	/** Archiva los documentos del sistema de informaci&oacute;n dado. */
+	public AlmacenarPort_archivarFirmasSI_ResponseStruct archivarFirmasSI(AlmacenarPort_archivarFirmasSI_RequestStruct p) {
+		int n = 0;
+		for (Registro r : almacen.documentos.values()) {
+			if (p.getSi() != null && p.getSi().equals(r.sistema) && !r.borrado) {
+				r.archivado = true;
+				n++;
+			}
+		}
+		AlmacenarPort_archivarFirmasSI_ResponseStruct res = new AlmacenarPort_archivarFirmasSI_ResponseStruct();
+		res.setResultado(n > 0 ? ok() : error("111", "el sistema " + p.getSi() + " no tiene documentos"));
+		return res;
+	}
+
+	/** Resellado (un solo sentido): vuelve a sellar los documentos del sistema en el plazo dado. */
+	public void reselladoSistema(AlmacenarPort_reselladoSistema_RequestStruct p) throws Exception {
+		Calendar ini = p.getFechaInicio(), fin = p.getFechaFin();
+		for (Registro r : almacen.documentos.values()) {
+			if (p.getSistema() != null && p.getSistema().equals(r.sistema) && !r.borrado) {
+				java.util.Date ahora = new java.util.Date();
+				if ((ini == null || !ahora.before(ini.getTime())) || (fin == null || !ahora.after(fin.getTime()))) {
+					r.sellado = ahora;
+				}
+			}
+		}
+	}
+
+	public void completarDocumentos(AlmacenarPort_completarDocumentos_RequestStruct p) {
+		for (Registro r : almacen.documentos.values()) {
+			if (r.localizador == null) {
+				r.localizador = "LOC-" + r.id;
+			}
+		}
+	}
+
+	public void comprobarCaducidadSellos(AlmacenarPort_comprobarCaducidadSellos_RequestStruct p) {
+		for (Registro r : almacen.documentos.values()) {
+			if (r.sellado != null && r.sellado.getTime() < almacen.certificado.getNotAfter().getTime() - 86400000L) {
+				continue;
+			}
+			r.sellado = new java.util.Date();
+		}
+	}
+
+	public AlmacenarPort_establecerUUIDAplic_ResponseStruct establecerUUIDAplic(AlmacenarPort_establecerUUIDAplic_RequestStruct p)
+			throws Exception {
+		Registro r = exigir(p.getId());
+		r.uuidAplic = p.getUuidAplic();
+		return new AlmacenarPort_establecerUUIDAplic_ResponseStruct("000");
+	}
+
+	public AlmacenarPort_AlmacenarPDFTransformado_ResponseStruct almacenarPDFTransformado(
+			AlmacenarPort_AlmacenarPDFTransformado_RequestStruct p) throws Exception {
+		Registro r = exigir(p.getUuid());
+		if (p.getHash() != null && p.getPdf() != null && !p.getHash().equals(Almacen.resumen(p.getPdf()))) {
+			throw new FalloServicio("342", "el resumen del PDF no coincide");
+		}
+		r.pdf = p.getPdf();
+		r.pdfA = p.getPdfA();
+		r.estado = p.getError() == null || p.getError().length() == 0 ? "TRANSFORMADO" : "ERROR";
+		return new AlmacenarPort_AlmacenarPDFTransformado_ResponseStruct("000");
+	}
+
+	// ---------------------------------------------------------------- firma en dos pasos
+
+	/**
+	 * Cadena a firmar: el resumen SHA-256 del documento guardado, en base64. El cliente devuelve
+	 * la firma PKCS#1 de ese resumen (la de SHA256withRSA sobre el documento).
+	 */
+	private String cadena(Firmante f, String id, String certUsuario) throws Exception {
+		Registro r = exigir(id);
+		if (certUsuario == null) {
+			throw new FalloServicio("211", "falta el certificado del firmante");
+		}
+		X509Certificate c = (X509Certificate) CertificateFactory.getInstance("X.509")
+				.generateCertificate(new ByteArrayInputStream(Base64.getMimeDecoder().decode(certUsuario)));
+		pendientes.put(r.id, c);
+		return Almacen.base64(MessageDigest.getInstance("SHA-256").digest(r.datos));
+	}
+
+	public AlmacenarPort_GetCadenaAFirmar_ResponseStruct getCadenaAFirmar(AlmacenarPort_GetCadenaAFirmar_RequestStruct p)
+			throws Exception {
+		return new AlmacenarPort_GetCadenaAFirmar_ResponseStruct(cadena(p.getFirmante(), p.getId(), p.getCertUsuario()));
+	}
+
+	public AlmacenarPort_GetCadenaAFirmarAlg_ResponseStruct getCadenaAFirmarAlg(AlmacenarPort_GetCadenaAFirmarAlg_RequestStruct p)
+			throws Exception {
+		algoritmo(p.getAlgoritmo());
+		return new AlmacenarPort_GetCadenaAFirmarAlg_ResponseStruct(cadena(p.getFirmante(), p.getId(), p.getCertUsuario()));
+	}
+
+	public AlmacenarPort_GetCadenasAFirmar_ResponseStruct getCadenasAFirmar(AlmacenarPort_GetCadenasAFirmar_RequestStruct p)
+			throws Exception {
+		String[] ids = p.getIds() == null ? new String[0] : p.getIds();
+		String[] out = new String[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			out[i] = cadena(p.getFirmante(), ids[i], p.getCertUsuario());
+		}
+		AlmacenarPort_GetCadenasAFirmar_ResponseStruct res = new AlmacenarPort_GetCadenasAFirmar_ResponseStruct();
+		res.setCadenasAFirmar(out);
+		return res;
+	}
+
+	public AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct getCadenasAFirmarAlg(
+			AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct p) throws Exception {
+		algoritmo(p.getAlgoritmo());
+		String[] ids = p.getIds() == null ? new String[0] : p.getIds();
+		String[] out = new String[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			out[i] = cadena(p.getFirmante(), ids[i], p.getCertUsuario());
+		}
+		AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct res = new AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct();
+		res.setCadenasAFirmar(out);
+		return res;
+	}
+
+	private static String algoritmo(String a) throws FalloServicio {
+		if (a == null || a.length() == 0 || a.toUpperCase().contains("SHA256")) {
+			return "SHA256withRSA";
+		}
+		throw new FalloServicio("120", "algoritmo no soportado: " + a);
+	}
+
+	/**
+	 * Comprueba la firma PKCS#1 que devuelve el cliente y compone con ella un PKCS#7 adjunto
+	 * (firma directa, sin atributos firmados) que se guarda como documento nuevo.
+	 */
+	private String componer(String id, String hashFirmado, boolean archivar) throws Exception {
+		Registro r = exigir(id);
+		final X509Certificate c = pendientes.remove(r.id);
+		if (c == null) {
+			throw new FalloServicio("441", "no se pidio la cadena a firmar del documento " + id);
+		}
+		final byte[] firma = Base64.getMimeDecoder().decode(hashFirmado == null ? "" : hashFirmado);
+		Signature s = Signature.getInstance("SHA256withRSA");
+		s.initVerify(c.getPublicKey());
+		s.update(r.datos);
+		if (!s.verify(firma)) {
+			throw new FalloServicio("442", "la firma devuelta no corresponde al documento " + id);
+		}
+		ContentSigner cs = new ContentSigner() {
+			public AlgorithmIdentifier getAlgorithmIdentifier() {
+				return new DefaultSignatureAlgorithmIdentifierFinder().find("SHA256withRSA");
+			}
+
+			public OutputStream getOutputStream() {
+				return new java.io.ByteArrayOutputStream();
+			}
+
+			public byte[] getSignature() {
+				return firma;
+			}
+		};
+		CMSSignedDataGenerator gen = new CMSSignedDataGenerator();
+		gen.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().setProvider("BC")
+				.build()).setDirectSignature(true).build(cs, c));
+		gen.addCertificatesAndCRLs(java.security.cert.CertStore.getInstance("Collection",
+				new java.security.cert.CollectionCertStoreParameters(Collections.singletonList(c)), "BC"));
+		byte[] p7 = gen.generate(new CMSProcessableByteArray(r.datos), true, "BC").getEncoded();
+		Registro nuevo = almacen.guardar(p7);
+		nuevo.tipomime = "application/pkcs7-signature";
+		nuevo.nombre = r.nombre;
+		nuevo.sistema = r.sistema;
+		nuevo.archivado = archivar;
+		nuevo.firmado = true;
+		return nuevo.id;
+	}
+
+	public AlmacenarPort_ComponerFirmaYAlmacenar_ResponseStruct componerFirmaYAlmacenar(
+			AlmacenarPort_ComponerFirmaYAlmacenar_RequestStruct p) throws Exception {
+		return new AlmacenarPort_ComponerFirmaYAlmacenar_ResponseStruct(componer(p.getId(), p.getHashFirmado(), p.isArchivarDocumento()));
+	}
+
+	public AlmacenarPort_ComponerFirmasYAlmacenar_ResponseStruct componerFirmasYAlmacenar(
+			AlmacenarPort_ComponerFirmasYAlmacenar_RequestStruct p) throws Exception {
+		String[] ids = p.getIds() == null ? new String[0] : p.getIds();
+		String[] out = new String[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			out[i] = componer(ids[i], p.getHashsFirmados() != null && i < p.getHashsFirmados().length
+					? p.getHashsFirmados()[i] : null, p.isArchivarDocumento());
+		}
+		AlmacenarPort_ComponerFirmasYAlmacenar_ResponseStruct res = new AlmacenarPort_ComponerFirmasYAlmacenar_ResponseStruct();
+		res.setIdsDocsFirmados(out);
+		return res;
+	}
+
+	// ------------------------------------------------------------------------------ consultar
+
+	public ConsultarPort_consultar_ResponseStruct consultar(ConsultarPort_consultar_RequestStruct p) {
+		ConsultarPort_consultar_ResponseStruct res = new ConsultarPort_consultar_ResponseStruct();
+		Registro r = almacen.buscar(p.getDocumentoID());
+		if (r == null || r.borrado) {
+			res.setResultado(error("111", "no existe el documento " + p.getDocumentoID()));
+		} else {
+			res.setDocumento(documento(r));
+			res.setResultado(ok());
+		}
+		return res;
+	}
+
+	public ConsultarPort_ObtenerDocumentobyIDRepositorio_ResponseStruct obtenerDocumentobyIDRepositorio(
+			ConsultarPort_ObtenerDocumentobyIDRepositorio_RequestStruct p) throws Exception {
+		return new ConsultarPort_ObtenerDocumentobyIDRepositorio_ResponseStruct(documento(exigir(p.getIdDoc())));
+	}
+
+	public ConsultarPort_consultarInfoExtra_ResponseStruct consultarInfoExtra(ConsultarPort_consultarInfoExtra_RequestStruct p) {
+		ConsultarPort_consultarInfoExtra_ResponseStruct res = new ConsultarPort_consultarInfoExtra_ResponseStruct();
+		Registro r = almacen.buscar(p.getDocumentoID());
+		if (r == null || r.borrado) {
+			res.setResultado(error("111", "no existe el documento " + p.getDocumentoID()));
+		} else {
+			res.setDocumento(documentoNew(r));
+			res.setResultado(ok());
+		}
+		return res;
+	}
+
+	public ConsultarPort_consultarInfoExtra2_ResponseStruct consultarInfoExtra2(ConsultarPort_consultarInfoExtra2_RequestStruct p) {
+		ConsultarPort_consultarInfoExtra2_ResponseStruct res = new ConsultarPort_consultarInfoExtra2_ResponseStruct();
+		Registro r = almacen.buscar(p.getDocumentoID());
+		if (r == null || r.borrado) {
+			res.setResultado(error("111", "no existe el documento " + p.getDocumentoID()));
+			return res;
+		}
+		Informe inf = Almacen.verificar(r.datos, null);
+		res.setDocumento(new DocumentoNew2(Almacen.sinComprimir(), Almacen.base64(r.datos), r.tipomime,
+				inf.original != null && inf.original != r.datos ? "application/octet-stream" : r.tipomime, r.tipoxades,
+				r.nombre, r.encoding, r.descripcion, Boolean.valueOf(inf.firmas > 0), Boolean.valueOf(inf.valida), null));
+		res.setResultado(ok());
+		return res;
+	}
+
+	public ConsultarPort_consultarInfoConDatosAplicacion_ResponseStruct consultarInfoConDatosAplicacion(
+			ConsultarPort_consultarInfoConDatosAplicacion_RequestStruct p) {
+		ConsultarPort_consultarInfoConDatosAplicacion_ResponseStruct res = new ConsultarPort_consultarInfoConDatosAplicacion_ResponseStruct();
+		Registro r = almacen.buscar(p.getDocumentoID());
+		if (r == null || r.borrado) {
+			res.setResultado(error("111", "no existe el documento " + p.getDocumentoID()));
+			return res;
+		}
+		Informe inf = Almacen.verificar(r.datos, null);
+		res.setDocumento(new DocumentoDatosApp(Almacen.sinComprimir(), Almacen.base64(r.datos), r.tipomime, r.tipomime,
+				r.tipoxades, r.nombre, r.encoding, r.descripcion, Boolean.valueOf(inf.firmas > 0),
+				Boolean.valueOf(inf.valida), r.datosExtra, null));
+		res.setResultado(ok());
+		return res;
+	}
+
+	public ConsultarPort_consultarEstructuraFirmasContenido_ResponseStruct consultarEstructuraFirmasContenido(
+			ConsultarPort_consultarEstructuraFirmasContenido_RequestStruct p) throws Exception {
+		ConsultarPort_consultarEstructuraFirmasContenido_ResponseStruct res = new ConsultarPort_consultarEstructuraFirmasContenido_ResponseStruct();
+		Registro r = almacen.buscar(p.getDocumentoID());
+		if (r == null || r.borrado) {
+			res.setResultado(error("111", "no existe el documento " + p.getDocumentoID()));
+			return res;
+		}
+		Informe inf = Almacen.verificar(r.datos, null);
+		res.setDocumento(new DocumentoNewEstFirmas(Almacen.sinComprimir(), Almacen.base64(r.datos),
+				Almacen.base64(estructura(inf).getBytes("UTF-8")), r.tipomime, r.tipomime, r.tipoxades, r.nombre,
+				r.encoding, r.descripcion, Boolean.valueOf(inf.firmas > 0), Boolean.valueOf(inf.valida), null));
+		res.setResultado(ok());
+		return res;
+	}
+
+	/** XML con la estructura de firmas de un documento. */
+	static String estructura(Informe inf) {
+		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><EstructuraFirmas valida=\"")
+				.append(inf.valida).append("\" numeroFirmas=\"").append(inf.firmas).append("\">");
+		for (String f : inf.firmantes) {
+			sb.append("<Firma><Firmante>").append(f.replace("&", "&amp;").replace("<", "&lt;")).append("</Firmante></Firma>");
+		}
+		if (inf.problema != null) {
+			sb.append("<Problema>").append(inf.problema.replace("&", "&amp;").replace("<", "&lt;")).append("</Problema>");
+		}
+		return sb.append("</EstructuraFirmas>").toString();
+	}
+
+	/** Reduce a la firma: devuelve el documento guardado sin los datos a&ntilde;adidos por el servicio. */
+	public ConsultarPort_consultarReduciendoXadesXL_ResponseStruct consultarReduciendoXadesXL(
+			ConsultarPort_consultarReduciendoXadesXL_RequestStruct p) {
+		ConsultarPort_consultarReduciendoXadesXL_ResponseStruct res = new ConsultarPort_consultarReduciendoXadesXL_ResponseStruct();
+		Registro r = almacen.buscar(p.getDocumentoID());
+		if (r == null || r.borrado) {
+			res.setResultado(error("111", "no existe el documento " + p.getDocumentoID()));
+		} else {
+			res.setDocumento(documentoNew(r));
+			res.setResultado(ok());
+		}
+		return res;
+	}
+
+	public ConsultarPort_consultarReduciendoXadesBes_ResponseStruct consultarReduciendoXadesBes(
+			ConsultarPort_consultarReduciendoXadesBes_RequestStruct p) {
+		ConsultarPort_consultarReduciendoXadesBes_ResponseStruct res = new ConsultarPort_consultarReduciendoXadesBes_ResponseStruct();
+		Registro r = almacen.buscar(p.getDocumentoID());
+		if (r == null || r.borrado) {
+			res.setResultado(error("111", "no existe el documento " + p.getDocumentoID()));
+		} else {
+			res.setDocumento(documentoNew(r));
+			res.setResultado(ok());
+		}
+		return res;
+	}
+
+	public ConsultarPort_existeDocumento_ResponseStruct existeDocumento(ConsultarPort_existeDocumento_RequestStruct p) {
+		Registro r = almacen.buscar(p.getDocumentoID());
+		ConsultarPort_existeDocumento_ResponseStruct res = new ConsultarPort_existeDocumento_ResponseStruct();
+		res.setDocumento(r != null && !r.borrado);
+		res.setResultado(ok());
+		return res;
+	}
+
+	public ConsultarPort_obtenerLocalizador_ResponseStruct obtenerLocalizador(ConsultarPort_obtenerLocalizador_RequestStruct p)
+			throws Exception {
+		return new ConsultarPort_obtenerLocalizador_ResponseStruct(exigir(p.getId()).localizador);
+	}
+
+	public ConsultarPort_obtenerLocalizadorByUUID_ResponseStruct obtenerLocalizadorByUUID(
+			ConsultarPort_obtenerLocalizadorByUUID_RequestStruct p) throws Exception {
+		return new ConsultarPort_obtenerLocalizadorByUUID_ResponseStruct(exigir(p.getUuid()).localizador);
+	}
+
+	public ConsultarPort_obtenerUUIDByLocalizador_ResponseStruct obtenerUUIDByLocalizador(
+			ConsultarPort_obtenerUUIDByLocalizador_RequestStruct p) throws Exception {
+		return new ConsultarPort_obtenerUUIDByLocalizador_ResponseStruct(exigir(p.getLocalizador()).uuid);
+	}
+
+	public ConsultarPort_obtenerUUIDAplic_ResponseStruct obtenerUUIDAplic(ConsultarPort_obtenerUUIDAplic_RequestStruct p)
+			throws Exception {
+		ConsultarPort_obtenerUUIDAplic_ResponseStruct res = new ConsultarPort_obtenerUUIDAplic_ResponseStruct();
+		res.setUuidAplic(exigir(p.getId()).uuidAplic);
+		return res;
+	}
+
+	public ConsultarPort_obtenerNumeroFirmas_ResponseStruct obtenerNumeroFirmas(ConsultarPort_obtenerNumeroFirmas_RequestStruct p)
+			throws Exception {
+		ConsultarPort_obtenerNumeroFirmas_ResponseStruct res = new ConsultarPort_obtenerNumeroFirmas_ResponseStruct();
+		res.setNumeroFirmas(Almacen.verificar(exigir(p.getId()).datos, null).firmas);
+		return res;
+	}
+
+	public ConsultarPort_obtenerIdentificadores_ResponseStruct obtenerIdentificadores(
+			ConsultarPort_obtenerIdentificadores_RequestStruct p) throws Exception {
+		Identificadores in = p.getIdentificadoresIn();
+		String clave = in == null ? null : in.getIdSgife() != null ? in.getIdSgife()
+				: in.getUuid() != null ? in.getUuid() : in.getLocalizador();
+		Registro r = exigir(clave);
+		return new ConsultarPort_obtenerIdentificadores_ResponseStruct(new Identificadores(in == null ? null : in.getIdENI(),
+				r.id, r.localizador, r.uuid));
+	}
+
+	public ConsultarPort_obtenerSIDoc_ResponseStruct obtenerSIDoc(ConsultarPort_obtenerSIDoc_RequestStruct p) throws Exception {
+		ConsultarPort_obtenerSIDoc_ResponseStruct res = new ConsultarPort_obtenerSIDoc_ResponseStruct();
+		res.setSistemaInformacion(exigir(p.getUuid()).sistema);
+		return res;
+	}
+
+	public ConsultarPort_modificarEstadoDoc_ResponseStruct modificarEstadoDoc(ConsultarPort_modificarEstadoDoc_RequestStruct p)
+			throws Exception {
+		exigir(p.getUuid()).estado = p.getEstado();
+		return new ConsultarPort_modificarEstadoDoc_ResponseStruct("000");
+	}
+
+	public ConsultarPort_obtenerInfoConversion_ResponseStruct obtenerInfoConversion(
+			ConsultarPort_obtenerInfoConversion_RequestStruct p) {
+		List<InfoDocConversion> l = new ArrayList<InfoDocConversion>();
+		for (Registro r : almacen.documentos.values()) {
+			if ((p.getUuid() == null || p.getUuid().equals(r.uuid)) && (p.getEstado() == null || p.getEstado().equals(r.estado))) {
+				l.add(new InfoDocConversion(r.uuid, r.estado, null, null, r.pdf == null ? null : Integer.valueOf(r.pdf.length),
+						r.pdfA == null ? null : Integer.valueOf(r.pdfA.length)));
+			}
+		}
+		ConsultarPort_obtenerInfoConversion_ResponseStruct res = new ConsultarPort_obtenerInfoConversion_ResponseStruct();
+		res.setRespuestaInfoConversion(l.toArray(new InfoDocConversion[0]));
+		return res;
+	}
+
+	/** PDF del documento: el transformado si lo hay; si no, uno sencillo con su contenido. */
+	private byte[] pdf(String localizador, String uuid, String id, String tipo) throws Exception {
+		Registro r = exigir(id != null ? id : uuid != null ? uuid : localizador);
+		byte[] guardado = "PDFA".equalsIgnoreCase(tipo) ? r.pdfA : r.pdf;
+		if (guardado != null) {
+			return guardado;
+		}
+		com.lowagie.text.Document pdf = new com.lowagie.text.Document();
+		java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+		com.lowagie.text.pdf.PdfWriter.getInstance(pdf, bos);
+		pdf.open();
+		pdf.add(new com.lowagie.text.Paragraph("Documento " + r.id + " (" + r.localizador + ")"));
+		Informe inf = Almacen.verificar(r.datos, null);
+		byte[] contenido = inf.original != null ? inf.original : r.datos;
+		pdf.add(new com.lowagie.text.Paragraph(new String(contenido, "UTF-8")));
+		pdf.close();
+		return bos.toByteArray();
+	}
+
+	public ConsultarPort_obtenerPDFTransformado_ResponseStruct obtenerPDFTransformado(
+			ConsultarPort_obtenerPDFTransformado_RequestStruct p) throws Exception {
+		return new ConsultarPort_obtenerPDFTransformado_ResponseStruct(pdf(p.getLocalizador(), p.getUuid(), p.getId(), p.getTipoPDF()));
+	}
+
+	public ConsultarPort_obtenerPDFSincrono_ResponseStruct obtenerPDFSincrono(ConsultarPort_obtenerPDFSincrono_RequestStruct p)
+			throws Exception {
+		byte[] pdf = pdf(p.getLocalizador(), p.getUuid(), p.getId(), p.getTipoPDF());
+		if (p.isAlmacenarPDF()) {
+			exigir(p.getId() != null ? p.getId() : p.getUuid() != null ? p.getUuid() : p.getLocalizador()).pdf = pdf;
+		}
+		return new ConsultarPort_obtenerPDFSincrono_ResponseStruct(pdf);
+	}
+
+	/** Prueba de conexi&oacute;n con la pasarela: comprueba el punto de acceso y el certificado. */
+	public ConsultarPort_testMap_ResponseStruct testMap(ConsultarPort_testMap_RequestStruct p) {
+		ConsultarPort_testMap_ResponseStruct res = new ConsultarPort_testMap_ResponseStruct();
+		String r;
+		try {
+			new java.net.URL(p.getEndPoint());
+			if (p.getCertificado() != null && p.getCertificado().length() > 0) {
+				CertificateFactory.getInstance("X.509").generateCertificate(
+						new ByteArrayInputStream(Base64.getMimeDecoder().decode(p.getCertificado())));
+			}
+			r = "000#Punto de acceso " + p.getEndPoint() + " correcto";
+		} catch (Exception e) {
+			r = "901#" + e.getMessage();
+		}
+		res.setResultadoTest(r);
+		return res;
+	}
+
+	/** Busca por tipo MIME, sistema y dato extra; devuelve los ids encontrados. */
+	public BuscarPort_buscar_ResponseStruct buscar(BuscarPort_buscar_RequestStruct p) {
+		String[] sistemas = null;
+		if (p.getSistemas() != null && p.getSistemas().getLista() != null) {
+			Object o = MatrizSOAP.fromSOAP(p.getSistemas().getLista());
+			if (o instanceof String[]) {
+				sistemas = (String[]) o;
+			}
+		}
+		String dato = p.getDatoExtra() == null ? null : p.getDatoExtra().getDatoabuscar();
+		List<String> ids = new ArrayList<String>();
+		for (Registro r : almacen.documentos.values()) {
+			if (r.borrado || (p.getTipoMime() != null && !p.getTipoMime().equals(r.tipomime))) {
+				continue;
+			}
+			if (sistemas != null && sistemas.length > 0 && !java.util.Arrays.asList(sistemas).contains(r.sistema)) {
+				continue;
+			}
+			if (dato != null && (r.datosExtra == null || !java.util.Arrays.asList(r.datosExtra).contains(dato))) {
+				continue;
+			}
+			ids.add(r.id);
+		}
+		Collections.sort(ids);
+		BuscarPort_buscar_ResponseStruct res = new BuscarPort_buscar_ResponseStruct();
+		res.setLista(new MatrizRespuesta(MatrizSOAP.toSOAP(ids.toArray(new String[0]))));
+		res.setResultado(ok());
+		return res;
+	}
+
+	// ---------------------------------------------------------------- fechar, justificar, registrar
+
+	/** Sella el documento: PKCS#7 adjunto del servicio, con fecha de firma. */
+	public FecharPort_fechar_ResponseStruct fechar(FecharPort_fechar_RequestStruct p) throws Exception {
+		FecharPort_fechar_ResponseStruct res = new FecharPort_fechar_ResponseStruct();
+		byte[] datos = p.getDocAFechar() == null ? null
+				: Almacen.contenido(p.getDocAFechar().getComprimido(), p.getDocAFechar().getDatosbase64());
+		if (datos == null || datos.length == 0) {
+			res.setResultado(error("898", "no hay documento que fechar"));
+			return res;
+		}
+		Documento d = new Documento();
+		d.setComprimido(Almacen.sinComprimir());
+		d.setDatosbase64(Almacen.base64(almacen.firmarCMS(datos, true)));
+		d.setTipomime("application/pkcs7-mime");
+		res.setDocFechado(d);
+		res.setResultado(ok());
+		return res;
+	}
+
+	public JustificarPort_justificar_ResponseStruct justificar(JustificarPort_justificar_RequestStruct p) throws Exception {
+		JustificarPort_justificar_ResponseStruct res = new JustificarPort_justificar_ResponseStruct();
+		byte[] datos = p.getDoc() == null ? null : Almacen.contenido(p.getDoc().getComprimido(), p.getDoc().getDatosbase64());
+		if (datos == null || datos.length == 0) {
+			res.setResultado(error("110", "no hay documento que justificar"));
+			return res;
+		}
+		String resumen = Almacen.resumen(datos);
+		String id = almacen.nuevoId();
+		res.setJustificante(new JustificanteServicio(resumen.getBytes("UTF-8"), id,
+				almacen.firmarCMS((id + "#" + resumen).getBytes("UTF-8"), true)));
+		res.setResultado(ok());
+		return res;
+	}
+
+	/** Registra los datos (base64) como documento nuevo; responde "codigo#id". */
+	public RegistrarPort_registrar_ResponseStruct registrar(RegistrarPort_registrar_RequestStruct p) {
+		String out;
+		try {
+			byte[] datos = Base64.getMimeDecoder().decode(p.getXml2() == null ? "" : p.getXml2());
+			if (datos.length == 0) {
+				out = "002#Datos vacios";
+			} else {
+				Registro r = almacen.guardar(datos);
+				r.tipomime = Almacen.esXML(datos) ? "text/xml" : "application/octet-stream";
+				out = "000#" + r.id;
+			}
+		} catch (IllegalArgumentException e) {
+			out = "002#Datos no validos en base64";
+		}
+		return new RegistrarPort_registrar_ResponseStruct(out);
+	}
+
+	// ------------------------------------------------------------------------------ firmar
+
+	/** Documento firmado por el servicio: XML envuelto, o PKCS#7 adjunto para lo dem&aacute;s. */
+	private Documento firmarDocumento(CosasAFirmar c) throws Exception {
+		Documento doc = c.getDoc();
+		byte[] datos = doc == null ? null : Almacen.contenido(doc.getComprimido(), doc.getDatosbase64());
+		if (datos == null || datos.length == 0) {
+			throw new FalloServicio("704", "no hay documento que firmar");
+		}
+		boolean xml = c.getTipofirma() == TipoFirma.XML;
+		Documento d = new Documento();
+		d.setComprimido(Almacen.sinComprimir());
+		d.setDatosbase64(Almacen.base64(xml ? almacen.firmarXML(datos) : almacen.firmarCMS(datos, true)));
+		d.setTipomime(xml ? "text/xml" : "application/pkcs7-mime");
+		d.setNombre(doc.getNombre());
+		d.setTipoxades(doc.getTipoxades());
+		return d;
+	}
+
+	public FirmarPort_Firmar_ResponseStruct firmar(FirmarPort_Firmar_RequestStruct p) throws Exception {
+		FirmarPort_Firmar_ResponseStruct res = new FirmarPort_Firmar_ResponseStruct();
+		try {
+			res.setDocumentofirmado(firmarDocumento(p.getParamFirma()));
+			res.setResultado(ok());
+		} catch (FalloServicio f) {
+			res.setResultado(error(f.codigo, f.getMessage()));
+		}
+		return res;
+	}
+
+	public FirmarPort_FirmarAlg_ResponseStruct firmarAlg(FirmarPort_FirmarAlg_RequestStruct p) throws Exception {
+		FirmarPort_FirmarAlg_ResponseStruct res = new FirmarPort_FirmarAlg_ResponseStruct();
+		try {
+			algoritmo(p.getAlgoritmo());
+			res.setDocumentofirmado(firmarDocumento(p.getParamFirma()));
+			res.setResultado(ok());
+		} catch (FalloServicio f) {
+			res.setResultado(error(f.codigo, f.getMessage()));
+		}
+		return res;
+	}
+
+	/**
+	 * Firma offline: devuelve el resumen a firmar por el cliente (SHA-256 del documento, base64)
+	 * y el esqueleto, un PKCS#7 del documento a&uacute;n sin firma del cliente.
+	 */
+	private DocumentoOffline offline(CosasAFirmar c, String certUsuario, String alg) throws Exception {
+		algoritmo(alg);
+		Documento doc = c.getDoc();
+		byte[] datos = doc == null ? null : Almacen.contenido(doc.getComprimido(), doc.getDatosbase64());
+		if (datos == null || datos.length == 0) {
+			throw new FalloServicio("704", "no hay documento que firmar");
+		}
+		DocumentoOffline d = new DocumentoOffline();
+		d.setComprimido(Almacen.sinComprimir());
+		d.setDatosbase64(Almacen.base64(datos));
+		d.setTipomime(doc.getTipomime());
+		d.setNombre(doc.getNombre());
+		d.setHash(Almacen.base64(MessageDigest.getInstance("SHA-256").digest(datos)));
+		d.setEsqueletoFirma(Almacen.base64(new CMSSignedDataGenerator().generate(new CMSProcessableByteArray(datos), true, "BC")
+				.getEncoded()));
+		return d;
+	}
+
+	public FirmarPort_FirmarOffline_ResponseStruct firmarOffline(FirmarPort_FirmarOffline_RequestStruct p) throws Exception {
+		FirmarPort_FirmarOffline_ResponseStruct res = new FirmarPort_FirmarOffline_ResponseStruct();
+		try {
+			res.setDocumentofirmado(offline(p.getParamFirma(), p.getCertUsuario(), null));
+			res.setResultado(ok());
+		} catch (FalloServicio f) {
+			res.setResultado(error(f.codigo, f.getMessage()));
+		}
+		return res;
+	}
+
+	public FirmarPort_FirmarOfflineAlg_ResponseStruct firmarOfflineAlg(FirmarPort_FirmarOfflineAlg_RequestStruct p)
+			throws Exception {
+		FirmarPort_FirmarOfflineAlg_ResponseStruct res = new FirmarPort_FirmarOfflineAlg_ResponseStruct();
+		try {
+			res.setDocumentofirmado(offline(p.getParamFirma(), p.getCertUsuario(), p.getAlgoritmo()));
+			res.setResultado(ok());
+		} catch (FalloServicio f) {
+			res.setResultado(error(f.codigo, f.getMessage()));
+		}
+		return res;
+	}
+
+	/** Sella de nuevo el documento guardado y devuelve el id del sellado. */
+	public FirmarPort_reducirYSellar_ResponseStruct reducirYSellar(FirmarPort_reducirYSellar_RequestStruct p) throws Exception {
+		Registro r = exigir(p.getId());
+		r.sellado = new java.util.Date();
+		Registro s = almacen.guardar(almacen.firmarCMS(r.datos, true));
+		s.tipomime = "application/pkcs7-mime";
+		s.sistema = r.sistema;
+		return new FirmarPort_reducirYSellar_ResponseStruct(s.id);
+	}
+
+	public FirmarPort_firmarXPC_ResponseStruct firmarXPC(FirmarPort_firmarXPC_RequestStruct p) throws Exception {
+		if (p.getDocumento() == null || p.getDocumento().length == 0) {
+			throw new FalloServicio("704", "no hay documento que firmar");
+		}
+		boolean xml = "XML".equalsIgnoreCase(p.getFormatoFirma()) || "XADES".equalsIgnoreCase(p.getFormatoFirma());
+		return new FirmarPort_firmarXPC_ResponseStruct(xml ? almacen.firmarXML(p.getDocumento())
+				: almacen.firmarCMS(p.getDocumento(), true));
+	}
+
+	// ------------------------------------------------------------------------------ validar
+
+	/** Resultado de validar la firma recibida. */
+	static ResultadoValidacion validacion(byte[] datos) throws Exception {
+		Informe inf = Almacen.verificar(datos, null);
+		ResultadoValidacion rv = new ResultadoValidacion();
+		rv.setValido(inf.valida);
+		if (!inf.valida) {
+			Datos d = new Datos(inf.original == null ? null : Almacen.base64(inf.original),
+					Almacen.base64(estructura(inf).getBytes("UTF-8")), null);
+			rv.setCausaInvalidez(new ResultadoInvalido(inf.problema, null, null, inf.firmas == 0 ? inf.problema : null, d));
+		}
+		return rv;
+	}
+
+	private static byte[] datos(Documento d) throws Exception {
+		return d == null ? null : Almacen.contenido(d.getComprimido(), d.getDatosbase64());
+	}
+
+	public ValidarPort_Validar_ResponseStruct validar(ValidarPort_Validar_RequestStruct p) throws Exception {
+		ValidarPort_Validar_ResponseStruct res = new ValidarPort_Validar_ResponseStruct();
+		res.setValidado(validacion(datos(p.getDocumento())));
+		res.setResultado(ok());
+		return res;
+	}
+
+	public ValidarPort_ValidarSec_ResponseStruct validarSec(ValidarPort_ValidarSec_RequestStruct p) throws Exception {
+		ValidarPort_ValidarSec_ResponseStruct res = new ValidarPort_ValidarSec_ResponseStruct();
+		res.setValidado(validacion(datos(p.getDocumento())));
+		res.setResultado(ok());
+		return res;
+	}
+
+	public ValidarPort_ValidarConEstFirmas_ResponseStruct validarConEstFirmas(ValidarPort_ValidarConEstFirmas_RequestStruct p)
+			throws Exception {
+		ValidarPort_ValidarConEstFirmas_ResponseStruct res = new ValidarPort_ValidarConEstFirmas_ResponseStruct();
+		res.setValidado(validacion(datos(p.getDocumento())));
+		res.setResultado(ok());
+		return res;
+	}
+
+	public ValidarPort_ValidarConEstFirmasSec_ResponseStruct validarConEstFirmasSec(
+			ValidarPort_ValidarConEstFirmasSec_RequestStruct p) throws Exception {
+		ValidarPort_ValidarConEstFirmasSec_ResponseStruct res = new ValidarPort_ValidarConEstFirmasSec_ResponseStruct();
+		res.setValidado(validacion(datos(p.getDocumento())));
+		res.setResultado(ok());
+		return res;
+	}
+
+	public ValidarPort_ValidarConEstFirmasId_ResponseStruct validarConEstFirmasId(ValidarPort_ValidarConEstFirmasId_RequestStruct p)
+			throws Exception {
+		ValidarPort_ValidarConEstFirmasId_ResponseStruct res = new ValidarPort_ValidarConEstFirmasId_ResponseStruct();
+		Registro r = almacen.buscar(p.getId());
+		if (r == null || r.borrado) {
+			res.setResultado(error("111", "no existe el documento " + p.getId()));
+			return res;
+		}
+		res.setValidado(validacion(r.datos));
+		res.setResultado(ok());
+		return res;
+	}
+
+	public ValidarPort_ValidarBatch_ResponseStruct validarBatch(ValidarPort_ValidarBatch_RequestStruct p) throws Exception {
+		Documento[] docs = p.getDocumentos() == null ? new Documento[0] : p.getDocumentos();
+		ResultadoValidacion[] v = new ResultadoValidacion[docs.length];
+		Tresultado[] t = new Tresultado[docs.length];
+		for (int i = 0; i < docs.length; i++) {
+			v[i] = validacion(datos(docs[i]));
+			t[i] = ok();
+		}
+		ValidarPort_ValidarBatch_ResponseStruct res = new ValidarPort_ValidarBatch_ResponseStruct();
+		res.setValidados(v);
+		res.setResultados(t);
+		return res;
+	}
+
+	// ------------------------------------------------------------------------------ visualizar
+
+	/** Original, estructura de firmas y una vista HTML del documento guardado. */
+	static Datos vista(byte[] datos, String nombre) throws Exception {
+		Informe inf = Almacen.verificar(datos, null);
+		String est = estructura(inf);
+		StringBuilder html = new StringBuilder("<html><body><h1>").append(nombre == null ? "Documento" : nombre)
+				.append("</h1><p>Firmas: ").append(inf.firmas).append(inf.valida ? " (v&aacute;lidas)" : " (no v&aacute;lidas)")
+				.append("</p><ul>");
+		for (String f : inf.firmantes) {
+			html.append("<li>").append(f.replace("&", "&amp;").replace("<", "&lt;")).append("</li>");
+		}
+		html.append("</ul></body></html>");
+		return new Datos(inf.original == null ? null : Almacen.base64(inf.original), Almacen.base64(est.getBytes("UTF-8")),
+				html.toString());
+	}
+
+	private Datos vistaId(String id, boolean exigirValida, TresultadoHolderSimple t) throws Exception {
+		Registro r = almacen.buscar(id);
+		if (r == null || r.borrado) {
+			t.t = error("111", "no existe el documento " + id);
+			return null;
+		}
+		if (exigirValida && !Almacen.verificar(r.datos, null).valida) {
+			t.t = error("695", "la firma del documento " + id + " no es valida");
+			return null;
+		}
+		t.t = ok();
+		return vista(r.datos, r.nombre);
+	}
+
+	private static class TresultadoHolderSimple {
+		Tresultado t;
+	}
+
+	public VisualizarPort_visualizar_ResponseStruct visualizar(VisualizarPort_visualizar_RequestStruct p) throws Exception {
+		TresultadoHolderSimple t = new TresultadoHolderSimple();
+		Datos d = vistaId(p.getId(), false, t);
+		VisualizarPort_visualizar_ResponseStruct res = new VisualizarPort_visualizar_ResponseStruct();
+		res.setVisualiza(d);
+		res.setResultado(t.t);
+		return res;
+	}
+
+	public VisualizarPort_visualizarMap_ResponseStruct visualizarMap(VisualizarPort_visualizarMap_RequestStruct p) throws Exception {
+		TresultadoHolderSimple t = new TresultadoHolderSimple();
+		Datos d = vistaId(p.getId(), false, t);
+		VisualizarPort_visualizarMap_ResponseStruct res = new VisualizarPort_visualizarMap_ResponseStruct();
+		res.setVisualiza(d);
+		res.setResultado(t.t);
+		return res;
+	}
+
+	public VisualizarPort_validaVisualiza_ResponseStruct validaVisualiza(VisualizarPort_validaVisualiza_RequestStruct p)
+			throws Exception {
+		TresultadoHolderSimple t = new TresultadoHolderSimple();
+		Datos d = vistaId(p.getId(), true, t);
+		VisualizarPort_validaVisualiza_ResponseStruct res = new VisualizarPort_validaVisualiza_ResponseStruct();
+		res.setVisualiza(d);
+		res.setResultado(t.t);
+		return res;
+	}
+
+	private static byte[] datosCosas(CosasAFirmar c) throws Exception {
+		return c == null ? null : datos(c.getDoc());
+	}
+
+	public VisualizarPort_visualizarDoc_ResponseStruct visualizarDoc(VisualizarPort_visualizarDoc_RequestStruct p) throws Exception {
+		VisualizarPort_visualizarDoc_ResponseStruct res = new VisualizarPort_visualizarDoc_ResponseStruct();
+		byte[] d = datosCosas(p.getCosasafirmar());
+		res.setVisualiza(d == null ? null : vista(d, p.getCosasafirmar().getDoc().getNombre()));
+		res.setResultado(d == null ? error("110", "no hay documento") : ok());
+		return res;
+	}
+
+	public VisualizarPort_visualizarDocMap_ResponseStruct visualizarDocMap(VisualizarPort_visualizarDocMap_RequestStruct p)
+			throws Exception {
+		VisualizarPort_visualizarDocMap_ResponseStruct res = new VisualizarPort_visualizarDocMap_ResponseStruct();
+		byte[] d = datosCosas(p.getCosasafirmar());
+		res.setVisualiza(d == null ? null : vista(d, p.getCosasafirmar().getDoc().getNombre()));
+		res.setResultado(d == null ? error("110", "no hay documento") : ok());
+		return res;
+	}
+
+	public VisualizarPort_validaVisualizaDoc_ResponseStruct validaVisualizaDoc(VisualizarPort_validaVisualizaDoc_RequestStruct p)
+			throws Exception {
+		VisualizarPort_validaVisualizaDoc_ResponseStruct res = new VisualizarPort_validaVisualizaDoc_ResponseStruct();
+		byte[] d = datosCosas(p.getCosasafirmar());
+		if (d == null) {
+			res.setResultado(error("110", "no hay documento"));
+		} else if (!Almacen.verificar(d, null).valida) {
+			res.setResultado(error("695", "la firma no es valida"));
+		} else {
+			res.setVisualiza(vista(d, p.getCosasafirmar().getDoc().getNombre()));
+			res.setResultado(ok());
+		}
+		return res;
+	}
+
+	public VisualizarPort_obtenerUUID_ResponseStruct obtenerUUID(VisualizarPort_obtenerUUID_RequestStruct p) {
+		VisualizarPort_obtenerUUID_ResponseStruct res = new VisualizarPort_obtenerUUID_ResponseStruct();
+		Registro r = almacen.buscar(p.getId());
+		if (r == null || r.borrado) {
+			res.setResultado(error("111", "no existe el documento " + p.getId()));
+		} else {
+			res.setDatos(new Uuid(r.uuid, p.isRepositorio() ? "REPOSITORIO" : "CUSTODIA"));
+			res.setResultado(ok());
+		}
+		return res;
+	}
+
+	/** Datos del documento por su UUID; el reto lleva la semilla con la que se pide. */
+	public VisualizarPort_obtenerRetoRespuestabyId_ResponseStruct obtenerRetoRespuestabyId(
+			VisualizarPort_obtenerRetoRespuestabyId_RequestStruct p) {
+		VisualizarPort_obtenerRetoRespuestabyId_ResponseStruct res = new VisualizarPort_obtenerRetoRespuestabyId_ResponseStruct();
+		Registro r = almacen.buscar(p.getId());
+		if (r == null || r.borrado) {
+			res.setResultado(error("111", "no existe el documento " + p.getId()));
+			return res;
+		}
+		String pregunta = null, respuesta = null;
+		if (r.datosExtra != null) {
+			for (String s : r.datosExtra) {
+				if (s != null && s.startsWith("PREGUNTA=")) {
+					pregunta = s.substring(9);
+				} else if (s != null && s.startsWith("RESPUESTA=")) {
+					respuesta = s.substring(10);
+				}
+			}
+		}
+		res.setVisualiza(new DatosUUID(r.id, pregunta, respuesta, p.getFirmante() == null ? null : p.getFirmante().getSemilla(),
+				p.isRepositorio() ? "REPOSITORIO" : "CUSTODIA", r.nombre, Boolean.valueOf(r.pdf != null),
+				Boolean.valueOf(r.pdfA != null), r.motivo, null));
+		res.setResultado(ok());
+		return res;
+	}
+
+	public VisualizarPort_obtenerOriginal_ResponseStruct obtenerOriginal(VisualizarPort_obtenerOriginal_RequestStruct p)
+			throws Exception {
+		Registro r = exigir(p.getId());
+		Informe inf = Almacen.verificar(r.datos, null);
+		return new VisualizarPort_obtenerOriginal_ResponseStruct(new InfoOriginal(inf.original != null ? inf.original : r.datos,
+				r.nombre, r.tipomime));
+	}
+}
