@@ -801,8 +801,10 @@ public class OperacionesFirma {
 		}
 		String resumen = Almacen.resumen(datos);
 		String id = almacen.nuevoId();
+		// El justificante dice a quien se emite: sistema y aplicacion del Firmante.
+		String contenido = id + "#" + resumen + "#" + p.getFirmante().getSistema() + "#" + p.getFirmante().getAplicacion();
 		res.setJustificante(new JustificanteServicio(resumen.getBytes("UTF-8"), id,
-				almacen.firmarCMS((id + "#" + resumen).getBytes("UTF-8"), true)));
+				almacen.firmarCMS(contenido.getBytes("UTF-8"), true)));
 		res.setResultado(ok());
 		return res;
 	}

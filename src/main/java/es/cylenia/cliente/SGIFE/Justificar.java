@@ -76,6 +76,6 @@ public final class Justificar extends JustificarComun {
 	 * @return ElResultadoFirma elResultadoFirma.
 	 */
 	public ElResultadoFirma obtenerJustificante(final byte[] xmlA, String sistema, String aplicacion) {
-		return super.obtenerJustificante(xmlA);
+		return super.obtenerJustificante(xmlA, sistema, aplicacion);
 	}
 }

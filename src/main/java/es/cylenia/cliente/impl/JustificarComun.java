@@ -50,6 +50,20 @@ public class JustificarComun {
 
 
 	/**
+	 * Solicita el justificante con el sistema y la aplicaci&oacute;n indicados en lugar de los de
+	 * la identidad.
+	 */
+	public ElResultadoFirma obtenerJustificante(byte[] doc, String sistema, String aplicacion) {
+		Identidad propia = identidad;
+		identidad = new Identidad(propia.obtenerUsuario(), propia.obtenerContra(), sistema, aplicacion, propia.obtenerSemilla());
+		try {
+			return obtenerJustificante(doc);
+		} finally {
+			identidad = propia;
+		}
+	}
+
+	/**
 	 * Solicita al servicio un justificante de un documento.
 	 * @param doc array de bytes que contiene el Documento. 
 	 * @return El resultado con el justificante firmado del documento.
