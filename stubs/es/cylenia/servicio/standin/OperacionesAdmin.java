@@ -90,6 +90,6 @@ public class OperacionesAdmin {
 			throw new FalloServicio("111", "no existe el documento " + p.getIdentificador());
 		}
 		r.infoAdicionalPDFA = p.getInfoAdicionalPDFA();
-		return "000";
+		return "OK";
 	}
 }

@@ -337,7 +337,7 @@ public class OperacionesEni {
 			throw new FalloServicio("110", "el expediente " + e.id + " esta cerrado");
 		}
 		DocEni d = exigir(p.getIdentificadorDocumento());
-		if (p.getRuta() != null && !e.carpetas.containsValue(p.getRuta())) {
+		if (p.getRuta() != null && p.getRuta().length() > 0 && !e.carpetas.containsValue(p.getRuta())) {
 			throw new FalloServicio("111", "no existe la carpeta " + p.getRuta());
 		}
 		e.documentos.put(d.idEni, p.getRuta());
@@ -348,7 +348,8 @@ public class OperacionesEni {
 	public String altaCarpetaEnExpediente(TipoParamEntradaAltaCarpExp p) throws Exception {
 		Expediente e = expediente(p.getIdentificadorExpediente());
 		long id = carpetas.incrementAndGet();
-		e.carpetas.put(Long.valueOf(id), p.getRuta() != null ? p.getRuta() : p.getIdentificadorCarpeta());
+		// La carpeta nueva cuelga de la ruta dada (la raiz si no se da).
+		e.carpetas.put(Long.valueOf(id), (p.getRuta() == null ? "" : p.getRuta()) + "/" + p.getIdentificadorCarpeta());
 		e.version++;
 		return String.valueOf(id);
 	}
