@@ -70,7 +70,8 @@ public class CifrarComun {
 
     /**
      * Sample run with console logging at level 1. It encrypts one payload for three recipients and
-     * again for one, then decrypts both with the same key store.
+     * again for one, then decrypts both with the same key store. The files are read from certs/
+     * under the working directory.
      */
     public static void main(String[] args) {
         CifrarComun cif = new CifrarComun();
@@ -84,12 +85,12 @@ public class CifrarComun {
         SIALogger.setProperty("SIAPrintDate", String.valueOf(1));
 
         try {
-            cif.loginComun("/certs/Servidor.p12", "<P12_PASSWORD>");
-            des.loginComun("/certs/Servidor.p12", "<P12_PASSWORD>");
+            cif.loginComun("certs/Servidor.p12", "<P12_PASSWORD>");
+            des.loginComun("certs/Servidor.p12", "<P12_PASSWORD>");
             byte[] resultadob64 = cif.cifrarComun(
-                    new String[] { "/certs/fnmt.cer", "/certs/ChambersComRoot.cer", "/certs/destino.cer" }, original,
+                    new String[] { "certs/fnmt.cer", "certs/ChambersComRoot.cer", "certs/destino.cer" }, original,
                     true);
-            byte[] resultadob641 = cif.cifrarComun(new String[] { "/certs/fnmt.cer" }, original, true);
+            byte[] resultadob641 = cif.cifrarComun(new String[] { "certs/fnmt.cer" }, original, true);
             res = des.decryptComun(resultadob64, true);
             res = des.decryptComun(resultadob641, true);
         } catch (SIAException e) {
