@@ -1,6 +1,7 @@
 package ip2.gdoc.core.utilidadesXML;
 
 import ip2.comun.excepciones.negocio.ExcepcionTecnica;
+import ip2.comun.utilidadesXML.negocio.DatosFirmaXML;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

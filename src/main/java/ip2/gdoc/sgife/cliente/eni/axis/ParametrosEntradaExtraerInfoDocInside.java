@@ -1,0 +1,82 @@
+package ip2.gdoc.sgife.cliente.eni.axis;
+
+/**
+ * Tipo ParametrosEntradaExtraerInfoDocInside del servicio (http://www.servicios-eni.es/servicios-eni.wsdl), con los campos de su homonimo de
+ * es.cylenia.cliente.CompiladoWS.
+ */
+public class ParametrosEntradaExtraerInfoDocInside implements java.io.Serializable {
+    private AutenticacionSGIFE autenticacion;
+    private byte[] docInside;
+
+    public ParametrosEntradaExtraerInfoDocInside() {
+    }
+
+    public ParametrosEntradaExtraerInfoDocInside(AutenticacionSGIFE autenticacion, byte[] docInside) {
+        this.autenticacion = autenticacion;
+        this.docInside = docInside;
+    }
+
+    public AutenticacionSGIFE getAutenticacion() {
+        return autenticacion;
+    }
+
+    public void setAutenticacion(AutenticacionSGIFE autenticacion) {
+        this.autenticacion = autenticacion;
+    }
+
+    public byte[] getDocInside() {
+        return docInside;
+    }
+
+    public void setDocInside(byte[] docInside) {
+        this.docInside = docInside;
+    }
+
+    public boolean equals(Object obj) {
+        if (!(obj instanceof ParametrosEntradaExtraerInfoDocInside)) return false;
+        if (this == obj) return true;
+        ParametrosEntradaExtraerInfoDocInside other = (ParametrosEntradaExtraerInfoDocInside) obj;
+        return java.util.Objects.equals(this.autenticacion, other.autenticacion) &&
+            java.util.Arrays.equals(this.docInside, other.docInside);
+    }
+
+    public int hashCode() {
+        int _hashCode = 1;
+        _hashCode = 31 * _hashCode + java.util.Objects.hashCode(autenticacion);
+        _hashCode = 31 * _hashCode + java.util.Arrays.hashCode(docInside);
+        return _hashCode;
+    }
+
+    private static org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(ParametrosEntradaExtraerInfoDocInside.class, true);
+
+    static {
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-eni.es/servicios-eni.wsdl", "ParametrosEntradaExtraerInfoDocInside"));
+        org.apache.axis.description.ElementDesc elemField;
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("autenticacion");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "autenticacion"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.servicios-eni.es/servicios-eni.wsdl", "AutenticacionSGIFE"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("docInside");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "docInside"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "base64Binary"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+    }
+
+    public static org.apache.axis.description.TypeDesc getTypeDesc() {
+        return typeDesc;
+    }
+
+    public static org.apache.axis.encoding.Serializer getSerializer(String mechType, Class _javaType, javax.xml.namespace.QName _xmlType) {
+        return new org.apache.axis.encoding.ser.BeanSerializer(_javaType, _xmlType, typeDesc);
+    }
+
+    public static org.apache.axis.encoding.Deserializer getDeserializer(String mechType, Class _javaType, javax.xml.namespace.QName _xmlType) {
+        return new org.apache.axis.encoding.ser.BeanDeserializer(_javaType, _xmlType, typeDesc);
+    }
+}

@@ -1,0 +1,82 @@
+package ip2.gdoc.sgife.cliente.eni.axis;
+
+/**
+ * Tipo TipoDocumentoAsociadoAExpediente del servicio (http://www.servicios-eni.es/servicios-eni.wsdl), con los campos de su homonimo de
+ * es.cylenia.cliente.CompiladoWS.
+ */
+public class TipoDocumentoAsociadoAExpediente implements java.io.Serializable {
+    private String identificadorExpediente;
+    private String identificadorCarpeta;
+
+    public TipoDocumentoAsociadoAExpediente() {
+    }
+
+    public TipoDocumentoAsociadoAExpediente(String identificadorExpediente, String identificadorCarpeta) {
+        this.identificadorExpediente = identificadorExpediente;
+        this.identificadorCarpeta = identificadorCarpeta;
+    }
+
+    public String getIdentificadorExpediente() {
+        return identificadorExpediente;
+    }
+
+    public void setIdentificadorExpediente(String identificadorExpediente) {
+        this.identificadorExpediente = identificadorExpediente;
+    }
+
+    public String getIdentificadorCarpeta() {
+        return identificadorCarpeta;
+    }
+
+    public void setIdentificadorCarpeta(String identificadorCarpeta) {
+        this.identificadorCarpeta = identificadorCarpeta;
+    }
+
+    public boolean equals(Object obj) {
+        if (!(obj instanceof TipoDocumentoAsociadoAExpediente)) return false;
+        if (this == obj) return true;
+        TipoDocumentoAsociadoAExpediente other = (TipoDocumentoAsociadoAExpediente) obj;
+        return java.util.Objects.equals(this.identificadorExpediente, other.identificadorExpediente) &&
+            java.util.Objects.equals(this.identificadorCarpeta, other.identificadorCarpeta);
+    }
+
+    public int hashCode() {
+        int _hashCode = 1;
+        _hashCode = 31 * _hashCode + java.util.Objects.hashCode(identificadorExpediente);
+        _hashCode = 31 * _hashCode + java.util.Objects.hashCode(identificadorCarpeta);
+        return _hashCode;
+    }
+
+    private static org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(TipoDocumentoAsociadoAExpediente.class, true);
+
+    static {
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-eni.es/servicios-eni.wsdl", "TipoDocumentoAsociadoAExpediente"));
+        org.apache.axis.description.ElementDesc elemField;
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("identificadorExpediente");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "identificadorExpediente"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("identificadorCarpeta");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "identificadorCarpeta"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+    }
+
+    public static org.apache.axis.description.TypeDesc getTypeDesc() {
+        return typeDesc;
+    }
+
+    public static org.apache.axis.encoding.Serializer getSerializer(String mechType, Class _javaType, javax.xml.namespace.QName _xmlType) {
+        return new org.apache.axis.encoding.ser.BeanSerializer(_javaType, _xmlType, typeDesc);
+    }
+
+    public static org.apache.axis.encoding.Deserializer getDeserializer(String mechType, Class _javaType, javax.xml.namespace.QName _xmlType) {
+        return new org.apache.axis.encoding.ser.BeanDeserializer(_javaType, _xmlType, typeDesc);
+    }
+}

@@ -1,0 +1,120 @@
+package ip2.gdoc.sgife.cliente.eni.axis;
+
+/**
+ * Tipo TipoParamEntradaModifMetaEXP del servicio (http://www.servicios-eni.es/servicios-eni.wsdl), con los campos de su homonimo de
+ * es.cylenia.cliente.CompiladoWS.
+ */
+public class TipoParamEntradaModifMetaEXP implements java.io.Serializable {
+    private AutenticacionSGIFE autenticacion;
+    private String identificador;
+    private TipoMetadatosExp metadatosENI;
+    private TipoMetadatosAdicionales metadatosAdicionales;
+
+    public TipoParamEntradaModifMetaEXP() {
+    }
+
+    public TipoParamEntradaModifMetaEXP(AutenticacionSGIFE autenticacion, String identificador, TipoMetadatosExp metadatosENI, TipoMetadatosAdicionales metadatosAdicionales) {
+        this.autenticacion = autenticacion;
+        this.identificador = identificador;
+        this.metadatosENI = metadatosENI;
+        this.metadatosAdicionales = metadatosAdicionales;
+    }
+
+    public AutenticacionSGIFE getAutenticacion() {
+        return autenticacion;
+    }
+
+    public void setAutenticacion(AutenticacionSGIFE autenticacion) {
+        this.autenticacion = autenticacion;
+    }
+
+    public String getIdentificador() {
+        return identificador;
+    }
+
+    public void setIdentificador(String identificador) {
+        this.identificador = identificador;
+    }
+
+    public TipoMetadatosExp getMetadatosENI() {
+        return metadatosENI;
+    }
+
+    public void setMetadatosENI(TipoMetadatosExp metadatosENI) {
+        this.metadatosENI = metadatosENI;
+    }
+
+    public TipoMetadatosAdicionales getMetadatosAdicionales() {
+        return metadatosAdicionales;
+    }
+
+    public void setMetadatosAdicionales(TipoMetadatosAdicionales metadatosAdicionales) {
+        this.metadatosAdicionales = metadatosAdicionales;
+    }
+
+    public boolean equals(Object obj) {
+        if (!(obj instanceof TipoParamEntradaModifMetaEXP)) return false;
+        if (this == obj) return true;
+        TipoParamEntradaModifMetaEXP other = (TipoParamEntradaModifMetaEXP) obj;
+        return java.util.Objects.equals(this.autenticacion, other.autenticacion) &&
+            java.util.Objects.equals(this.identificador, other.identificador) &&
+            java.util.Objects.equals(this.metadatosENI, other.metadatosENI) &&
+            java.util.Objects.equals(this.metadatosAdicionales, other.metadatosAdicionales);
+    }
+
+    public int hashCode() {
+        int _hashCode = 1;
+        _hashCode = 31 * _hashCode + java.util.Objects.hashCode(autenticacion);
+        _hashCode = 31 * _hashCode + java.util.Objects.hashCode(identificador);
+        _hashCode = 31 * _hashCode + java.util.Objects.hashCode(metadatosENI);
+        _hashCode = 31 * _hashCode + java.util.Objects.hashCode(metadatosAdicionales);
+        return _hashCode;
+    }
+
+    private static org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(TipoParamEntradaModifMetaEXP.class, true);
+
+    static {
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-eni.es/servicios-eni.wsdl", "TipoParamEntradaModifMetaEXP"));
+        org.apache.axis.description.ElementDesc elemField;
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("autenticacion");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "autenticacion"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.servicios-eni.es/servicios-eni.wsdl", "AutenticacionSGIFE"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("identificador");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "identificador"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("metadatosENI");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "metadatosENI"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.servicios-eni.es/servicios-eni.wsdl", "TipoMetadatosExp"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("metadatosAdicionales");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "metadatosAdicionales"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.servicios-eni.es/servicios-eni.wsdl", "TipoMetadatosAdicionales"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+    }
+
+    public static org.apache.axis.description.TypeDesc getTypeDesc() {
+        return typeDesc;
+    }
+
+    public static org.apache.axis.encoding.Serializer getSerializer(String mechType, Class _javaType, javax.xml.namespace.QName _xmlType) {
+        return new org.apache.axis.encoding.ser.BeanSerializer(_javaType, _xmlType, typeDesc);
+    }
+
+    public static org.apache.axis.encoding.Deserializer getDeserializer(String mechType, Class _javaType, javax.xml.namespace.QName _xmlType) {
+        return new org.apache.axis.encoding.ser.BeanDeserializer(_javaType, _xmlType, typeDesc);
+    }
+}

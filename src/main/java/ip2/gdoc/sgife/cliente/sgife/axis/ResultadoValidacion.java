@@ -1,0 +1,63 @@
+package ip2.gdoc.sgife.cliente.sgife.axis;
+
+/**
+ * Tipo ResultadoValidacion del servicio (http://www.servicios-firma.es/servicios-firma.wsdl), con los campos de su homonimo de
+ * es.cylenia.cliente.CompiladoWS.
+ */
+public class ResultadoValidacion implements java.io.Serializable {
+    private ResultadoInvalido causaInvalidez;
+
+    public ResultadoValidacion() {
+    }
+
+    public ResultadoValidacion(ResultadoInvalido causaInvalidez) {
+        this.causaInvalidez = causaInvalidez;
+    }
+
+    public ResultadoInvalido getCausaInvalidez() {
+        return causaInvalidez;
+    }
+
+    public void setCausaInvalidez(ResultadoInvalido causaInvalidez) {
+        this.causaInvalidez = causaInvalidez;
+    }
+
+    public boolean equals(Object obj) {
+        if (!(obj instanceof ResultadoValidacion)) return false;
+        if (this == obj) return true;
+        ResultadoValidacion other = (ResultadoValidacion) obj;
+        return java.util.Objects.equals(this.causaInvalidez, other.causaInvalidez);
+    }
+
+    public int hashCode() {
+        int _hashCode = 1;
+        _hashCode = 31 * _hashCode + java.util.Objects.hashCode(causaInvalidez);
+        return _hashCode;
+    }
+
+    private static org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(ResultadoValidacion.class, true);
+
+    static {
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "ResultadoValidacion"));
+        org.apache.axis.description.ElementDesc elemField;
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("causaInvalidez");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "causaInvalidez"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "ResultadoInvalido"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+    }
+
+    public static org.apache.axis.description.TypeDesc getTypeDesc() {
+        return typeDesc;
+    }
+
+    public static org.apache.axis.encoding.Serializer getSerializer(String mechType, Class _javaType, javax.xml.namespace.QName _xmlType) {
+        return new org.apache.axis.encoding.ser.BeanSerializer(_javaType, _xmlType, typeDesc);
+    }
+
+    public static org.apache.axis.encoding.Deserializer getDeserializer(String mechType, Class _javaType, javax.xml.namespace.QName _xmlType) {
+        return new org.apache.axis.encoding.ser.BeanDeserializer(_javaType, _xmlType, typeDesc);
+    }
+}

@@ -1,0 +1,140 @@
+package ip2.gdoc.sgife.cliente.sgife.axis;
+
+
+import javax.xml.namespace.QName;
+
+/**
+ * Cliente Axis del puerto VisualizarPort del servicio ServiciosFirma.
+ */
+public class VisualizarSStub extends ServiciosFirmaSStub implements VisualizarPort {
+
+	public VisualizarSStub(java.net.URL endpointURL, javax.xml.rpc.Service service) throws org.apache.axis.AxisFault {
+		super(endpointURL, service);
+	}
+
+	@Override
+	public void visualizar(java.lang.String id, java.lang.String sesion, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
+		Object[] r = invocar("visualizar",
+				new String[] {"id", "sesion", "datos", "firmar"},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new Object[] {id, sesion, datos, firmar},
+				new String[] {"visualiza", "resultado"},
+				new QName[] {new QName(NS, "Datos"), new QName(NS, "Tresultado")},
+				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Datos.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
+				null, null);
+		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Datos) r[1];
+		resultadoOperacion.value = (ip2.gdoc.sgife.cliente.sgife.axis.Tresultado) r[2];
+	}
+
+	@Override
+	public void obtenerRetoRespuestabyId(java.lang.String id, java.lang.String sesion, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosUUIDHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
+		Object[] r = invocar("obtenerRetoRespuestabyId",
+				new String[] {"id", "userRepositorio", "firmante", "repositorio"},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new Object[] {id, sesion, datos, firmar},
+				new String[] {"visualiza", "resultado"},
+				new QName[] {new QName(NS, "DatosUUID"), new QName(NS, "Tresultado")},
+				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.DatosUUID.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
+				null, null);
+		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.DatosUUID) r[1];
+		resultadoOperacion.value = (ip2.gdoc.sgife.cliente.sgife.axis.Tresultado) r[2];
+	}
+
+	@Override
+	public void obtenerUUID(java.lang.String id, java.lang.String sesion, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.UuidHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
+		Object[] r = invocar("obtenerUUID",
+				new String[] {"id", "sesion", "datos", "firmar"},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new Object[] {id, sesion, datos, firmar},
+				new String[] {"datos", "resultado"},
+				new QName[] {new QName(NS, "Uuid"), new QName(NS, "Tresultado")},
+				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Uuid.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
+				null, null);
+		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Uuid) r[1];
+		resultadoOperacion.value = (ip2.gdoc.sgife.cliente.sgife.axis.Tresultado) r[2];
+	}
+
+	@Override
+	public void visualizarMap(java.lang.String id, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
+		Object[] r = invocar("visualizarMap",
+				new String[] {"id", "firmante", "repositorio"},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new Object[] {id, datos, firmar},
+				new String[] {"visualiza", "resultado"},
+				new QName[] {new QName(NS, "Datos"), new QName(NS, "Tresultado")},
+				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Datos.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
+				null, null);
+		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Datos) r[1];
+		resultadoOperacion.value = (ip2.gdoc.sgife.cliente.sgife.axis.Tresultado) r[2];
+	}
+
+	@Override
+	public void validaVisualiza(java.lang.String id, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
+		Object[] r = invocar("validaVisualiza",
+				new String[] {"id", "firmante", "repositorio"},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new Object[] {id, datos, firmar},
+				new String[] {"visualiza", "resultado"},
+				new QName[] {new QName(NS, "Datos"), new QName(NS, "Tresultado")},
+				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Datos.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
+				null, null);
+		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Datos) r[1];
+		resultadoOperacion.value = (ip2.gdoc.sgife.cliente.sgife.axis.Tresultado) r[2];
+	}
+
+	@Override
+	public void visualizarDoc(CosasAFirmar doc, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
+		Object[] r = invocar("visualizarDoc",
+				new String[] {"cosasafirmar", "firmante", "repositorio"},
+				new QName[] {new QName(NS, "CosasAFirmar"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new Object[] {doc, datos, firmar},
+				new String[] {"visualiza", "resultado"},
+				new QName[] {new QName(NS, "Datos"), new QName(NS, "Tresultado")},
+				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Datos.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
+				null, null);
+		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Datos) r[1];
+		resultadoOperacion.value = (ip2.gdoc.sgife.cliente.sgife.axis.Tresultado) r[2];
+	}
+
+	@Override
+	public void validaVisualizaDoc(CosasAFirmar doc, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
+		Object[] r = invocar("validaVisualizaDoc",
+				new String[] {"cosasafirmar", "firmante", "repositorio"},
+				new QName[] {new QName(NS, "CosasAFirmar"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new Object[] {doc, datos, firmar},
+				new String[] {"visualiza", "resultado"},
+				new QName[] {new QName(NS, "Datos"), new QName(NS, "Tresultado")},
+				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Datos.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
+				null, null);
+		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Datos) r[1];
+		resultadoOperacion.value = (ip2.gdoc.sgife.cliente.sgife.axis.Tresultado) r[2];
+	}
+
+	@Override
+	public void visualizarDocMap(CosasAFirmar docMap, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
+		Object[] r = invocar("visualizarDocMap",
+				new String[] {"cosasafirmar", "firmante", "repositorio"},
+				new QName[] {new QName(NS, "CosasAFirmar"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new Object[] {docMap, datos, firmar},
+				new String[] {"visualiza", "resultado"},
+				new QName[] {new QName(NS, "Datos"), new QName(NS, "Tresultado")},
+				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Datos.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
+				null, null);
+		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Datos) r[1];
+		resultadoOperacion.value = (ip2.gdoc.sgife.cliente.sgife.axis.Tresultado) r[2];
+	}
+
+	@Override
+	public InfoOriginal obtenerOriginal(Firmante datos, java.lang.String uuid) throws java.rmi.RemoteException {
+		Object[] r = invocar("obtenerOriginal",
+				new String[] {"firmante", "id"},
+				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+				new Object[] {datos, uuid},
+				new String[] {},
+				new QName[] {},
+				new Class[] {},
+				new QName(NS, "InfoOriginal"), InfoOriginal.class);
+		return (InfoOriginal) r[0];
+	}
+
+}
