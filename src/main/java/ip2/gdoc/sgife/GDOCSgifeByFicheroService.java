@@ -194,6 +194,8 @@ public class GDOCSgifeByFicheroService  {
 		try {
 			EntradaGDOC paramGDOC = EntradaGDOCHelper.create(parametrosSGIFE);
 			paramGDOC.getDocumento().setContenido(fichero);
+			paramGDOC.getDocumento().setNombreFisico(nombreFichero);
+			paramGDOC.setParametrosFirma(new ParametrosFirma());
 			paramGDOC.getParametrosFirma().setInformacionAdicional(informacionAdicional);
 			// Signed input needs two extra service calls before signing: one to count the
 			// signatures and one to fetch the original signature XML. Both must be set on the
@@ -221,6 +223,9 @@ public class GDOCSgifeByFicheroService  {
 			EntradaGDOC paramGDOC = EntradaGDOCHelper.create(parametrosSGIFE);
 			paramGDOC.getDocumento().setContenido(fichero);
 			paramGDOC.getDocumento().setNombreFisico(nombreFichero);
+			if (!StringUtils.equalsIgnoreCase(paramGDOC.getParametrosAplicacion().getTipoAlmacenaje(), "TODOS")) {
+				paramGDOC.getDocumento().setTipoValidoSGIFE(esDocValidoSGIFE(fichero));
+			}
 			
 			// a los ficheros xsig y xml no se les asigna tipo MIME
 			if(! "xsig".equalsIgnoreCase(FilenameUtils.getExtension(nombreFichero))
@@ -258,6 +263,9 @@ public class GDOCSgifeByFicheroService  {
 					EntradaGDOC paramGDOC = EntradaGDOCHelper.create(parametrosSGIFE);
 					paramGDOC.getDocumento().setContenido(fichero);
 					paramGDOC.getDocumento().setNombreFisico(nombreFichero);
+					if (!StringUtils.equalsIgnoreCase(paramGDOC.getParametrosAplicacion().getTipoAlmacenaje(), "TODOS")) {
+						paramGDOC.getDocumento().setTipoValidoSGIFE(esDocValidoSGIFE(fichero));
+					}
 
 					// A null, empty or whitespace-only position leaves the signature parameters
 					// created by the helper untouched. Otherwise they are replaced by a new object

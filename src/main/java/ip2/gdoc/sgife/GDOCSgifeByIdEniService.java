@@ -197,6 +197,7 @@ public class GDOCSgifeByIdEniService {
 		try {
 			EntradaGDOC paramGDOC = EntradaGDOCHelper.create(parametrosSGIFE);
 			paramGDOC.getDocumento().setIdENI(idEni);
+			paramGDOC.getDocumento().setContenido(obtenerDocumentoByIdENI(idEni));
 
 			ValidarDocumentoENIServiceImpl validarDocumentoENIService = new ValidarDocumentoENIServiceImpl(paramGDOC);
 

@@ -150,7 +150,7 @@ public class TipoMimeUtils {
         extType.put("application/vnd.ms-outlook", "msg");
         extType.put("application/pdf", "pdf");
         extType.put("application/zip", "zip");
-        extType.put("application/zip", "7z");
+        extType.put("application/x-7z-compressed", "7z");
         extType.put("application/java", "java");
         extType.put("application/octet-stream", "bin");
         extType.put("text/xml", "xml");

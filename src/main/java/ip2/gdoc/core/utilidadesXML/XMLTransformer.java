@@ -174,6 +174,7 @@ public class XMLTransformer extends DefaultHandler {
 						// The key comparison ignores case.
 						if (tipoFichero.getClave() != null && tipoFichero.getClave().equalsIgnoreCase("TGSS")) {
 							strDoc = this.tratamientoTGSS(strDoc);
+							resultado = strDoc.getBytes();
 						}
 						
 						// A path without a leading "/" is resolved relative to this class's

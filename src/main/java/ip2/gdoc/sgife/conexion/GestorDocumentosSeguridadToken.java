@@ -321,7 +321,7 @@ public abstract class GestorDocumentosSeguridadToken implements GestorDocumentos
 
         // validarDatosParaValidarToken throws when data is missing, so whenever it returns this
         // branch is entered.
-        if (this.validarDatosParaValidarToken(nombreServicio, usuarioServicio, passworUsuarioServicio, token,
+        if (this.validarDatosParaValidarToken(nombreServicio, usuarioServicio, passworUsuarioServicio, periodoValidezToken,
                 aplicacionUsuariaServicio)) {
             esTokenValido = this.wsTokenSer.validarTokenAplicacionCliente(usuarioServicio, passworUsuarioServicio,
                     token, aplicacionUsuariaServicio);

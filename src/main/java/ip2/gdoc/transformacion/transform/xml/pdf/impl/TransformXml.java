@@ -151,7 +151,6 @@ public class TransformXml implements Transformer {
 					// 8. No es de tipo factura: se ha encontrado más de una plantilla para los registros del fichero
 					} else {
 						// 9. Se coge el último del listado
-						Arrays.sort(tiposFichero.toArray());
 						// Takes the last match in configuration order.
 						tipoFichero = tiposFichero.get(tiposFichero.size()-1);
 					}
