@@ -47,10 +47,44 @@ public class EntornoPruebas {
 				s.execute("CREATE TABLE IF NOT EXISTS TBPARAMPRUEBAS (CLAVE VARCHAR2(100) PRIMARY KEY, VALOR VARCHAR2(1000))");
 			}
 			ContextoJNDIMemoria.NOMBRES.put("jdbc/FRACCDS", ds);
+			// the container's JTA: its UserTransaction is also the TransactionManager
+			ContextoJNDIMemoria.NOMBRES.put("java:comp/UserTransaction", new org.apache.geronimo.transaction.manager.TransactionManagerImpl());
 			FraccConfigProperties.getFicheroProperties("fracc9-pruebas.properties");
 		}
 		FraccConfigProperties.getFicheroProperties("fracc9-pruebas.properties");
 		return ds;
+	}
+
+	private static ip2.comun.planificador.negocio.Planificador planificador;
+
+	/** Starts the FRACC scheduler instance (once) through GestorPlanificador and returns it. */
+	public static synchronized ip2.comun.planificador.negocio.Planificador planificador() throws Exception {
+		iniciar();
+		if (planificador == null) {
+			String resumen = ip2.comun.planificador.negocio.GestorPlanificador.levantarPlanificadores();
+			if (!resumen.contains("FRACC"))
+				throw new IllegalStateException("FRACC scheduler not started: " + resumen);
+			planificador = new ip2.comun.planificador.negocio.PlanificadorFactory("FRACC").getPlanificador("FRACC");
+		}
+		return planificador;
+	}
+
+	/** Polls a condition for up to 15 s. */
+	public static boolean esperar(java.util.concurrent.Callable<Boolean> condicion) throws Exception {
+		long fin = System.currentTimeMillis() + 15000;
+		while (!condicion.call()) {
+			if (System.currentTimeMillis() > fin)
+				return false;
+			Thread.sleep(100);
+		}
+		return true;
+	}
+
+	/** Reads one value with a query on the test database. */
+	public static Object valor(String consulta) throws Exception {
+		try (Connection c = iniciar().getConnection(); java.sql.ResultSet r = c.createStatement().executeQuery(consulta)) {
+			return r.next() ? r.getObject(1) : null;
+		}
 	}
 
 	/** Runs SQL on the test database (test data). */

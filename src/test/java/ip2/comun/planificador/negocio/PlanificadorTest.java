@@ -22,10 +22,7 @@ public class PlanificadorTest {
 
 	@BeforeClass
 	public static void levantar() throws Exception {
-		EntornoPruebas.iniciar();
-		String resumen = GestorPlanificador.levantarPlanificadores();
-		assertTrue(resumen, resumen.contains("FRACC"));
-		planificador = new PlanificadorFactory("FRACC").getPlanificador("FRACC");
+		planificador = EntornoPruebas.planificador();
 		assertFalse(planificador.isParado());
 	}
 
