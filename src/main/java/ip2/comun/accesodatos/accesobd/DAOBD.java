@@ -935,7 +935,7 @@ public class DAOBD {
 				call = conex.prepareCall(procedimiento);
 								
 				//Ejecucion del procedimiento
-				call.execute(procedimiento);					
+				call.execute();					
 				
 			} catch (SQLException e) { 
 				//En esta excepci\u00F3n nos limitamos a tratar y hacer una traza particular.

@@ -80,9 +80,9 @@ public class OrigenParametrosFichero extends OrigenParametros {
       rutaYNombre = "/".concat(rutaYNombre);
     }
 
-    // Looked up through the class loader, not the file system. A resource that cannot be found
-    // yields null and FRACC.REC.TEC.016.
-    streamFichero = OrigenParametrosFichero.class.getClassLoader()
+    // Looked up on the classpath (the leading "/" makes the path absolute), not the file system.
+    // A resource that cannot be found yields null and FRACC.REC.TEC.016.
+    streamFichero = OrigenParametrosFichero.class
         .getResourceAsStream(rutaYNombre);
 
     if (streamFichero == null) {

@@ -321,7 +321,7 @@ public class GestorExcepciones {
         TOTratamientoExc toConfiguracionTrat;
         // Los tratamientos por excepción están dentro de su configuración
         // correspondiente.
-        TOConfExcepcion configuracionExcepcion = toConfigXML.getConfExcepcion(excepcion.getClass().getName());
+        TOConfExcepcion configuracionExcepcion = GestorExcepciones.configuracionExcepcion;
         String clase;
         // Tratamientos are added to the chain in the order of the definition list, and the
         // additional tratamiento is added last.

@@ -11,7 +11,6 @@ import java.security.AccessController;
 
 import javax.servlet.http.HttpServletRequest;
 
-import sun.security.action.GetPropertyAction;
 
 /**
  * Métodos de ayuda para usar http. Por defecto, se codifica con la codificación
@@ -22,7 +21,7 @@ public class UtilidadesHTTP {
   private static final String ESTA_CLASE = UtilidadesHTTP.class.getName();
 
   /** Codificación de caracteres por defecto */
-  public static String DEFAULT_CHARACTER_ENCODING = (String)AccessController.doPrivileged(new GetPropertyAction("file.encoding"));
+  public static String DEFAULT_CHARACTER_ENCODING = System.getProperty("file.encoding");
 
   /** Codificación de caracteres para SGACC */
   public static final String SGACC_CHARACTER_ENCODING = "windows-1252";

@@ -93,7 +93,7 @@ public class LectorXMLConfiguracionExcepciones {
         
         try {
             ClassLoader cl=LectorXMLConfiguracionExcepciones.class.getClassLoader();
-            InputStream in=cl.getResourceAsStream(nombreRutaFicheroXML);
+            InputStream in=cl.getResourceAsStream(nombreRutaFicheroXML.startsWith("/") ? nombreRutaFicheroXML.substring(1) : nombreRutaFicheroXML);
             
             // getResourceAsStream returns null for a missing resource. That case is reported as a
             // resource-access error.
