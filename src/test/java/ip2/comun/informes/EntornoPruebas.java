@@ -3,7 +3,6 @@ package ip2.comun.informes;
 import ip2.comun.config.negocio.FraccConfigProperties;
 import ip2.comun.utilidades.servicelocator.ServiceLocatorIP2;
 
-import java.io.InputStreamReader;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.Properties;
@@ -15,7 +14,6 @@ import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
 import org.apache.activemq.command.ActiveMQQueue;
 import org.apache.activemq.command.ActiveMQTopic;
-import org.h2.jdbcx.JdbcDataSource;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -28,31 +26,38 @@ import com.icegreen.greenmail.util.ServerSetup;
  */
 public class EntornoPruebas {
 
-	public static final String URL_BD = "jdbc:h2:mem:fracc9;MODE=Oracle;DB_CLOSE_DELAY=-1";
+	public static final String URL_BD = "jdbc:h2:mem:fracc;MODE=Oracle;DB_CLOSE_DELAY=-1";
 
-	private static JdbcDataSource ds;
+	private static javax.sql.DataSource ds;
 	private static BrokerService broker;
 	private static GreenMail correo;
 
-	public static synchronized JdbcDataSource iniciar() throws Exception {
+	public static synchronized javax.sql.DataSource iniciar() throws Exception {
 		if (ds == null) {
 			ContextoJNDIMemoria.instalar();
 			ServiceLocatorIP2.setInitialContext(new InitialContext());
-			ds = new JdbcDataSource();
-			ds.setURL(URL_BD);
-			try (Connection c = ds.getConnection(); Statement s = c.createStatement()) {
-				for (String script : new String[] {"sql/informes-tablas.sql", "sql/informes-quartz.sql"})
-					org.h2.tools.RunScript.execute(c, new InputStreamReader(EntornoPruebas.class.getClassLoader().getResourceAsStream(script), "UTF-8"));
-				s.execute("CREATE TABLE IF NOT EXISTS USRUSUARIOS (IDUSU NUMBER(10) PRIMARY KEY, NOMUSU VARCHAR2(100), LOGIN VARCHAR2(50), MAIL VARCHAR2(100), LOCALE VARCHAR2(10))");
-				s.execute("CREATE TABLE IF NOT EXISTS TBPARAMPRUEBAS (CLAVE VARCHAR2(100) PRIMARY KEY, VALOR VARCHAR2(1000))");
-			}
-			ContextoJNDIMemoria.NOMBRES.put("jdbc/FRACCDS", ds);
+			// the application's DataSource (schema and seed of sql/scripts.lst)
+			ds = fracc.standin.BaseDatosFracc.crear(URL_BD);
+			ContextoJNDIMemoria.NOMBRES.put("jdbc/FRACC", ds);
 			// the container's JTA: its UserTransaction is also the TransactionManager
 			ContextoJNDIMemoria.NOMBRES.put("java:comp/UserTransaction", new org.apache.geronimo.transaction.manager.TransactionManagerImpl());
-			FraccConfigProperties.getFicheroProperties("fracc9-pruebas.properties");
 		}
 		FraccConfigProperties.getFicheroProperties("fracc9-pruebas.properties");
 		return ds;
+	}
+
+	/** Sets an application parameter (table TBPARAMETROS). */
+	public static void parametro(String nombre, String valor) throws Exception {
+		try (Connection c = iniciar().getConnection(); java.sql.PreparedStatement ps = c.prepareStatement("MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES (?, ?)")) {
+			ps.setString(1, nombre);
+			ps.setString(2, valor);
+			ps.executeUpdate();
+		}
+	}
+
+	/** Adds a user (table USRUSUARIOS). */
+	public static void usuario(long id, String login, String nombre) throws Exception {
+		sql("MERGE INTO USRUSUARIOS (IDUSU, LOGIN, NOMUSU, MAIL, LOCALE) KEY (IDUSU) VALUES (" + id + ", '" + login + "', '" + nombre + "', '" + login + "@localhost', 'es_ES')");
 	}
 
 	private static ip2.comun.planificador.negocio.Planificador planificador;
@@ -106,9 +111,8 @@ public class EntornoPruebas {
 			broker.start();
 			ActiveMQConnectionFactory f = new ActiveMQConnectionFactory("vm://fracc9?create=false");
 			f.setTrustAllPackages(true);
-			ContextoJNDIMemoria.NOMBRES.put("jms/FRACCQueueFactory", f);
-			ContextoJNDIMemoria.NOMBRES.put("jms/FRACCTopicFactory", f);
-			for (String cola : new String[] {"ColaControl", "ColaPruebas", "ColaRespuestas", "ColaProcesos"})
+			ContextoJNDIMemoria.NOMBRES.put("jms/FRACCConnectionFactory", f);
+			for (String cola : new String[] {"ColaControl", "ColaPruebas", "ColaRespuestas", "ColaProcesosAsincronos"})
 				ContextoJNDIMemoria.NOMBRES.put("jms/" + cola, new ActiveMQQueue(cola));
 			ContextoJNDIMemoria.NOMBRES.put("jms/TopicPruebas", new ActiveMQTopic("TopicPruebas"));
 		}

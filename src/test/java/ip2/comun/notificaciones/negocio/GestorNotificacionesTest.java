@@ -36,13 +36,10 @@ public class GestorNotificacionesTest {
 	public static void datos() throws Exception {
 		correo = EntornoPruebas.iniciarCorreo();
 		EntornoPruebas.planificador();
-		EntornoPruebas.sql("MERGE INTO USRUSUARIOS KEY (IDUSU) VALUES (11, 'Ana', 'ana', 'ana@localhost', 'es')",
-				"MERGE INTO USRUSUARIOS KEY (IDUSU) VALUES (12, 'Blas', 'blas', 'blas@localhost', 'es')",
-				"MERGE INTO USRUSUARIOS KEY (IDUSU) VALUES (13, 'Carla', 'carla', 'carla@localhost', 'es')",
-				"MERGE INTO TBTPLISTDIST KEY (CODTPLISTDIST) VALUES ('GEN', 'General')",
-				"MERGE INTO TBPARAMPRUEBAS KEY (CLAVE) VALUES ('SERVER_CORREO_AVISOS', 'localhost')",
-				"MERGE INTO TBPARAMPRUEBAS KEY (CLAVE) VALUES ('APLICACION', 'PRUEBAS9')",
-				// the default notice of a notification, stored when the notification was planned
+		EntornoPruebas.usuario(11, "ana", "Ana");
+		EntornoPruebas.usuario(12, "blas", "Blas");
+		EntornoPruebas.usuario(13, "carla", "Carla");
+		EntornoPruebas.sql(// the default notice of a notification, stored when the notification was planned
 				"MERGE INTO TBAVISOS KEY (IDAVISO) VALUES ('AVISONOTIF', 'AVISO DE NOTIFICACIÓN', 'Tiene una notificación pendiente de ser leída.', NULL, SYSDATE, 'Envío advertencia por correo electrónico')");
 	}
 
