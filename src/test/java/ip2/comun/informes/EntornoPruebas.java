@@ -111,7 +111,11 @@ public class EntornoPruebas {
 			broker.start();
 			ActiveMQConnectionFactory f = new ActiveMQConnectionFactory("vm://fracc9?create=false");
 			f.setTrustAllPackages(true);
-			ContextoJNDIMemoria.NOMBRES.put("jms/FRACCConnectionFactory", f);
+			ContextoJNDIMemoria.NOMBRES.put("jms/FRACCQueueConnectionFactory", f);
+			// the container's topic factory is a TopicConnectionFactory only (EmisorJMS routes by the factory's type)
+			ContextoJNDIMemoria.NOMBRES.put("jms/FRACCTopicConnectionFactory", java.lang.reflect.Proxy.newProxyInstance(
+					EntornoPruebas.class.getClassLoader(), new Class[] {javax.jms.TopicConnectionFactory.class},
+					(proxy, m, a) -> { try { return m.invoke(f, a); } catch (java.lang.reflect.InvocationTargetException e) { throw e.getCause(); } }));
 			for (String cola : new String[] {"ColaControl", "ColaPruebas", "ColaRespuestas", "ColaProcesosAsincronos"})
 				ContextoJNDIMemoria.NOMBRES.put("jms/" + cola, new ActiveMQQueue(cola));
 			ContextoJNDIMemoria.NOMBRES.put("jms/TopicPruebas", new ActiveMQTopic("TopicPruebas"));

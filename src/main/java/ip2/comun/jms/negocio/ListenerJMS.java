@@ -216,7 +216,7 @@ public class ListenerJMS implements MessageListener {
 		TOConfigCanalJMS canalJMS = null;
 
 		try {
-			canalJMS = ConfiguracionJMS.getConfiguracionJMS().getCola(canal);
+			canalJMS = ConfiguracionJMS.getConfiguracionJMS().getCanal(canal);
 			if (canalJMS == null) {
 				StringBuffer info = new StringBuffer("El canal ");
 				info.append(canal).append(" no está definido en el fichero ").append(FraccConfigProperties.getRutaNombre())

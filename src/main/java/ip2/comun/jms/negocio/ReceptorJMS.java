@@ -213,6 +213,7 @@ public class ReceptorJMS implements IReceptorJMS {
   	
   	try{
   		conexion = crearConexion();
+  		conexion.start(); // a browser sees the queue only on a started connection
   		QueueSession sesion = conexion.createQueueSession(false, Session.CLIENT_ACKNOWLEDGE);
   	  QueueBrowser navegadorCanal = sesion.createBrowser(colaDeRecepcion);
   	  respuesta = navegadorCanal.getEnumeration().hasMoreElements();
@@ -258,6 +259,7 @@ public class ReceptorJMS implements IReceptorJMS {
 	  
 	  try{
 	    conexion = crearConexion();
+	    conexion.start(); // a browser sees the queue only on a started connection
 	    QueueSession sesion = conexion.createQueueSession(false, Session.CLIENT_ACKNOWLEDGE);
 		  QueueBrowser navegadorCanal = sesion.createBrowser(colaDeRecepcion);
 			Enumeration mensajes = navegadorCanal.getEnumeration();
@@ -300,6 +302,7 @@ public class ReceptorJMS implements IReceptorJMS {
   	
   	try{
   		conexion = crearConexion();
+  		conexion.start(); // a browser sees the queue only on a started connection
   		QueueSession sesion = conexion.createQueueSession(false, Session.CLIENT_ACKNOWLEDGE);
   	  QueueBrowser navegadorCanal = sesion.createBrowser(colaDeRecepcion);
     	Enumeration mensajes = navegadorCanal.getEnumeration();
@@ -381,6 +384,7 @@ public class ReceptorJMS implements IReceptorJMS {
 		
 		try{
 			conexion = crearConexion();
+			conexion.start(); // a browser sees the queue only on a started connection
 			QueueSession sesion = conexion.createQueueSession(false, Session.CLIENT_ACKNOWLEDGE);
 	    QueueBrowser navegadorCanal = sesion.createBrowser(colaDeRecepcion);
 	    Enumeration enumer = navegadorCanal.getEnumeration();

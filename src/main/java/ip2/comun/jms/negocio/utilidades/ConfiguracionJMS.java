@@ -170,10 +170,9 @@ public class ConfiguracionJMS {
             toConfigCanalJMS.setLocation(FraccConfigProperties.getDato("jms.topic", nombreTopic, "location"));
             toConfigCanalJMS.setTipo(ConfiguracionJMS.CANAL_JMS_TIPO_TOPIC);
             toConfigCanalJMS.setAccionJMS(FraccConfigProperties.getDato("jms.topic", nombreTopic, "accion"));
+            // Without subaplicacion the topic carries "", which is what EmisorJMS and GestorJMS skip for topics.
             datoSubaplicacion = FraccConfigProperties.getDato("jms.topic", nombreTopic, "subaplicacion");
-            if (SubaplicacionesHelper.isMecanismoSubaplicacionesConfigurado() && datoSubaplicacion != null) {
-                toConfigCanalJMS.setNombreSubaplicacion(datoSubaplicacion);
-            }
+            toConfigCanalJMS.setNombreSubaplicacion(SubaplicacionesHelper.isMecanismoSubaplicacionesConfigurado() && datoSubaplicacion != null ? datoSubaplicacion : "");
             topics.put(nombreTopic, toConfigCanalJMS);
         }
 

@@ -1,0 +1,67 @@
+package ip2.comun.jms.negocio;
+
+import static org.junit.Assert.*;
+
+import ip2.comun.informes.EntornoPruebas;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * JMS through the embedded ActiveMQ broker bound in JNDI: send, browse and receive on a queue,
+ * read-and-dispatch to the channel's action, topic listening with dispatch and the control
+ * message, and the error reply of a failing action.
+ */
+public class GestorJMSTest {
+
+	@BeforeClass
+	public static void broker() throws Exception {
+		EntornoPruebas.iniciarJMS();
+	}
+
+	@Test
+	public void colaEnviarExaminarRecibirYDespachar() throws Exception {
+		EmisorJMS emisor = GestorJMS.crearEmisor("ColaPruebas");
+		String id = emisor.enviarMensaje("primero", "ID-1");
+		assertEquals("ID-1", id);
+		emisor.enviarMensaje(new MensajeJMS("segundo"));
+		ReceptorJMS receptor = GestorJMS.crearReceptor("ColaPruebas");
+		assertEquals(Integer.valueOf(2), receptor.numMensajesEnCola());
+		assertEquals(2, receptor.getMensajesEnColaSinExtraccion().size());
+		Object[] mensaje = receptor.obtenerMensaje();
+		assertEquals("ID-1", mensaje[0]);
+		assertEquals("primero", mensaje[1] instanceof MensajeJMS ? ((MensajeJMS) mensaje[1]).getMensaje() : mensaje[1]);
+		// the second message is read and handed to the action configured for the queue
+		AccionJMSPruebas.RECIBIDOS.clear();
+		assertTrue(GestorJMS.leerMensaje("ColaPruebas"));
+		assertEquals("segundo", AccionJMSPruebas.RECIBIDOS.poll(5, TimeUnit.SECONDS));
+		assertFalse(GestorJMS.leerMensaje("ColaPruebas"));
+		assertFalse(receptor.hayMensajesEnCola());
+	}
+
+	@Test
+	public void topicEscuchadoDespachaAlaAccionDelCanal() throws Exception {
+		GestorJMS.iniciarEscuchaTopic("TopicPruebas");
+		AccionJMSPruebas.RECIBIDOS.clear();
+		GestorJMS.crearEmisor("TopicPruebas").enviarMensaje(new MensajeJMS("al topic"));
+		assertEquals("al topic", AccionJMSPruebas.RECIBIDOS.poll(10, TimeUnit.SECONDS));
+	}
+
+	/** A failing action gets its error sent to the action's reply channel, as the FRACC technical exception; the receiver raises it. */
+	@Test
+	public void accionQueFallaEnviaElErrorAlCanalDeRespuesta() throws Exception {
+		GestorJMS.iniciarEscuchaTopic("TopicPruebas");
+		GestorJMS.crearEmisor("TopicPruebas").enviarMensaje("fallo", "ID-FALLO");
+		ReceptorJMS respuestas = GestorJMS.crearReceptor("ColaRespuestas");
+		assertTrue(EntornoPruebas.esperar(() -> respuestas.hayMensajesEnCola()));
+		try {
+			respuestas.obtenerMensaje();
+			fail("the error reply must be raised");
+		} catch (ip2.comun.excepciones.negocio.ExcepcionTecnicaJMS e) {
+			String error = String.valueOf(e.getDatoAdicional("MENSAJE_ERROR_JMS"));
+			assertTrue(error, error.contains("FRACC.JMS.TEC.015"));
+		}
+	}
+}
