@@ -97,6 +97,7 @@ public class GestorNotificacionesTest {
 		assertTrue(EntornoPruebas.esperar(() -> ((Number) EntornoPruebas.valor("SELECT SUM(NUMAVISOS) FROM TBNOTFUSU WHERE IDNOTF=" + id)).intValue() == 3));
 		assertEquals(3L, ((Number) EntornoPruebas.valor("SELECT COUNT(*) FROM TBAVISOSUSU U, TBAVISOS A WHERE U.IDAVISO=A.IDAVISO AND A.ASUNTOAVISO='Aviso de caducidad: envio'")).longValue());
 
+		Thread.sleep(1100); // per-user states are stamped with SYSDATE (seconds)
 		datos = new DatosTarea();
 		datos.put("DATO_TAREA_ID_NOTIFICACION", id);
 		disparar(NotificacionCaducadaTarea.class, "caducada" + id, datos);
