@@ -36,6 +36,9 @@ INSERT INTO TBAYUDAREF (CODPRY, CODREC, CODRECREF) VALUES ('AYUDAGEN', 'INICIO',
 INSERT INTO TBAYUDABD (CODPRY, CODREC, TITAYUDA, TXTAYUDA) VALUES ('AYUDAGEN', 'INICIO', 'Inicio', 'Bienvenido a la ayuda de la aplicación.');
 INSERT INTO TBAYUDABD (CODPRY, CODREC, TITAYUDA, TXTAYUDA) VALUES ('AYUDAGEN', 'CONSULTAS', 'Consultas', 'Las consultas se filtran por cualquier campo filtrable.');
 
--- access control: the administration group that administers itself, and its administrator
-INSERT INTO USRGRUPOADM (NOMGRP, COMEN, GRPACCQADM, GRPDOMQADM, GRPADMQMEADM) VALUES ('ADMINISTRADORES', 'Grupo raíz de administración', NULL, NULL, NULL);
+-- access control: the administration group that administers itself, the action and domain groups
+-- it may hand out, and its administrator
+INSERT INTO USRGRUPOSACC (NOMGRPACC, COMEN, GRPADMQMEADM) VALUES ('ACCIONES ADMINISTRABLES', NULL, 1);
+INSERT INTO USRGRUPOSDOM (NOMGRPDOM, COMEN, GRPADMQMEADM) VALUES ('DOMINIOS ADMINISTRABLES', NULL, 1);
+INSERT INTO USRGRUPOADM (NOMGRP, COMEN, GRPACCQADM, GRPDOMQADM, GRPADMQMEADM) VALUES ('ADMINISTRADORES', 'Grupo raíz de administración', 1, 1, 1);
 INSERT INTO USRUSUARIOS (LOGIN, NOMUSU, COMEN, MAIL, GRPADMQMEADM, GRPADMQADM) VALUES ('admin', 'Administrador', NULL, NULL, 1, 1);

@@ -23,6 +23,8 @@ import javax.naming.spi.InitialContextFactory;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
+import javax.transaction.Status;
+import javax.transaction.UserTransaction;
 
 import org.h2.jdbcx.JdbcDataSource;
 import org.h2.tools.RunScript;
@@ -52,6 +54,17 @@ public final class EntornoPruebas implements InitialContextFactory {
 				System.setProperty(Context.INITIAL_CONTEXT_FACTORY, EntornoPruebas.class.getName());
 			}
 			new InitialContext().rebind(JNDI, ds);
+			try {
+				new InitialContext().lookup("java:comp/UserTransaction");
+			} catch (Exception sinTransacciones) {
+				// No transaction manager: the DAOs then run local transactions only.
+				new InitialContext().rebind("java:comp/UserTransaction", Proxy.newProxyInstance(
+						EntornoPruebas.class.getClassLoader(), new Class[] { UserTransaction.class }, new InvocationHandler() {
+							public Object invoke(Object p, Method m, Object[] a) {
+								return m.getName().equals("getStatus") ? Integer.valueOf(Status.STATUS_NO_TRANSACTION) : null;
+							}
+						}));
+			}
 		}
 		FraccConfigProperties.getFicheroProperties("config/fracc-issue10.properties");
 		// The default parameter source is cached by ComponenteConfiguracion: point it at this file.
@@ -147,7 +160,7 @@ public final class EntornoPruebas implements InitialContextFactory {
 					public Object invoke(Object p, Method m, Object[] a) throws Throwable {
 						String n = m.getName();
 						if (n.equals("lookup")) {
-							Object o = NOMBRES.get(String.valueOf(a[0]).replace("java:comp/env/", ""));
+							Object o = NOMBRES.get(String.valueOf(a[0]));
 							if (o == null) {
 								throw new NameNotFoundException(String.valueOf(a[0]));
 							}

@@ -1,0 +1,74 @@
+package ip2.comun.controlaccesos.negocio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import ip2.comun.consultas.EntornoPruebas;
+import ip2.comun.controlaccesos.accesobd.TODominio;
+import ip2.comun.controlaccesos.accesobd.TOGrupoDominio;
+import ip2.comun.controlaccesos.accesobd.TOUsuario;
+import ip2.comun.excepciones.negocio.ExcepcionFuncional;
+
+import java.util.ArrayList;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Access control: users, domain groups and the access they grant to a super-structure. */
+public class ControlAccesosNegocioTest {
+
+	private static ControlAccesosNegocio ca;
+
+	@BeforeClass
+	public static void preparar() throws Exception {
+		EntornoPruebas.preparar();
+		ca = new ControlAccesosNegocio("APP10", Integer.valueOf(1));
+	}
+
+	private static TOUsuario usuario(String login) {
+		TOUsuario u = new TOUsuario();
+		u.setLogin(login);
+		u.setNombre("Usuario " + login);
+		u.setGrupoAdministracionPadre(ca.getGrupoAdministracionConectado());
+		return u;
+	}
+
+	@Test
+	public void altaYBusquedaDeUsuario() throws Exception {
+		Integer id = ca.insertarUsuario(usuario("jperez"));
+		assertEquals(id, ca.getUsuario("jperez").getId());
+		assertEquals("Usuario jperez", ca.getUsuario(id).getNombre());
+		try {
+			ca.insertarUsuario(usuario("jperez"));
+			fail("login repetido");
+		} catch (ExcepcionFuncional ef) {
+			assertEquals("FRACC.CAC.FUN.003", ef.getMensaje().getCodigo());
+		}
+	}
+
+	@Test
+	public void elGrupoDeDominioDaAccesoALaSuperestructura() throws Exception {
+		Integer idUsu = ca.insertarUsuario(usuario("mlopez"));
+		TOGrupoDominio grupo = new TOGrupoDominio();
+		grupo.setNombre("CONSULTA PAISES");
+		grupo.setGrupoAdministracionPadre(ca.getGrupoAdministracionConectado());
+		TODominio dominio = new TODominio();
+		dominio.setCodigoSE("SEPAISES");
+		dominio.setModo('C');
+		dominio.setFiltros(new ArrayList());
+		ArrayList dominios = new ArrayList();
+		dominios.add(dominio);
+		grupo.setDominios(dominios);
+		Integer idGrupo = ca.insertarGrupoDominios(grupo);
+		grupo.setId(idGrupo);
+		ca.modificarFiltrosDominios(grupo);
+		assertFalse(ca.verificarAccesoSuperestructura(idUsu, "SEPAISES", 'C'));
+		ArrayList usuarios = new ArrayList();
+		usuarios.add(idUsu);
+		ca.modificarUsuariosAsociadosAlGrupoDominio(grupo, usuarios);
+		assertTrue(ca.verificarAccesoSuperestructura(idUsu, "SEPAISES", 'C'));
+		assertFalse(ca.verificarAccesoSuperestructura(idUsu, "SEPAISES", 'M'));
+	}
+}
