@@ -32,12 +32,18 @@ import org.h2.tools.RunScript;
 /**
  * Test helper of issue 10: the H2 database (Oracle mode) with the part's schema and seed rows,
  * bound in JNDI as the framework's DataSource, the FRACC settings of the tests
- * (config/fracc-issue10.properties, parameters in config/parametros-issue10.properties), and
+ * (config/fracc-issue10.properties, parameters in table TBPARAMETROS10), and
  * servlet requests made of maps.
  */
 public final class EntornoPruebas implements InitialContextFactory {
 
 	public static final String JNDI = "jdbc/FRACC10";
+	/** The parameters (ComponenteConfiguracion) of the tests. */
+	private static final String PARAMETROS = "CREATE TABLE TBPARAMETROS10 (CLAVE VARCHAR2(50), VALOR VARCHAR2(255));"
+			+ "INSERT INTO TBPARAMETROS10 VALUES ('DIR_TMP', 'target/issue10/tmp'), ('DIR_AYUDA', 'target/issue10/ayuda'),"
+			+ " ('DIR_TEMPORAL_GDOC', 'target/issue10/gdoc'), ('MAX_LONGITUD_GDOC', '1048576'), ('MAX_LONGITUD_AYUDA', '1048576'),"
+			+ " ('TABLA_DOCUMENTOS', 'TBDOCUMENTOS'), ('TAMANIO_INDICE_ORACLE_TEXT', '2M'), ('URL_AYUDA', '/app/ayuda'),"
+			+ " ('DIR_APLICACION', 'target/issue10'), ('DIR_LOGS', 'target/issue10/logs');";
 	private static final Map<String, Object> NOMBRES = new ConcurrentHashMap<String, Object>();
 	private static JdbcDataSource ds;
 
@@ -49,6 +55,7 @@ public final class EntornoPruebas implements InitialContextFactory {
 				for (String s : new String[] { "visor-esquema", "visor-oracletext", "visor-datos" }) {
 					RunScript.execute(c, new InputStreamReader(EntornoPruebas.class.getResourceAsStream("/sql/" + s + ".sql"), "UTF-8"));
 				}
+				RunScript.execute(c, new java.io.StringReader(PARAMETROS));
 			}
 			if (System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null) {
 				System.setProperty(Context.INITIAL_CONTEXT_FACTORY, EntornoPruebas.class.getName());
@@ -73,12 +80,39 @@ public final class EntornoPruebas implements InitialContextFactory {
 		f.set(null, null);
 		Field i = ComponenteConfiguracion.class.getDeclaredField("instancia");
 		i.setAccessible(true);
-		((Hashtable) i.get(null)).remove("Fichero");
+		((Hashtable) i.get(null)).remove("BD");
 		return ds;
 	}
 
 	/** A request with these parameters (name, value, name, value...) and a session. */
 	public static HttpServletRequest peticion(String... parametros) {
+		return peticion(null, null, parametros);
+	}
+
+	/**
+	 * A multipart/form-data request: the parameters as text fields and, when nombreFichero is not
+	 * null, the file under the field campoFichero.
+	 */
+	public static HttpServletRequest multipart(String campoFichero, String nombreFichero, byte[] contenido,
+			String... parametros) throws Exception {
+		String limite = "----limite10";
+		java.io.ByteArrayOutputStream cuerpo = new java.io.ByteArrayOutputStream();
+		for (int k = 0; k < parametros.length; k += 2) {
+			cuerpo.write(("--" + limite + "\r\nContent-Disposition: form-data; name=\"" + parametros[k] + "\"\r\n\r\n"
+					+ parametros[k + 1] + "\r\n").getBytes("UTF-8"));
+		}
+		if (nombreFichero != null) {
+			cuerpo.write(("--" + limite + "\r\nContent-Disposition: form-data; name=\"" + campoFichero + "\"; filename=\""
+					+ nombreFichero + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+			cuerpo.write(contenido);
+			cuerpo.write("\r\n".getBytes("UTF-8"));
+		}
+		cuerpo.write(("--" + limite + "--\r\n").getBytes("UTF-8"));
+		return peticion("multipart/form-data; boundary=" + limite, cuerpo.toByteArray());
+	}
+
+	private static HttpServletRequest peticion(final String tipo, final byte[] cuerpo, String... parametros) {
+		final java.io.ByteArrayInputStream entrada = new java.io.ByteArrayInputStream(cuerpo == null ? new byte[0] : cuerpo);
 		final Map<String, String[]> params = new HashMap<String, String[]>();
 		for (int k = 0; k < parametros.length; k += 2) {
 			params.put(parametros[k], new String[] { parametros[k + 1] });
@@ -112,6 +146,22 @@ public final class EntornoPruebas implements InitialContextFactory {
 						}
 						if (n.equals("getHeader")) {
 							return "Mozilla/5.0";
+						}
+						if (n.equals("getContentType")) {
+							return tipo;
+						}
+						if (n.equals("getContentLength")) {
+							return Integer.valueOf(cuerpo == null ? -1 : cuerpo.length);
+						}
+						if (n.equals("getCharacterEncoding")) {
+							return "UTF-8";
+						}
+						if (n.equals("getInputStream")) {
+							return new javax.servlet.ServletInputStream() {
+								public int read() {
+									return entrada.read();
+								}
+							};
 						}
 						return mapa(atributos, null).invoke(p, m, a);
 					}
