@@ -17,7 +17,6 @@ import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 
 import javax.naming.Context;
-import javax.naming.InitialContext;
 import javax.naming.NameNotFoundException;
 import javax.naming.spi.InitialContextFactory;
 import javax.servlet.http.HttpServletRequest;
@@ -46,6 +45,7 @@ public final class EntornoPruebas implements InitialContextFactory {
 			+ " ('DIR_APLICACION', 'target/issue10'), ('DIR_LOGS', 'target/issue10/logs');";
 	private static final Map<String, Object> NOMBRES = new ConcurrentHashMap<String, Object>();
 	private static JdbcDataSource ds;
+	private static String anterior;
 
 	public static synchronized JdbcDataSource preparar() throws Exception {
 		if (ds == null) {
@@ -57,24 +57,24 @@ public final class EntornoPruebas implements InitialContextFactory {
 				}
 				RunScript.execute(c, new java.io.StringReader(PARAMETROS));
 			}
-			if (System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null) {
-				System.setProperty(Context.INITIAL_CONTEXT_FACTORY, EntornoPruebas.class.getName());
-			}
-			new InitialContext().rebind(JNDI, ds);
-			try {
-				new InitialContext().lookup("java:comp/UserTransaction");
-			} catch (Exception sinTransacciones) {
-				// No transaction manager: the DAOs then run local transactions only.
-				new InitialContext().rebind("java:comp/UserTransaction", Proxy.newProxyInstance(
-						EntornoPruebas.class.getClassLoader(), new Class[] { UserTransaction.class }, new InvocationHandler() {
-							public Object invoke(Object p, Method m, Object[] a) {
-								return m.getName().equals("getStatus") ? Integer.valueOf(Status.STATUS_NO_TRANSACTION) : null;
-							}
-						}));
-			}
+			NOMBRES.put(JNDI, ds);
+			// No transaction manager: the DAOs run local transactions only.
+			NOMBRES.put("java:comp/UserTransaction", Proxy.newProxyInstance(EntornoPruebas.class.getClassLoader(),
+					new Class[] { UserTransaction.class }, new InvocationHandler() {
+						public Object invoke(Object p, Method m, Object[] a) {
+							return m.getName().equals("getStatus") ? Integer.valueOf(Status.STATUS_NO_TRANSACTION) : null;
+						}
+					}));
+		}
+		// Other parts' tests install their own JNDI: this one answers its names and hands the
+		// others on to the one it replaces.
+		String actual = System.getProperty(Context.INITIAL_CONTEXT_FACTORY);
+		if (!EntornoPruebas.class.getName().equals(actual)) {
+			anterior = actual;
+			System.setProperty(Context.INITIAL_CONTEXT_FACTORY, EntornoPruebas.class.getName());
 		}
 		FraccConfigProperties.getFicheroProperties("config/fracc-issue10.properties");
-		// The default parameter source is cached by ComponenteConfiguracion: point it at this file.
+		// The default parameter source is cached by ComponenteConfiguracion: point it at these settings.
 		Field f = ComponenteConfiguracion.class.getDeclaredField("fuentePorDefecto");
 		f.setAccessible(true);
 		f.set(null, null);
@@ -211,6 +211,10 @@ public final class EntornoPruebas implements InitialContextFactory {
 						String n = m.getName();
 						if (n.equals("lookup")) {
 							Object o = NOMBRES.get(String.valueOf(a[0]));
+							if (o == null && anterior != null) {
+								o = ((InitialContextFactory) Class.forName(anterior).getDeclaredConstructor().newInstance())
+										.getInitialContext(entorno).lookup(String.valueOf(a[0]));
+							}
 							if (o == null) {
 								throw new NameNotFoundException(String.valueOf(a[0]));
 							}
