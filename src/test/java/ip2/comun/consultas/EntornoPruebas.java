@@ -1,87 +1,32 @@
 package ip2.comun.consultas;
 
-import ip2.comun.config.negocio.ComponenteConfiguracion;
-import ip2.comun.config.negocio.FraccConfigProperties;
+import ip2.comun.controlapp.control.ContenedorWeb;
 
-import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.sql.Connection;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Hashtable;
 import java.util.Map;
 import java.util.Vector;
-import java.util.concurrent.ConcurrentHashMap;
 
-import javax.naming.Context;
-import javax.naming.NameNotFoundException;
-import javax.naming.spi.InitialContextFactory;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
-import javax.transaction.Status;
-import javax.transaction.UserTransaction;
-
-import org.h2.jdbcx.JdbcDataSource;
-import org.h2.tools.RunScript;
+import javax.sql.DataSource;
 
 /**
- * Test helper of issue 10: the H2 database (Oracle mode) with the part's schema and seed rows,
- * bound in JNDI as the framework's DataSource, the FRACC settings of the tests
- * (config/fracc-issue10.properties, parameters in table TBPARAMETROS10), and
- * servlet requests made of maps.
+ * Test helper of issue 10: the running web application (ContenedorWeb of issue 8) and servlet
+ * requests made of maps for calling an action directly.
  */
-public final class EntornoPruebas implements InitialContextFactory {
+public final class EntornoPruebas {
 
-	public static final String JNDI = "jdbc/FRACC10";
-	/** The parameters (ComponenteConfiguracion) of the tests. */
-	private static final String PARAMETROS = "CREATE TABLE TBPARAMETROS10 (CLAVE VARCHAR2(50), VALOR VARCHAR2(255));"
-			+ "INSERT INTO TBPARAMETROS10 VALUES ('DIR_TMP', 'target/issue10/tmp'), ('DIR_AYUDA', 'target/issue10/ayuda'),"
-			+ " ('DIR_TEMPORAL_GDOC', 'target/issue10/gdoc'), ('MAX_LONGITUD_GDOC', '1048576'), ('MAX_LONGITUD_AYUDA', '1048576'),"
-			+ " ('TABLA_DOCUMENTOS', 'TBDOCUMENTOS'), ('TAMANIO_INDICE_ORACLE_TEXT', '2M'), ('URL_AYUDA', '/app/ayuda'),"
-			+ " ('DIR_APLICACION', 'target/issue10'), ('DIR_LOGS', 'target/issue10/logs');";
-	private static final Map<String, Object> NOMBRES = new ConcurrentHashMap<String, Object>();
-	private static JdbcDataSource ds;
-	private static String anterior;
-
-	public static synchronized JdbcDataSource preparar() throws Exception {
-		if (ds == null) {
-			ds = new JdbcDataSource();
-			ds.setURL("jdbc:h2:mem:issue10;MODE=Oracle;DB_CLOSE_DELAY=-1");
-			try (Connection c = ds.getConnection()) {
-				for (String s : new String[] { "visor-esquema", "visor-oracletext", "visor-datos" }) {
-					RunScript.execute(c, new InputStreamReader(EntornoPruebas.class.getResourceAsStream("/sql/" + s + ".sql"), "UTF-8"));
-				}
-				RunScript.execute(c, new java.io.StringReader(PARAMETROS));
-			}
-			NOMBRES.put(JNDI, ds);
-			// No transaction manager: the DAOs run local transactions only.
-			NOMBRES.put("java:comp/UserTransaction", Proxy.newProxyInstance(EntornoPruebas.class.getClassLoader(),
-					new Class[] { UserTransaction.class }, new InvocationHandler() {
-						public Object invoke(Object p, Method m, Object[] a) {
-							return m.getName().equals("getStatus") ? Integer.valueOf(Status.STATUS_NO_TRANSACTION) : null;
-						}
-					}));
-		}
-		// Other parts' tests install their own JNDI: this one answers its names and hands the
-		// others on to the one it replaces.
-		String actual = System.getProperty(Context.INITIAL_CONTEXT_FACTORY);
-		if (!EntornoPruebas.class.getName().equals(actual)) {
-			anterior = actual;
-			System.setProperty(Context.INITIAL_CONTEXT_FACTORY, EntornoPruebas.class.getName());
-		}
-		FraccConfigProperties.getFicheroProperties("config/fracc-issue10.properties");
-		// The default parameter source is cached by ComponenteConfiguracion: point it at these settings.
-		Field f = ComponenteConfiguracion.class.getDeclaredField("fuentePorDefecto");
-		f.setAccessible(true);
-		f.set(null, null);
-		Field i = ComponenteConfiguracion.class.getDeclaredField("instancia");
-		i.setAccessible(true);
-		((Hashtable) i.get(null)).remove("BD");
-		return ds;
+	/**
+	 * Starts the in-test servlet container of issue 8 (its H2 database runs the scripts of
+	 * sql/scripts.lst, this part's among them) and returns its DataSource.
+	 */
+	public static DataSource preparar() throws Exception {
+		return ContenedorWeb.arrancar().dataSource;
 	}
 
 	/** A request with these parameters (name, value, name, value...) and a session. */
@@ -198,31 +143,6 @@ public final class EntornoPruebas implements InitialContextFactory {
 		return (HttpServletResponse) Proxy.newProxyInstance(EntornoPruebas.class.getClassLoader(),
 				new Class[] { HttpServletResponse.class }, new InvocationHandler() {
 					public Object invoke(Object p, Method m, Object[] a) {
-						return null;
-					}
-				});
-	}
-
-	/** JNDI of the tests when no other is installed: a flat map of names. */
-	public Context getInitialContext(Hashtable<?, ?> entorno) {
-		return (Context) Proxy.newProxyInstance(Context.class.getClassLoader(), new Class[] { Context.class },
-				new InvocationHandler() {
-					public Object invoke(Object p, Method m, Object[] a) throws Throwable {
-						String n = m.getName();
-						if (n.equals("lookup")) {
-							Object o = NOMBRES.get(String.valueOf(a[0]));
-							if (o == null && anterior != null) {
-								o = ((InitialContextFactory) Class.forName(anterior).getDeclaredConstructor().newInstance())
-										.getInitialContext(entorno).lookup(String.valueOf(a[0]));
-							}
-							if (o == null) {
-								throw new NameNotFoundException(String.valueOf(a[0]));
-							}
-							return o;
-						}
-						if (n.equals("bind") || n.equals("rebind")) {
-							NOMBRES.put(String.valueOf(a[0]), a[1]);
-						}
 						return null;
 					}
 				});

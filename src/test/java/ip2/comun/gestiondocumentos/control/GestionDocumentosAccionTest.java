@@ -27,7 +27,7 @@ public class GestionDocumentosAccionTest {
 	@BeforeClass
 	public static void preparar() throws Exception {
 		EntornoPruebas.preparar();
-		new File("target/issue10/gdoc").mkdirs();
+		new File("target/visor/gdoc").mkdirs();
 	}
 
 	private static BeanGenerico ejecutar(HttpServletRequest req, int estado) throws Throwable {
