@@ -1,0 +1,12 @@
+<%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico,java.util.*" %>
+<%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
+<%@ taglib uri="/WEB-INF/tlds/ip2-comun-10.tld" prefix="c10" %>
+<%-- issue 10: app/visordocumentos/visoresVisualizaVersionParalelo.jsp --%>
+<% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); if (bean == null) bean = new BeanGenerico(); %>
+<html><head><title>Versiones del documento</title><script type="text/javascript" src="js/funGenerales.js"></script></head>
+<body>
+<fracc:titulo titulo="Versiones del documento"/>
+<fracc:mensaje/>
+<c10:TagMarcosDobleVisorVis1 rutaDocTemp='<%= bean.getCampo("NOMFICHTMP") %>' extension='<%= bean.getCampo("EXTENSION") %>'/>
+<c10:TagMarcosDobleVisorVis2 rutaDocTemp='<%= bean.getCampo("NOMFICHTMP2") %>' extension='<%= bean.getCampo("EXTENSION2") %>'/>
+</body></html>

@@ -1,0 +1,12 @@
+<%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico,java.util.*" %>
+<%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
+<%@ taglib uri="/WEB-INF/tlds/ip2-comun-10.tld" prefix="c10" %>
+<%-- issue 10: jsp/ayuda/Cuerpo.jsp --%>
+<% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); if (bean == null) bean = new BeanGenerico(); %>
+<html><head><title>Ayuda</title><script type="text/javascript" src="js/funGenerales.js"></script></head>
+<body>
+<fracc:titulo titulo="Ayuda"/>
+<fracc:mensaje/>
+<% ip2.comun.ayuda.datos.TOAyudaWriter escritor = (ip2.comun.ayuda.datos.TOAyudaWriter) bean.getObjeto("toBody");
+   if (escritor != null) { java.io.InputStream is = escritor.getStream(); int b; while (is != null && (b = is.read()) != -1) out.write(b); } %>
+</body></html>

@@ -1,0 +1,15 @@
+<%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico,java.util.*" %>
+<%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
+<%@ taglib uri="/WEB-INF/tlds/ip2-comun-10.tld" prefix="c10" %>
+<%-- issue 10: jsp/fpss/FiltroSalida.jsp --%>
+<% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); if (bean == null) bean = new BeanGenerico(); %>
+<html><head><title>Filtro de salida</title><script type="text/javascript" src="js/funGenerales.js"></script></head>
+<body>
+<fracc:titulo titulo="Filtro de salida"/>
+<fracc:mensaje/>
+<form name="salida" method="post" action="ServletAccion"><input type="hidden" name="ACCION" value="RSP"/><input type="hidden" name="ESTADO" value="0"/>
+<input type="hidden" name="TABLA" value="<%= bean.getCampo("TABLA") == null ? "" : bean.getCampo("TABLA") %>"/>
+Salida: <input type="text" name="SALIDA" value="<%= bean.getCampo("SALIDA") == null ? "" : bean.getCampo("SALIDA") %>"/>
+Orden: <input type="text" name="ORDEN" value="<%= bean.getCampo("ORDEN") == null ? "" : bean.getCampo("ORDEN") %>"/>
+<input type="submit" value="Aceptar"/></form>
+</body></html>

@@ -1,0 +1,15 @@
+<%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico,java.util.*" %>
+<%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
+<%@ taglib uri="/WEB-INF/tlds/ip2-comun-10.tld" prefix="c10" %>
+<%-- issue 10: jsp/visordocumentos/Visor.jsp --%>
+<% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); if (bean == null) bean = new BeanGenerico(); %>
+<html><head><title>Visor de documentos</title><script type="text/javascript" src="js/funGenerales.js"></script></head>
+<body>
+<fracc:titulo titulo="Visor de documentos"/>
+<fracc:mensaje/>
+<div id="verificacion"><%= bean.getCampo("VERIFICACION") == null ? "" : bean.getCampo("VERIFICACION") %></div>
+<c10:TagMarcosVisor rutaDocTemp='<%= bean.getCampo("NOMFICHTMP") %>' extension='<%= bean.getCampo("EXTENSION") %>'/>
+<c10:BotonDescarga idDocumento='<%= bean.getCampo("IDDOC") %>' sufijoNegocio='<%= bean.getCampo("SUFNEGOCIO") %>'/>
+<c10:BotonOriginal idDocumento='<%= bean.getCampo("IDDOC") %>' sufijoNegocio='<%= bean.getCampo("SUFNEGOCIO") %>' formato="PDF" fileName='<%= bean.getCampo("NOMFICH") %>'/>
+<% if ("S".equals(bean.getCampo("INDFIRMAR"))) { %><c10:BotonFirma/><c10:FormularioFirma/><% } else { %><c10:FormularioSinFirma/><% } %>
+</body></html>
