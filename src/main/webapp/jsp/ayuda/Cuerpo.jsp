@@ -7,6 +7,6 @@
 <body>
 <fracc:titulo titulo="Ayuda"/>
 <fracc:mensaje/>
-<% ip2.comun.ayuda.datos.TOAyudaWriter escritor = (ip2.comun.ayuda.datos.TOAyudaWriter) bean.getObjeto("toBody");
-   if (escritor != null) { java.io.InputStream is = escritor.getStream(); int b; while (is != null && (b = is.read()) != -1) out.write(b); } %>
+<% ip2.comun.ayuda.datos.TORecurso recurso = (ip2.comun.ayuda.datos.TORecurso) bean.getObjeto("toBody");
+   if (recurso != null) { java.io.ByteArrayOutputStream html = new java.io.ByteArrayOutputStream(); recurso.write(html); out.print(html.toString("ISO-8859-1")); } %>
 </body></html>
