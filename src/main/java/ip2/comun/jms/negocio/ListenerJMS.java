@@ -192,7 +192,7 @@ public class ListenerJMS implements MessageListener {
 			ExcepcionTecnica et = new ExcepcionTecnica("FRACC.JMS.TEC.015", atribs, 
 					ESTA_CLASE, "ejecutarAccionJMS()", args, rtEx,
 					"Problema ocurrido al ejecutar AccionJMS");
-			this.gestionarExcepciones(rtEx, mensaje, jmsaccion.getCanalRespuesta());
+			this.gestionarExcepciones(et, mensaje, jmsaccion.getCanalRespuesta());
 		} catch (Throwable t) {
 			this.gestionarExcepciones(t, mensaje, jmsaccion.getCanalRespuesta());
 		} finally {			
@@ -216,7 +216,7 @@ public class ListenerJMS implements MessageListener {
 		TOConfigCanalJMS canalJMS = null;
 
 		try {
-			canalJMS = ConfiguracionJMS.getConfiguracionJMS().getCola(canal);
+			canalJMS = ConfiguracionJMS.getConfiguracionJMS().getCanal(canal);
 			if (canalJMS == null) {
 				StringBuffer info = new StringBuffer("El canal ");
 				info.append(canal).append(" no está definido en el fichero ").append(FraccConfigProperties.getRutaNombre())
