@@ -1,40 +1,13 @@
 package es.cylenia.servicio.CompiladoWS;
 
 /**
- * Bean del servicio SGIFE (lado servidor), gemelo de es.cylenia.cliente.CompiladoWS.JustificanteServicioLoc: los mismos
- * campos que lleva el mensaje SOAP.
+ * Bean del servicio SGIFE (lado servidor), gemelo de es.cylenia.cliente.CompiladoWS.JustificanteServicioLoc:
+ * el justificante (identificador, resumen y firma) con el localizador del documento.
  */
-public class JustificanteServicioLoc implements java.io.Serializable {
-	private byte[] resumen;
-	private String iD;
-	private byte[] signature;
+public class JustificanteServicioLoc extends JustificanteServicio {
 	private String localizador;
 
 	public JustificanteServicioLoc() {
-	}
-
-	public byte[] getResumen() {
-		return resumen;
-	}
-
-	public void setResumen(byte[] resumen) {
-		this.resumen = resumen;
-	}
-
-	public String getID() {
-		return iD;
-	}
-
-	public void setID(String iD) {
-		this.iD = iD;
-	}
-
-	public byte[] getSignature() {
-		return signature;
-	}
-
-	public void setSignature(byte[] signature) {
-		this.signature = signature;
 	}
 
 	public String getLocalizador() {
