@@ -33,7 +33,7 @@ public class TestCMSHasing {
 		try {
 			TestCMSHasing.digest = digest.getInstance("sha1");
 			FileInputStream fis = new FileInputStream(
-						"\"C:\\\\00java\\\\SimpleCrypto_2\\\\caballo.jpg.csig\"");
+						"C:\\00java\\SimpleCrypto_2\\caballo.jpg.csig");
 			byte[] data = new byte[fis.available()];
 			fis.read(data);
 			
