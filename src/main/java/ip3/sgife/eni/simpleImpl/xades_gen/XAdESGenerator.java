@@ -200,6 +200,9 @@ public class XAdESGenerator {
             XMLSignature signature = fac.newXMLSignature(signedInfo, keyInfo, objectList, "signature00", "signatureValue00");
 
 // Marshal, generate 
+            // los atributos Id del contenido y de SignedProperties se registran como ID para resolver las referencias
+            ip3.sgife.utils.Utils.getIds(doc.getDocumentElement());
+            ip3.sgife.utils.Utils.getIds((Element) node11);
             signature.sign(signContext);
 
             signature.getSignedInfo().getReferences();
@@ -345,6 +348,9 @@ public class XAdESGenerator {
             XMLSignature signature = fac.newXMLSignature(signedInfo, keyInfo, objectList, "signature00", "signatureValue00");
 
 // Marshal, generate (and sign) the enveloped signature.
+            // los atributos Id del contenido y de SignedProperties se registran como ID para resolver las referencias
+            ip3.sgife.utils.Utils.getIds(doc.getDocumentElement());
+            ip3.sgife.utils.Utils.getIds((Element) node11);
             signature.sign(signContext);
 
             signature.getSignedInfo().getReferences();
