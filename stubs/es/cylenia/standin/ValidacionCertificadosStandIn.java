@@ -108,7 +108,7 @@ public class ValidacionCertificadosStandIn extends ServidorSOAP {
 			cert.verify(ca.getPublicKey());
 		} catch (Exception e) {
 			r.cadena = 1;
-			r.descCadena = "Emisor no reconocido";
+			r.descCadena = "Emisor no reconocido: " + e.getMessage();
 		}
 		Date rev = revocados.get(cert.getSerialNumber());
 		if (rev != null) {
@@ -188,13 +188,14 @@ public class ValidacionCertificadosStandIn extends ServidorSOAP {
 			for (Iterator it = firmantes.iterator(); it.hasNext();) {
 				SignerInformation si = (SignerInformation) it.next();
 				Collection certs = cms.getCertificatesAndCRLs("Collection", "BC").getCertificates(si.getSID());
-				X509Certificate c = (X509Certificate) certs.iterator().next();
+				X509Certificate c = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+						new ByteArrayInputStream(((X509Certificate) certs.iterator().next()).getEncoded()));
 				if (!si.verify(c, "BC")) {
 					resultado = "1";
 					descripcion = "Firma no valida";
 				} else if (validar(c).resultado != 0) {
 					resultado = "2";
-					descripcion = "Certificado del firmante no valido";
+					descripcion = "Certificado del firmante no valido: " + validar(c).descCadena;
 				}
 			}
 		} catch (Exception e) {
