@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import es.mellelin.keystore.manager.bean.FirmanteCertEntry;
+import es.cylenia.comunes.BBDD.SiaBD;
+import es.mellelin.keystore.manager.dao.impl.BaseJDBCDaoImpl;
 import es.mellelin.keystore.manager.dao.impl.FirmanteKeyStoreMgrImpl;
 
 import java.io.ByteArrayOutputStream;
@@ -77,17 +79,14 @@ public class ImportarJDBCXMLCertTest {
 		PrintStream old = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true));
+		SiaBD con = null;
 		try {
 			ImportarJDBCXMLCert.main(new String[] {"-FILE_NAME=" + f.getPath()});
-		} finally {
 			System.setOut(old);
-			System.clearProperty("keystore.jdbc.url");
-		}
-		assertTrue(out.toString(), out.toString().contains("Operación realizada correctamente"));
-
-		Connection con = DriverManager.getConnection(URL, "sa", "");
-		try {
-			FirmanteKeyStoreMgrImpl mgr = FirmanteKeyStoreMgrImpl.getInstance(con);
+			assertTrue(out.toString(), out.toString().contains("Operación realizada correctamente"));
+			// como ENIOracleExp.obtenerPKE: conexión SiaBD del almacén de claves
+			con = BaseJDBCDaoImpl.getSiaBDConnection();
+			FirmanteKeyStoreMgrImpl mgr = FirmanteKeyStoreMgrImpl.getInstance(con.getConexionInterna());
 			assertEquals("CN=Aplicacion0001,O=Pruebas,C=ES", sujeto(mgr.getCertEntry(mgr.findFirmante("AT01", "0001"))));
 			assertEquals("CN=ServicioAT,O=Pruebas,C=ES", sujeto(mgr.getCertEntry(mgr.findFirmante("AT01", "0002"))));
 			FirmanteCertEntry e = mgr.getCertEntry(mgr.findFirmante("OTRO", "OTRO"));
@@ -101,7 +100,9 @@ public class ImportarJDBCXMLCertTest {
 			s.update(new byte[] {1, 2, 3});
 			assertTrue(s.verify(firma));
 		} finally {
-			con.close();
+			System.setOut(old);
+			System.clearProperty("keystore.jdbc.url");
+			if (con != null) BaseJDBCDaoImpl.releaseSiaBDConnection(con);
 		}
 	}
 
