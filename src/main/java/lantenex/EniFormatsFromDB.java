@@ -84,16 +84,18 @@ public class EniFormatsFromDB implements EniFormatsInt
 					{
 						format = new OpendocumentFormat(nombreComun, descripcion, mimetipe);
 						formatos.put(nombreComun, format);
+						formatos.put(nombreComun.toUpperCase(), format);
 					}
 					else if (nombreComun.equals("Strict Open XML"))
 					{
 						format = new MicrosoftOfficeOpenFormat(nombreComun, descripcion, mimetipe);
 						formatos.put(nombreComun, format);
+						formatos.put(nombreComun.toUpperCase(), format);
 					}
 					else
 					{
-						// Only rows from this branch are also stored under the upper-case name,
-						// which is the key isSupported looks up.
+						// Every row is also stored under the upper-case name, which is the key
+						// isSupported looks up.
 						format = new CommonLanteNex(nombreComun, descripcion, mimetipe,extension);
 						formatos.put(nombreComun, format);
 						formatos.put(nombreComun.toUpperCase(), format);

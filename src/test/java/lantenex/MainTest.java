@@ -64,6 +64,7 @@ public class MainTest {
 		assertTrue(out, out.contains("carta.odt: ES del formato 'ISO/IEC 26300:2006 OASIS 1.2', extension odt, mime application/vnd.oasis.opendocument.text"));
 		assertTrue(out, out.contains("informe.docx: NO es del formato"));
 		out = run("Strict Open XML", docx.getPath(), odt.getPath());
+		assertTrue(out, out.contains("(Office Open XML (ISO/IEC 29500 strict)), soportado: true"));
 		assertTrue(out, out.contains("informe.docx: ES del formato 'Strict Open XML', extension docx"));
 		assertTrue(out, out.contains("carta.odt: NO es del formato"));
 	}
