@@ -1,0 +1,92 @@
+package es.cylenia.comunes.threads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.Base64;
+
+import javax.xml.rpc.holders.StringHolder;
+
+import org.junit.Test;
+
+import es.cylenia.pruebas.EntornoPruebas;
+import es.cylenia.servicio.CompiladoWS.Comprimido;
+import es.cylenia.servicio.CompiladoWS.Documento;
+import es.cylenia.servicio.CompiladoWS.Firmante;
+import es.cylenia.servicio.CompiladoWS.JustificanteServicio;
+import es.cylenia.servicio.CompiladoWS.Otrosdatos;
+import es.cylenia.servicio.CompiladoWS.ResultadoValidacion;
+import es.cylenia.servicio.CompiladoWS.Tresultado;
+
+/** Un lote de llamadas al servicio ejecutado por el pool de planificadores Quartz. */
+public class PoolThreadsTest {
+
+	private static final String TOKEN = "0123456789abcdefghijABCDEFGHIJ0123456789abcdefghijABCDEFGHIJ0123456789abcdefghij";
+
+	private static Documento documento(String xml) {
+		Documento d = new Documento();
+		d.setComprimido(Comprimido.nada);
+		d.setDatosbase64(Base64.getEncoder().encodeToString(xml.getBytes()));
+		return d;
+	}
+
+	private static ContextoHiloAlmacenar almacenar(int indice, int metodo, String xml) {
+		ContextoHiloAlmacenar c = new ContextoHiloAlmacenar(indice);
+		c.setMetodo(metodo);
+		c.setParametro1(documento(xml));
+		Otrosdatos o = new Otrosdatos();
+		o.setNojustificante("TRUE");
+		c.setParametro2(o);
+		Firmante f = new Firmante();
+		f.setUsuario(TOKEN);
+		f.setAplicacion("APP");
+		f.setSistema("SISPOOL");
+		c.setParametro3(f);
+		c.setParametro4(true);
+		c.setParametro5(true);
+		c.setParametro6(new StringHolder());
+		c.setParametro7(new Tresultado());
+		c.setParametro8(false);
+		return c;
+	}
+
+	@Test
+	public void ejecutaUnLoteDeAlmacenamientosYValidaciones() throws Exception {
+		EntornoPruebas.baseDatos();
+		EntornoPruebas.sql("INSERT INTO TOKENS (APLICACION, SISTEMA, TOKEN, FECHAINI, FECHAFIN, ADMIN, USUARIO) VALUES "
+				+ "('APP', 'SISPOOL', '" + TOKEN + "', SYSDATE - 1, SYSDATE + 1, 'N', 'SISPOOL')");
+		ContextoHiloAlmacenar a1 = almacenar(0, ContextoHilo.funcionAlmacenarIncondicional, "<doc>uno</doc>");
+		ContextoHiloAlmacenar a2 = almacenar(1, ContextoHilo.funcionAlmacenarIncondicional, "<doc>dos</doc>");
+		// Almacenamiento con validacion de un documento sin firma: no se guarda
+		ContextoHiloAlmacenar a3 = almacenar(2, ContextoHilo.funcionAlmacenar, "<doc>sin firma</doc>");
+		ContextoHiloValidar v = new ContextoHiloValidar(3);
+		v.setMetodo(ContextoHilo.funcionValidar);
+		v.setParametro1(documento("<doc>sin firma</doc>"));
+		v.setParametro2(new Tresultado());
+
+		new PoolThreads().execute(new ContextoHilo[] { a1, a2, a3, v });
+
+		assertEquals("000", ((Tresultado) a1.getRetornoResultado()).getResultado());
+		assertEquals("000", ((Tresultado) a2.getRetornoResultado()).getResultado());
+		JustificanteServicio j1 = (JustificanteServicio) a1.getRetorno();
+		assertNotNull(j1.getResumen());
+		assertEquals(j1.getID(), a1.getParametro6().value);
+		assertEquals("697", ((Tresultado) a3.getRetornoResultado()).getResultado());
+		assertNull(a3.getRetorno());
+		assertFalse(((ResultadoValidacion) v.getRetorno()).isValido());
+		assertEquals("697", ((Tresultado) v.getRetornoResultado()).getResultado());
+		try (Connection c = EntornoPruebas.baseDatos().getConnection();
+				ResultSet rs = c.createStatement().executeQuery("SELECT DOCUMENTO FROM ALMACENDOCS WHERE ID = " + j1.getID())) {
+			rs.next();
+			assertEquals("<doc>uno</doc>", new String(rs.getBytes(1)));
+			rs.close();
+			ResultSet n = c.createStatement().executeQuery("SELECT COUNT(*) FROM ALMACENDOCS WHERE NOMBRESI = 'SISPOOL'");
+			n.next();
+			assertEquals(2, n.getInt(1));
+		}
+	}
+}
