@@ -623,7 +623,7 @@ public class ENIOracleExp extends ENIOracle {
 				// Tipo de contenido: 0 = XML, 1 = binario
 				elTipo = eniCont.getType();
 				if (elTipo == 0 ) {
-					contenidoCDATA = eniCont.getCDATABytes();
+					contenidoCDATA = eniCont.getCdata() == null ? null : eniCont.getCdata().getBytes("UTF-8");
 					if ( contenidoCDATA != null) {
 						Document docXML = SIAXMLUtils.byteArrayToDocument(contenidoCDATA, false);
 						nl=docXML.getChildNodes();
