@@ -127,13 +127,14 @@ public class ENIUtil {
 			if (firmar) {
 				exp = new SimpleXAdESSigner().signExpediente(exp, o.obtenerPKE(sistema));
 			}
+			// Se guarda siempre envuelto (ExpedienteInsideConMAdicionales), que es como lo leen
+			// las consultas y la puesta a disposici&oacute;n.
+			TipoExpedienteInsideConMAdicionales ma = new TipoExpedienteInsideConMAdicionales();
+			ma.setExpediente(exp);
 			if (conMetadatosAdicionales) {
-				TipoExpedienteInsideConMAdicionales ma = new TipoExpedienteInsideConMAdicionales();
-				ma.setExpediente(exp);
 				ma.setMetadatosAdicionales(o.getMetadatosAdicionalesExp(identificadorExpediente));
-				return ma.toXML().getBytes("UTF-8");
 			}
-			return exp.toXML().getBytes("UTF-8");
+			return ma.toXML().getBytes("UTF-8");
 		} catch (SigningException e) {
 			throw new SIAException(e, "704", "Firma del expediente " + identificadorExpediente + ": " + e.getMessage());
 		} catch (Exception e) {

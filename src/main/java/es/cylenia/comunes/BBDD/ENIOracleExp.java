@@ -936,7 +936,7 @@ public class ENIOracleExp extends ENIOracle {
 
 		try {
 
-			String sql = "SELECT a.ID, a.NOMBRESI PROPIETARIO, p.NOMBRESI AUTORIZADO from ALMACENDOCS a, PERMISOS p where a.ID = p.IDDOCUMENTO(+) AND a.IDEDOCENI = ?";
+			String sql = "SELECT a.ID, a.NOMBRESI PROPIETARIO, p.NOMBRESI AUTORIZADO from ALMACENDOCS a LEFT JOIN PERMISOS p ON a.ID = p.IDDOCUMENTO where a.IDEDOCENI = ?";
 			con = conexiones.getConexion();
 			BeanDatos uds = con.consultaSql(sql, new String[]{identificadorDocumento} );
 			if ( (uds != null) && (uds.getFilas().size() > 0 ))  {
@@ -2558,7 +2558,7 @@ public class ENIOracleExp extends ENIOracle {
 		InputSource is = new InputSource(reader);
 		is.setEncoding("UTF-8");
 
-		JAXBContext jaxbContext = JAXBContext.newInstance(TipoExpediente.class);
+		JAXBContext jaxbContext = JAXBContext.newInstance(TipoExpedienteInsideConMAdicionales.class);
 		Unmarshaller jaxbUnMarshaller = jaxbContext.createUnmarshaller();
 		// parser sin resolucion de entidades externas
 		SAXSource source;
@@ -2571,9 +2571,9 @@ public class ENIOracleExp extends ENIOracle {
 		} catch (ParserConfigurationException | SAXException e) {
 			throw new JAXBException(e);
 		}
-		// The context is built from TipoExpediente.class, so this cast succeeds only if that
-		// context binds the parsed root to TipoExpedienteInsideConMAdicionales. Any other root
-		// type throws ClassCastException here rather than a JAXBException.
+		// The context is built from TipoExpedienteInsideConMAdicionales.class, so the parsed root
+		// must be that wrapper; any other root type throws ClassCastException here rather than a
+		// JAXBException.
 		TipoExpedienteInsideConMAdicionales exp = (TipoExpedienteInsideConMAdicionales) jaxbUnMarshaller.unmarshal(source);
 
 		return exp;
@@ -2587,7 +2587,7 @@ public class ENIOracleExp extends ENIOracle {
 		Reader reader = new InputStreamReader(origen, "UTF-8");
 		InputSource is = new InputSource(reader);
 		is.setEncoding("UTF-8");
-		JAXBContext jaxbContext = JAXBContext.newInstance(TipoExpediente.class);
+		JAXBContext jaxbContext = JAXBContext.newInstance(TipoExpedienteInsideConMAdicionales.class);
 		Unmarshaller jaxbUnMarshaller = jaxbContext.createUnmarshaller();
 		TipoExpedienteInsideConMAdicionales exp = (TipoExpedienteInsideConMAdicionales) jaxbUnMarshaller.unmarshal(is);
 		return exp;

@@ -1,0 +1,150 @@
+package es.cylenia.comunes.BBDD;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.zip.ZipInputStream;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import es.cylenia.core.PruebasPKI;
+import es.cylenia.pruebas.EntornoPruebas;
+import es.cylenia.servicio.CompiladoWS.AutenticacionSGIFE;
+import es.cylenia.servicio.CompiladoWS.EnumEstadoExpediente;
+import es.cylenia.servicio.CompiladoWS.ResultadoPuestaDisposicionENI;
+import es.cylenia.servicio.CompiladoWS.TipoMetadatosExp;
+import es.mellelin.keystore.manager.ImportarJDBCXMLCert;
+
+/** El almac&eacute;n de expedientes ENI sobre H2: alta, carpetas, expedientes indizados, documentos, estado, versiones y puesta a disposici&oacute;n. */
+public class ENIOracleExpTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static final String SISTEMA = "SISEXP";
+	private static KeyStore.PrivateKeyEntry pke;
+
+	@BeforeClass
+	public static void preparar() throws Exception {
+		EntornoPruebas.baseDatos();
+		EntornoPruebas.sql("INSERT INTO DIR3WS_UNIDADES (CODIGO, DENOMINACION, ESTADO) VALUES ('E00001', 'Organo de pruebas', 'V')",
+				"INSERT INTO SIA_PROCEDIMIENTOS (CODIGOPROCEDIMIENTOSIA, DENOMINACION) VALUES ('SIA1', 'Procedimiento de pruebas')");
+		// Clave de firma del servicio en el almacen de claves (H2)
+		KeyPair k = PruebasPKI.claves();
+		X509Certificate c = PruebasPKI.ca("CN=Servicio SGIFE,O=Pruebas,C=ES", k);
+		pke = new KeyStore.PrivateKeyEntry(k.getPrivate(), new Certificate[] { c });
+		KeyStore ks = KeyStore.getInstance("PKCS12");
+		ks.load(null, null);
+		ks.setKeyEntry("firma", k.getPrivate(), "secreta".toCharArray(), new Certificate[] { c });
+		File p12 = tmp.newFile("servicio.bin");
+		try (FileOutputStream fos = new FileOutputStream(p12)) {
+			ks.store(fos, "secreta".toCharArray());
+		}
+		File cer = PruebasPKI.escribir(tmp.newFile("servicio.cer"), c.getEncoded());
+		File xml = tmp.newFile("claves.xml");
+		Files.write(xml.toPath(), ("<claves><esteganografia>secreta</esteganografia><defecto digest=\"SHA1\" private=\"" + p12 + "\" public=\""
+				+ cer + "\" publicsign=\"" + cer + "\"/></claves>").getBytes("UTF-8"));
+		System.setProperty("keystore.jdbc.url", "jdbc:h2:mem:ks_sgife;MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:keystore/keystore.sql'");
+		ImportarJDBCXMLCert.main(new String[] { "-FILE_NAME=" + xml.getPath() });
+	}
+
+	private static String valor(String sql, Object... params) throws Exception {
+		try (Connection c = EntornoPruebas.baseDatos().getConnection(); PreparedStatement ps = c.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) {
+				ps.setObject(i + 1, params[i]);
+			}
+			ResultSet rs = ps.executeQuery();
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+
+	private static String nuevoExpediente(ENIOracleExp o, AutenticacionSGIFE aut) throws Exception {
+		String id = o.getIdentificadorExp("E00001");
+		TipoMetadatosExp m = new TipoMetadatosExp("http://administracionelectronica.gob.es/ENI/XSD/v1.0/expediente-e", id,
+				new String[] { "E00001" }, new GregorianCalendar(), "SIA1", EnumEstadoExpediente.E01, new String[] { "12345678Z" }, "META_" + id);
+		o.grabaExpedienteNuevo(aut, m, null, null, null);
+		return id;
+	}
+
+	@Test
+	public void creaExpedienteConCarpetasExpedientesIndizadosYDocumentos() throws Exception {
+		ENIOracleExp o = new ENIOracleExp();
+		AutenticacionSGIFE aut = new AutenticacionSGIFE(SISTEMA, "token");
+		String id = nuevoExpediente(o, aut);
+		assertTrue(id, id.matches("ES_E00001_" + Calendar.getInstance().get(Calendar.YEAR) + "_EXP_SEPG\\d{26}"));
+		assertEquals("E01", valor("SELECT IDESTADO FROM ALMACENEXP WHERE IDENI_EXP = ?", id));
+		String xml = new String(o.getXMLExpediente(id), "UTF-8");
+		assertTrue(xml, xml.contains(id) && xml.contains("SignatureValue"));
+		long idExp = o.getIDExpedienteByIDENI(id);
+
+		String carpeta = o.crearCarpetaEnExpediente(idExp, aut, id, "Carpeta 1");
+		assertEquals("Carpeta 1", valor("SELECT NOMBRECARPETA FROM EXP_CARPETA_INDIZADA WHERE IDEXP_TOP = ?", idExp));
+		assertNotNull(carpeta);
+		String expInd = o.crearExpedienteIndizadoEnExpediente(aut, id, new GregorianCalendar());
+		assertEquals(id, valor("SELECT IDEXP_TOP_ENI FROM EXPEDIENTE_INDIZADO WHERE IDEXP_TOP = ?", idExp));
+		assertNotNull(expInd);
+
+		byte[] eni = dravora.MainTest.eniBinario(pke, "contenido del documento".getBytes(), ip3.sgife.eni.core.firmas.TipoFirma.TF04);
+		try (Connection c = EntornoPruebas.baseDatos().getConnection();
+				PreparedStatement ps = c.prepareStatement("INSERT INTO ALMACENDOCS (ID, IDEDOCENI, DOCUMENTO, UUID, FECHAENTRADA, NOMBRESI) VALUES (SEQ_SGIFE.NEXTVAL, ?, ?, ?, SYSDATE, ?)")) {
+			for (String doc : new String[] { "DOC_1", "DOC_2" }) {
+				ps.setString(1, doc);
+				ps.setBytes(2, eni);
+				ps.setString(3, "uuid-" + doc);
+				ps.setString(4, SISTEMA);
+				ps.executeUpdate();
+			}
+		}
+		o.vinculaDocExp(SISTEMA, id, "DOC_1", null);
+		assertNotNull(valor("SELECT VALORHUELLA FROM EXP_DOCUMENTO_INDIZADO WHERE IDEXP_TOP_ENI = ? AND IDDOC_ENI = 'DOC_1'", id));
+		assertTrue(new String(o.getXMLExpediente(id), "UTF-8").contains("DOC_1"));
+
+		// Cerrado: se vuelve a firmar y no admite mas documentos
+		o.cambiarEstadoExpediente(SISTEMA, id, EnumEstadoExpediente.E02);
+		assertEquals("E02", valor("SELECT IDESTADO FROM ALMACENEXP WHERE IDENI_EXP = ?", id));
+		o.vinculaDocExp(SISTEMA, id, "DOC_2", null);
+		assertEquals("0", valor("SELECT COUNT(*) FROM EXP_DOCUMENTO_INDIZADO WHERE IDEXP_TOP_ENI = ? AND IDDOC_ENI = 'DOC_2'", id));
+		// Las versiones anteriores quedan en el historico
+		int version = Integer.parseInt(valor("SELECT MIN(VERSION_EXP) FROM EXP_HISTORICO_EXPEDIENTES WHERE IDENI_EXP = ?", id));
+		String anterior = new String(o.obtenerXMLExpedienteConVersion(version, id, SISTEMA, false, false), "UTF-8");
+		assertTrue(anterior, anterior.contains(id) && !anterior.contains("DOC_1"));
+	}
+
+	@Test
+	public void poneElExpedienteADisposicionEnZIP() throws Exception {
+		ENIOracleExp o = new ENIOracleExp();
+		AutenticacionSGIFE aut = new AutenticacionSGIFE(SISTEMA, "token");
+		String id = nuevoExpediente(o, aut);
+		o.crearCarpetaEnExpediente(o.getIDExpedienteByIDENI(id), aut, id, "Anexos");
+		int version = Integer.parseInt(valor("SELECT VERSION_EXP FROM ALMACENEXP WHERE IDENI_EXP = ?", id));
+		for (int modo = 0; modo <= 1; modo++) {
+			ResultadoPuestaDisposicionENI r = o.puestaDisposicion(id, version, modo);
+			assertNotNull(r.getZIP());
+			int entradas = 0;
+			try (ZipInputStream z = new ZipInputStream(new ByteArrayInputStream(r.getZIP()))) {
+				while (z.getNextEntry() != null) {
+					entradas++;
+				}
+			}
+			assertTrue("modo " + modo, entradas > 0);
+			assertNotNull(valor("SELECT BLOQUEADO_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = ?", id, modo));
+		}
+	}
+}
