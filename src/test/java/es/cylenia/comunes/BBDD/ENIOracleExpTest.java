@@ -61,8 +61,20 @@ public class ENIOracleExpTest {
 		File xml = tmp.newFile("claves.xml");
 		Files.write(xml.toPath(), ("<claves><esteganografia>secreta</esteganografia><defecto digest=\"SHA1\" private=\"" + p12 + "\" public=\""
 				+ cer + "\" publicsign=\"" + cer + "\"/></claves>").getBytes("UTF-8"));
-		System.setProperty("keystore.jdbc.url", "jdbc:h2:mem:ks_sgife;MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:keystore/keystore.sql'");
-		ImportarJDBCXMLCert.main(new String[] { "-FILE_NAME=" + xml.getPath() });
+		// La herramienta de importacion guarda sus parametros en estaticos: se ejecuta en su JVM
+		String url = "jdbc:h2:file:" + new File(tmp.getRoot(), "ks").getAbsolutePath() + ";MODE=Oracle";
+		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				System.getProperty("java.class.path"), "-Dkeystore.jdbc.url=" + url + ";INIT=RUNSCRIPT FROM 'classpath:keystore/keystore.sql'",
+				ImportarJDBCXMLCert.class.getName(), "-FILE_NAME=" + xml.getPath()).redirectErrorStream(true)
+				.redirectOutput(new File(tmp.getRoot(), "importar.txt")).start();
+		assertTrue(p.waitFor(60, java.util.concurrent.TimeUnit.SECONDS));
+		assertEquals(0, p.exitValue());
+		System.setProperty("keystore.jdbc.url", url);
+	}
+
+	@org.junit.AfterClass
+	public static void limpiar() {
+		System.clearProperty("keystore.jdbc.url");
 	}
 
 	private static String valor(String sql, Object... params) throws Exception {
