@@ -187,7 +187,7 @@ public class AlmacenarPort_Impl {
 		return id;
 	}
 
-	private byte[] leerDocumento(String id, String sistema) throws SQLException, SIAException {
+	byte[] leerDocumento(String id, String sistema) throws SQLException, SIAException {
 		byte[] doc = (byte[]) consultar("SELECT DOCUMENTO FROM ALMACENDOCS WHERE ID = ? AND NOMBRESI = ?",
 				new Object[] { Long.valueOf(id), sistema });
 		if (doc == null) {

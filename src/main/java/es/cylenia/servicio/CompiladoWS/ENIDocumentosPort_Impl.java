@@ -1,0 +1,62 @@
+package es.cylenia.servicio.CompiladoWS;
+
+import es.cylenia.comunes.Constantes;
+import es.cylenia.comunes.BBDD.Oracle;
+import es.cylenia.comunes.autorizacion.Autorizacion;
+import es.cylenia.core.exceptions.SIAException;
+
+import java.math.BigInteger;
+import java.rmi.RemoteException;
+import java.util.Base64;
+
+/**
+ * Puerto ENIDocumentos del servicio SGIFE: la firma en dos pasos de un documento guardado,
+ * autenticada por sistema y token (cadena a firmar, y composici&oacute;n de la firma con el hash
+ * firmado, que guarda el documento firmado).
+ */
+public class ENIDocumentosPort_Impl {
+
+	private static Firmante firmante(AutenticacionSGIFE autenticacion) {
+		Firmante f = new Firmante();
+		f.setUsuario(autenticacion.getToken());
+		f.setSistema(autenticacion.getSistema());
+		f.setAplicacion(autenticacion.getSistema());
+		return f;
+	}
+
+	/**
+	 * @return el hash (Base64) que el usuario tiene que firmar.
+	 */
+	public byte[] getCadenaAFirmarENI(AutenticacionSGIFE autenticacion, BigInteger idSgife, String papelFirmante, String lugar,
+			EnumAcuerdos acuerdo, byte[] certUsuario, String posicion, EnumTipoVersFirma tipoFirma) throws RemoteException {
+		Autorizacion.comprobarAcceso(autenticacion, new Oracle(), Constantes.SERVICIO_ENI);
+		return new AlmacenarPort_Impl().getCadenaAFirmar(firmante(autenticacion), idSgife.toString(), papelFirmante, lugar,
+				acuerdo == null ? null : acuerdo.getValue(), Base64.getEncoder().encodeToString(certUsuario), null, false, posicion,
+				tipoFirma == null ? null : tipoFirma.getValue()).getBytes();
+	}
+
+	/**
+	 * @return el identificador y el localizador del documento firmado, y el documento.
+	 */
+	public ResultadoSGIFE componerFirmaYAlmacenarENI(AutenticacionSGIFE autenticacion, BigInteger idSgife, byte[] hashFirmado,
+			Boolean almacenar, boolean presentar, String reto, String certUsuario, String boe, String posicion,
+			TipoMetadatos metadatos, TipoMetadatosAdicionales metadatosAdicionales, String infoAdicionalPDF) throws RemoteException {
+		Autorizacion.comprobarAcceso(autenticacion, new Oracle(), Constantes.SERVICIO_ENI);
+		AlmacenarPort_Impl almacen = new AlmacenarPort_Impl();
+		String r = almacen.componerFirmaYAlmacenar(firmante(autenticacion), idSgife.toString(), new String(hashFirmado),
+				almacenar == null || almacenar.booleanValue(), reto, null);
+		int i = r.indexOf("###");
+		ResultadoSGIFE res = new ResultadoSGIFE();
+		res.setIdSgife(new BigInteger(r.substring(0, i)));
+		res.setLocalizador(r.substring(i + 3));
+		res.setIdDocENI(metadatos == null ? null : metadatos.getIdentificador());
+		try {
+			res.setDocENIB64(almacen.leerDocumento(r.substring(0, i), autenticacion.getSistema()));
+		} catch (Exception e) {
+			throw new RemoteException((e instanceof SIAException ? ((SIAException) e).getErrorCode() : "708") + "###" + e.getMessage());
+		}
+		res.setCodResultado(BigInteger.ZERO);
+		res.setDesResultado("Documento firmado y almacenado");
+		return res;
+	}
+}
