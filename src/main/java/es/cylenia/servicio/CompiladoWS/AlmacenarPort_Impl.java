@@ -92,11 +92,12 @@ public class AlmacenarPort_Impl {
 			if (esqueleto == null) {
 				throw new SIAException("443", "No hay firma pendiente para el documento " + id);
 			}
-			String xml = new String(esqueleto, "UTF-8");
-			int i = xml.lastIndexOf("SignatureValue");
-			int fin = xml.indexOf("</", i);
-			int ini = xml.lastIndexOf(">", fin) + 1;
-			byte[] firmado = (xml.substring(0, ini) + hashFirmado + xml.substring(fin)).getBytes("UTF-8");
+			javax.xml.parsers.DocumentBuilderFactory dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+			dbf.setNamespaceAware(true);
+			org.w3c.dom.Document doc = dbf.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(esqueleto));
+			org.w3c.dom.NodeList valores = doc.getElementsByTagNameNS(javax.xml.crypto.dsig.XMLSignature.XMLNS, "SignatureValue");
+			valores.item(valores.getLength() - 1).setTextContent(hashFirmado);
+			byte[] firmado = es.cylenia.core.xml.utils.SIAXMLUtils.docToBinary(doc, "UTF-8");
 			String localizador = localizador();
 			long nuevo = guardar(firmado, firmante, localizador);
 			ejecutar("DELETE FROM FIRMAS_PENDIENTES WHERE IDDOCUMENTO = ?", new Object[] { Long.valueOf(id) });

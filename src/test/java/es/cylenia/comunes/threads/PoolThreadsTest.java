@@ -77,6 +77,7 @@ public class PoolThreadsTest {
 		assertEquals(j1.getID(), a1.getParametro6().value);
 		assertEquals("697", ((Tresultado) a3.getRetornoResultado()).getResultado());
 		assertNull(a3.getRetorno());
+		assertNull(a3.getParametro6().value);
 		assertFalse(((ResultadoValidacion) v.getRetorno()).isValido());
 		assertEquals("697", ((Tresultado) v.getRetornoResultado()).getResultado());
 		try (Connection c = EntornoPruebas.baseDatos().getConnection();
@@ -84,9 +85,58 @@ public class PoolThreadsTest {
 			rs.next();
 			assertEquals("<doc>uno</doc>", new String(rs.getBytes(1)));
 			rs.close();
-			ResultSet n = c.createStatement().executeQuery("SELECT COUNT(*) FROM ALMACENDOCS WHERE NOMBRESI = 'SISPOOL'");
+			ResultSet n = c.createStatement().executeQuery("SELECT DOCUMENTO FROM ALMACENDOCS WHERE ID = " + a2.getParametro6().value);
 			n.next();
-			assertEquals(2, n.getInt(1));
+			assertEquals("<doc>dos</doc>", new String(n.getBytes(1)));
 		}
+	}
+
+	@Test
+	public void firmaEnDosPasosConElPool() throws Exception {
+		EntornoPruebas.baseDatos();
+		EntornoPruebas.sql("INSERT INTO TOKENS (APLICACION, SISTEMA, TOKEN, FECHAINI, FECHAFIN, ADMIN, USUARIO) VALUES "
+				+ "('APP', 'SISPOOL', '" + TOKEN + "', SYSDATE - 1, SYSDATE + 1, 'N', 'SISPOOL')",
+				"INSERT INTO ALMACENDOCS (ID, DOCUMENTO, UUID, FECHAENTRADA, NOMBRESI) VALUES (900001, STRINGTOUTF8('<doc>para firmar</doc>'), 'u900001', SYSDATE, 'SISPOOL')");
+		java.security.KeyPair kca = es.cylenia.core.PruebasPKI.claves();
+		java.security.cert.X509Certificate ca = es.cylenia.core.PruebasPKI.ca("CN=CA,C=ES", kca);
+		java.security.KeyPair ku = es.cylenia.core.PruebasPKI.claves();
+		java.security.cert.X509Certificate cu = es.cylenia.core.PruebasPKI.usuario("CN=Ana,C=ES", ku, ca, kca.getPrivate(), null);
+		Firmante f = new Firmante();
+		f.setUsuario(TOKEN);
+		f.setAplicacion("APP");
+		f.setSistema("SISPOOL");
+		ContextoHiloGetCadenaAFirmar g = new ContextoHiloGetCadenaAFirmar(0);
+		g.setParametro1(f);
+		g.setParametro2("900001");
+		g.setParametro6(Base64.getEncoder().encodeToString(cu.getEncoded()));
+		new PoolThreads().execute(new ContextoHilo[] { g });
+		String hash = (String) g.getRetorno();
+
+		java.security.Signature rsa = java.security.Signature.getInstance("NONEwithRSA");
+		rsa.initSign(ku.getPrivate());
+		rsa.update(new org.bouncycastle.asn1.x509.DigestInfo(new org.bouncycastle.asn1.x509.AlgorithmIdentifier(
+				org.bouncycastle.asn1.nist.NISTObjectIdentifiers.id_sha256, org.bouncycastle.asn1.DERNull.INSTANCE),
+				Base64.getDecoder().decode(hash)).getEncoded());
+		ContextoHiloComponerFirmaYAlmacenar c = new ContextoHiloComponerFirmaYAlmacenar(0);
+		c.setParametro1(f);
+		c.setParametro2("900001");
+		c.setParametro3(Base64.getEncoder().encodeToString(rsa.sign()));
+		c.setParametro4(true);
+		new PoolThreads().execute(new ContextoHilo[] { c });
+		String r = (String) c.getRetorno();
+		String nuevo = r.substring(0, r.indexOf("###"));
+
+		byte[] firmado;
+		try (Connection con = EntornoPruebas.baseDatos().getConnection();
+				ResultSet rs = con.createStatement().executeQuery("SELECT DOCUMENTO FROM ALMACENDOCS WHERE ID = " + nuevo)) {
+			rs.next();
+			firmado = rs.getBytes(1);
+		}
+		javax.xml.parsers.DocumentBuilderFactory dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+		dbf.setNamespaceAware(true);
+		org.w3c.dom.Document d = dbf.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(firmado));
+		javax.xml.crypto.dsig.dom.DOMValidateContext ctx = new javax.xml.crypto.dsig.dom.DOMValidateContext(cu.getPublicKey(),
+				d.getElementsByTagNameNS(javax.xml.crypto.dsig.XMLSignature.XMLNS, "Signature").item(0));
+		assertEquals(true, javax.xml.crypto.dsig.XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(ctx).validate(ctx));
 	}
 }
