@@ -159,4 +159,27 @@ public class ENIOracleExpTest {
 			assertNotNull(valor("SELECT BLOQUEADO_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = ?", id, modo));
 		}
 	}
+
+	@Test
+	public void ponerADisposicionEnDiferidoLlamaAlServlet() throws Exception {
+		es.cylenia.standin.PuestaDisposicionStandIn servlet = new es.cylenia.standin.PuestaDisposicionStandIn();
+		String url = servlet.arrancar();
+		EntornoPruebas.sql("UPDATE CONSTANTES SET VALOR = 'NO' WHERE CLAVE = 'PD.SINCRONO'",
+				"UPDATE CONSTANTES SET VALOR = '" + url + "' WHERE CLAVE = 'PD.URL_SERVIDOR'");
+		try {
+			ENIOracleExp o = new ENIOracleExp();
+			String id = nuevoExpediente(o, new AutenticacionSGIFE(SISTEMA, "token"));
+			ResultadoPuestaDisposicionENI r = o.puestaDisposicion(id, 1, 1);
+			assertTrue(r.isRespuestaDiferida());
+			assertEquals(1, servlet.peticiones.size());
+			assertEquals(id, servlet.peticiones.get(0).get("idExp"));
+			assertEquals("2", valor("SELECT BLOQUEADO_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = 1", id));
+			// Ya enviado: no se vuelve a llamar
+			assertTrue(o.puestaDisposicion(id, 1, 1).isRespuestaDiferida());
+			assertEquals(1, servlet.peticiones.size());
+		} finally {
+			EntornoPruebas.sql("UPDATE CONSTANTES SET VALOR = 'SI' WHERE CLAVE = 'PD.SINCRONO'");
+			servlet.parar();
+		}
+	}
 }
