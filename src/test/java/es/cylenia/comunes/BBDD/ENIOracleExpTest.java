@@ -182,4 +182,27 @@ public class ENIOracleExpTest {
 			servlet.parar();
 		}
 	}
+
+	@Test
+	public void cambiaLosMetadatosYVuelveAFirmar() throws Exception {
+		ENIOracleExp o = new ENIOracleExp();
+		AutenticacionSGIFE aut = new AutenticacionSGIFE(SISTEMA, "token");
+		String id = nuevoExpediente(o, aut);
+		String antes = new String(o.getXMLExpediente(id), "UTF-8");
+		TipoMetadatosExp m = new TipoMetadatosExp("http://administracionelectronica.gob.es/ENI/XSD/v1.0/expediente-e", id,
+				new String[] { "E00001" }, new GregorianCalendar(2020, 0, 15), "SIA1", EnumEstadoExpediente.E01,
+				new String[] { "87654321X", "11111111H" }, "META_" + id);
+		es.cylenia.servicio.CompiladoWS.TipoMetadatoAdicional ma = new es.cylenia.servicio.CompiladoWS.TipoMetadatoAdicional();
+		ma.setNombre("asunto");
+		ma.setValor("Licencia de obras");
+		es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales mas = new es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales();
+		mas.setMetadatoAdicional(new es.cylenia.servicio.CompiladoWS.TipoMetadatoAdicional[] { ma });
+		o.cambiarMetadatosExpediente(aut, id, m, mas);
+		long idExp = o.getIDExpedienteByIDENI(id);
+		assertEquals("2", valor("SELECT COUNT(*) FROM EXP_INTERESADO WHERE IDEXP = ?", idExp));
+		assertEquals("Licencia de obras", valor("SELECT VALOR FROM EXP_METADATOS_ADICIONALES WHERE IDEXP = ? AND CLAVE = 'asunto'", idExp));
+		assertTrue(valor("SELECT FECHAAPERTURAEXPED FROM ALMACENEXP WHERE ID = ?", idExp).startsWith("2020-01-15"));
+		String despues = new String(o.getXMLExpediente(id), "UTF-8");
+		assertTrue(despues, despues.contains("87654321X") && despues.contains("SignatureValue") && !despues.equals(antes));
+	}
 }
