@@ -125,13 +125,13 @@ public class MainTest {
 	static String run(String... args) {
 		PrintStream old = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true));
+		System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
 		try {
 			Main.main(args);
 		} finally {
 			System.setOut(old);
 		}
-		return out.toString();
+		return out.toString(StandardCharsets.UTF_8);
 	}
 
 	@Test
@@ -142,10 +142,13 @@ public class MainTest {
 		String s = new String(eni, StandardCharsets.UTF_8).replace("Papel A4", "Papel A3");
 		File mal = tmp.newFile("alterado.eni");
 		Files.write(mal.toPath(), s.getBytes(StandardCharsets.UTF_8));
-		String out = run(ok.getPath(), mal.getPath(), new File(tmp.getRoot(), "no_existe.eni").getPath());
+		File noEni = tmp.newFile("no_eni.eni");
+		Files.write(noEni.toPath(), "<hola/>".getBytes(StandardCharsets.UTF_8));
+		String out = run(ok.getPath(), mal.getPath(), new File(tmp.getRoot(), "no_existe.eni").getPath(), noEni.getPath());
 		assertTrue(out, out.contains("valido.eni: VALIDO; contenido XML de formato XML"));
 		assertTrue(out, out.contains("alterado.eni: NO VALIDO"));
 		assertTrue(out, out.contains("no_existe.eni: no es un fichero legible"));
+		assertTrue(out, out.contains("no_eni.eni: NO VALIDO - No existen nodos válidos documento ENI."));
 	}
 
 	@Test

@@ -47,13 +47,13 @@ public class MainTest {
 	private static String run(String... args) {
 		PrintStream old = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true));
+		System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
 		try {
 			Main.main(args);
 		} finally {
 			System.setOut(old);
 		}
-		return out.toString();
+		return out.toString(StandardCharsets.UTF_8);
 	}
 
 	@Test

@@ -19,12 +19,12 @@ public abstract class Main {
 	private static final int GRUPO_NOMBRE_PARAMETRO = 1;
 	private static final int GRUPO_VALOR_PARAMETRO = 2;
 
-	private static final String MENSAJE_FALTA_PARAMETRO_OBLIGATORIO_STRING = "Falta el parÃ¡metro obligatorio \"{0}\"";
+	private static final String MENSAJE_FALTA_PARAMETRO_OBLIGATORIO_STRING = "Falta el parámetro obligatorio \"{0}\"";
 	private static final MessageFormat MENSAJE_FALTA_PARAMETRO_OBLIGATORIO_FORMAT = new MessageFormat(
 			MENSAJE_FALTA_PARAMETRO_OBLIGATORIO_STRING);
 
-	private static final String MENSAJE_FORMATO_PARAMETRO_INCORRECTO_STRING = "El formato del parÃ¡metro {0}: \"{1}\" no es correcto.\n"
-			+ "Debe seguir el patrÃ³n \"" + CADENA_PATRON_PARAMETRO + "\".\n"
+	private static final String MENSAJE_FORMATO_PARAMETRO_INCORRECTO_STRING = "El formato del parámetro {0}: \"{1}\" no es correcto.\n"
+			+ "Debe seguir el patrón \"" + CADENA_PATRON_PARAMETRO + "\".\n"
 			+ "Por ejemplo -FILE_NAME=C:\\file.csv";
 	private static final MessageFormat MENSAJE_FORMATO_PARAMETRO_INCORRECTO_FORMAT = new MessageFormat(
 			MENSAJE_FORMATO_PARAMETRO_INCORRECTO_STRING);

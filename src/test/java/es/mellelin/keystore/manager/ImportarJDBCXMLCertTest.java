@@ -60,8 +60,8 @@ public class ImportarJDBCXMLCertTest {
 
 	@Test
 	public void importaYEncuentraFirmantes() throws Exception {
-		assertTrue(mensaje("FILE_NAME=claves.xml").contains("El formato del par"));
-		assertTrue(mensaje().contains("FILE_NAME"));
+		assertTrue(mensaje("FILE_NAME=claves.xml").contains("El formato del parámetro 1: \"FILE_NAME=claves.xml\" no es correcto"));
+		assertTrue(mensaje().contains("Falta el parámetro obligatorio \"FILE_NAME\""));
 		assertTrue(mensaje("-FILE_NAME=" + new File(tmp.getRoot(), "no.xml")).contains("no es v"));
 
 		String[] def = claves("Defecto");
@@ -78,12 +78,12 @@ public class ImportarJDBCXMLCertTest {
 		System.setProperty("keystore.jdbc.url", URL);
 		PrintStream old = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true));
+		System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
 		SiaBD con = null;
 		try {
 			ImportarJDBCXMLCert.main(new String[] {"-FILE_NAME=" + f.getPath()});
 			System.setOut(old);
-			assertTrue(out.toString(), out.toString().contains("Operación realizada correctamente"));
+			assertTrue(out.toString(StandardCharsets.UTF_8), out.toString(StandardCharsets.UTF_8).contains("Operación realizada correctamente"));
 			// como ENIOracleExp.obtenerPKE: conexión SiaBD del almacén de claves
 			con = BaseJDBCDaoImpl.getSiaBDConnection();
 			FirmanteKeyStoreMgrImpl mgr = FirmanteKeyStoreMgrImpl.getInstance(con.getConexionInterna());

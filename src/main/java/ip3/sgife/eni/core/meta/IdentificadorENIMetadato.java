@@ -47,7 +47,7 @@ public class IdentificadorENIMetadato {
 					
 					// The year is checked before the code length, so a bad year is reported first.
 					if(year < 2007) {
-						throw(new ParserException("El a\u00c3\u00b1o del identificador es menor de 2007"));	
+						throw(new ParserException("El a\u00f1o del identificador es menor de 2007"));	
 					}
 					
 					
@@ -138,11 +138,11 @@ public class IdentificadorENIMetadato {
 		}
 		
 		if(year < 2007) {
-			throw(new ParserException("El a\u00c3\u00b1o del identificador es menor de 2007"));	
+			throw(new ParserException("El a\u00f1o del identificador es menor de 2007"));	
 		}
 		
 		if(code == null) {
-			throw(new ParserException("Debe especificarse el codigo de \u00c3\u00b3rgano en el identificador Eni del documento."));	
+			throw(new ParserException("Debe especificarse el codigo de \u00f3rgano en el identificador Eni del documento."));	
 		}
 		
 		if(code.toCharArray().length !=9) {

@@ -126,7 +126,7 @@ public class ValidaDocumentosENI {
 				for (EniFirma eniFirma : vFirmas){
 					logger.info("Firma: " + firmaIndex++);
 					if (!eniFormatsResolver.isSupported(contenido.getNombreFormato())){
-						throw new EniValidationException("El nombre de formato " + contenido.getNombreFormato() + " no est\u00c3\u00a1 soportado por el ENI");
+						throw new EniValidationException("El nombre de formato " + contenido.getNombreFormato() + " no est\u00e1 soportado por el ENI");
 					}
 					
 					switch(contenido.getType()){
@@ -753,7 +753,7 @@ public class ValidaDocumentosENI {
 					ret = ret = verificador.getXAdESVerificator().localVerifyDOMSignature(auxDoc);
 				}else{
 					logger.error("Deber\u00c3\u00ada tratarse binary o nulo");
-					throw new VerificationException("Deber\u00c3\u00ada tratarse binary o nulo");
+					throw new VerificationException("Deber\u00eda tratarse binary o nulo");
 				}
 				break;
 			}

@@ -98,7 +98,7 @@ public class ValidaSchemas {
 			} else {
 				logger.fatal("No existen elementos con el nombre  documento");
 			}
-			throw new SAXException("No existen nodos v\u00c3\u00a1lidos documento ENI.");
+			throw new SAXException("No existen nodos v\u00e1lidos documento ENI.");
 		} catch (IOException e) {
 			// excepción al intentar leer el contenido 
 			e.printStackTrace();
