@@ -90,13 +90,13 @@ public class MainTest {
 		return ExtractDocumentUtils.DOM2byteArray(doc, "UTF-8");
 	}
 
-	/** Documento ENI con contenido binario y firma CAdES (TF04 explícita o TF05 referenciada). */
+	/** Documento ENI con contenido binario y firma CAdES (TF04 explícita, TF05 referenciada) o PAdES (TF06). */
 	public static byte[] eniBinario(KeyStore.PrivateKeyEntry pke, byte[] datos, TipoFirma tipo) throws Exception {
 		SimpleGeneralSigner signer = new SimpleGeneralSigner();
 		signer.setPke(pke);
 		GenContenido gc = new GenContenido("PDF");
 		gc.setId("CONTENIDO_1");
-		EniContenido contenido = tipo == TipoFirma.TF04 ? gc.getBinaryContent(datos) : gc.getReferenceContent("FIRMA_1");
+		EniContenido contenido = tipo == TipoFirma.TF05 ? gc.getReferenceContent("FIRMA_1") : gc.getBinaryContent(datos);
 		EniGenerator2 gen = new EniGenerator2();
 		gen.init("DOC_1", EniMetadatos.getTestMetadatos(), contenido);
 		EniFirma firma = new EniFirma();
@@ -104,7 +104,8 @@ public class MainTest {
 		firma.setTipoFirma(tipo);
 		EniContenidoFirma ecf = new EniContenidoFirma();
 		FirmaConCertificado fcc = new FirmaConCertificado();
-		fcc.setFirmaB64(tipo == TipoFirma.TF04 ? null
+		if (tipo == TipoFirma.TF06) fcc.setReferencia("CONTENIDO_1");
+		else fcc.setFirmaB64(tipo == TipoFirma.TF04 ? null
 				: new String(ip3.sgife.utils.Base64Coder.encode(signer.getCAdESSigner().signAttachedSignature(datos))));
 		ecf.setFirmaConCertificado(fcc);
 		firma.setEniContenidoFirma(ecf);
@@ -120,6 +121,19 @@ public class MainTest {
 		byte[] out = p.getInputStream().readAllBytes();
 		if (!p.waitFor(60, java.util.concurrent.TimeUnit.SECONDS)) p.destroyForcibly();
 		return new String(out, StandardCharsets.UTF_8);
+	}
+
+	/** PDF de una página, firmado en PAdES por el firmador del proyecto. */
+	public static byte[] pdfFirmado(KeyStore.PrivateKeyEntry pke) throws Exception {
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		com.itextpdf.text.Document d = new com.itextpdf.text.Document();
+		com.itextpdf.text.pdf.PdfWriter.getInstance(d, baos);
+		d.open();
+		d.add(new com.itextpdf.text.Paragraph("Resolucion de prueba"));
+		d.close();
+		SimpleGeneralSigner signer = new SimpleGeneralSigner();
+		signer.setPke(pke);
+		return signer.getPAdESSigner().signAttachedSignature(baos.toByteArray());
 	}
 
 	static String run(String... args) {
@@ -164,10 +178,18 @@ public class MainTest {
 		Files.write(mal.toPath(), s.getBytes(StandardCharsets.UTF_8));
 		File ref = tmp.newFile("referencia.eni");
 		Files.write(ref.toPath(), eniBinario(pke, pdf, TipoFirma.TF05));
-		String out = run(bin.getPath(), mal.getPath(), ref.getPath());
+		byte[] pades = pdfFirmado(pke);
+		File pdfEni = tmp.newFile("pades.eni");
+		Files.write(pdfEni.toPath(), eniBinario(pke, pades, TipoFirma.TF06));
+		pades[12] ^= 1;
+		File pdfMal = tmp.newFile("pades_alterado.eni");
+		Files.write(pdfMal.toPath(), eniBinario(pke, pades, TipoFirma.TF06));
+		String out = run(bin.getPath(), mal.getPath(), ref.getPath(), pdfEni.getPath(), pdfMal.getPath());
 		assertTrue(out, out.contains("binario.eni: VALIDO; contenido binario de formato PDF, extension pdf, " + pdf.length + " bytes"));
 		assertTrue(out, out.contains("binario_alterado.eni: NO VALIDO"));
 		assertTrue(out, out.contains("referencia.eni: VALIDO; contenido referenciado de formato PDF, extension pdf"));
+		assertTrue(out, out.contains("pades.eni: VALIDO; contenido binario de formato PDF, extension pdf, " + pades.length + " bytes"));
+		assertTrue(out, out.contains("pades_alterado.eni: NO VALIDO"));
 
 		DSSAfirmaVerifyServer afirma = new DSSAfirmaVerifyServer(0);
 		System.setProperty("afirma.dss.url", afirma.getUrl());
