@@ -194,12 +194,23 @@ public class MainTest {
 		DSSAfirmaVerifyServer afirma = new DSSAfirmaVerifyServer(0);
 		System.setProperty("afirma.dss.url", afirma.getUrl());
 		try {
-			out = run("-remoto", bin.getPath(), ref.getPath());
+			File xades = tmp.newFile("xades.eni");
+			Files.write(xades.toPath(), eniFirmado(pke));
+			out = run("-remoto", bin.getPath(), ref.getPath(), xades.getPath());
 		} finally {
 			System.clearProperty("afirma.dss.url");
 			afirma.stop();
 		}
 		assertTrue(out, out.contains("binario.eni: VALIDO"));
 		assertTrue(out, out.contains("referencia.eni: VALIDO"));
+		assertTrue(out, out.contains("xades.eni: VALIDO"));
+		// sin el servicio de @firma la validación remota no puede dar la firma por buena
+		System.setProperty("afirma.dss.url", "http://localhost:1/afirmaws/services");
+		try {
+			out = run("-remoto", bin.getPath());
+		} finally {
+			System.clearProperty("afirma.dss.url");
+		}
+		assertTrue(out, out.contains("binario.eni: NO VALIDO"));
 	}
 }
