@@ -113,6 +113,14 @@ public class OperacionesFirma {
 		return r;
 	}
 
+	/** Sin justificante (nojustificante TRUE) el id del documento guardado va en el resultado: "000#id". */
+	private static Tresultado correcto(Registro r, Otrosdatos otros) {
+		if (otros != null && "TRUE".equalsIgnoreCase(otros.getNojustificante())) {
+			return new Tresultado("000#" + r.id, "Documento almacenado");
+		}
+		return ok();
+	}
+
 	/** Justificante: resumen del documento guardado y su firma PKCS#7 por el servicio. */
 	private JustificanteServicio justificante(Registro r) throws Exception {
 		String resumen = Almacen.resumen(r.datos);
@@ -133,7 +141,7 @@ public class OperacionesFirma {
 			throws Exception {
 		try {
 			Registro r = almacenar(doc, otros, validar, archivar, exigir);
-			g.poner(r, ok());
+			g.poner(r, correcto(r, otros));
 		} catch (FalloServicio f) {
 			g.poner(null, error(f.codigo, f.getMessage()));
 		}
@@ -229,7 +237,7 @@ public class OperacionesFirma {
 				Registro r = almacenar(docs[i], otros != null && i < otros.length ? otros[i] : null, validar, archivar, exigir);
 				j[i] = justificante(r);
 				ids[i] = r.id;
-				t[i] = ok();
+				t[i] = correcto(r, otros != null && i < otros.length ? otros[i] : null);
 			} catch (FalloServicio f) {
 				t[i] = error(f.codigo, f.getMessage());
 			}
@@ -410,7 +418,11 @@ public class OperacionesFirma {
 		String[] ids = p.getIds() == null ? new String[0] : p.getIds();
 		String[] out = new String[ids.length];
 		for (int i = 0; i < ids.length; i++) {
-			out[i] = cadena(p.getFirmante(), ids[i], p.getCertUsuario());
+			try {
+				out[i] = cadena(p.getFirmante(), ids[i], p.getCertUsuario());
+			} catch (FalloServicio f) {
+				out[i] = ko(f, ids[i]);
+			}
 		}
 		AlmacenarPort_GetCadenasAFirmar_ResponseStruct res = new AlmacenarPort_GetCadenasAFirmar_ResponseStruct();
 		res.setCadenasAFirmar(out);
@@ -423,7 +435,11 @@ public class OperacionesFirma {
 		String[] ids = p.getIds() == null ? new String[0] : p.getIds();
 		String[] out = new String[ids.length];
 		for (int i = 0; i < ids.length; i++) {
-			out[i] = cadena(p.getFirmante(), ids[i], p.getCertUsuario());
+			try {
+				out[i] = cadena(p.getFirmante(), ids[i], p.getCertUsuario());
+			} catch (FalloServicio f) {
+				out[i] = ko(f, ids[i]);
+			}
 		}
 		AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct res = new AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct();
 		res.setCadenasAFirmar(out);
@@ -479,7 +495,12 @@ public class OperacionesFirma {
 		nuevo.sistema = r.sistema;
 		nuevo.archivado = archivar;
 		nuevo.firmado = true;
-		return nuevo.id;
+		return nuevo.id + "###" + nuevo.localizador;
+	}
+
+	/** En las operaciones por lotes cada entrada fallida es "KO@codigo###mensaje###id". */
+	private static String ko(FalloServicio f, String id) {
+		return "KO@" + f.codigo + "###" + f.getMessage() + "###" + id;
 	}
 
 	public AlmacenarPort_ComponerFirmaYAlmacenar_ResponseStruct componerFirmaYAlmacenar(
@@ -492,8 +513,12 @@ public class OperacionesFirma {
 		String[] ids = p.getIds() == null ? new String[0] : p.getIds();
 		String[] out = new String[ids.length];
 		for (int i = 0; i < ids.length; i++) {
-			out[i] = componer(ids[i], p.getHashsFirmados() != null && i < p.getHashsFirmados().length
-					? p.getHashsFirmados()[i] : null, p.isArchivarDocumento());
+			try {
+				out[i] = componer(ids[i], p.getHashsFirmados() != null && i < p.getHashsFirmados().length
+						? p.getHashsFirmados()[i] : null, p.isArchivarDocumento());
+			} catch (FalloServicio f) {
+				out[i] = ko(f, ids[i]);
+			}
 		}
 		AlmacenarPort_ComponerFirmasYAlmacenar_ResponseStruct res = new AlmacenarPort_ComponerFirmasYAlmacenar_ResponseStruct();
 		res.setIdsDocsFirmados(out);

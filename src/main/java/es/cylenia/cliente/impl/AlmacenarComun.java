@@ -551,7 +551,7 @@ public class AlmacenarComun {
 				   firmante.setSistema(
 								   identidad.obtenerSistema());
 				   firmante.setAplicacion(
-			    			   firmaAbajo);
+			    			   identidad.obtenerAplicacion());
 			   ResultadoAlmacenamiento res=new ResultadoAlmacenamiento();
 			
 			   try {
@@ -2963,8 +2963,8 @@ public String guardarUnoNoValidaCertsRepositorioIncondicional(byte[] doc, String
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String res = guardarUnoIndicaValidacionIncondicional(doc,datosextra,ethernet,ipDir,oficina,
-				tarjeta,tipofechado,descripcion,tipoMime,true,pregunta, respuesta);
+		String res = guardarUnoIndicaValidacionRepositorioIncondicional(doc,datosextra,ethernet,ipDir,oficina,
+				tarjeta,tipofechado,descripcion,tipoMime,true,pregunta, respuesta,null);
 		return res;
 	}	
 	
@@ -2973,7 +2973,7 @@ public String[] guardarUnoNoValidaCertsRepositorioIncondicionalPooleado(Document
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String[] res = guardarUnoIndicaValidacionIncondicionalPooleado(documentos,true);
+		String[] res = guardarUnoIndicaValidacionRepositorioIncondicionalPooleado(documentos,true);
 		return res;
 	}	
 	
@@ -2989,7 +2989,7 @@ public String archivarUnoNoValidaCertsRepositorioIncondicional(byte[] doc, Strin
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String res = guardarUnoIndicaValidacionRepositorioIncondicional(doc,datosextra,ethernet,ipDir,oficina,
+		String res = archivarUnoIndicaValidacionRepositorioIncondicional(doc,datosextra,ethernet,ipDir,oficina,
 				tarjeta,tipofechado,descripcion,tipoMime,true,pregunta, respuesta,infoAdicionalPDFA);
 		return res;
 	}	
@@ -2999,7 +2999,7 @@ public String[] archivarUnoNoValidaCertsRepositorioIncondicionalPooleado(Documen
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String[] res = guardarUnoIndicaValidacionRepositorioIncondicionalPooleado(documentos,true);
+		String[] res = archivarUnoIndicaValidacionRepositorioIncondicionalPooleado(documentos,true);
 		return res;
 	}	
 	

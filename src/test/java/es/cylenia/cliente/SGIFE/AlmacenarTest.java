@@ -1,0 +1,114 @@
+package es.cylenia.cliente.SGIFE;
+
+import static org.junit.Assert.*;
+
+import es.cylenia.cliente.impl.ConsultarComun;
+import es.cylenia.comunes.GenericException;
+import es.cylenia.comunes.ResultadoAlmacenamiento;
+import es.cylenia.comunes.SGIFEException;
+import es.cylenia.servicio.standin.ServidorFirmaStandIn;
+
+import java.security.MessageDigest;
+import java.security.Signature;
+import java.util.Base64;
+import java.util.Calendar;
+
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.SignerInformation;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** SGIFE.Almacenar over HTTP to the service stand-in, read back through ConsultarComun. */
+public class AlmacenarTest {
+
+	private static ServidorFirmaStandIn servidor;
+	private static Entorno firmante;
+
+	@BeforeClass
+	public static void arrancar() throws Exception {
+		servidor = Entorno.servidor();
+		firmante = new Entorno("Firmante Almacen");
+	}
+
+	@AfterClass
+	public static void parar() {
+		servidor.parar();
+	}
+
+	private static Almacenar almacenar(String clave) {
+		Almacenar a = new Almacenar(Entorno.USUARIO, clave, Entorno.SISTEMA, Entorno.APLICACION);
+		a.establecerURLServicio(servidor.getUrlBase());
+		return a;
+	}
+
+	private static byte[] leer(String id) throws GenericException {
+		ConsultarComun c = new ConsultarComun(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
+		c.establecerURLServicioConsultar(servidor.getUrlBase());
+		return c.leerUnoRepositorio(id);
+	}
+
+	@Test
+	public void guardarBorrarRecuperar() throws Exception {
+		byte[] xml = VisualizarTest.xmlFirmado(firmante, "<acta>guardada</acta>");
+		Almacenar a = almacenar(Entorno.CLAVE);
+		String id = a.guardarUno(xml, new String[] { "EXP=1" }, null, "127.0.0.1", "OF1", Boolean.FALSE, null, "acta",
+				"text/xml");
+		assertArrayEquals(xml, leer(id));
+
+		a.borrar(id);
+		try {
+			leer(id);
+			fail("a deleted document cannot be read");
+		} catch (GenericException e) {
+			assertEquals("111", e.getErrorCode());
+		}
+		a.recuperar(id);
+		assertArrayEquals(xml, leer(id));
+		a.reselladoSistema(Entorno.SISTEMA, Calendar.getInstance(), Calendar.getInstance());
+		a.archivarSI(Entorno.SISTEMA);
+
+		try {
+			almacenar("mala").guardarUno(xml, null, null, null, null, Boolean.FALSE, null, "acta", "text/xml");
+			fail();
+		} catch (SGIFEException e) {
+			assertEquals("540", e.getErrorCode());
+		}
+	}
+
+	/** getCadenaAFirmar gives the digest to sign; componerFirmaYAlmacenar stores the PKCS#7 made from it. */
+	@Test
+	public void firmaEnDosPasos() throws Exception {
+		byte[] contrato = "contrato en dos pasos".getBytes("UTF-8");
+		Almacenar a = almacenar(Entorno.CLAVE);
+		String id = a.guardarUnoIncondicionalLoc(contrato, null, null, null, null, Boolean.FALSE, null, "contrato", "text/plain", null, null).getId();
+		String cert = Base64.getEncoder().encodeToString(firmante.certificado.getEncoded());
+		String cadena = a.getCadenaAFirmar(id, "firmante", "Madrid", null, cert, null, false, null, null);
+		byte[] resumen = Base64.getDecoder().decode(cadena);
+		assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(contrato), resumen);
+
+		// PKCS#1 signature of the DigestInfo, as a token or applet makes it from the digest alone.
+		byte[] prefijo = new java.math.BigInteger("3031300d060960864801650304020105000420", 16).toByteArray();
+		byte[] digestInfo = new byte[prefijo.length + resumen.length];
+		System.arraycopy(prefijo, 0, digestInfo, 0, prefijo.length);
+		System.arraycopy(resumen, 0, digestInfo, prefijo.length, resumen.length);
+		Signature s = Signature.getInstance("NONEwithRSA");
+		s.initSign(firmante.claves.getPrivate());
+		s.update(digestInfo);
+		ResultadoAlmacenamiento r = a.componerFirmaYAlmacenar(id, Base64.getEncoder().encodeToString(s.sign()), false, null, null);
+		assertNotNull(r.getLocalizador());
+
+		CMSSignedData p7 = new CMSSignedData(leer(r.getId()));
+		assertArrayEquals(contrato, (byte[]) p7.getSignedContent().getContent());
+		SignerInformation si = (SignerInformation) p7.getSignerInfos().getSigners().iterator().next();
+		assertTrue(si.verify(firmante.certificado, "BC"));
+
+		a.getCadenaAFirmar(id, null, null, null, cert, null, false, null, null);
+		try {
+			a.componerFirmaYAlmacenar(id, Base64.getEncoder().encodeToString(new byte[128]), false, null, null);
+			fail();
+		} catch (SGIFEException e) {
+			assertEquals("442", e.getErrorCode());
+		}
+	}
+}
