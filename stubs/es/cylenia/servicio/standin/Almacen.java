@@ -209,24 +209,49 @@ class Almacen {
 
 	// ---------------------------------------------------------------- firma y verificacion
 
-	/** PKCS#7 (CMS SignedData) con la clave del servicio; adjunto o separado. */
+	/** Resumen (SHA1, SHA256 o SHA512) del algoritmo pedido, p. ej. "SHA512withRSA"; SHA256 si no se pide. */
+	static String resumenDe(String algoritmo) throws ServidorFirmaStandIn.FalloServicio {
+		String a = algoritmo == null ? "" : algoritmo.toUpperCase().replace("-", "");
+		if (a.length() == 0 || a.startsWith("SHA256")) {
+			return "SHA256";
+		}
+		if (a.startsWith("SHA1") || a.startsWith("SHA512")) {
+			return a.startsWith("SHA1") ? "SHA1" : "SHA512";
+		}
+		throw new ServidorFirmaStandIn.FalloServicio("120", "algoritmo no soportado: " + algoritmo);
+	}
+
 	byte[] firmarCMS(byte[] datos, boolean adjunto) throws Exception {
+		return firmarCMS(datos, adjunto, null);
+	}
+
+	/** PKCS#7 (CMS SignedData) con la clave del servicio; adjunto o separado. */
+	byte[] firmarCMS(byte[] datos, boolean adjunto, String algoritmo) throws Exception {
+		String r = resumenDe(algoritmo);
 		CMSSignedDataGenerator gen = new CMSSignedDataGenerator();
-		gen.addSigner(claves.getPrivate(), certificado, CMSSignedDataGenerator.DIGEST_SHA256);
+		gen.addSigner(claves.getPrivate(), certificado, r.equals("SHA1") ? CMSSignedDataGenerator.DIGEST_SHA1
+				: r.equals("SHA512") ? CMSSignedDataGenerator.DIGEST_SHA512 : CMSSignedDataGenerator.DIGEST_SHA256);
 		gen.addCertificatesAndCRLs(CertStore.getInstance("Collection",
 				new CollectionCertStoreParameters(Collections.singletonList(certificado)), "BC"));
 		return gen.generate(new CMSProcessableByteArray(datos), adjunto, "BC").getEncoded();
 	}
 
-	/** Firma XML envuelta con la clave del servicio. */
 	byte[] firmarXML(byte[] xml) throws Exception {
+		return firmarXML(xml, null);
+	}
+
+	/** Firma XML envuelta con la clave del servicio y el algoritmo pedido. */
+	byte[] firmarXML(byte[] xml, String algoritmo) throws Exception {
+		String r = resumenDe(algoritmo);
+		String dm = r.equals("SHA1") ? DigestMethod.SHA1 : r.equals("SHA512") ? DigestMethod.SHA512 : DigestMethod.SHA256;
+		String sm = r.equals("SHA1") ? SignatureMethod.RSA_SHA1 : "http://www.w3.org/2001/04/xmldsig-more#rsa-" + r.toLowerCase();
 		Document doc = parsear(xml);
 		XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
-		Reference ref = fac.newReference("", fac.newDigestMethod(DigestMethod.SHA256, null),
+		Reference ref = fac.newReference("", fac.newDigestMethod(dm, null),
 				Collections.singletonList(fac.newTransform(Transform.ENVELOPED, (TransformParameterSpec) null)),
 				null, null);
 		SignedInfo si = fac.newSignedInfo(fac.newCanonicalizationMethod(CanonicalizationMethod.INCLUSIVE,
-				(C14NMethodParameterSpec) null), fac.newSignatureMethod("http://www.w3.org/2001/04/xmldsig-more#rsa-sha256", null),
+				(C14NMethodParameterSpec) null), fac.newSignatureMethod(sm, null),
 				Collections.singletonList(ref));
 		KeyInfoFactory kif = fac.getKeyInfoFactory();
 		X509Data x = kif.newX509Data(Collections.singletonList(certificado));

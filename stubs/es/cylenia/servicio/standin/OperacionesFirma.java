@@ -447,10 +447,7 @@ public class OperacionesFirma {
 	}
 
 	private static String algoritmo(String a) throws FalloServicio {
-		if (a == null || a.length() == 0 || a.toUpperCase().contains("SHA256")) {
-			return "SHA256withRSA";
-		}
-		throw new FalloServicio("120", "algoritmo no soportado: " + a);
+		return Almacen.resumenDe(a) + "withRSA";
 	}
 
 	/**
@@ -856,6 +853,10 @@ public class OperacionesFirma {
 
 	/** Documento firmado por el servicio: XML envuelto, o PKCS#7 adjunto para lo dem&aacute;s. */
 	private Documento firmarDocumento(CosasAFirmar c) throws Exception {
+		return firmarDocumento(c, null);
+	}
+
+	private Documento firmarDocumento(CosasAFirmar c, String algoritmo) throws Exception {
 		Documento doc = c.getDoc();
 		byte[] datos = doc == null ? null : Almacen.contenido(doc.getComprimido(), doc.getDatosbase64());
 		if (datos == null || datos.length == 0) {
@@ -864,7 +865,7 @@ public class OperacionesFirma {
 		boolean xml = c.getTipofirma() == TipoFirma.XML;
 		Documento d = new Documento();
 		d.setComprimido(Almacen.sinComprimir());
-		d.setDatosbase64(Almacen.base64(xml ? almacen.firmarXML(datos) : almacen.firmarCMS(datos, true)));
+		d.setDatosbase64(Almacen.base64(xml ? almacen.firmarXML(datos, algoritmo) : almacen.firmarCMS(datos, true, algoritmo)));
 		d.setTipomime(xml ? "text/xml" : "application/pkcs7-mime");
 		d.setNombre(doc.getNombre());
 		d.setTipoxades(doc.getTipoxades());
@@ -885,8 +886,7 @@ public class OperacionesFirma {
 	public FirmarPort_FirmarAlg_ResponseStruct firmarAlg(FirmarPort_FirmarAlg_RequestStruct p) throws Exception {
 		FirmarPort_FirmarAlg_ResponseStruct res = new FirmarPort_FirmarAlg_ResponseStruct();
 		try {
-			algoritmo(p.getAlgoritmo());
-			res.setDocumentofirmado(firmarDocumento(p.getParamFirma()));
+			res.setDocumentofirmado(firmarDocumento(p.getParamFirma(), p.getAlgoritmo()));
 			res.setResultado(ok());
 		} catch (FalloServicio f) {
 			res.setResultado(error(f.codigo, f.getMessage()));

@@ -276,7 +276,7 @@ public class FirmarComun {
 						afirmar.setSerie_o_Paralelo(TSerieParalelo.paralelo);
 					}
 					//Llamada al servicio remoto; el holder recibe el TResultado con el detalle del error
-					docFirmado = proxy.firmar(afirmar,firmante,resultado);
+					docFirmado = proxy.firmarAlg(afirmar,firmante,algoritmo,resultado);
 					if (null==resultado.value) {
 						throw new RemoteException();
 					}
@@ -976,7 +976,7 @@ public ElResultadoFirmaOffline firmarNoXMLEnServicioOffline(String idDocumento, 
 	{
 		SIALogger.iniMetodo();
 		ElResultadoFirmaOffline resultadoRetorno = new ElResultadoFirmaOffline();
-		int ltipoXades = 0;
+		int ltipoXades = tipoXades;
 		if (idDocumento==null) 
 		{
 			resultadoRetorno.ponerCodigo("695");
