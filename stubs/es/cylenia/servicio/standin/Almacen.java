@@ -308,6 +308,7 @@ class Almacen {
 				for (int i = 0; i < nl.getLength(); i++) {
 					DOMValidateContext ctx = new DOMValidateContext(new SelectorClaveX509(inf.firmantes), nl.item(i));
 					ctx.setProperty("org.jcp.xml.dsig.secureValidation", Boolean.FALSE);
+					marcarIds(ctx, doc.getDocumentElement());
 					XMLSignature sig = fac.unmarshalXMLSignature(ctx);
 					boolean ok = sig.validate(ctx);
 					inf.firmas++;
@@ -351,6 +352,20 @@ class Almacen {
 			inf.problema = "firma no reconocida: " + e.getMessage();
 		}
 		return inf;
+	}
+
+	/** Registra como ID los atributos Id/ID/id, a los que apuntan las referencias "#..." (XAdES). */
+	private static void marcarIds(DOMValidateContext ctx, org.w3c.dom.Element e) {
+		for (String n : new String[] { "Id", "ID", "id" }) {
+			if (e.hasAttributeNS(null, n)) {
+				ctx.setIdAttributeNS(e, null, n);
+			}
+		}
+		for (org.w3c.dom.Node h = e.getFirstChild(); h != null; h = h.getNextSibling()) {
+			if (h instanceof org.w3c.dom.Element) {
+				marcarIds(ctx, (org.w3c.dom.Element) h);
+			}
+		}
 	}
 
 	/** Toma la clave p&uacute;blica del primer certificado de KeyInfo/X509Data. */

@@ -973,6 +973,16 @@ public class OperacionesFirma {
 		return rv;
 	}
 
+	/**
+	 * El cliente lee la validez en el resultado: 000 si la firma es valida (342 XML, 240 PKCS#7,
+	 * 695 si no es una firma), y el mensaje lleva la estructura de firmas en XML.
+	 */
+	static Tresultado resultadoValidacion(byte[] datos) throws Exception {
+		Informe inf = Almacen.verificar(datos, null);
+		String codigo = inf.valida ? "000" : inf.firmas == 0 ? "695" : datos != null && Almacen.esXML(datos) ? "342" : "240";
+		return new Tresultado(codigo, estructura(inf));
+	}
+
 	private static byte[] datos(Documento d) throws Exception {
 		return d == null ? null : Almacen.contenido(d.getComprimido(), d.getDatosbase64());
 	}
@@ -980,14 +990,14 @@ public class OperacionesFirma {
 	public ValidarPort_Validar_ResponseStruct validar(ValidarPort_Validar_RequestStruct p) throws Exception {
 		ValidarPort_Validar_ResponseStruct res = new ValidarPort_Validar_ResponseStruct();
 		res.setValidado(validacion(datos(p.getDocumento())));
-		res.setResultado(ok());
+		res.setResultado(resultadoValidacion(datos(p.getDocumento())));
 		return res;
 	}
 
 	public ValidarPort_ValidarSec_ResponseStruct validarSec(ValidarPort_ValidarSec_RequestStruct p) throws Exception {
 		ValidarPort_ValidarSec_ResponseStruct res = new ValidarPort_ValidarSec_ResponseStruct();
 		res.setValidado(validacion(datos(p.getDocumento())));
-		res.setResultado(ok());
+		res.setResultado(resultadoValidacion(datos(p.getDocumento())));
 		return res;
 	}
 
@@ -995,7 +1005,7 @@ public class OperacionesFirma {
 			throws Exception {
 		ValidarPort_ValidarConEstFirmas_ResponseStruct res = new ValidarPort_ValidarConEstFirmas_ResponseStruct();
 		res.setValidado(validacion(datos(p.getDocumento())));
-		res.setResultado(ok());
+		res.setResultado(resultadoValidacion(datos(p.getDocumento())));
 		return res;
 	}
 
@@ -1003,7 +1013,7 @@ public class OperacionesFirma {
 			ValidarPort_ValidarConEstFirmasSec_RequestStruct p) throws Exception {
 		ValidarPort_ValidarConEstFirmasSec_ResponseStruct res = new ValidarPort_ValidarConEstFirmasSec_ResponseStruct();
 		res.setValidado(validacion(datos(p.getDocumento())));
-		res.setResultado(ok());
+		res.setResultado(resultadoValidacion(datos(p.getDocumento())));
 		return res;
 	}
 
@@ -1016,7 +1026,7 @@ public class OperacionesFirma {
 			return res;
 		}
 		res.setValidado(validacion(r.datos));
-		res.setResultado(ok());
+		res.setResultado(resultadoValidacion(r.datos));
 		return res;
 	}
 
@@ -1026,7 +1036,7 @@ public class OperacionesFirma {
 		Tresultado[] t = new Tresultado[docs.length];
 		for (int i = 0; i < docs.length; i++) {
 			v[i] = validacion(datos(docs[i]));
-			t[i] = ok();
+			t[i] = resultadoValidacion(datos(docs[i]));
 		}
 		ValidarPort_ValidarBatch_ResponseStruct res = new ValidarPort_ValidarBatch_ResponseStruct();
 		res.setValidados(v);

@@ -1,0 +1,113 @@
+package es.cylenia.cliente.SGIFE;
+
+import static org.junit.Assert.*;
+
+import es.cylenia.comunes.DocumentoATratar;
+import es.cylenia.comunes.ElResultadoFirma;
+import es.cylenia.comunes.ElResultadoFirmaOffline;
+import es.cylenia.comunes.ElResultadoValidacion;
+import es.cylenia.servicio.standin.ServidorFirmaStandIn;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.security.Signature;
+import java.util.Base64;
+
+import org.bouncycastle.cms.CMSSignedData;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** SGIFE.Firmar: local PKCS#12 signing, signing on the service stand-in, and offline signing. */
+public class FirmarTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static ServidorFirmaStandIn servidor;
+	private static Entorno firmante;
+
+	@BeforeClass
+	public static void arrancar() throws Exception {
+		servidor = Entorno.servidor();
+		firmante = new Entorno("Firmante Firmar");
+	}
+
+	@AfterClass
+	public static void parar() {
+		servidor.parar();
+	}
+
+	private static Firmar firmar(String clave) {
+		Firmar f = new Firmar(Entorno.USUARIO, clave, Entorno.SISTEMA, Entorno.APLICACION);
+		f.establecerURLServicio(servidor.getUrlBase());
+		return f;
+	}
+
+	private static Validar validar() {
+		Validar v = new Validar(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
+		v.establecerURLServicio(servidor.getUrlBase());
+		return v;
+	}
+
+	@Test
+	public void firmarEnCliente() throws Exception {
+		File p12 = firmante.p12(tmp.newFile("f.p12"), "pw");
+		DocumentoATratar doc = new DocumentoATratar("<pedido><n>1</n></pedido>".getBytes("UTF-8"));
+		ElResultadoFirma[] r = firmar(Entorno.CLAVE).firmarXMLEnCliente(new DocumentoATratar[] { doc }, p12.getPath(), "pw",
+				false, 0, null, null, null);
+		assertEquals(r[0].obtenerMensaje(), "000", r[0].obtenerCodigo());
+		assertTrue(new String(r[0].obtenerDatos(), "UTF-8").contains("Firmante Firmar"));
+		ElResultadoValidacion v = validar().validarEnServicio(new DocumentoATratar[] { new DocumentoATratar(r[0].obtenerDatos()) })[0];
+		assertTrue(v.obtenerDescripcionInvalidez(), v.esValido());
+
+		r = firmar(Entorno.CLAVE).firmarXMLEnCliente(new DocumentoATratar[] { doc }, p12.getPath(), "otra", false, 0, null,
+				null, null);
+		assertFalse("000".equals(r[0].obtenerCodigo()));
+	}
+
+	/** The service signs with the algorithm asked for; a wrong password is resultado 540. */
+	@Test
+	public void firmarEnServicio() throws Exception {
+		DocumentoATratar doc = new DocumentoATratar("<pedido><n>2</n></pedido>".getBytes("UTF-8"));
+		ElResultadoFirma[] r = firmar(Entorno.CLAVE).firmarXMLEnServicio(new DocumentoATratar[] { doc }, false, 0, null, null,
+				null, "SHA512withRSA");
+		assertEquals(r[0].obtenerMensaje(), "000", r[0].obtenerCodigo());
+		assertTrue(new String(r[0].obtenerDatos(), "UTF-8").contains("rsa-sha512"));
+
+		DocumentoATratar bin = new DocumentoATratar(new byte[] { 1, 2, 3 });
+		r = firmar(Entorno.CLAVE).firmarNoXMLEnServicio(new DocumentoATratar[] { bin }, 1, null, null, null);
+		assertArrayEquals(new byte[] { 1, 2, 3 }, (byte[]) new CMSSignedData(r[0].obtenerDatos()).getSignedContent().getContent());
+
+		r = firmar("mala").firmarXMLEnServicio(new DocumentoATratar[] { doc }, false, 0, null, null, null);
+		assertEquals("540", r[0].obtenerCodigo());
+	}
+
+	/** Offline: skeleton and digest first, the holder of the key signs the digest, then both are joined. */
+	@Test
+	public void firmarOffline() throws Exception {
+		DocumentoATratar doc = new DocumentoATratar("<pedido><n>3</n></pedido>".getBytes("UTF-8"));
+		doc.ponerNombre("pedido.xml");
+		Firmar f = firmar(Entorno.CLAVE);
+		ElResultadoFirmaOffline r = f.firmarXMLEnClienteOfflineVersionXades(doc, false, null, null, null,
+				Base64.getEncoder().encodeToString(firmante.certificado.getEncoded()), null);
+		assertEquals(r.obtenerMensaje(), "000", r.obtenerCodigo());
+		byte[] hash = Base64.getDecoder().decode(new String(r.obtenerDatos(), "UTF-8"));
+		byte[] prefijo = new BigInteger("3021300906052b0e03021a05000414", 16).toByteArray();
+		byte[] digestInfo = new byte[prefijo.length + hash.length];
+		System.arraycopy(prefijo, 0, digestInfo, 0, prefijo.length);
+		System.arraycopy(hash, 0, digestInfo, prefijo.length, hash.length);
+		Signature s = Signature.getInstance("NONEwithRSA");
+		s.initSign(firmante.claves.getPrivate());
+		s.update(digestInfo);
+		ElResultadoFirmaOffline firmado = new ElResultadoFirmaOffline();
+		firmado.setEsqueleto(r.getEsqueleto());
+		firmado.setDatosFirmados(Base64.getEncoder().encode(s.sign()));
+		ElResultadoFirmaOffline fin = f.conjuncionFirmaEsqueletoOffline(new ElResultadoFirmaOffline[] { firmado })[0];
+		assertEquals(fin.obtenerMensaje(), "000", fin.obtenerCodigo());
+		ElResultadoValidacion v = validar().validarEnServicio(new DocumentoATratar[] { new DocumentoATratar(fin.getFirma()) })[0];
+		assertTrue(v.obtenerDescripcionInvalidez(), v.esValido());
+	}
+}

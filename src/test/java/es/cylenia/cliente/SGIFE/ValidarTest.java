@@ -1,0 +1,64 @@
+package es.cylenia.cliente.SGIFE;
+
+import static org.junit.Assert.*;
+
+import es.cylenia.comunes.DocumentoATratar;
+import es.cylenia.comunes.ElResultadoValidacion;
+import es.cylenia.comunes.SGIFEException;
+import es.cylenia.servicio.standin.ServidorFirmaStandIn;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** SGIFE.Validar: on the service stand-in (sent and stored documents) and locally. */
+public class ValidarTest {
+
+	private static ServidorFirmaStandIn servidor;
+	private static Entorno firmante;
+
+	@BeforeClass
+	public static void arrancar() throws Exception {
+		servidor = Entorno.servidor();
+		firmante = new Entorno("Firmante Validar");
+	}
+
+	@AfterClass
+	public static void parar() {
+		servidor.parar();
+	}
+
+	private static Validar validar() {
+		Validar v = new Validar(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
+		v.establecerURLServicio(servidor.getUrlBase());
+		return v;
+	}
+
+	@Test
+	public void validarEnServicio() throws Exception {
+		byte[] bueno = VisualizarTest.xmlFirmado(firmante, "<recibo>100</recibo>");
+		byte[] alterado = new String(bueno, "UTF-8").replace(">100<", ">900<").getBytes("UTF-8");
+		ElResultadoValidacion[] r = validar().validarEnServicio(new DocumentoATratar[] { new DocumentoATratar(bueno),
+				new DocumentoATratar(alterado) });
+		assertTrue(r[0].obtenerDescripcionInvalidez(), r[0].esValido());
+		assertFalse(r[1].esValido());
+
+		String id = new Registrar(servidor.getUrlBase()).registrar(bueno).substring(4);
+		assertTrue(validar().validar(id).esValido());
+		try {
+			validar().validar("no-existe").esValido();
+			fail("a missing document is not a finished validation");
+		} catch (SGIFEException e) {
+			assertEquals("111", e.getErrorCode());
+		}
+	}
+
+	@Test
+	public void validarEnLocal() throws Exception {
+		byte[] bueno = VisualizarTest.xmlFirmado(firmante, "<recibo>5</recibo>");
+		ElResultadoValidacion r = validar().validarEnLocal(new DocumentoATratar(bueno));
+		assertTrue(r.obtenerDescripcionInvalidez(), r.esValido());
+		byte[] alterado = new String(bueno, "UTF-8").replace(">5<", ">6<").getBytes("UTF-8");
+		assertFalse(validar().validarEnLocal(new DocumentoATratar(alterado)).esValido());
+	}
+}
