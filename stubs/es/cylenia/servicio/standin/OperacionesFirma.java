@@ -99,6 +99,8 @@ public class OperacionesFirma {
 		r.encoding = doc.getEncoding();
 		r.tipoxades = doc.getTipoxades();
 		r.archivado = archivar;
+		// El estado de conversion dice si el documento se archivo o solo se guardo.
+		r.estado = archivar ? "ARCHIVADO" : "PENDIENTE";
 		r.firmado = inf.firmas > 0;
 		if (otros != null) {
 			r.sistema = otros.getSistema();

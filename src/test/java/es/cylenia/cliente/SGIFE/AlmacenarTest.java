@@ -2,7 +2,6 @@ package es.cylenia.cliente.SGIFE;
 
 import static org.junit.Assert.*;
 
-import es.cylenia.cliente.impl.ConsultarComun;
 import es.cylenia.comunes.GenericException;
 import es.cylenia.comunes.ResultadoAlmacenamiento;
 import es.cylenia.comunes.SGIFEException;
@@ -19,7 +18,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** SGIFE.Almacenar over HTTP to the service stand-in, read back through ConsultarComun. */
+/** SGIFE.Almacenar over HTTP to the service stand-in, read back through SGIFE.Consultar. */
 public class AlmacenarTest {
 
 	private static ServidorFirmaStandIn servidor;
@@ -43,7 +42,7 @@ public class AlmacenarTest {
 	}
 
 	private static byte[] leer(String id) throws GenericException {
-		ConsultarComun c = new ConsultarComun(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
+		Consultar c = new Consultar(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
 		c.establecerURLServicioConsultar(servidor.getUrlBase());
 		return c.leerUnoRepositorio(id);
 	}
@@ -74,6 +73,27 @@ public class AlmacenarTest {
 		} catch (SGIFEException e) {
 			assertEquals("540", e.getErrorCode());
 		}
+	}
+
+	/** archivar stores with archiving, guardar without; the conversion state tells them apart. */
+	@Test
+	public void archivarFrenteAGuardar() throws Exception {
+		byte[] xml = VisualizarTest.xmlFirmado(firmante, "<acta>archivada</acta>");
+		Almacenar a = almacenar(Entorno.CLAVE);
+		String archivado = a.archivarUnoNoValidaCertsIncondicional(xml, null, null, null, null, Boolean.FALSE, null, "acta",
+				"text/xml").substring(4);
+		String guardado = a.guardarUnoNoValidaCertsIncondicional(xml, null, null, null, null, Boolean.FALSE, null, "acta",
+				"text/xml").substring(4);
+		assertEquals("ARCHIVADO", estado(archivado));
+		assertEquals("PENDIENTE", estado(guardado));
+	}
+
+	private static String estado(String id) throws Exception {
+		Visualizar v = new Visualizar(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
+		v.establecerURLServicio(servidor.getUrlBase());
+		Consultar c = new Consultar(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
+		c.establecerURLServicioConsultar(servidor.getUrlBase());
+		return c.obtenerInfoConversion(null, null, v.obtenerUUIDById(id).getUid(), null)[0].getEstado();
 	}
 
 	/** getCadenaAFirmar gives the digest to sign; componerFirmaYAlmacenar stores the PKCS#7 made from it. */

@@ -2,7 +2,6 @@ package es.cylenia.cliente.SGIFE;
 
 import static org.junit.Assert.*;
 
-import es.cylenia.cliente.impl.ConsultarComun;
 import es.cylenia.servicio.standin.ServidorFirmaStandIn;
 
 import java.util.Arrays;
@@ -12,8 +11,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The consultation job (ConsultarComun, which SGIFE.Consultar extends) over HTTP to the service
- * stand-in: search, existence, localizador and UUID look-ups, PDF conversion, testMap.
+ * SGIFE.Consultar over HTTP to the service stand-in: reading, search, existence, localizador and
+ * UUID look-ups, PDF conversion, testMap.
  */
 public class ConsultarTest {
 
@@ -42,7 +41,7 @@ public class ConsultarTest {
 	public void consultas() throws Exception {
 		String id1 = guardar("<a>uno</a>", "EXP=7");
 		String id2 = guardar("<a>dos</a>", "EXP=8");
-		ConsultarComun c = new ConsultarComun(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
+		Consultar c = new Consultar(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
 		c.establecerURLServicioConsultar(servidor.getUrlBase());
 		c.establecerURLServicioBuscar(servidor.getUrlBase());
 
@@ -52,12 +51,13 @@ public class ConsultarTest {
 		assertTrue(c.existeDocumento(id2));
 		assertFalse(c.existeDocumento("999999"));
 		assertEquals(1, c.obtenerNumeroFirmas(id1));
+		assertTrue(new String(c.leerUno(id2), "UTF-8").contains("<a>dos"));
 
 		String loc = c.obtenerLocalizador(id1);
 		String uuid = c.obtenerUUIDByLocalizador(loc);
 		assertEquals(loc, c.obtenerLocalizadorByUUID(uuid));
 		assertFalse(loc.equals(c.obtenerLocalizador(id2)));
-		byte[] pdf = c.obtenerPDFTransformado(loc, null, null, "PDFA", null);
+		byte[] pdf = c.obtenerPDFTransformadoPorLocalizador(loc, null);
 		assertEquals("%PDF", new String(pdf, 0, 4, "US-ASCII"));
 
 		assertTrue(c.testMap("http://127.0.0.1/pasarela", null).startsWith("000#"));
