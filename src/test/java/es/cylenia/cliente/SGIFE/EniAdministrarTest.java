@@ -3,6 +3,8 @@ package es.cylenia.cliente.SGIFE;
 import static org.junit.Assert.*;
 
 import es.cylenia.cliente.CompiladoWS.DatosContenido;
+import es.cylenia.cliente.CompiladoWS.EnumAcuerdos;
+import es.cylenia.cliente.CompiladoWS.EnumTipoVersFirma;
 import es.cylenia.cliente.CompiladoWS.EnumEstadoExpediente;
 import es.cylenia.cliente.CompiladoWS.EnumTipoResultado;
 import es.cylenia.cliente.CompiladoWS.ExpedienteInsideInfo;
@@ -79,6 +81,31 @@ public class EniAdministrarTest {
 		} catch (SGIFEException e) {
 			assertEquals("111", e.getErrorCode());
 		}
+	}
+
+	/** getCadenaAFirmar gives the digest of the ENI document; componerFirmaYAlmacenar takes its PKCS#1 signature. */
+	@Test
+	public void firmaEniEnDosPasos() throws Exception {
+		ENIDocumentos eni = documentos();
+		Entorno firmante = new Entorno("Firmante ENI");
+		int id = alta(eni, "firmar en dos pasos", "ES_E00001_2026_DOC5", null).getIdSgife().intValue();
+		byte[] cadena = eni.getCadenaAFirmar(id, "firmante", null, EnumAcuerdos.ProofOfOrigin, firmante.certificado.getEncoded(),
+				null, EnumTipoVersFirma.X132);
+		assertArrayEquals(java.security.MessageDigest.getInstance("SHA-256").digest("firmar en dos pasos".getBytes("UTF-8")), cadena);
+		java.security.Signature s = java.security.Signature.getInstance("SHA256withRSA");
+		s.initSign(firmante.claves.getPrivate());
+		s.update("firmar en dos pasos".getBytes("UTF-8"));
+		byte[] firma = s.sign();
+		try {
+			eni.componerFirmaYAlmacenar(id, new byte[firma.length], Boolean.FALSE, false, null, null, null, null, null, null);
+			fail();
+		} catch (SGIFEException e) {
+			assertEquals("442", e.getErrorCode());
+		}
+		eni.getCadenaAFirmar(id, "firmante", null, EnumAcuerdos.ProofOfOrigin, firmante.certificado.getEncoded(), null,
+				EnumTipoVersFirma.X132);
+		assertEquals("ES_E00001_2026_DOC5", eni.componerFirmaYAlmacenar(id, firma, Boolean.FALSE, false, null, null, null, null,
+				null, null).getIdDocENI());
 	}
 
 	/** Open, add a folder, link a document, close; a closed file takes no documents. */
