@@ -99,6 +99,8 @@ public class OperacionesFirma {
 		r.encoding = doc.getEncoding();
 		r.tipoxades = doc.getTipoxades();
 		r.archivado = archivar;
+		// El estado de conversion dice si el documento se archivo o solo se guardo.
+		r.estado = archivar ? "ARCHIVADO" : "PENDIENTE";
 		r.firmado = inf.firmas > 0;
 		if (otros != null) {
 			r.sistema = otros.getSistema();
@@ -111,6 +113,14 @@ public class OperacionesFirma {
 			}
 		}
 		return r;
+	}
+
+	/** Sin justificante (nojustificante TRUE) el id del documento guardado va en el resultado: "000#id". */
+	private static Tresultado correcto(Registro r, Otrosdatos otros) {
+		if (otros != null && "TRUE".equalsIgnoreCase(otros.getNojustificante())) {
+			return new Tresultado("000#" + r.id, "Documento almacenado");
+		}
+		return ok();
 	}
 
 	/** Justificante: resumen del documento guardado y su firma PKCS#7 por el servicio. */
@@ -133,7 +143,7 @@ public class OperacionesFirma {
 			throws Exception {
 		try {
 			Registro r = almacenar(doc, otros, validar, archivar, exigir);
-			g.poner(r, ok());
+			g.poner(r, correcto(r, otros));
 		} catch (FalloServicio f) {
 			g.poner(null, error(f.codigo, f.getMessage()));
 		}
@@ -229,7 +239,7 @@ public class OperacionesFirma {
 				Registro r = almacenar(docs[i], otros != null && i < otros.length ? otros[i] : null, validar, archivar, exigir);
 				j[i] = justificante(r);
 				ids[i] = r.id;
-				t[i] = ok();
+				t[i] = correcto(r, otros != null && i < otros.length ? otros[i] : null);
 			} catch (FalloServicio f) {
 				t[i] = error(f.codigo, f.getMessage());
 			}
@@ -410,7 +420,11 @@ public class OperacionesFirma {
 		String[] ids = p.getIds() == null ? new String[0] : p.getIds();
 		String[] out = new String[ids.length];
 		for (int i = 0; i < ids.length; i++) {
-			out[i] = cadena(p.getFirmante(), ids[i], p.getCertUsuario());
+			try {
+				out[i] = cadena(p.getFirmante(), ids[i], p.getCertUsuario());
+			} catch (FalloServicio f) {
+				out[i] = ko(f, ids[i]);
+			}
 		}
 		AlmacenarPort_GetCadenasAFirmar_ResponseStruct res = new AlmacenarPort_GetCadenasAFirmar_ResponseStruct();
 		res.setCadenasAFirmar(out);
@@ -423,7 +437,11 @@ public class OperacionesFirma {
 		String[] ids = p.getIds() == null ? new String[0] : p.getIds();
 		String[] out = new String[ids.length];
 		for (int i = 0; i < ids.length; i++) {
-			out[i] = cadena(p.getFirmante(), ids[i], p.getCertUsuario());
+			try {
+				out[i] = cadena(p.getFirmante(), ids[i], p.getCertUsuario());
+			} catch (FalloServicio f) {
+				out[i] = ko(f, ids[i]);
+			}
 		}
 		AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct res = new AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct();
 		res.setCadenasAFirmar(out);
@@ -431,10 +449,7 @@ public class OperacionesFirma {
 	}
 
 	private static String algoritmo(String a) throws FalloServicio {
-		if (a == null || a.length() == 0 || a.toUpperCase().contains("SHA256")) {
-			return "SHA256withRSA";
-		}
-		throw new FalloServicio("120", "algoritmo no soportado: " + a);
+		return Almacen.resumenDe(a) + "withRSA";
 	}
 
 	/**
@@ -479,7 +494,12 @@ public class OperacionesFirma {
 		nuevo.sistema = r.sistema;
 		nuevo.archivado = archivar;
 		nuevo.firmado = true;
-		return nuevo.id;
+		return nuevo.id + "###" + nuevo.localizador;
+	}
+
+	/** En las operaciones por lotes cada entrada fallida es "KO@codigo###mensaje###id". */
+	private static String ko(FalloServicio f, String id) {
+		return "KO@" + f.codigo + "###" + f.getMessage() + "###" + id;
 	}
 
 	public AlmacenarPort_ComponerFirmaYAlmacenar_ResponseStruct componerFirmaYAlmacenar(
@@ -492,8 +512,12 @@ public class OperacionesFirma {
 		String[] ids = p.getIds() == null ? new String[0] : p.getIds();
 		String[] out = new String[ids.length];
 		for (int i = 0; i < ids.length; i++) {
-			out[i] = componer(ids[i], p.getHashsFirmados() != null && i < p.getHashsFirmados().length
-					? p.getHashsFirmados()[i] : null, p.isArchivarDocumento());
+			try {
+				out[i] = componer(ids[i], p.getHashsFirmados() != null && i < p.getHashsFirmados().length
+						? p.getHashsFirmados()[i] : null, p.isArchivarDocumento());
+			} catch (FalloServicio f) {
+				out[i] = ko(f, ids[i]);
+			}
 		}
 		AlmacenarPort_ComponerFirmasYAlmacenar_ResponseStruct res = new AlmacenarPort_ComponerFirmasYAlmacenar_ResponseStruct();
 		res.setIdsDocsFirmados(out);
@@ -831,6 +855,10 @@ public class OperacionesFirma {
 
 	/** Documento firmado por el servicio: XML envuelto, o PKCS#7 adjunto para lo dem&aacute;s. */
 	private Documento firmarDocumento(CosasAFirmar c) throws Exception {
+		return firmarDocumento(c, null);
+	}
+
+	private Documento firmarDocumento(CosasAFirmar c, String algoritmo) throws Exception {
 		Documento doc = c.getDoc();
 		byte[] datos = doc == null ? null : Almacen.contenido(doc.getComprimido(), doc.getDatosbase64());
 		if (datos == null || datos.length == 0) {
@@ -839,7 +867,7 @@ public class OperacionesFirma {
 		boolean xml = c.getTipofirma() == TipoFirma.XML;
 		Documento d = new Documento();
 		d.setComprimido(Almacen.sinComprimir());
-		d.setDatosbase64(Almacen.base64(xml ? almacen.firmarXML(datos) : almacen.firmarCMS(datos, true)));
+		d.setDatosbase64(Almacen.base64(xml ? almacen.firmarXML(datos, algoritmo) : almacen.firmarCMS(datos, true, algoritmo)));
 		d.setTipomime(xml ? "text/xml" : "application/pkcs7-mime");
 		d.setNombre(doc.getNombre());
 		d.setTipoxades(doc.getTipoxades());
@@ -860,8 +888,7 @@ public class OperacionesFirma {
 	public FirmarPort_FirmarAlg_ResponseStruct firmarAlg(FirmarPort_FirmarAlg_RequestStruct p) throws Exception {
 		FirmarPort_FirmarAlg_ResponseStruct res = new FirmarPort_FirmarAlg_ResponseStruct();
 		try {
-			algoritmo(p.getAlgoritmo());
-			res.setDocumentofirmado(firmarDocumento(p.getParamFirma()));
+			res.setDocumentofirmado(firmarDocumento(p.getParamFirma(), p.getAlgoritmo()));
 			res.setResultado(ok());
 		} catch (FalloServicio f) {
 			res.setResultado(error(f.codigo, f.getMessage()));
@@ -948,6 +975,16 @@ public class OperacionesFirma {
 		return rv;
 	}
 
+	/**
+	 * El cliente lee la validez en el resultado: 000 si la firma es valida (342 XML, 240 PKCS#7,
+	 * 695 si no es una firma), y el mensaje lleva la estructura de firmas en XML.
+	 */
+	static Tresultado resultadoValidacion(byte[] datos) throws Exception {
+		Informe inf = Almacen.verificar(datos, null);
+		String codigo = inf.valida ? "000" : inf.firmas == 0 ? "695" : datos != null && Almacen.esXML(datos) ? "342" : "240";
+		return new Tresultado(codigo, estructura(inf));
+	}
+
 	private static byte[] datos(Documento d) throws Exception {
 		return d == null ? null : Almacen.contenido(d.getComprimido(), d.getDatosbase64());
 	}
@@ -955,14 +992,14 @@ public class OperacionesFirma {
 	public ValidarPort_Validar_ResponseStruct validar(ValidarPort_Validar_RequestStruct p) throws Exception {
 		ValidarPort_Validar_ResponseStruct res = new ValidarPort_Validar_ResponseStruct();
 		res.setValidado(validacion(datos(p.getDocumento())));
-		res.setResultado(ok());
+		res.setResultado(resultadoValidacion(datos(p.getDocumento())));
 		return res;
 	}
 
 	public ValidarPort_ValidarSec_ResponseStruct validarSec(ValidarPort_ValidarSec_RequestStruct p) throws Exception {
 		ValidarPort_ValidarSec_ResponseStruct res = new ValidarPort_ValidarSec_ResponseStruct();
 		res.setValidado(validacion(datos(p.getDocumento())));
-		res.setResultado(ok());
+		res.setResultado(resultadoValidacion(datos(p.getDocumento())));
 		return res;
 	}
 
@@ -970,7 +1007,7 @@ public class OperacionesFirma {
 			throws Exception {
 		ValidarPort_ValidarConEstFirmas_ResponseStruct res = new ValidarPort_ValidarConEstFirmas_ResponseStruct();
 		res.setValidado(validacion(datos(p.getDocumento())));
-		res.setResultado(ok());
+		res.setResultado(resultadoValidacion(datos(p.getDocumento())));
 		return res;
 	}
 
@@ -978,7 +1015,7 @@ public class OperacionesFirma {
 			ValidarPort_ValidarConEstFirmasSec_RequestStruct p) throws Exception {
 		ValidarPort_ValidarConEstFirmasSec_ResponseStruct res = new ValidarPort_ValidarConEstFirmasSec_ResponseStruct();
 		res.setValidado(validacion(datos(p.getDocumento())));
-		res.setResultado(ok());
+		res.setResultado(resultadoValidacion(datos(p.getDocumento())));
 		return res;
 	}
 
@@ -991,7 +1028,7 @@ public class OperacionesFirma {
 			return res;
 		}
 		res.setValidado(validacion(r.datos));
-		res.setResultado(ok());
+		res.setResultado(resultadoValidacion(r.datos));
 		return res;
 	}
 
@@ -1001,7 +1038,7 @@ public class OperacionesFirma {
 		Tresultado[] t = new Tresultado[docs.length];
 		for (int i = 0; i < docs.length; i++) {
 			v[i] = validacion(datos(docs[i]));
-			t[i] = ok();
+			t[i] = resultadoValidacion(datos(docs[i]));
 		}
 		ValidarPort_ValidarBatch_ResponseStruct res = new ValidarPort_ValidarBatch_ResponseStruct();
 		res.setValidados(v);
