@@ -21,7 +21,8 @@ import org.apache.axis.encoding.ser.EnumSerializerFactory;
 /**
  * Cliente Axis (documento/literal) del servicio de documentos ENI (ENIDocumentosPort, espacio de
  * nombres http://www.servicios-eni.es/servicios-eni.wsdl): cada operacion envia su objeto de peticion como
- * elemento del cuerpo SOAP y devuelve el objeto de respuesta.
+ * elemento parametrosEntrada&lt;Operacion&gt; del cuerpo SOAP y lee la respuesta del elemento
+ * parametrosSalida&lt;Operacion&gt;.
  */
 public class ENIDocumentos extends org.apache.axis.client.Stub implements ENIDocumentosPort_PortType {
 
@@ -147,9 +148,11 @@ public class ENIDocumentos extends org.apache.axis.client.Stub implements ENIDoc
 			oper.addParameter(new ParameterDesc(new QName(NS, elementoEntrada), ParameterDesc.IN, tipoEntrada, entrada == null ? Object.class : entrada.getClass(), false, false));
 			oper.setReturnType(org.apache.axis.description.TypeDesc.getTypeDescForClass(claseSalida).getXmlType());
 			oper.setReturnClass(claseSalida);
+			oper.setReturnQName(new QName(NS, "parametrosSalida" + operacion.substring(0, 1).toUpperCase() + operacion.substring(1)));
 			oper.setStyle(Style.DOCUMENT);
 			oper.setUse(Use.LITERAL);
 			call.setOperation(oper);
+			call.setOperationName(new QName("", operacion));
 			call.setOperationStyle(Style.DOCUMENT);
 			call.setOperationUse(Use.LITERAL);
 			Object respuesta = call.invoke(new Object[] { entrada });
@@ -166,12 +169,12 @@ public class ENIDocumentos extends org.apache.axis.client.Stub implements ENIDoc
 
 	@Override
 	public ResultadoSGIFE altaDocumentoENI_SGF(ParametrosEntradaAltaDocENI_SGF entrada) throws RemoteException {
-		return (ResultadoSGIFE) invocar("altaDocumentoENI_SGF", "parametrosEntradaAltaDocENI_SGF", entrada, ResultadoSGIFE.class);
+		return (ResultadoSGIFE) invocar("altaDocumentoENI_SGF", "parametrosEntradaAltaDocumentoENI_SGF", entrada, ResultadoSGIFE.class);
 	}
 
 	@Override
 	public ResultadoSGIFE altaConversionENI_SGF(ParametrosEntradaAltaConvENI_SGF entrada) throws RemoteException {
-		return (ResultadoSGIFE) invocar("altaConversionENI_SGF", "parametrosEntradaAltaConvENI_SGF", entrada, ResultadoSGIFE.class);
+		return (ResultadoSGIFE) invocar("altaConversionENI_SGF", "parametrosEntradaAltaConversionENI_SGF", entrada, ResultadoSGIFE.class);
 	}
 
 	@Override
@@ -261,12 +264,12 @@ public class ENIDocumentos extends org.apache.axis.client.Stub implements ENIDoc
 
 	@Override
 	public ResultadoConsultaIDENI obtenerIdentificadorENI(TipoParametrosEntradaObtenerIdentificadorENI entrada) throws RemoteException {
-		return (ResultadoConsultaIDENI) invocar("obtenerIdentificadorENI", "tipoParametrosEntradaObtenerIdentificadorENI", entrada, ResultadoConsultaIDENI.class);
+		return (ResultadoConsultaIDENI) invocar("obtenerIdentificadorENI", "parametrosEntradaObtenerIdentificadorENI", entrada, ResultadoConsultaIDENI.class);
 	}
 
 	@Override
 	public ResultadoConsultarMetadatos consultarMetadatos(TipoParametrosEntradaConsultarMetadatos entrada) throws RemoteException {
-		return (ResultadoConsultarMetadatos) invocar("consultarMetadatos", "tipoParametrosEntradaConsultarMetadatos", entrada, ResultadoConsultarMetadatos.class);
+		return (ResultadoConsultarMetadatos) invocar("consultarMetadatos", "parametrosEntradaConsultarMetadatos", entrada, ResultadoConsultarMetadatos.class);
 	}
 
 }

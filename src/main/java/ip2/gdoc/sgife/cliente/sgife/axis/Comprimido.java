@@ -31,7 +31,7 @@ public class Comprimido implements java.io.Serializable {
     public Object readResolve() throws java.io.ObjectStreamException { return fromValue(_value_);}
     private static org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(Comprimido.class);
     static {
-        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Comprimido"));
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "comprimido"));
     }
     public static org.apache.axis.description.TypeDesc getTypeDesc() {
         return typeDesc;

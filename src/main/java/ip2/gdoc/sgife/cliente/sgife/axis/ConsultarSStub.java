@@ -22,12 +22,12 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public void consultar(String uuid, int parametroWS, Firmante firmante, boolean fetchContent, DocumentoHolder doc, TresultadoHolder resultado) throws java.rmi.RemoteException {
-		Object[] r = invocar("consultar",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "consultar"),
 				new String[] {"documentoID", "tipo", "firmante", "repositorio"},
-				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "int"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "int"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {uuid, parametroWS, firmante, fetchContent},
 				new String[] {"documento", "resultado"},
-				new QName[] {new QName(NS, "Documento"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "documento"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Documento.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		doc.value = (ip2.gdoc.sgife.cliente.sgife.axis.Documento) r[1];
@@ -36,12 +36,12 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public void consultarReduciendoXadesXL(String uuid, Firmante usuario, boolean fetchContent, DocumentoNewHolder doc, TresultadoHolder resultado) throws java.rmi.RemoteException {
-		Object[] r = invocar("consultarReduciendoXadesXL",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "consultarReduciendoXadesXL"),
 				new String[] {"documentoID", "firmante", "repositorio"},
-				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {uuid, usuario, fetchContent},
 				new String[] {"documento", "resultado"},
-				new QName[] {new QName(NS, "DocumentoNew"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "documentoNew"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.DocumentoNew.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		doc.value = (ip2.gdoc.sgife.cliente.sgife.axis.DocumentoNew) r[1];
@@ -50,12 +50,12 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public void consultarReduciendoXadesBes(String uuid, Firmante usuario, boolean fetchContent, DocumentoNewHolder doc, TresultadoHolder resultado) throws java.rmi.RemoteException {
-		Object[] r = invocar("consultarReduciendoXadesBes",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "consultarReduciendoXadesBes"),
 				new String[] {"documentoID", "firmante", "repositorio"},
-				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {uuid, usuario, fetchContent},
 				new String[] {"documento", "resultado"},
-				new QName[] {new QName(NS, "DocumentoNew"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "documentoNew"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.DocumentoNew.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		doc.value = (ip2.gdoc.sgife.cliente.sgife.axis.DocumentoNew) r[1];
@@ -64,7 +64,7 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public String testMap(String entrada1, String entrada2) throws java.rmi.RemoteException {
-		Object[] r = invocar("testMap",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "testMap"),
 				new String[] {"endPoint", "certificado"},
 				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {entrada1, entrada2},
@@ -77,12 +77,12 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public void consultarInfoConDatosAplicacion(String uuid, int parametroWS, Firmante usuario, boolean fetchContent, ip2.gdoc.sgife.cliente.sgife.axis.holders.DocumentoDatosAppHolder doc, TresultadoHolder resultado) throws java.rmi.RemoteException {
-		Object[] r = invocar("consultarInfoConDatosAplicacion",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "consultarInfoConDatosAplicacion"),
 				new String[] {"documentoID", "tipo", "firmante", "repositorio"},
-				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "int"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "int"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {uuid, parametroWS, usuario, fetchContent},
 				new String[] {"documento", "resultado"},
-				new QName[] {new QName(NS, "DocumentoDatosApp"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "documentoDatosApp"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.DocumentoDatosApp.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		doc.value = (ip2.gdoc.sgife.cliente.sgife.axis.DocumentoDatosApp) r[1];
@@ -91,12 +91,12 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public void consultarInfoExtra(String uuid, int parametroWS, Firmante usuario, boolean fetchContent, DocumentoNewHolder doc, TresultadoHolder resultado) throws java.rmi.RemoteException {
-		Object[] r = invocar("consultarInfoExtra",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "consultarInfoExtra"),
 				new String[] {"documentoID", "tipo", "firmante", "repositorio"},
-				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "int"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "int"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {uuid, parametroWS, usuario, fetchContent},
 				new String[] {"documento", "resultado"},
-				new QName[] {new QName(NS, "DocumentoNew"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "documentoNew"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.DocumentoNew.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		doc.value = (ip2.gdoc.sgife.cliente.sgife.axis.DocumentoNew) r[1];
@@ -105,12 +105,12 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public void consultarEstructuraFirmasContenido(String uuid, String firmantesPosibles, DocumentoNewEstFirmasHolder doc, TresultadoHolder resultado) throws java.rmi.RemoteException {
-		Object[] r = invocar("consultarEstructuraFirmasContenido",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "consultarEstructuraFirmasContenido"),
 				new String[] {"documentoID", "user"},
 				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {uuid, firmantesPosibles},
 				new String[] {"documento", "resultado"},
-				new QName[] {new QName(NS, "DocumentoNewEstFirmas"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "documentoNewEstFirmas"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.DocumentoNewEstFirmas.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		doc.value = (ip2.gdoc.sgife.cliente.sgife.axis.DocumentoNewEstFirmas) r[1];
@@ -119,12 +119,12 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public void consultarInfoExtra2(String uuid, int parametroWS, Firmante usuario, boolean fetchContent, DocumentoNew2Holder doc, TresultadoHolder resultado) throws java.rmi.RemoteException {
-		Object[] r = invocar("consultarInfoExtra2",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "consultarInfoExtra2"),
 				new String[] {"documentoID", "tipo", "firmante", "repositorio"},
-				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "int"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "int"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {uuid, parametroWS, usuario, fetchContent},
 				new String[] {"documento", "resultado"},
-				new QName[] {new QName(NS, "DocumentoNew2"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "documentoNew2"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.DocumentoNew2.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		doc.value = (ip2.gdoc.sgife.cliente.sgife.axis.DocumentoNew2) r[1];
@@ -133,12 +133,12 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public void existeDocumento(String uuid, Firmante usuario, boolean fetchContent, BooleanHolder exists, TresultadoHolder resultado) throws java.rmi.RemoteException {
-		Object[] r = invocar("existeDocumento",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "existeDocumento"),
 				new String[] {"documentoID", "firmante", "repositorio"},
-				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {uuid, usuario, fetchContent},
 				new String[] {"documento", "resultado"},
-				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "boolean"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "boolean"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {boolean.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		if (r[1] != null) exists.value = ((Boolean) r[1]).booleanValue();
@@ -147,22 +147,22 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public ip2.gdoc.sgife.cliente.sgife.axis.Documento obtenerDocumentobyIDRepositorio(String idRepositorio, String idDocumento, String idAplicacion) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerDocumentobyIDRepositorio",
-				new String[] {"idRepositorio", "idDocumento", "idAplicacion"},
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "ObtenerDocumentobyIDRepositorio"),
+				new String[] {"idDoc", "semilla", "repositorio"},
 				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {idRepositorio, idDocumento, idAplicacion},
 				new String[] {},
 				new QName[] {},
 				new Class[] {},
-				new QName(NS, "Documento"), ip2.gdoc.sgife.cliente.sgife.axis.Documento.class);
+				new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "documento"), ip2.gdoc.sgife.cliente.sgife.axis.Documento.class);
 		return (ip2.gdoc.sgife.cliente.sgife.axis.Documento) r[0];
 	}
 
 	@Override
 	public byte[] obtenerPDFTransformado(Firmante firmante, java.lang.String UUID, java.lang.String tipoFirma, java.lang.String formatoFirma, java.lang.String politicaFirma, java.lang.String idAplicacion) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerPDFTransformado",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "obtenerPDFTransformado"),
 				new String[] {"firmante", "localizador", "uuid", "id", "tipoPDF", "token"},
-				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {firmante, UUID, tipoFirma, formatoFirma, politicaFirma, idAplicacion},
 				new String[] {},
 				new QName[] {},
@@ -173,9 +173,9 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public byte[] obtenerPDFSincrono(Firmante firmante, java.lang.String UUID, java.lang.String formatoFirma, java.lang.String politicaFirma, java.lang.String idAplicacion, boolean forzaSellado) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerPDFSincrono",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "obtenerPDFSincrono"),
 				new String[] {"firmante", "localizador", "uuid", "id", "tipoPDF", "almacenarPDF"},
-				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {firmante, UUID, formatoFirma, politicaFirma, idAplicacion, forzaSellado},
 				new String[] {},
 				new QName[] {},
@@ -186,7 +186,7 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public java.lang.String falloAccesoVisor(java.lang.String UUID, java.lang.String motivo) throws java.rmi.RemoteException {
-		Object[] r = invocar("falloAccesoVisor",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "falloAccesoVisor"),
 				new String[] {"localizador", "token"},
 				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {UUID, motivo},
@@ -199,9 +199,9 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public String obtenerUUIDAplic(Firmante usuario, String idAplicacion) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerUUIDAplic",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "obtenerUUIDAplic"),
 				new String[] {"firmante", "id"},
-				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {usuario, idAplicacion},
 				new String[] {},
 				new QName[] {},
@@ -212,9 +212,9 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public RespuestaConsultarAccesoVisorPDF[] consultarAccesoVisorPDF(Firmante firmante, java.lang.String UUID, java.util.Date cuandoDesde, java.util.Date cuando, java.lang.String donde, java.lang.String obQuien) throws java.rmi.RemoteException {
-		Object[] r = invocar("consultarAccesoVisorPDF",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "consultarAccesoVisorPDF"),
 				new String[] {"firmante", "uuid", "fechaInicio", "fechaFin", "dni", "nombreUsuario"},
-				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "dateTime"), new QName("http://www.w3.org/2001/XMLSchema", "dateTime"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "dateTime"), new QName("http://www.w3.org/2001/XMLSchema", "dateTime"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {firmante, UUID, cuandoDesde, cuando, donde, obQuien},
 				new String[] {},
 				new QName[] {},
@@ -225,9 +225,9 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public String obtenerLocalizador(Firmante usuario, String UUID) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerLocalizador",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "obtenerLocalizador"),
 				new String[] {"firmante", "id"},
-				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {usuario, UUID},
 				new String[] {},
 				new QName[] {},
@@ -238,22 +238,22 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public Identificadores obtenerIdentificadores(Firmante usuario, Identificadores aDevolver) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerIdentificadores",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "obtenerIdentificadores"),
 				new String[] {"firmante", "identificadoresIn"},
-				new QName[] {new QName(NS, "Firmante"), new QName(NS, "Identificadores")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Identificadores")},
 				new Object[] {usuario, aDevolver},
 				new String[] {},
 				new QName[] {},
 				new Class[] {},
-				new QName(NS, "Identificadores"), Identificadores.class);
+				new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Identificadores"), Identificadores.class);
 		return (Identificadores) r[0];
 	}
 
 	@Override
 	public String obtenerUUIDByLocalizador(Firmante usuario, String Localizador) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerUUIDByLocalizador",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "obtenerUUIDByLocalizador"),
 				new String[] {"firmante", "localizador"},
-				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {usuario, Localizador},
 				new String[] {},
 				new QName[] {},
@@ -264,9 +264,9 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public InfoDocConversion[] obtenerInfoConversion(Firmante firmante, java.util.Date desde, java.util.Date hasta, java.lang.String proveedor, java.lang.String tipo) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerInfoConversion",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "obtenerInfoConversion"),
 				new String[] {"firmante", "fechaInicio", "fechaFin", "uuid", "estado"},
-				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "dateTime"), new QName("http://www.w3.org/2001/XMLSchema", "dateTime"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "dateTime"), new QName("http://www.w3.org/2001/XMLSchema", "dateTime"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {firmante, desde, hasta, proveedor, tipo},
 				new String[] {},
 				new QName[] {},
@@ -277,9 +277,9 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public String modificarEstadoDoc(Firmante firmante, java.lang.String UUID, java.lang.String estadoDoc) throws java.rmi.RemoteException {
-		Object[] r = invocar("modificarEstadoDoc",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "modificarEstadoDoc"),
 				new String[] {"firmante", "uuid", "estado"},
-				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {firmante, UUID, estadoDoc},
 				new String[] {},
 				new QName[] {},
@@ -290,9 +290,9 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public String obtenerLocalizadorByUUID(Firmante firmante, String uuid) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerLocalizadorByUUID",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "obtenerLocalizadorByUUID"),
 				new String[] {"firmante", "uuid"},
-				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {firmante, uuid},
 				new String[] {},
 				new QName[] {},
@@ -303,7 +303,7 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public String obtenerSIDocEni(String uuid) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerSIDocEni",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "obtenerSIDocEni"),
 				new String[] {"ideni"},
 				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {uuid},
@@ -316,7 +316,7 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public String obtenerSIDoc(String uuid) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerSIDoc",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "obtenerSIDoc"),
 				new String[] {"uuid"},
 				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {uuid},
@@ -329,9 +329,9 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public int obtenerNumeroFirmas(Firmante firmante, String uuid) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerNumeroFirmas",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/consultar/binding", "obtenerNumeroFirmas"),
 				new String[] {"firmante", "id"},
-				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {firmante, uuid},
 				new String[] {},
 				new QName[] {},
@@ -342,7 +342,7 @@ public class ConsultarSStub extends ServiciosFirmaSStub implements ConsultarPort
 
 	@Override
 	public String obtenerSI(int df) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerSI",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "obtenerSI"),
 				new String[] {"id"},
 				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "int")},
 				new Object[] {df},

@@ -62,7 +62,7 @@ public class Datos implements java.io.Serializable {
     private static org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(Datos.class, true);
 
     static {
-        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Datos"));
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "datos"));
         org.apache.axis.description.ElementDesc elemField;
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("original");

@@ -50,7 +50,7 @@ public class DatosExtra implements java.io.Serializable {
     private static org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(DatosExtra.class, true);
 
     static {
-        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "DatosExtra"));
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "datosExtra"));
         org.apache.axis.description.ElementDesc elemField;
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("fila");

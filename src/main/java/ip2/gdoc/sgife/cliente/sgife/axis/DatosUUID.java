@@ -146,7 +146,7 @@ public class DatosUUID implements java.io.Serializable {
     private static org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(DatosUUID.class, true);
 
     static {
-        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "DatosUUID"));
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "datosUUID"));
         org.apache.axis.description.ElementDesc elemField;
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("id");

@@ -15,12 +15,13 @@ public class DocumentoDatosApp implements java.io.Serializable {
     private String descripcion;
     private java.lang.Boolean firma;
     private java.lang.Boolean correcta;
+    private String[] datoExtra;
     private String p7OriginalBase64;
 
     public DocumentoDatosApp() {
     }
 
-    public DocumentoDatosApp(Comprimido comprimido, String datosbase64, String tipomime, String tipomimeContinente, java.lang.Integer tipoxades, String nombre, String encoding, String descripcion, java.lang.Boolean firma, java.lang.Boolean correcta, String p7OriginalBase64) {
+    public DocumentoDatosApp(Comprimido comprimido, String datosbase64, String tipomime, String tipomimeContinente, java.lang.Integer tipoxades, String nombre, String encoding, String descripcion, java.lang.Boolean firma, java.lang.Boolean correcta, String[] datoExtra, String p7OriginalBase64) {
         this.comprimido = comprimido;
         this.datosbase64 = datosbase64;
         this.tipomime = tipomime;
@@ -31,6 +32,7 @@ public class DocumentoDatosApp implements java.io.Serializable {
         this.descripcion = descripcion;
         this.firma = firma;
         this.correcta = correcta;
+        this.datoExtra = datoExtra;
         this.p7OriginalBase64 = p7OriginalBase64;
     }
 
@@ -114,6 +116,29 @@ public class DocumentoDatosApp implements java.io.Serializable {
         this.correcta = correcta;
     }
 
+    public String[] getDatoExtra() {
+        return datoExtra;
+    }
+
+    public void setDatoExtra(String[] datoExtra) {
+        this.datoExtra = datoExtra;
+    }
+
+    public String getDatoExtra(int i) {
+        return this.datoExtra[i];
+    }
+
+    public void setDatoExtra(int i, String _value) {
+        if (this.datoExtra == null || this.datoExtra.length <= i) {
+            String[] nuevo = new String[i + 1];
+            if (this.datoExtra != null) {
+                System.arraycopy(this.datoExtra, 0, nuevo, 0, this.datoExtra.length);
+            }
+            this.datoExtra = nuevo;
+        }
+        this.datoExtra[i] = _value;
+    }
+
     public String getP7OriginalBase64() {
         return p7OriginalBase64;
     }
@@ -136,6 +161,7 @@ public class DocumentoDatosApp implements java.io.Serializable {
             java.util.Objects.equals(this.descripcion, other.descripcion) &&
             java.util.Objects.equals(this.firma, other.firma) &&
             java.util.Objects.equals(this.correcta, other.correcta) &&
+            java.util.Arrays.equals(this.datoExtra, other.datoExtra) &&
             java.util.Objects.equals(this.p7OriginalBase64, other.p7OriginalBase64);
     }
 
@@ -151,6 +177,7 @@ public class DocumentoDatosApp implements java.io.Serializable {
         _hashCode = 31 * _hashCode + java.util.Objects.hashCode(descripcion);
         _hashCode = 31 * _hashCode + java.util.Objects.hashCode(firma);
         _hashCode = 31 * _hashCode + java.util.Objects.hashCode(correcta);
+        _hashCode = 31 * _hashCode + java.util.Arrays.hashCode(datoExtra);
         _hashCode = 31 * _hashCode + java.util.Objects.hashCode(p7OriginalBase64);
         return _hashCode;
     }
@@ -158,12 +185,12 @@ public class DocumentoDatosApp implements java.io.Serializable {
     private static org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(DocumentoDatosApp.class, true);
 
     static {
-        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "DocumentoDatosApp"));
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "documentoDatosApp"));
         org.apache.axis.description.ElementDesc elemField;
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("comprimido");
         elemField.setXmlName(new javax.xml.namespace.QName("", "comprimido"));
-        elemField.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Comprimido"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "comprimido"));
         elemField.setMinOccurs(0);
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);
@@ -229,6 +256,14 @@ public class DocumentoDatosApp implements java.io.Serializable {
         elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "boolean"));
         elemField.setMinOccurs(0);
         elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("datoExtra");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "datoExtra"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        elemField.setMaxOccursUnbounded(true);
         typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("p7OriginalBase64");

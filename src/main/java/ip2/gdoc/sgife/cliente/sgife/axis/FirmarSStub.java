@@ -19,12 +19,12 @@ public class FirmarSStub extends ServiciosFirmaSStub implements FirmarPort_PortT
 
 	@Override
 	public void firmar(CosasAFirmar cosasAFirmar, Firmante usuario, DocumentoHolder resultado, TresultadoHolder resultado2) throws java.rmi.RemoteException {
-		Object[] r = invocar("firmar",
-				new String[] {"cosasAFirmar", "usuario"},
-				new QName[] {new QName(NS, "CosasAFirmar"), new QName(NS, "Firmante")},
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/Firmar/binding", "Firmar"),
+				new String[] {"paramFirma", "firmante"},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "CosasAFirmar"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante")},
 				new Object[] {cosasAFirmar, usuario},
-				new String[] {"resultado", "resultado2"},
-				new QName[] {new QName(NS, "Documento"), new QName(NS, "Tresultado")},
+				new String[] {"documentofirmado", "resultado"},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "documento"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Documento.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		resultado.value = (ip2.gdoc.sgife.cliente.sgife.axis.Documento) r[1];
@@ -33,12 +33,12 @@ public class FirmarSStub extends ServiciosFirmaSStub implements FirmarPort_PortT
 
 	@Override
 	public void firmarOffline(CosasAFirmar cosasAFirmar, Firmante usuario, String aceptaOffline, DocumentoOfflineHolder resultado, TresultadoHolder resultado2) throws java.rmi.RemoteException {
-		Object[] r = invocar("firmarOffline",
-				new String[] {"cosasAFirmar", "usuario", "aceptaOffline"},
-				new QName[] {new QName(NS, "CosasAFirmar"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/Firmar/binding", "FirmarOffline"),
+				new String[] {"paramFirma", "firmante", "certUsuario"},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "CosasAFirmar"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {cosasAFirmar, usuario, aceptaOffline},
-				new String[] {"resultado", "resultado2"},
-				new QName[] {new QName(NS, "DocumentoOffline"), new QName(NS, "Tresultado")},
+				new String[] {"documentofirmado", "resultado"},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "documentoOffline"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.DocumentoOffline.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		resultado.value = (ip2.gdoc.sgife.cliente.sgife.axis.DocumentoOffline) r[1];
@@ -47,12 +47,12 @@ public class FirmarSStub extends ServiciosFirmaSStub implements FirmarPort_PortT
 
 	@Override
 	public void firmarOfflineAlg(CosasAFirmar cosasAFirmar, Firmante usuario, String algoritmoResumen, String aceptaOffline, DocumentoOfflineHolder resultado, TresultadoHolder resultado2) throws java.rmi.RemoteException {
-		Object[] r = invocar("firmarOfflineAlg",
-				new String[] {"cosasAFirmar", "usuario", "algoritmoResumen", "aceptaOffline"},
-				new QName[] {new QName(NS, "CosasAFirmar"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/Firmar/binding", "FirmarOfflineAlg"),
+				new String[] {"paramFirma", "firmante", "certUsuario", "algoritmo"},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "CosasAFirmar"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {cosasAFirmar, usuario, algoritmoResumen, aceptaOffline},
-				new String[] {"resultado", "resultado2"},
-				new QName[] {new QName(NS, "DocumentoOffline"), new QName(NS, "Tresultado")},
+				new String[] {"documentofirmado", "resultado"},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "documentoOffline"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.DocumentoOffline.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		resultado.value = (ip2.gdoc.sgife.cliente.sgife.axis.DocumentoOffline) r[1];
@@ -61,9 +61,9 @@ public class FirmarSStub extends ServiciosFirmaSStub implements FirmarPort_PortT
 
 	@Override
 	public String reducirYSellar(Firmante usuario, String tipofirma) throws java.rmi.RemoteException {
-		Object[] r = invocar("reducirYSellar",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/Firmar/binding", "reducirYSellar"),
 				new String[] {"firmante", "id"},
-				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {usuario, tipofirma},
 				new String[] {},
 				new QName[] {},
@@ -74,9 +74,9 @@ public class FirmarSStub extends ServiciosFirmaSStub implements FirmarPort_PortT
 
 	@Override
 	public byte[] firmarXPC(Firmante usuario, byte[] firmael, String tipoFirma, String formatoFirma, String modoFirma, String politicaFirma, String caracteristicas, String idAplicacion) throws java.rmi.RemoteException {
-		Object[] r = invocar("firmarXPC",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/Firmar/binding", "firmarXPC"),
 				new String[] {"firmante", "documento", "formatoFirma", "papelFirmante", "lugar", "acuerdo", "tipoMime", "nombreFichero"},
-				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "base64Binary"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "base64Binary"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {usuario, firmael, tipoFirma, formatoFirma, modoFirma, politicaFirma, caracteristicas, idAplicacion},
 				new String[] {},
 				new QName[] {},

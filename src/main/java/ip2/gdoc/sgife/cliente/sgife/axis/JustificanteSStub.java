@@ -18,12 +18,12 @@ public class JustificanteSStub extends ServiciosFirmaSStub implements Justificar
 
 	@Override
 	public void justificar(Documento entrada, Firmante usuario, JustificanteServicioHolder justificante, TresultadoHolder resultado) throws java.rmi.RemoteException {
-		Object[] r = invocar("justificar",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/JustificanteS/binding", "justificar"),
 				new String[] {"doc", "firmante"},
-				new QName[] {new QName(NS, "Documento"), new QName(NS, "Firmante")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "documento"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante")},
 				new Object[] {entrada, usuario},
 				new String[] {"justificante", "resultado"},
-				new QName[] {new QName(NS, "JustificanteServicio"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "JustificanteServicio"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.JustificanteServicio.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		justificante.value = (ip2.gdoc.sgife.cliente.sgife.axis.JustificanteServicio) r[1];

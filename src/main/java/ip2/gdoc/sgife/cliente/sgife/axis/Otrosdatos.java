@@ -146,7 +146,7 @@ public class Otrosdatos implements java.io.Serializable {
     private static org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(Otrosdatos.class, true);
 
     static {
-        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Otrosdatos"));
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "otrosdatos"));
         org.apache.axis.description.ElementDesc elemField;
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("userlogin");
@@ -207,7 +207,7 @@ public class Otrosdatos implements java.io.Serializable {
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("nojustificante");
         elemField.setXmlName(new javax.xml.namespace.QName("", "nojustificante"));
-        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "token"));
         elemField.setMinOccurs(0);
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);

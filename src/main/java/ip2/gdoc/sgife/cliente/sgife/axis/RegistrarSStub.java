@@ -16,7 +16,7 @@ public class RegistrarSStub extends ServiciosFirmaSStub implements RegistrarPort
 
 	@Override
 	public String registrar(String cadena) throws java.rmi.RemoteException {
-		Object[] r = invocar("registrar",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/RegistrarS/binding", "registrar"),
 				new String[] {"xml2"},
 				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {cadena},

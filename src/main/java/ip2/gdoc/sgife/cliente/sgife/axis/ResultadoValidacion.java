@@ -5,13 +5,23 @@ package ip2.gdoc.sgife.cliente.sgife.axis;
  * es.cylenia.cliente.CompiladoWS.
  */
 public class ResultadoValidacion implements java.io.Serializable {
+    private boolean valido;
     private ResultadoInvalido causaInvalidez;
 
     public ResultadoValidacion() {
     }
 
-    public ResultadoValidacion(ResultadoInvalido causaInvalidez) {
+    public ResultadoValidacion(boolean valido, ResultadoInvalido causaInvalidez) {
+        this.valido = valido;
         this.causaInvalidez = causaInvalidez;
+    }
+
+    public boolean isValido() {
+        return valido;
+    }
+
+    public void setValido(boolean valido) {
+        this.valido = valido;
     }
 
     public ResultadoInvalido getCausaInvalidez() {
@@ -26,11 +36,13 @@ public class ResultadoValidacion implements java.io.Serializable {
         if (!(obj instanceof ResultadoValidacion)) return false;
         if (this == obj) return true;
         ResultadoValidacion other = (ResultadoValidacion) obj;
-        return java.util.Objects.equals(this.causaInvalidez, other.causaInvalidez);
+        return this.valido == other.valido &&
+            java.util.Objects.equals(this.causaInvalidez, other.causaInvalidez);
     }
 
     public int hashCode() {
         int _hashCode = 1;
+        _hashCode = 31 * _hashCode + (valido ? 1 : 0);
         _hashCode = 31 * _hashCode + java.util.Objects.hashCode(causaInvalidez);
         return _hashCode;
     }
@@ -38,12 +50,19 @@ public class ResultadoValidacion implements java.io.Serializable {
     private static org.apache.axis.description.TypeDesc typeDesc = new org.apache.axis.description.TypeDesc(ResultadoValidacion.class, true);
 
     static {
-        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "ResultadoValidacion"));
+        typeDesc.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "resultadoValidacion"));
         org.apache.axis.description.ElementDesc elemField;
+        elemField = new org.apache.axis.description.ElementDesc();
+        elemField.setFieldName("valido");
+        elemField.setXmlName(new javax.xml.namespace.QName("", "valido"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "boolean"));
+        elemField.setMinOccurs(0);
+        elemField.setNillable(false);
+        typeDesc.addFieldDesc(elemField);
         elemField = new org.apache.axis.description.ElementDesc();
         elemField.setFieldName("causaInvalidez");
         elemField.setXmlName(new javax.xml.namespace.QName("", "causaInvalidez"));
-        elemField.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "ResultadoInvalido"));
+        elemField.setXmlType(new javax.xml.namespace.QName("http://www.servicios-firma.es/servicios-firma.wsdl", "resultadoInvalido"));
         elemField.setMinOccurs(0);
         elemField.setNillable(false);
         typeDesc.addFieldDesc(elemField);

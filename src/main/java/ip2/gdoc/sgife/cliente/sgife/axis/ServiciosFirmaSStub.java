@@ -66,22 +66,23 @@ abstract class ServiciosFirmaSStub extends org.apache.axis.client.Stub {
 	 * Invoca la operacion. Devuelve el valor de retorno (o null) seguido de los valores de los
 	 * parametros de salida, en su orden.
 	 */
-	Object[] invocar(String operacion, String[] nombresEntrada, QName[] tiposEntrada, Object[] valores,
+	Object[] invocar(QName operacion, String[] nombresEntrada, QName[] tiposEntrada, Object[] valores,
 			String[] nombresSalida, QName[] tiposSalida, Class[] clasesSalida, QName tipoRetorno, Class claseRetorno) throws RemoteException {
 		try {
 			Call call = (Call) service.createCall();
 			call.setTargetEndpointAddress(cachedEndpoint);
 			call.setEncodingStyle(org.apache.axis.Constants.URI_SOAP11_ENC);
+			call.setProperty(org.apache.axis.AxisEngine.PROP_DOMULTIREFS, Boolean.FALSE);
 			call.setSOAPVersion(org.apache.axis.soap.SOAPConstants.SOAP11_CONSTANTS);
 			call.setUseSOAPAction(true);
 			call.setSOAPActionURI("");
-			call.setOperationName(new QName(NS, operacion));
+			call.setOperationName(operacion);
 			for (Class c : BEANS) {
-				QName q = new QName(NS, c.getSimpleName());
+				QName q = org.apache.axis.description.TypeDesc.getTypeDescForClass(c).getXmlType();
 				call.registerTypeMapping(c, q, new BeanSerializerFactory(c, q), new BeanDeserializerFactory(c, q));
 			}
 			for (Class c : ENUMS) {
-				QName q = new QName(NS, c.getSimpleName());
+				QName q = org.apache.axis.description.TypeDesc.getTypeDescForClass(c).getXmlType();
 				call.registerTypeMapping(c, q, new EnumSerializerFactory(c, q), new EnumDeserializerFactory(c, q));
 			}
 			for (int i = 0; i < nombresEntrada.length; i++) {

@@ -14,12 +14,12 @@ public class VisualizarSStub extends ServiciosFirmaSStub implements VisualizarPo
 
 	@Override
 	public void visualizar(java.lang.String id, java.lang.String sesion, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
-		Object[] r = invocar("visualizar",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/VisualizarS/binding", "visualizar"),
 				new String[] {"id", "sesion", "datos", "firmar"},
-				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {id, sesion, datos, firmar},
 				new String[] {"visualiza", "resultado"},
-				new QName[] {new QName(NS, "Datos"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "datos"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Datos.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Datos) r[1];
@@ -28,12 +28,12 @@ public class VisualizarSStub extends ServiciosFirmaSStub implements VisualizarPo
 
 	@Override
 	public void obtenerRetoRespuestabyId(java.lang.String id, java.lang.String sesion, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosUUIDHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerRetoRespuestabyId",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/VisualizarS/binding", "obtenerRetoRespuestabyId"),
 				new String[] {"id", "userRepositorio", "firmante", "repositorio"},
-				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {id, sesion, datos, firmar},
 				new String[] {"visualiza", "resultado"},
-				new QName[] {new QName(NS, "DatosUUID"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "datosUUID"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.DatosUUID.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.DatosUUID) r[1];
@@ -42,12 +42,12 @@ public class VisualizarSStub extends ServiciosFirmaSStub implements VisualizarPo
 
 	@Override
 	public void obtenerUUID(java.lang.String id, java.lang.String sesion, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.UuidHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerUUID",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/VisualizarS/binding", "obtenerUUID"),
 				new String[] {"id", "sesion", "datos", "firmar"},
-				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {id, sesion, datos, firmar},
 				new String[] {"datos", "resultado"},
-				new QName[] {new QName(NS, "Uuid"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Uuid"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Uuid.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Uuid) r[1];
@@ -56,12 +56,12 @@ public class VisualizarSStub extends ServiciosFirmaSStub implements VisualizarPo
 
 	@Override
 	public void visualizarMap(java.lang.String id, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
-		Object[] r = invocar("visualizarMap",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/VisualizarS/binding", "visualizarMap"),
 				new String[] {"id", "firmante", "repositorio"},
-				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {id, datos, firmar},
 				new String[] {"visualiza", "resultado"},
-				new QName[] {new QName(NS, "Datos"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "datos"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Datos.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Datos) r[1];
@@ -70,12 +70,12 @@ public class VisualizarSStub extends ServiciosFirmaSStub implements VisualizarPo
 
 	@Override
 	public void validaVisualiza(java.lang.String id, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
-		Object[] r = invocar("validaVisualiza",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/VisualizarS/binding", "validaVisualiza"),
 				new String[] {"id", "firmante", "repositorio"},
-				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.w3.org/2001/XMLSchema", "string"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {id, datos, firmar},
 				new String[] {"visualiza", "resultado"},
-				new QName[] {new QName(NS, "Datos"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "datos"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Datos.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Datos) r[1];
@@ -84,12 +84,12 @@ public class VisualizarSStub extends ServiciosFirmaSStub implements VisualizarPo
 
 	@Override
 	public void visualizarDoc(CosasAFirmar doc, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
-		Object[] r = invocar("visualizarDoc",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/VisualizarS/binding", "visualizarDoc"),
 				new String[] {"cosasafirmar", "firmante", "repositorio"},
-				new QName[] {new QName(NS, "CosasAFirmar"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "CosasAFirmar"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {doc, datos, firmar},
 				new String[] {"visualiza", "resultado"},
-				new QName[] {new QName(NS, "Datos"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "datos"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Datos.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Datos) r[1];
@@ -98,12 +98,12 @@ public class VisualizarSStub extends ServiciosFirmaSStub implements VisualizarPo
 
 	@Override
 	public void validaVisualizaDoc(CosasAFirmar doc, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
-		Object[] r = invocar("validaVisualizaDoc",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/VisualizarS/binding", "validaVisualizaDoc"),
 				new String[] {"cosasafirmar", "firmante", "repositorio"},
-				new QName[] {new QName(NS, "CosasAFirmar"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "CosasAFirmar"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {doc, datos, firmar},
 				new String[] {"visualiza", "resultado"},
-				new QName[] {new QName(NS, "Datos"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "datos"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Datos.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Datos) r[1];
@@ -112,12 +112,12 @@ public class VisualizarSStub extends ServiciosFirmaSStub implements VisualizarPo
 
 	@Override
 	public void visualizarDocMap(CosasAFirmar docMap, Firmante datos, boolean firmar, ip2.gdoc.sgife.cliente.sgife.axis.holders.DatosHolder resultadoVisualizar, ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder resultadoOperacion) throws java.rmi.RemoteException {
-		Object[] r = invocar("visualizarDocMap",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/VisualizarS/binding", "visualizarDocMap"),
 				new String[] {"cosasafirmar", "firmante", "repositorio"},
-				new QName[] {new QName(NS, "CosasAFirmar"), new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "CosasAFirmar"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "boolean")},
 				new Object[] {docMap, datos, firmar},
 				new String[] {"visualiza", "resultado"},
-				new QName[] {new QName(NS, "Datos"), new QName(NS, "Tresultado")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "datos"), new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Tresultado")},
 				new Class[] {ip2.gdoc.sgife.cliente.sgife.axis.Datos.class, ip2.gdoc.sgife.cliente.sgife.axis.Tresultado.class},
 				null, null);
 		resultadoVisualizar.value = (ip2.gdoc.sgife.cliente.sgife.axis.Datos) r[1];
@@ -126,14 +126,14 @@ public class VisualizarSStub extends ServiciosFirmaSStub implements VisualizarPo
 
 	@Override
 	public InfoOriginal obtenerOriginal(Firmante datos, java.lang.String uuid) throws java.rmi.RemoteException {
-		Object[] r = invocar("obtenerOriginal",
+		Object[] r = invocar(new QName("http://www.servicios-firma.es/VisualizarS/binding", "obtenerOriginal"),
 				new String[] {"firmante", "id"},
-				new QName[] {new QName(NS, "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
+				new QName[] {new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "Firmante"), new QName("http://www.w3.org/2001/XMLSchema", "string")},
 				new Object[] {datos, uuid},
 				new String[] {},
 				new QName[] {},
 				new Class[] {},
-				new QName(NS, "InfoOriginal"), InfoOriginal.class);
+				new QName("http://www.servicios-firma.es/servicios-firma.wsdl", "InfoOriginal"), InfoOriginal.class);
 		return (InfoOriginal) r[0];
 	}
 

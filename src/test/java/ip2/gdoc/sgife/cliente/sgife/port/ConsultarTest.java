@@ -1,0 +1,57 @@
+package ip2.gdoc.sgife.cliente.sgife.port;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import es.cylenia.servicio.standin.ServidorFirmaStandIn;
+
+import ip2.gdoc.sgife.cliente.sgife.axis.Comprimido;
+import ip2.gdoc.sgife.cliente.sgife.axis.Documento;
+import ip2.gdoc.sgife.cliente.sgife.axis.Firmante;
+import ip2.gdoc.sgife.cliente.sgife.axis.Identificadores;
+import ip2.gdoc.sgife.cliente.sgife.axis.Otrosdatos;
+import ip2.gdoc.sgife.cliente.sgife.axis.holders.TresultadoHolder;
+
+import java.net.URL;
+import java.util.Base64;
+
+import javax.xml.rpc.holders.StringHolder;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The Axis ServiciosFirma client (rpc/encoded) against the stand-in of the signature service. */
+public class ConsultarTest {
+
+	private static ServidorFirmaStandIn servidor;
+
+	@BeforeClass
+	public static void arrancar() throws Exception {
+		servidor = new ServidorFirmaStandIn(0, "u", "p", "SIS", "tok");
+	}
+
+	@AfterClass
+	public static void parar() {
+		servidor.parar();
+	}
+
+	/** A document stored through the Almacenar port; its localizador and uuid are found from its id. */
+	@Test
+	public void almacenarYObtenerIdentificadores() throws Exception {
+		Firmante firmante = new Firmante("SIS", "APP", "u", "p", "");
+		Almacenar almacenar = new Almacenar(new URL(servidor.getUrlBase() + "/almacenar"));
+		StringHolder id = new StringHolder();
+		TresultadoHolder resultado = new TresultadoHolder();
+		almacenar.almacenarDocumento(new Documento(Comprimido.nada, Base64.getEncoder().encodeToString("datos".getBytes()),
+				"text/plain", null, "a.txt", null, null, null), new Otrosdatos(), firmante, true, id, resultado);
+		assertEquals("000", resultado.value.getResultado());
+
+		Consultar consultar = new Consultar(new URL(servidor.getUrlBase() + "/consultar"));
+		Identificadores out = consultar.obtenerIdentificadores(firmante, new Identificadores(null, id.value, null, null));
+		assertEquals(id.value, out.getIdSgife());
+		assertNotNull(out.getLocalizador());
+		Identificadores porLocalizador = consultar.obtenerIdentificadores(firmante, new Identificadores(null, null, out.getLocalizador(), null));
+		assertEquals(id.value, porLocalizador.getIdSgife());
+	}
+}
