@@ -41,10 +41,7 @@ public class AplicacionWebTest {
 	}
 
 	static int cuenta(String sql) throws Exception {
-		try (Connection c = contenedor.dataSource.getConnection(); Statement st = c.createStatement(); ResultSet rs = st.executeQuery(sql)) {
-			rs.next();
-			return rs.getInt(1);
-		}
+		return contenedor.cuenta(sql);
 	}
 
 	@Test

@@ -37,6 +37,8 @@ import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
+import javax.servlet.http.HttpSessionAttributeListener;
+import javax.servlet.http.HttpSessionBindingEvent;
 import javax.servlet.http.HttpSessionEvent;
 import javax.servlet.http.HttpSessionListener;
 import javax.sql.DataSource;
@@ -96,7 +98,9 @@ public class ContenedorWeb {
 			}
 		});
 		new FRACCServletListener().contextInitialized(new ServletContextEvent(contexto));
-		oyentes.add(new SesionWebListener());
+		SesionWebListener sesionWeb = new SesionWebListener();
+		sesionWeb.contextInitialized(new ServletContextEvent(contexto));
+		oyentes.add(sesionWeb);
 		oyentes.add(new TicketListener());
 		oyentes.add(new AuditoriaSessionListener());
 		filtros.add(new FRACCInitialFilter());
@@ -105,6 +109,14 @@ public class ContenedorWeb {
 			f.init(proxy(FilterConfig.class, (m, a) -> "getServletContext".equals(m) ? contexto : null));
 		}
 		servlet.init(proxy(ServletConfig.class, (m, a) -> "getServletContext".equals(m) ? contexto : "getServletName".equals(m) ? "ServletAccion" : null));
+	}
+
+	/** @return el primer número de la consulta */
+	public int cuenta(String sql) throws Exception {
+		try (java.sql.Connection c = dataSource.getConnection(); java.sql.Statement st = c.createStatement(); java.sql.ResultSet rs = st.executeQuery(sql)) {
+			rs.next();
+			return rs.getInt(1);
+		}
 	}
 
 	/** Un navegador: guarda la sesión entre peticiones. */
@@ -179,6 +191,7 @@ public class ContenedorWeb {
 					case "getLocale": return locale;
 					case "getLocales": return Collections.enumeration(Collections.singleton(locale));
 					case "getRemoteAddr": case "getRemoteHost": return "127.0.0.1";
+					case "getHeader": return "Accept-Language".equalsIgnoreCase((String) a[0]) ? locale.toLanguageTag() : null;
 					case "getHeaders": case "getHeaderNames": return Collections.enumeration(Collections.emptyList());
 					case "getMethod": return "GET";
 					case "getRequestURI": return "/fracc/ServletAccion";
@@ -233,7 +246,18 @@ public class ContenedorWeb {
 						atributos.remove(a[0]);
 					}
 					else {
-						atributos.put((String) a[0], a[1]);
+						Object antes = atributos.put((String) a[0], a[1]);
+						for (HttpSessionListener o : oyentes) {
+							if (o instanceof HttpSessionAttributeListener) {
+								HttpSessionBindingEvent e = new HttpSessionBindingEvent(yo[0], (String) a[0], antes == null ? a[1] : antes);
+								if (antes == null) {
+									((HttpSessionAttributeListener) o).attributeAdded(e);
+								}
+								else {
+									((HttpSessionAttributeListener) o).attributeReplaced(e);
+								}
+							}
+						}
 					}
 					return null;
 				case "removeAttribute": case "removeValue": atributos.remove(a[0]); return null;
