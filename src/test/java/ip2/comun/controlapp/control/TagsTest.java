@@ -1,0 +1,85 @@
+package ip2.comun.controlapp.control;
+
+import static org.junit.Assert.assertTrue;
+
+import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
+import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
+import ip2.comun.controlapp.vista.tags.TagTablaVacia;
+import ip2.comun.controlapp.vista.tags.TagTitulo;
+import ip2.comun.controlapp.vista.tags.TagUsuario;
+import ip2.comun.mensajes.vista.tags.TagMensaje;
+import ip2.comun.utilidades.traduccion.vista.tags.TagTextoTrad;
+import ip2.fracc.vista.comun.tag.EnlaceTag;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The tags of the FRACC pages drawn on the request of a real action (the Bean it left and the user's session).
+ */
+public class TagsTest {
+
+	private static Respuesta menu;
+	private static Respuesta activacion;
+
+	@BeforeClass
+	public static void conectar() throws Exception {
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		menu = n.pedir("USER", "demo", "APLICACION", "DEMO");
+		activacion = n.pedir("ACCION", "CTRL_ACT");
+	}
+
+	@Test
+	public void textoTraducidoSegunElLocale() throws Exception {
+		PaginaPruebas p = new PaginaPruebas(menu.peticion);
+		TagTextoTrad es = new TagTextoTrad();
+		es.setClaveTexto("menu.titulo");
+		es.setLocale("es_ES");
+		TagTextoTrad en = new TagTextoTrad();
+		en.setClaveTexto("menu.titulo");
+		en.setLocale("en_GB");
+		String textoEs = p.pintar(es);
+		String textoEn = p.pintar(en);
+		assertTrue(textoEs, textoEs.contains("Men\u00fa de inicio"));
+		assertTrue(textoEn, textoEn.contains("Start menu"));
+	}
+
+	@Test
+	public void tituloYUsuarioDeLaSesion() throws Exception {
+		PaginaPruebas p = new PaginaPruebas(menu.peticion);
+		TagTitulo titulo = new TagTitulo();
+		titulo.setTitulo("Pantalla de prueba");
+		String html = p.pintar(titulo);
+		assertTrue(html, html.contains("Pantalla de prueba") && html.contains("Usuario de demostraci\u00f3n"));
+		assertTrue(p.pintar(new TagUsuario()).equals("Usuario de demostraci\u00f3n"));
+	}
+
+	@Test
+	public void mensajeDeLaAccion() throws Exception {
+		String html = new PaginaPruebas(activacion.peticion).pintar(new TagMensaje());
+		assertTrue(html, html.contains("El estado de la aplicaci\u00f3n no ha cambiado"));
+	}
+
+	@Test
+	public void tablaVaciaAvisa() throws Exception {
+		TagTablaVacia vacia = new TagTablaVacia();
+		vacia.setTabla("NOEXISTE");
+		String html = new PaginaPruebas(menu.peticion).pintar(vacia);
+		assertTrue(html, html.contains("alert('No hay datos')"));
+		TagTablaVacia llena = new TagTablaVacia();
+		llena.setTabla("MI");
+		assertTrue(new PaginaPruebas(menu.peticion).pintar(llena).isEmpty());
+	}
+
+	@Test
+	public void enlaceConImagen() throws Exception {
+		EnlaceTag enlace = new EnlaceTag();
+		enlace.setTipo("IMAGEN");
+		enlace.setUrlImagen("iconos.anterior");
+		enlace.setDescripcion("Anterior <1>");
+		enlace.setDestinoEnlace("javascript:anterior();");
+		enlace.setAperturaEnlaceEnVentanaNueva(true);
+		String html = new PaginaPruebas(menu.peticion).pintar(enlace);
+		assertTrue(html, html.equals("<a href=\"javascript:anterior();\" target=\"_blank\" title=\"Anterior &lt;1&gt;\"><img src=\"img/anterior.gif\" alt=\"Anterior &lt;1&gt;\" border=\"0\"/></a>"));
+	}
+}
