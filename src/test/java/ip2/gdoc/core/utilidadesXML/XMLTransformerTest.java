@@ -1,0 +1,34 @@
+package ip2.gdoc.core.utilidadesXML;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ip2.gdoc.transformacion.transform.xml.pdf.impl.TransformXmlTest;
+
+import org.junit.Test;
+
+public class XMLTransformerTest {
+
+	static final String RESPUESTA_TGSS = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+			+ "<Respuesta xmlns=\"http://www.map.es/scsp/esquemas/V2/respuesta\"><Atributos><IdPeticion>TGSS-7</IdPeticion></Atributos>"
+			+ "<DatosEspecificos xmlns=\"http://www.map.es/scsp/esquemas/datosespecificos\"><Retorno><Estado><CodigoEstado>0003</CodigoEstado>"
+			+ "</Estado></Retorno></DatosEspecificos></Respuesta>";
+
+	/** A TGSS answer is rendered with its template after the TGSS namespace treatment, so the specific data shows. */
+	@Test
+	public void respuestaTgssAPdf() throws Exception {
+		XMLTransformer t = new XMLTransformer(new URIResolverXSLT("/ip2/gdoc/plantillas/scsp/"));
+		byte[] pdf = t.transform(RESPUESTA_TGSS.getBytes("UTF-8"));
+		assertEquals("/ip2/gdoc/plantillas/scsp/tgss.xsl", t.nomPlantilla());
+		String texto = TransformXmlTest.texto(pdf);
+		assertTrue(texto, texto.contains("TGSS-7"));
+		assertTrue(texto, texto.contains("0003"));
+	}
+
+	/** Text that is not XML comes back unchanged. */
+	@Test
+	public void noXmlSinCambios() throws Exception {
+		byte[] doc = "hola".getBytes();
+		assertTrue(doc == new XMLTransformer(new URIResolverXSLT("/")).transform(doc));
+	}
+}
