@@ -40,6 +40,8 @@ public class ValidacionCertificadosStandIn extends ServidorSOAP {
 	private final Map<BigInteger, Date> revocados = new HashMap<BigInteger, Date>();
 	/** Tipo de usuario que la pasarela devuelve para los certificados v&aacute;lidos. */
 	private String tipoUsuario = "EXTERNO";
+	/** Sistemas que la pasarela atiende (vac&iacute;o: todos). */
+	private final java.util.Set<String> sistemas = new java.util.HashSet<String>();
 
 	public ValidacionCertificadosStandIn(X509Certificate ca) {
 		this.ca = ca;
@@ -49,6 +51,10 @@ public class ValidacionCertificadosStandIn extends ServidorSOAP {
 		revocados.put(numSerie, fecha);
 	}
 
+	public void autorizarSistema(String sistema) {
+		sistemas.add(sistema);
+	}
+
 	public void setTipoUsuario(String tipoUsuario) {
 		this.tipoUsuario = tipoUsuario;
 	}
@@ -56,6 +62,10 @@ public class ValidacionCertificadosStandIn extends ServidorSOAP {
 	protected String responder(String ruta, String operacion, Map<String, String> parametros) throws Exception {
 		String primero = parametros.values().iterator().next();
 		if ("valCertifSGIFE".equals(operacion)) {
+			String si = parametros.get("sistema");
+			if (!sistemas.isEmpty() && !sistemas.contains(si)) {
+				return "<root><error>ERR_002: sistema " + escapar(String.valueOf(si)) + " no autorizado</error><valido></valido><descripcion></descripcion></root>";
+			}
 			return pasarelaIGAE(primero);
 		}
 		Document entrada = parsear(primero);
@@ -98,7 +108,7 @@ public class ValidacionCertificadosStandIn extends ServidorSOAP {
 			cert.verify(ca.getPublicKey());
 		} catch (Exception e) {
 			r.cadena = 1;
-			r.descCadena = "Emisor no reconocido";
+			r.descCadena = "Emisor no reconocido: " + e.getMessage();
 		}
 		Date rev = revocados.get(cert.getSerialNumber());
 		if (rev != null) {
@@ -178,13 +188,14 @@ public class ValidacionCertificadosStandIn extends ServidorSOAP {
 			for (Iterator it = firmantes.iterator(); it.hasNext();) {
 				SignerInformation si = (SignerInformation) it.next();
 				Collection certs = cms.getCertificatesAndCRLs("Collection", "BC").getCertificates(si.getSID());
-				X509Certificate c = (X509Certificate) certs.iterator().next();
+				X509Certificate c = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(
+						new ByteArrayInputStream(((X509Certificate) certs.iterator().next()).getEncoded()));
 				if (!si.verify(c, "BC")) {
 					resultado = "1";
 					descripcion = "Firma no valida";
 				} else if (validar(c).resultado != 0) {
 					resultado = "2";
-					descripcion = "Certificado del firmante no valido";
+					descripcion = "Certificado del firmante no valido: " + validar(c).descCadena;
 				}
 			}
 		} catch (Exception e) {
