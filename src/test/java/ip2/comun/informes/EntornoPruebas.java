@@ -118,7 +118,8 @@ public class EntornoPruebas {
 					(proxy, m, a) -> { try { return m.invoke(f, a); } catch (java.lang.reflect.InvocationTargetException e) { throw e.getCause(); } }));
 			for (String cola : new String[] {"ColaControl", "ColaPruebas", "ColaRespuestas", "ColaProcesosAsincronos"})
 				ContextoJNDIMemoria.NOMBRES.put("jms/" + cola, new ActiveMQQueue(cola));
-			ContextoJNDIMemoria.NOMBRES.put("jms/TopicPruebas", new ActiveMQTopic("TopicPruebas"));
+			for (String topic : new String[] {"TopicPruebas", "TopicProcesosAsincronos"})
+				ContextoJNDIMemoria.NOMBRES.put("jms/" + topic, new ActiveMQTopic(topic));
 		}
 	}
 

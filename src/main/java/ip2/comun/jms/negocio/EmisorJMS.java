@@ -445,6 +445,7 @@ public class EmisorJMS implements IEmisorJMS {
                                                                             configTopicDeEnvio.getNombre()}, EmisorJMS.class.getName(), metodo,
                                                                             args, info.toString());
           }
+          mensaje.getContextoEnvio().setCanalJMS(configTopicDeEnvio.getNombre());
           if (!("").equals(configTopicDeEnvio.getNombreSubaplicacion())) {
           mensaje.getContextoEnvio().setSubaplicacion(SubaplicacionesHelper.getSubaplicacion(configTopicDeEnvio.getNombreSubaplicacion()));
           }

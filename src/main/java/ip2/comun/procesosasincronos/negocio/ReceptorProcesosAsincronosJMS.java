@@ -61,6 +61,7 @@ public class ReceptorProcesosAsincronosJMS implements IAccionJMS {
 		
 		// Monitorizar hilos para evitar sobrecarga...
 		ProcesoAsincrono proceso = (ProcesoAsincrono)  objetoRecibido;
+		proceso.setContexto(((MensajeJMS)mensaje).getContextoEnvio());
 		int numMaxProcesosEnParalelo = 10;
 		try{
 			numMaxProcesosEnParalelo = Integer.parseInt(FraccConfigProperties.getDato("procesosAsincronos.proceso", proceso.getNombreProceso(), "numMaxProcesosEnParalelo"));
