@@ -64,12 +64,27 @@ public class FRACCServletListener implements ServletContextListener {
 	 * Hook for issue 9 (JMS, schedulers, asynchronous processes): started after the settings, traces, audit and caches.
 	 */
 	protected void iniciarServiciosAdicionales(ServletContextEvent evento) {
+		// issue 9: planificadores configurados y escucha de los topics JMS (incluidos los canales de procesos asíncronos)
+		try {
+			Traza.info(CATEGORIA, FRACCServletListener.class, "iniciarServiciosAdicionales()", ip2.comun.planificador.negocio.GestorPlanificador.levantarPlanificadores());
+			for (String topic : FraccConfigProperties.getNombresDeLista("fracc.jms.topics.ListaTopicsEnEscucha")) {
+				ip2.comun.jms.negocio.GestorJMS.iniciarEscuchaTopic(topic);
+			}
+		} catch (Exception e) {
+			Traza.error(CATEGORIA, FRACCServletListener.class, "iniciarServiciosAdicionales()", "No se pudieron iniciar los planificadores o la escucha JMS", e);
+		}
 	}
 
 	/**
 	 * Hook for issue 9: stops what iniciarServiciosAdicionales started, before the stop is audited.
 	 */
 	protected void detenerServiciosAdicionales(ServletContextEvent evento) {
+		// issue 9: parada de los planificadores levantados
+		try {
+			new ip2.comun.planificador.negocio.ConjuntoPlanificadores(true).parar();
+		} catch (Exception e) {
+			Traza.error(CATEGORIA, FRACCServletListener.class, "detenerServiciosAdicionales()", "No se pudieron parar los planificadores", e);
+		}
 	}
 
 	/**

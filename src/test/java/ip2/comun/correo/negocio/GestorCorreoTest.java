@@ -1,0 +1,40 @@
+package ip2.comun.correo.negocio;
+
+import static org.junit.Assert.*;
+
+import ip2.comun.informes.EntornoPruebas;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+
+import org.junit.Test;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+
+/** Mail through GestorCorreo to the in-process SMTP server on localhost. */
+public class GestorCorreoTest {
+
+	@Test
+	public void correoConTextoCopiaYAdjuntoLlega() throws Exception {
+		GreenMail servidor = EntornoPruebas.iniciarCorreo();
+		File adjunto = File.createTempFile("adjunto", ".txt");
+		adjunto.deleteOnExit();
+		Files.write(adjunto.toPath(), "contenido adjunto".getBytes("UTF-8"));
+		MensajeCorreo mensaje = new MensajeCorreo("remitente@localhost", Arrays.asList("destino@localhost"),
+				Arrays.asList("copia@localhost"), "Asunto ñ", "Texto del correo", Arrays.asList(adjunto.getAbsolutePath()));
+		int antes = servidor.getReceivedMessages().length;
+		new GestorCorreo(new ServidorCorreo("localhost", ServidorCorreo.TIPO_SMTP, servidor.getSmtp().getPort())).enviarMensaje(mensaje);
+		assertTrue(servidor.waitForIncomingEmail(10000, antes + 2));
+		MimeMessage recibido = servidor.getReceivedMessages()[antes];
+		assertEquals("Asunto ñ", recibido.getSubject());
+		MimeMultipart partes = (MimeMultipart) recibido.getContent();
+		assertEquals(2, partes.getCount());
+		assertTrue(GreenMailUtil.getBody(partes.getBodyPart(0)).contains("Texto del correo"));
+		assertEquals(adjunto.getName(), partes.getBodyPart(1).getFileName());
+	}
+}
