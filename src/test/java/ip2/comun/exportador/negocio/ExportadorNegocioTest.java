@@ -1,0 +1,78 @@
+package ip2.comun.exportador.negocio;
+
+import static org.junit.Assert.*;
+
+import ip2.comun.informes.EntornoPruebas;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Export of SQL queries to CSV, XLS, XML, PDF and RTF (XSL-FO through FOP), and of collections to the Access ZIP. */
+public class ExportadorNegocioTest {
+
+	static File dir = new File("target/exportaciones9");
+
+	@BeforeClass
+	public static void datos() throws Exception {
+		dir.mkdirs();
+		EntornoPruebas.parametro("DIR_EXPORT", dir.getAbsolutePath());
+		EntornoPruebas.sql("CREATE TABLE IF NOT EXISTS TBEXPORT9 (PROVINCIA VARCHAR2(30), IMPORTE NUMBER(10,2))",
+				"DELETE FROM TBEXPORT9", "INSERT INTO TBEXPORT9 VALUES ('Madrid', 120.5)", "INSERT INTO TBEXPORT9 VALUES ('Soria', 30.25)");
+	}
+
+	private static String exportar(String formato) throws Exception {
+		File f = new File(dir, "ventas." + formato.toLowerCase());
+		ArrayList<TOConsultaSql> consultas = new ArrayList<TOConsultaSql>();
+		consultas.add(new TOConsultaSql("SELECT PROVINCIA, IMPORTE FROM TBEXPORT9 ORDER BY PROVINCIA"));
+		new ExportadorNegocio().exportarSql(formato, f.getAbsolutePath(), consultas);
+		assertTrue(formato, f.length() > 0);
+		return new String(Files.readAllBytes(f.toPath()), "ISO-8859-1");
+	}
+
+	@Test
+	public void consultaSqlSeExportaACadaFormato() throws Exception {
+		String csv = exportar("CSV");
+		assertTrue(csv, csv.contains("Madrid") && csv.contains("Soria"));
+		String xml = exportar("XML");
+		assertTrue(xml, xml.contains("<registro") && xml.contains("Soria"));
+		assertTrue(exportar("PDF").startsWith("%PDF"));
+		assertTrue(exportar("RTF").startsWith("{\\rtf"));
+		exportar("XLS");
+		org.apache.poi.hssf.usermodel.HSSFWorkbook libro = new org.apache.poi.hssf.usermodel.HSSFWorkbook(new java.io.FileInputStream(new File(dir, "ventas.xls")));
+		assertTrue(libro.getSheetAt(0).getPhysicalNumberOfRows() >= 2);
+	}
+
+	@Test
+	public void coleccionesSeExportanAlZipDeAccess() throws Exception {
+		HashMap<String, Collection<? extends Object>> datos = new HashMap<String, Collection<? extends Object>>();
+		datos.put("PROVINCIAS", Arrays.asList(new Provincia("Madrid", 28), new Provincia("Soria", 42)));
+		String nombre = new ExportadorNegocio().exportarColeccionAAccess("MDB", datos);
+		Set<String> entradas = new HashSet<String>();
+		try (ZipFile zip = new ZipFile(new File(dir, nombre))) {
+			for (java.util.Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements();)
+				entradas.add(e.nextElement().getName());
+			String csv = new String(zip.getInputStream(zip.getEntry("PROVINCIAS.csv")).readAllBytes(), "ISO-8859-1");
+			assertTrue(csv, csv.contains("Soria"));
+		}
+		assertTrue(entradas.toString(), entradas.containsAll(Arrays.asList("PROVINCIAS.csv", "METAINF.TXT", "consultas.mdb", "LEEME.TXT")));
+	}
+
+	public static class Provincia {
+		private final String nombre;
+		private final int codigo;
+		public Provincia(String nombre, int codigo) { this.nombre = nombre; this.codigo = codigo; }
+		public String getNombre() { return nombre; }
+		public int getCodigo() { return codigo; }
+	}
+}
