@@ -53,6 +53,7 @@ public class EntornoPruebas {
 			ps.setString(2, valor);
 			ps.executeUpdate();
 		}
+		ip2.comun.config.negocio.ComponenteConfiguracion.refresca();
 	}
 
 	/** Adds a user (table USRUSUARIOS). */

@@ -57,9 +57,10 @@ public class ExportadorNegocioTest {
 	public void coleccionesSeExportanAlZipDeAccess() throws Exception {
 		HashMap<String, Collection<? extends Object>> datos = new HashMap<String, Collection<? extends Object>>();
 		datos.put("PROVINCIAS", Arrays.asList(new Provincia("Madrid", 28), new Provincia("Soria", 42)));
-		String nombre = new ExportadorNegocio().exportarColeccionAAccess("MDB", datos);
+		ExportadorNegocio exportador = new ExportadorNegocio();
+		String nombre = exportador.exportarColeccionAAccess("MDB", datos);
 		Set<String> entradas = new HashSet<String>();
-		try (ZipFile zip = new ZipFile(new File(dir, nombre))) {
+		try (ZipFile zip = new ZipFile(exportador.getNombreFicheroConRutaExportacion(nombre))) {
 			for (java.util.Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements();)
 				entradas.add(e.nextElement().getName());
 			String csv = new String(zip.getInputStream(zip.getEntry("PROVINCIAS.csv")).readAllBytes(), "ISO-8859-1");
