@@ -1,0 +1,30 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
+<%-- issue 9: page of PlanificacionAccion (PLANIFICACION): schedule a new or stored task with a simple or cron trigger, start the schedulers --%>
+<html><head><title>Planificación de tareas</title><script type="text/javascript" src="js/mensajesWeb.js"></script></head>
+<body>
+<fracc:titulo titulo="Planificación de tareas"/>
+<fracc:mensaje/>
+<p>${beanPlanificador.resultadoInicioServicio}</p>
+<form method="post" action="ServletAccion">
+<input type="hidden" name="ACCION" value="PLANIFICACION"/>
+<p>Instancia: <input name="NOMBRE_INSTANCIA" value="${beanPlanificador.nombreInstancia}"/>
+ Estado: <select name="ESTADO"><option value="1">Tarea y disparador</option><option value="2">Solo disparador</option><option value="3">Levantar planificadores</option></select></p>
+<p>Tarea: <select name="ORIGEN_TAREA"><option value="nueva">Nueva</option><option value="bd">Almacenada</option></select>
+ Clase: <input name="CLASE_TAREA_NUEVA" size="60"/> Nombre: <input name="NOMBRE_TAREA"/> Grupo: <input name="GRUPO_TAREA"/>
+ <input type="checkbox" name="GRUPO_TAREA_DEFECTO" value="1"/> grupo por defecto
+ Almacenada (nombre#grupo): <select name="CLASE_TAREA_EN_BD"><%
+   java.util.Map tareas = ((ip2.comun.planificador.vista.PlanificadorBean) request.getAttribute("beanPlanificador")) == null ? null
+     : ((ip2.comun.planificador.vista.PlanificadorBean) request.getAttribute("beanPlanificador")).getListaTareasEnBD();
+   if (tareas != null) for (Object clave : tareas.keySet()) { %><option><%= clave %></option><% } %></select>
+ Descripción: <input name="DESCRIPCION_TAREA"/> Duradera: <select name="TAREA_DURADERA"><option>false</option><option>true</option></select></p>
+<p>Disparador: <select name="TIPO_DISPARADOR"><option value="simple">Simple</option><option value="cron">Cron</option></select>
+ Nombre: <input name="NOMBRE_DISPARADOR"/> Grupo: <input name="GRUPO_DISPARADOR"/>
+ <input type="checkbox" name="GRUPO_DISPARADOR_DEFECTO" value="1"/> grupo por defecto</p>
+<p>Inicio (dd/MM/yyyy HH:mm): <input name="MOMENTO_INICIO"/> Fin: <input name="MOMENTO_FIN"/>
+ Repeticiones: <input name="NUM_REPETICIONES" size="4"/> Intervalo (ms): <input name="INTERVALO_REPETICIONES" size="8"/>
+ Expresión cron: <input name="EXPRESION_CRON"/> Calendario: <input name="CALENDARIOS"/></p>
+<p><input type="submit" value="Aceptar"/></p>
+</form>
+<a href="ServletAccion?ACCION=NAVEGACION&amp;ESTADO=0">Volver</a>
+</body></html>
