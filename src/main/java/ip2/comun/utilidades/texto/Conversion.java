@@ -7,9 +7,6 @@ public class Conversion {
 
 	private static final char[] HEX = "0123456789abcdef".toCharArray();
 
-	private Conversion() {
-	}
-
 	/**
 	 * toHexString devuelve la representación hexadecimal (dos dígitos en minúscula por byte) de los datos.
 	 *

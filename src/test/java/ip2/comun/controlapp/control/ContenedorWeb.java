@@ -111,6 +111,16 @@ public class ContenedorWeb {
 		servlet.init(proxy(ServletConfig.class, (m, a) -> "getServletContext".equals(m) ? contexto : "getServletName".equals(m) ? "ServletAccion" : null));
 	}
 
+	private org.apache.axis.transport.http.AxisServlet axis;
+
+	synchronized org.apache.axis.transport.http.AxisServlet axis() throws Exception {
+		if (axis == null) {
+			axis = new org.apache.axis.transport.http.AxisServlet();
+			axis.init(proxy(ServletConfig.class, (m, a) -> "getServletContext".equals(m) ? contexto : "getServletName".equals(m) ? "AxisServlet" : null));
+		}
+		return axis;
+	}
+
 	/** @return el primer número de la consulta */
 	public int cuenta(String sql) throws Exception {
 		try (java.sql.Connection c = dataSource.getConnection(); java.sql.Statement st = c.createStatement(); java.sql.ResultSet rs = st.executeQuery(sql)) {
@@ -157,10 +167,46 @@ public class ContenedorWeb {
 			return idSesion == null || !sesiones.containsKey(idSesion) ? null : ContenedorWeb.this.sesion(idSesion);
 		}
 
+		/** Ejecuta una llamada SOAP 1.1 al servicio indicado a través de AxisServlet (server-config.wsdd). */
+		public Respuesta servicioWeb(String servicio, String sobreSoap) throws Exception {
+			Respuesta r = new Respuesta();
+			byte[] cuerpo = sobreSoap.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+			java.io.ByteArrayInputStream bis = new java.io.ByteArrayInputStream(cuerpo);
+			Map<String, Object> extra = new HashMap<String, Object>();
+			extra.put("getMethod", "POST");
+			extra.put("getContentType", "text/xml; charset=utf-8");
+			extra.put("getContentLength", cuerpo.length);
+			extra.put("getRequestURI", "/fracc/services/" + servicio);
+			extra.put("getRequestURL", new StringBuffer("http://localhost/fracc/services/" + servicio));
+			extra.put("getServletPath", "/services");
+			extra.put("getPathInfo", "/" + servicio);
+			extra.put("header:soapaction", "\"\"");
+			extra.put("header:content-type", "text/xml; charset=utf-8");
+			extra.put("getInputStream", new javax.servlet.ServletInputStream() {
+				public int read() {
+					return bis.read();
+				}
+			});
+			HttpServletRequest req = peticion(new LinkedHashMap<String, String[]>(), r, extra);
+			axis().service(req, respuesta(r));
+			r.peticion = req;
+			return r;
+		}
+
 		private HttpServletRequest peticion(Map<String, String[]> p, Respuesta r) {
+			return peticion(p, r, new HashMap<String, Object>());
+		}
+
+		private HttpServletRequest peticion(Map<String, String[]> p, Respuesta r, Map<String, Object> extra) {
 			Map<String, Object> atributos = new HashMap<String, Object>();
 			HttpServletRequest[] yo = new HttpServletRequest[1];
 			yo[0] = proxy(HttpServletRequest.class, (m, a) -> {
+				if (extra.containsKey(m)) {
+					return extra.get(m);
+				}
+				if ("getHeader".equals(m) && extra.containsKey("header:" + ((String) a[0]).toLowerCase())) {
+					return extra.get("header:" + ((String) a[0]).toLowerCase());
+				}
 				switch (m) {
 					case "getParameter": return p.containsKey(a[0]) ? p.get(a[0])[0] : null;
 					case "getParameterValues": return p.get(a[0]);
