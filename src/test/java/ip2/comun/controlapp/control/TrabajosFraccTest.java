@@ -158,4 +158,10 @@ public class TrabajosFraccTest {
 		ControladorSubmits.desbloquearSubmits(segunda);
 		assertTrue(ControladorSubmits.isActivadoControlDobleSubmit(n.pedir("ACCION", "GES_MENU", "ESTADO", "0").peticion));
 	}
+
+	@Test
+	public void parametrosDeBaseDeDatosYDeFichero() throws Exception {
+		assertEquals("DEMO", ComponenteConfiguracion.getInstancia().getParametro("APLICACION"));
+		assertEquals("valor de fichero", ComponenteConfiguracion.getInstancia("Fichero").getParametro("FICHERO_DEMO"));
+	}
 }
