@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
 import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
+import ip2.comun.controlapp.vista.tags.TagBoton;
+import ip2.comun.controlapp.vista.tags.TagBotonAyuda;
 import ip2.comun.controlapp.vista.tags.TagTablaVacia;
 import ip2.comun.controlapp.vista.tags.TagTitulo;
 import ip2.comun.controlapp.vista.tags.TagUsuario;
@@ -81,5 +83,17 @@ public class TagsTest {
 		enlace.setAperturaEnlaceEnVentanaNueva(true);
 		String html = new PaginaPruebas(menu.peticion).pintar(enlace);
 		assertTrue(html, html.equals("<a href=\"javascript:anterior();\" target=\"_blank\" title=\"Anterior &lt;1&gt;\"><img src=\"img/anterior.gif\" alt=\"Anterior &lt;1&gt;\" border=\"0\"/></a>"));
+	}
+
+	@Test
+	public void botonesConControlDeDobleClickYAyuda() throws Exception {
+		TagBoton boton = new TagBoton();
+		boton.setNombre("enviar");
+		boton.setLiteral("Enviar");
+		boton.setAccion("document.alta.submit()");
+		String html = new PaginaPruebas(menu.peticion).pintar(boton);
+		assertTrue(html, html.contains("Enviar") && html.contains("document.alta.submit()"));
+		String ayuda = new PaginaPruebas(menu.peticion).pintar(new TagBotonAyuda());
+		assertTrue(ayuda, ayuda.contains("ayuda.html") && ayuda.contains("Ayuda"));
 	}
 }

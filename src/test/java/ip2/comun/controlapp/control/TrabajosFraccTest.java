@@ -144,15 +144,21 @@ public class TrabajosFraccTest {
 	public void dobleSubmitSeDetectaConElTicket() throws Exception {
 		Navegador n = contenedor.navegador();
 		n.pedir("USER", "demo", "APLICACION", "DEMO");
-		// what the ticket tag of the form does when the page is drawn
-		n.sesion().setAttribute(Constantes.ATRIBUTO_SESION_ID_TICKET, "T-1");
-		ProcesadorTickets.addTicket(new Ticket("T-1", "altaMenu", Ticket.ESTADO_RESETEADO), n.sesion().getId());
-		Respuesta r = n.pedir("ACCION", "GES_MENU", "ESTADO", "0");
+		// the form page draws the ticket tag
+		Respuesta formulario = n.pedir("ACCION", "GES_MENU", "ESTADO", "0");
+		assertEquals("/ControlMenu/MenuAlta.jsp", formulario.destino);
+		TagGeneraTicket ticket = new TagGeneraTicket();
+		ticket.setNombreTicket("altaMenu");
+		ticket.setNombreFormulario("alta");
+		new PaginaPruebas(formulario.peticion).pintar(ticket);
+		assertTrue(ProcesadorTickets.isPrimeraPeticionTicket(formulario.peticion));
+		Respuesta r = n.pedir("ACCION", "GES_MENU", "ESTADO", "0", "ID_OPCION", "NUEVA", "DESC_OPCION", "Nueva", "URL_OPCION", "x.jsp", "ORD_OPCION", "5");
 		HttpServletRequest primera = r.peticion;
 		assertFalse(ProcesadorTickets.isPrimeraPeticionTicket(primera));
 		assertEquals("GES_MENU", ProcesadorTickets.getTicket(primera).getAccion());
 		assertTrue(ControladorSubmits.isActivadoControlDobleSubmit(primera));
 		ControladorSubmits.bloquearSubmits(primera);
+		assertEquals("FRACC.OPM.MEW.000", r.bean().getValorLista("MENSAJES", 0, "CODIGO"));
 		HttpServletRequest segunda = n.pedir("ACCION", "GES_MENU", "ESTADO", "0").peticion;
 		assertFalse(ControladorSubmits.isActivadoControlDobleSubmit(segunda));
 		ControladorSubmits.desbloquearSubmits(segunda);
