@@ -52,4 +52,49 @@ public class ControladorInformesDinamicosTest {
 		assertTrue(csv, csv.contains("Madrid") && csv.contains("Soria"));
 		assertTrue(new String(Files.readAllBytes(new File(dir, "ventas.pdf").toPath()), "ISO-8859-1").startsWith("%PDF"));
 	}
+
+	/** A query without rows gives a report that says so. */
+	@Test
+	public void informeSinFilasLoIndica() throws Exception {
+		new ControladorInformesDinamicos(informe("SELECT PROVINCIA, IMPORTE FROM TBVENTAS9 WHERE 1 = 0")).generarInformeAFichero("pdf", dir.getAbsolutePath() + "/", "vacio");
+		String texto = new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(new File(dir, "vacio.pdf").getAbsolutePath())).getTextFromPage(1);
+		assertTrue(texto, texto.contains("No hay datos que mostrar"));
+		assertFalse(texto.contains("Madrid"));
+	}
+
+	/** A report filled from a collection of beans, its columns taken from the beans. */
+	@Test
+	public void informeDesdeColeccionDeBeans() throws Exception {
+		java.util.List<Venta> ventas = java.util.Arrays.asList(new Venta("Teruel", 7), new Venta("Lugo", 9));
+		Informe inf = new Informe(new ip2.comun.informes.accesobd.OrigenDatosBeanCollection(ventas));
+		new ControladorInformesDinamicos(inf).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "beans");
+		String csv = new String(Files.readAllBytes(new File(dir, "beans.csv").toPath()), Charset.forName("windows-1252"));
+		assertTrue(csv, csv.contains("Teruel") && csv.contains("Lugo"));
+	}
+
+	/** The report is written as a JRXML template (and registered), then compiled and filled by JasperReports from it. */
+	@Test
+	public void plantillaJrxmlSeEscribeYSeCompila() throws Exception {
+		File jrxml = new File(dir, "ventas.jrxml");
+		// an application template is redefined over its existing file
+		Files.write(jrxml.toPath(), new byte[0]);
+		Informe inf = informe("SELECT PROVINCIA, IMPORTE FROM TBVENTAS9 ORDER BY PROVINCIA");
+		inf.setPlantillaDestino(new PlantillaInforme("ventas", new StringBuffer(dir.getAbsolutePath() + "/"), "ventas.jrxml"));
+		new ControladorInformesDinamicos(inf).generarInformeAFichero("xml", dir.getAbsolutePath() + "/", "conPlantilla");
+		assertTrue(jrxml.isFile() && new String(Files.readAllBytes(jrxml.toPath()), "windows-1252").contains("<jasperReport"));
+		assertEquals(1L, ((Number) EntornoPruebas.valor("SELECT COUNT(*) FROM TBPLANTILLAS WHERE NOMPTLL = 'ventas'")).longValue());
+
+		Informe desdePlantilla = new Informe(new ip2.comun.informes.accesobd.OrigenDatosBD(new StringBuffer("SELECT PROVINCIA, IMPORTE FROM TBVENTAS9 ORDER BY PROVINCIA")), jrxml);
+		new ControladorInformesDinamicos(desdePlantilla).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "compilado");
+		String csv = new String(Files.readAllBytes(new File(dir, "compilado.csv").toPath()), Charset.forName("windows-1252"));
+		assertTrue(csv, csv.contains("Madrid") && csv.contains("Soria"));
+	}
+
+	public static class Venta {
+		private final String provincia;
+		private final java.math.BigDecimal unidades;
+		public Venta(String provincia, int unidades) { this.provincia = provincia; this.unidades = java.math.BigDecimal.valueOf(unidades); }
+		public String getProvincia() { return provincia; }
+		public java.math.BigDecimal getUnidades() { return unidades; }
+	}
 }
