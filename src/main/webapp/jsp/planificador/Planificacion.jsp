@@ -23,7 +23,7 @@
  <input type="checkbox" name="GRUPO_DISPARADOR_DEFECTO" value="1"/> grupo por defecto</p>
 <p>Inicio (dd/MM/yyyy HH:mm): <input name="MOMENTO_INICIO"/> Fin: <input name="MOMENTO_FIN"/>
  Repeticiones: <input name="NUM_REPETICIONES" size="4"/> Intervalo (ms): <input name="INTERVALO_REPETICIONES" size="8"/>
- Expresión cron: <input name="EXPRESION_CRON"/> Calendario: <input name="CALENDARIOS"/></p>
+ Expresión cron: <input name="EXPRESION_CRON"/> Calendario: <input name="CALENDARIOS" value="[Ninguno]"/></p>
 <p><input type="submit" value="Aceptar"/></p>
 </form>
 <a href="ServletAccion?ACCION=NAVEGACION&amp;ESTADO=0">Volver</a>
