@@ -83,6 +83,10 @@ public class ControladorInformesDinamicosTest {
 		new ControladorInformesDinamicos(inf).generarInformeAFichero("xml", dir.getAbsolutePath() + "/", "conPlantilla");
 		assertTrue(jrxml.isFile() && new String(Files.readAllBytes(jrxml.toPath()), "windows-1252").contains("<jasperReport"));
 		assertEquals(1L, ((Number) EntornoPruebas.valor("SELECT COUNT(*) FROM TBPLANTILLAS WHERE NOMPTLL = 'ventas'")).longValue());
+		// the registered template is found again through the templates facade
+		PlantillasInformesNegocio plantillas = new PlantillasInformesNegocio();
+		assertTrue(plantillas.getNombresPlantillasPropiedadAplicacion().contains("ventas"));
+		assertEquals("ventas", plantillas.getPlantillaConVersiones("ventas").getNombrePlantilla());
 
 		Informe desdePlantilla = new Informe(new ip2.comun.informes.accesobd.OrigenDatosBD(new StringBuffer("SELECT PROVINCIA, IMPORTE FROM TBVENTAS9 ORDER BY PROVINCIA")), jrxml);
 		new ControladorInformesDinamicos(desdePlantilla).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "compilado");
