@@ -1,0 +1,28 @@
+package ip2.comun.informes.control;
+
+import static org.junit.Assert.*;
+
+import ip2.comun.controlapp.control.ContenedorWeb;
+import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
+import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
+import ip2.comun.informes.EntornoPruebas;
+import ip2.comun.informes.vista.InformeDinamicoBean;
+
+import org.junit.Test;
+
+/** The dynamic report screen (INF_DIN): the design page of the default report, built from its settings. */
+public class InformesDinamicosAccionTest {
+
+	@Test
+	public void pantallaDeRedefinicionDelInformePorDefecto() throws Exception {
+		EntornoPruebas.iniciar();
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		n.pedir("USER", "demo", "APLICACION", "DEMO");
+		Respuesta r = n.pedir("ACCION", "INF_DIN", "ESTADO", "3");
+		assertEquals(r.bean() == null ? "" : r.bean().getCampo("ERR_NUM") + " " + r.bean().getCampo("ERR_STR1"), "/jsp/informes/ComponerInforme.jsp", r.destino);
+		InformeDinamicoBean bean = (InformeDinamicoBean) r.peticion.getAttribute("informeDinamicoBean");
+		assertEquals("Redefinición del informe por defecto", bean.getTituloJSP());
+		assertNotNull(bean.getBotonDisenioInforme());
+		assertEquals("Guardar como informe por defecto", bean.getBotonDisenioInforme().getLiteral());
+	}
+}
