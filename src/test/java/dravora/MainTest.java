@@ -90,13 +90,13 @@ public class MainTest {
 		return ExtractDocumentUtils.DOM2byteArray(doc, "UTF-8");
 	}
 
-	/** Documento ENI con contenido binario y firma CAdES (TF04 explícita o TF05 referenciada). */
+	/** Documento ENI con contenido binario y firma CAdES (TF04 explícita, TF05 referenciada) o PAdES (TF06). */
 	public static byte[] eniBinario(KeyStore.PrivateKeyEntry pke, byte[] datos, TipoFirma tipo) throws Exception {
 		SimpleGeneralSigner signer = new SimpleGeneralSigner();
 		signer.setPke(pke);
 		GenContenido gc = new GenContenido("PDF");
 		gc.setId("CONTENIDO_1");
-		EniContenido contenido = tipo == TipoFirma.TF04 ? gc.getBinaryContent(datos) : gc.getReferenceContent("FIRMA_1");
+		EniContenido contenido = tipo == TipoFirma.TF05 ? gc.getReferenceContent("FIRMA_1") : gc.getBinaryContent(datos);
 		EniGenerator2 gen = new EniGenerator2();
 		gen.init("DOC_1", EniMetadatos.getTestMetadatos(), contenido);
 		EniFirma firma = new EniFirma();
@@ -104,7 +104,8 @@ public class MainTest {
 		firma.setTipoFirma(tipo);
 		EniContenidoFirma ecf = new EniContenidoFirma();
 		FirmaConCertificado fcc = new FirmaConCertificado();
-		fcc.setFirmaB64(tipo == TipoFirma.TF04 ? null
+		if (tipo == TipoFirma.TF06) fcc.setReferencia("CONTENIDO_1");
+		else fcc.setFirmaB64(tipo == TipoFirma.TF04 ? null
 				: new String(ip3.sgife.utils.Base64Coder.encode(signer.getCAdESSigner().signAttachedSignature(datos))));
 		ecf.setFirmaConCertificado(fcc);
 		firma.setEniContenidoFirma(ecf);
@@ -122,16 +123,29 @@ public class MainTest {
 		return new String(out, StandardCharsets.UTF_8);
 	}
 
+	/** PDF de una página, firmado en PAdES por el firmador del proyecto. */
+	public static byte[] pdfFirmado(KeyStore.PrivateKeyEntry pke) throws Exception {
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		com.itextpdf.text.Document d = new com.itextpdf.text.Document();
+		com.itextpdf.text.pdf.PdfWriter.getInstance(d, baos);
+		d.open();
+		d.add(new com.itextpdf.text.Paragraph("Resolucion de prueba"));
+		d.close();
+		SimpleGeneralSigner signer = new SimpleGeneralSigner();
+		signer.setPke(pke);
+		return signer.getPAdESSigner().signAttachedSignature(baos.toByteArray());
+	}
+
 	static String run(String... args) {
 		PrintStream old = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out, true));
+		System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
 		try {
 			Main.main(args);
 		} finally {
 			System.setOut(old);
 		}
-		return out.toString();
+		return out.toString(StandardCharsets.UTF_8);
 	}
 
 	@Test
@@ -142,10 +156,13 @@ public class MainTest {
 		String s = new String(eni, StandardCharsets.UTF_8).replace("Papel A4", "Papel A3");
 		File mal = tmp.newFile("alterado.eni");
 		Files.write(mal.toPath(), s.getBytes(StandardCharsets.UTF_8));
-		String out = run(ok.getPath(), mal.getPath(), new File(tmp.getRoot(), "no_existe.eni").getPath());
+		File noEni = tmp.newFile("no_eni.eni");
+		Files.write(noEni.toPath(), "<hola/>".getBytes(StandardCharsets.UTF_8));
+		String out = run(ok.getPath(), mal.getPath(), new File(tmp.getRoot(), "no_existe.eni").getPath(), noEni.getPath());
 		assertTrue(out, out.contains("valido.eni: VALIDO; contenido XML de formato XML"));
 		assertTrue(out, out.contains("alterado.eni: NO VALIDO"));
 		assertTrue(out, out.contains("no_existe.eni: no es un fichero legible"));
+		assertTrue(out, out.contains("no_eni.eni: NO VALIDO - No existen nodos válidos documento ENI."));
 	}
 
 	@Test
@@ -161,20 +178,39 @@ public class MainTest {
 		Files.write(mal.toPath(), s.getBytes(StandardCharsets.UTF_8));
 		File ref = tmp.newFile("referencia.eni");
 		Files.write(ref.toPath(), eniBinario(pke, pdf, TipoFirma.TF05));
-		String out = run(bin.getPath(), mal.getPath(), ref.getPath());
+		byte[] pades = pdfFirmado(pke);
+		File pdfEni = tmp.newFile("pades.eni");
+		Files.write(pdfEni.toPath(), eniBinario(pke, pades, TipoFirma.TF06));
+		pades[12] ^= 1;
+		File pdfMal = tmp.newFile("pades_alterado.eni");
+		Files.write(pdfMal.toPath(), eniBinario(pke, pades, TipoFirma.TF06));
+		String out = run(bin.getPath(), mal.getPath(), ref.getPath(), pdfEni.getPath(), pdfMal.getPath());
 		assertTrue(out, out.contains("binario.eni: VALIDO; contenido binario de formato PDF, extension pdf, " + pdf.length + " bytes"));
 		assertTrue(out, out.contains("binario_alterado.eni: NO VALIDO"));
 		assertTrue(out, out.contains("referencia.eni: VALIDO; contenido referenciado de formato PDF, extension pdf"));
+		assertTrue(out, out.contains("pades.eni: VALIDO; contenido binario de formato PDF, extension pdf, " + pades.length + " bytes"));
+		assertTrue(out, out.contains("pades_alterado.eni: NO VALIDO"));
 
 		DSSAfirmaVerifyServer afirma = new DSSAfirmaVerifyServer(0);
 		System.setProperty("afirma.dss.url", afirma.getUrl());
 		try {
-			out = run("-remoto", bin.getPath(), ref.getPath());
+			File xades = tmp.newFile("xades.eni");
+			Files.write(xades.toPath(), eniFirmado(pke));
+			out = run("-remoto", bin.getPath(), ref.getPath(), xades.getPath());
 		} finally {
 			System.clearProperty("afirma.dss.url");
 			afirma.stop();
 		}
 		assertTrue(out, out.contains("binario.eni: VALIDO"));
 		assertTrue(out, out.contains("referencia.eni: VALIDO"));
+		assertTrue(out, out.contains("xades.eni: VALIDO"));
+		// sin el servicio de @firma la validación remota no puede dar la firma por buena
+		System.setProperty("afirma.dss.url", "http://localhost:1/afirmaws/services");
+		try {
+			out = run("-remoto", bin.getPath());
+		} finally {
+			System.clearProperty("afirma.dss.url");
+		}
+		assertTrue(out, out.contains("binario.eni: NO VALIDO"));
 	}
 }
