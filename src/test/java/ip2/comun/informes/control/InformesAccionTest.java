@@ -21,8 +21,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 /** The Oracle Reports action GEN_INF against the reports server stand-in on localhost. */
 public class InformesAccionTest {
@@ -72,7 +72,7 @@ public class InformesAccionTest {
 		new InformesAccion().ejecutar(peticion(params, atributos), null, 0);
 		TODocumento doc = (TODocumento) ((BeanGenerico) atributos.get("Bean")).getObjeto("DOCREDIRECT");
 		assertEquals("application/pdf", doc.getContentType());
-		String texto = new PdfTextExtractor(new PdfReader(doc.getInputStream())).getTextFromPage(1);
+		String texto = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(doc.getInputStream()), 1);
 		assertTrue(texto, texto.contains("ventas.rdf") && texto.contains("P_ANIO 2026") && texto.contains("P_USER demo"));
 	}
 
@@ -92,7 +92,7 @@ public class InformesAccionTest {
 		// the report server wrote each report where the action asked (desname), and the fusion joined them
 		File[] compras = new File("target/informes9/oracle").listFiles((d, n) -> n.startsWith("compras") && n.endsWith(".pdf"));
 		assertEquals(1, compras.length);
-		String texto = new PdfTextExtractor(new PdfReader(compras[0].getAbsolutePath())).getTextFromPage(1);
+		String texto = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(compras[0].getAbsolutePath()), 1);
 		assertTrue(texto, texto.contains("compras.rdf") && texto.contains("P_MES 5"));
 	}
 }

@@ -23,8 +23,8 @@ import oracle.reports.standin.ServidorInformesOracle;
 
 import org.junit.Test;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 /**
  * The report button and parameter tags draw the form whose encrypted parameters GEN_INF decrypts
@@ -61,7 +61,7 @@ public class TagsInformeTest {
 			while (m.find())
 				campos.addAll(Arrays.asList(m.group(1), m.group(2)));
 			Respuesta r = n.pedir(campos.toArray(new String[0]));
-			String texto = new PdfTextExtractor(new PdfReader(r.cuerpo.toByteArray())).getTextFromPage(1);
+			String texto = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(r.cuerpo.toByteArray()), 1);
 			assertTrue(texto, texto.contains("ventas.rdf") && texto.contains("P_ANIO 2026"));
 		} finally {
 			servidor.parar();

@@ -57,7 +57,7 @@ public class ControladorInformesDinamicosTest {
 	@Test
 	public void informeSinFilasLoIndica() throws Exception {
 		new ControladorInformesDinamicos(informe("SELECT PROVINCIA, IMPORTE FROM TBVENTAS9 WHERE 1 = 0")).generarInformeAFichero("pdf", dir.getAbsolutePath() + "/", "vacio");
-		String texto = new com.lowagie.text.pdf.parser.PdfTextExtractor(new com.lowagie.text.pdf.PdfReader(new File(dir, "vacio.pdf").getAbsolutePath())).getTextFromPage(1);
+		String texto = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(new File(dir, "vacio.pdf").getAbsolutePath()), 1);
 		assertTrue(texto, texto.contains("No hay datos que mostrar"));
 		assertFalse(texto.contains("Madrid"));
 	}
