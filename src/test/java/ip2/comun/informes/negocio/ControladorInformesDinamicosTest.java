@@ -94,6 +94,21 @@ public class ControladorInformesDinamicosTest {
 		assertTrue(csv, csv.contains("Madrid") && csv.contains("Soria"));
 	}
 
+	/** A report filled from a CSV file, with the columns of its header. */
+	@Test
+	public void informeDesdeFicheroCsv() throws Exception {
+		File datos = new File(dir, "origen.csv");
+		Files.write(datos.toPath(), "PROVINCIA,IMPORTE\nCuenca,11\nLeón,12\n".getBytes("UTF-8"));
+		Informe inf = new Informe(new ip2.comun.informes.accesobd.OrigenDatosCSV(datos));
+		LinkedHashMap<String, Columna> columnas = new LinkedHashMap<String, Columna>();
+		columnas.put("PROVINCIA", new Columna("Provincia"));
+		columnas.put("IMPORTE", new Columna("Importe"));
+		inf.setTabla(columnas);
+		new ControladorInformesDinamicos(inf).generarInformeAFichero("html", dir.getAbsolutePath() + "/", "desdeCsv");
+		String html = new String(Files.readAllBytes(new File(dir, "desdeCsv.html").toPath()), "UTF-8");
+		assertTrue(html, html.contains("Cuenca") && html.contains("Provincia"));
+	}
+
 	public static class Venta {
 		private final String provincia;
 		private final java.math.BigDecimal unidades;
