@@ -26,23 +26,23 @@ import com.icegreen.greenmail.util.ServerSetup;
  */
 public class EntornoPruebas {
 
-	public static final String URL_BD = "jdbc:h2:mem:fracc;MODE=Oracle;DB_CLOSE_DELAY=-1";
 
 	private static javax.sql.DataSource ds;
 	private static BrokerService broker;
 	private static GreenMail correo;
 
 	public static synchronized javax.sql.DataSource iniciar() throws Exception {
+		// the web application of issue 8 (its JNDI, DataSource, settings and start-up listener, which starts the schedulers)
+		ip2.comun.controlapp.control.ContenedorWeb contenedor = ip2.comun.controlapp.control.ContenedorWeb.arrancar();
+		System.setProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY, ip2.comun.controlapp.control.ContenedorWeb.Jndi.class.getName());
+		ServiceLocatorIP2.setInitialContext(new InitialContext());
 		if (ds == null) {
-			ContextoJNDIMemoria.instalar();
-			ServiceLocatorIP2.setInitialContext(new InitialContext());
-			// the application's DataSource (schema and seed of sql/scripts.lst)
-			ds = fracc.standin.BaseDatosFracc.crear(URL_BD);
-			ContextoJNDIMemoria.NOMBRES.put("jdbc/FRACC", ds);
-			// the container's JTA: its UserTransaction is also the TransactionManager
-			ContextoJNDIMemoria.NOMBRES.put("java:comp/UserTransaction", new org.apache.geronimo.transaction.manager.TransactionManagerImpl());
+			ds = contenedor.dataSource;
+			// the channels, processes and report settings of the tests, added to the application's settings
+			Properties pruebas = new Properties();
+			pruebas.load(EntornoPruebas.class.getClassLoader().getResourceAsStream("fracc9-pruebas.properties"));
+			FraccConfigProperties.getFicheroProperties().putAll(pruebas);
 		}
-		FraccConfigProperties.getFicheroProperties("fracc9-pruebas.properties");
 		return ds;
 	}
 
@@ -53,6 +53,7 @@ public class EntornoPruebas {
 			ps.setString(2, valor);
 			ps.executeUpdate();
 		}
+		ip2.comun.config.negocio.ComponenteConfiguracion.refresca();
 	}
 
 	/** Adds a user (table USRUSUARIOS). */
@@ -66,9 +67,7 @@ public class EntornoPruebas {
 	public static synchronized ip2.comun.planificador.negocio.Planificador planificador() throws Exception {
 		iniciar();
 		if (planificador == null) {
-			String resumen = ip2.comun.planificador.negocio.GestorPlanificador.levantarPlanificadores();
-			if (!resumen.contains("FRACC"))
-				throw new IllegalStateException("FRACC scheduler not started: " + resumen);
+			// started by FRACCServletListener when the application started
 			planificador = new ip2.comun.planificador.negocio.PlanificadorFactory("FRACC").getPlanificador("FRACC");
 		}
 		return planificador;
@@ -104,6 +103,7 @@ public class EntornoPruebas {
 	public static synchronized void iniciarJMS() throws Exception {
 		iniciar();
 		if (broker == null) {
+			java.util.Map<String, Object> jndi = ip2.comun.controlapp.control.ContenedorWeb.JNDI;
 			broker = new BrokerService();
 			broker.setBrokerName("fracc9");
 			broker.setPersistent(false);
@@ -111,14 +111,15 @@ public class EntornoPruebas {
 			broker.start();
 			ActiveMQConnectionFactory f = new ActiveMQConnectionFactory("vm://fracc9?create=false");
 			f.setTrustAllPackages(true);
-			ContextoJNDIMemoria.NOMBRES.put("jms/FRACCQueueConnectionFactory", f);
+			jndi.put("java:comp/env/jms/FRACCQueueConnectionFactory", f);
 			// the container's topic factory is a TopicConnectionFactory only (EmisorJMS routes by the factory's type)
-			ContextoJNDIMemoria.NOMBRES.put("jms/FRACCTopicConnectionFactory", java.lang.reflect.Proxy.newProxyInstance(
+			jndi.put("java:comp/env/jms/FRACCTopicConnectionFactory", java.lang.reflect.Proxy.newProxyInstance(
 					EntornoPruebas.class.getClassLoader(), new Class[] {javax.jms.TopicConnectionFactory.class},
 					(proxy, m, a) -> { try { return m.invoke(f, a); } catch (java.lang.reflect.InvocationTargetException e) { throw e.getCause(); } }));
 			for (String cola : new String[] {"ColaControl", "ColaPruebas", "ColaRespuestas", "ColaProcesosAsincronos"})
-				ContextoJNDIMemoria.NOMBRES.put("jms/" + cola, new ActiveMQQueue(cola));
-			ContextoJNDIMemoria.NOMBRES.put("jms/TopicPruebas", new ActiveMQTopic("TopicPruebas"));
+				jndi.put("java:comp/env/jms/" + cola, new ActiveMQQueue(cola));
+			for (String topic : new String[] {"TopicPruebas", "TopicProcesosAsincronos"})
+				jndi.put("java:comp/env/jms/" + topic, new ActiveMQTopic(topic));
 		}
 	}
 
