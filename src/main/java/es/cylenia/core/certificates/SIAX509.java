@@ -1121,7 +1121,7 @@ public final void checkValidity(X509Certificate ocert, Date dateValidity) throws
 					x509certarray = sds.getCertificates();
 
 					for(int i = 0; i<x509certarray.length; i++){
-						if(x509certarray[i].getSubjectDN().getName().indexOf("cn=") > -1)
+						if(x509certarray[i].getSubjectDN().getName().toLowerCase().indexOf("cn=") > -1)
 							piezas = getCertificateInfo(x509certarray[i]);
 					}
 

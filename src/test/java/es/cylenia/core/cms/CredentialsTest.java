@@ -75,6 +75,11 @@ public class CredentialsTest {
 			// los datos cambiados no casan con la firma
 		}
 		assertArrayEquals(certAna.getEncoded(), (byte[]) info.get("X509"));
+
+		// certificados del PKCS#7 (el del firmante y el de su CA)
+		Hashtable ca = new es.cylenia.core.certificates.SIAX509("").getCACertificateInfo(
+				es.cylenia.core.utils.SIAUtils.codificarBase64(firma));
+		assertTrue(String.valueOf(ca.get("SUBJECT_DN")), String.valueOf(ca.get("SUBJECT_DN")).startsWith("CN="));
 	}
 
 	@Test
