@@ -108,6 +108,19 @@ public class SignXMLTest {
 	}
 
 	@Test
+	public void firmaReducidaDeUnResumen() throws Exception {
+		es.cylenia.core.crypto.CryptoInterface ci = es.cylenia.core.crypto.CryptoInterface.getDefault(
+				es.cylenia.core.crypto.CryptoInterface.SUN_P12);
+		ci.init(p12.getPath(), "1234");
+		byte[] b64 = new SignXMLReduced("CA.ini").signDocumentXML("<SignedInfo/>".getBytes(), null, ci, "SHA256withRSA");
+		java.security.Signature s = java.security.Signature.getInstance("SHA256withRSA");
+		s.initVerify(cert);
+		s.update("<SignedInfo/>".getBytes());
+		assertTrue(s.verify(Base64.decodeBase64(b64)));
+		assertFalse(new String(b64).contains("\n"));
+	}
+
+	@Test
 	public void valorDeFirmaSobreSignedInfo() throws Exception {
 		byte[] firmado = firmador().firmarDocXML(DOC.getBytes("UTF-8"), new String[] { "#id01" }, p12.getPath(),
 				"1234", false, SIAXadesUtils.XADES_BES, false, null, null, null, null, null, null, null, "UTF-8", null,
