@@ -95,4 +95,23 @@ public class UtilidadesComunesTest {
 		assertEquals(P7XML.XML_SIGNATURE, P7XML.tipoDocumento(
 				"<a><ds:Signature xmlns:ds=\"http://www.w3.org/2000/09/xmldsig#\"/></a>".getBytes()));
 	}
+
+	@Test
+	public void reduceFirmasYExtraeElOriginal() throws Exception {
+		String xades = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><doc><dato>hola</dato><ds:Signature xmlns:ds=\"http://www.w3.org/2000/09/xmldsig#\">"
+				+ "<ds:Object><x:QualifyingProperties xmlns:x=\"http://uri.etsi.org/01903/v1.3.2#\"><x:UnsignedProperties><x:UnsignedSignatureProperties>"
+				+ "<x:SignatureTimeStamp>T</x:SignatureTimeStamp><x:ArchiveTimeStamp>A</x:ArchiveTimeStamp></x:UnsignedSignatureProperties>"
+				+ "</x:UnsignedProperties></x:QualifyingProperties></ds:Object></ds:Signature></doc>";
+		String xl = new String(TratamientoFirmas.reducirXadesAtoXadesXl(xades.getBytes("UTF-8")), "UTF-8");
+		assertTrue(xl, xl.contains("SignatureTimeStamp") && !xl.contains("ArchiveTimeStamp"));
+		String bes = new String(UtilXAdES.reducirDocHastaXAdESBES(xades.getBytes("UTF-8")), "UTF-8");
+		assertFalse(bes, bes.contains("SignatureTimeStamp") || bes.contains("UnsignedProperties"));
+		// El original: sin las firmas, o el contenido de un documento no XML envuelto
+		String original = new String((byte[]) UtilVisualizar.extraerDocumentoOriginal("", true, "", xades.getBytes("UTF-8"), "SIS", "u").get("DOC"), "UTF-8");
+		assertTrue(original, original.contains("<dato>hola</dato>") && !original.contains("Signature"));
+		byte[] noXML = DocTipoFirmaNoXML.generaDocTipoFirmaNoXML("original", "binario".getBytes(), "a.bin", "base64").getBytes("UTF-8");
+		assertArrayEquals("binario".getBytes(), (byte[]) UtilVisualizar.extraerDocumentoOriginal("", true, "", noXML, "SIS", "u").get("DOC"));
+		byte[] p7xml = P7XML.generar("datos".getBytes(), new byte[] { 1 });
+		assertArrayEquals("datos".getBytes(), (byte[]) UtilVisualizar.extraerDocumentoOriginal("", true, "", p7xml, "SIS", "u").get("DOC"));
+	}
 }
