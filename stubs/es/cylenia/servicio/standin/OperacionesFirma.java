@@ -695,6 +695,42 @@ public class OperacionesFirma {
 		return res;
 	}
 
+	public ConsultarPort_obtenerSIDocEni_ResponseStruct obtenerSIDocEni(ConsultarPort_obtenerSIDocEni_RequestStruct p) throws Exception {
+		ConsultarPort_obtenerSIDocEni_ResponseStruct res = new ConsultarPort_obtenerSIDocEni_ResponseStruct();
+		res.setSistemaInformacion(exigir(p.getIdeni()).sistema);
+		return res;
+	}
+
+	/** Sistema de informacion del documento con ese id. */
+	public ConsultarPort_obtenerSI_ResponseStruct obtenerSI(ConsultarPort_obtenerSI_RequestStruct p) throws Exception {
+		ConsultarPort_obtenerSI_ResponseStruct res = new ConsultarPort_obtenerSI_ResponseStruct();
+		res.setSistemaInformacion(exigir(String.valueOf(p.getId())).sistema);
+		return res;
+	}
+
+	/** Accesos fallidos al visor, por UUID: fecha y token con que se intento. */
+	private final Map<String, List<String[]>> accesos = new ConcurrentHashMap<String, List<String[]>>();
+
+	public ConsultarPort_falloAccesoVisor_ResponseStruct falloAccesoVisor(ConsultarPort_falloAccesoVisor_RequestStruct p)
+			throws Exception {
+		Registro r = exigir(p.getLocalizador());
+		List<String[]> l = accesos.computeIfAbsent(r.uuid, k -> Collections.synchronizedList(new ArrayList<String[]>()));
+		l.add(new String[] { new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date()), p.getToken() });
+		return new ConsultarPort_falloAccesoVisor_ResponseStruct("000");
+	}
+
+	public ConsultarPort_consultarAccesoVisorPDF_ResponseStruct consultarAccesoVisorPDF(
+			ConsultarPort_consultarAccesoVisorPDF_RequestStruct p) throws Exception {
+		Registro r = exigir(p.getUuid());
+		List<RespuestaConsultarAccesoVisorPDF> out = new ArrayList<RespuestaConsultarAccesoVisorPDF>();
+		for (String[] a : accesos.getOrDefault(r.uuid, Collections.<String[]>emptyList())) {
+			out.add(new RespuestaConsultarAccesoVisorPDF(r.uuid, a[0], p.getDni(), p.getNombreUsuario(), a[1], r.sistema));
+		}
+		ConsultarPort_consultarAccesoVisorPDF_ResponseStruct res = new ConsultarPort_consultarAccesoVisorPDF_ResponseStruct();
+		res.setRespuestaConsultarAccesoVisorPDF(out.toArray(new RespuestaConsultarAccesoVisorPDF[0]));
+		return res;
+	}
+
 	public ConsultarPort_modificarEstadoDoc_ResponseStruct modificarEstadoDoc(ConsultarPort_modificarEstadoDoc_RequestStruct p)
 			throws Exception {
 		exigir(p.getUuid()).estado = p.getEstado();
