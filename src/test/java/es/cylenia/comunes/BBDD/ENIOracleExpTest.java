@@ -159,4 +159,50 @@ public class ENIOracleExpTest {
 			assertNotNull(valor("SELECT BLOQUEADO_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = ?", id, modo));
 		}
 	}
+
+	@Test
+	public void ponerADisposicionEnDiferidoLlamaAlServlet() throws Exception {
+		es.cylenia.standin.PuestaDisposicionStandIn servlet = new es.cylenia.standin.PuestaDisposicionStandIn();
+		String url = servlet.arrancar();
+		EntornoPruebas.sql("UPDATE CONSTANTES SET VALOR = 'NO' WHERE CLAVE = 'PD.SINCRONO'",
+				"UPDATE CONSTANTES SET VALOR = '" + url + "' WHERE CLAVE = 'PD.URL_SERVIDOR'");
+		try {
+			ENIOracleExp o = new ENIOracleExp();
+			String id = nuevoExpediente(o, new AutenticacionSGIFE(SISTEMA, "token"));
+			ResultadoPuestaDisposicionENI r = o.puestaDisposicion(id, 1, 1);
+			assertTrue(r.isRespuestaDiferida());
+			assertEquals(1, servlet.peticiones.size());
+			assertEquals(id, servlet.peticiones.get(0).get("idExp"));
+			assertEquals("2", valor("SELECT BLOQUEADO_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = 1", id));
+			// Ya enviado: no se vuelve a llamar
+			assertTrue(o.puestaDisposicion(id, 1, 1).isRespuestaDiferida());
+			assertEquals(1, servlet.peticiones.size());
+		} finally {
+			EntornoPruebas.sql("UPDATE CONSTANTES SET VALOR = 'SI' WHERE CLAVE = 'PD.SINCRONO'");
+			servlet.parar();
+		}
+	}
+
+	@Test
+	public void cambiaLosMetadatosYVuelveAFirmar() throws Exception {
+		ENIOracleExp o = new ENIOracleExp();
+		AutenticacionSGIFE aut = new AutenticacionSGIFE(SISTEMA, "token");
+		String id = nuevoExpediente(o, aut);
+		String antes = new String(o.getXMLExpediente(id), "UTF-8");
+		TipoMetadatosExp m = new TipoMetadatosExp("http://administracionelectronica.gob.es/ENI/XSD/v1.0/expediente-e", id,
+				new String[] { "E00001" }, new GregorianCalendar(2020, 0, 15), "SIA1", EnumEstadoExpediente.E01,
+				new String[] { "87654321X", "11111111H" }, "META_" + id);
+		es.cylenia.servicio.CompiladoWS.TipoMetadatoAdicional ma = new es.cylenia.servicio.CompiladoWS.TipoMetadatoAdicional();
+		ma.setNombre("asunto");
+		ma.setValor("Licencia de obras");
+		es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales mas = new es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales();
+		mas.setMetadatoAdicional(new es.cylenia.servicio.CompiladoWS.TipoMetadatoAdicional[] { ma });
+		o.cambiarMetadatosExpediente(aut, id, m, mas);
+		long idExp = o.getIDExpedienteByIDENI(id);
+		assertEquals("2", valor("SELECT COUNT(*) FROM EXP_INTERESADO WHERE IDEXP = ?", idExp));
+		assertEquals("Licencia de obras", valor("SELECT VALOR FROM EXP_METADATOS_ADICIONALES WHERE IDEXP = ? AND CLAVE = 'asunto'", idExp));
+		assertTrue(valor("SELECT FECHAAPERTURAEXPED FROM ALMACENEXP WHERE ID = ?", idExp).startsWith("2020-01-15"));
+		String despues = new String(o.getXMLExpediente(id), "UTF-8");
+		assertTrue(despues, despues.contains("87654321X") && despues.contains("SignatureValue") && !despues.equals(antes));
+	}
 }
