@@ -305,7 +305,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
                     Base64Utils.isEncodedBase64(new String(visInfo.getContenido())) ?
                             visInfo.getContenido() :
                             Base64Utils.codificarBase64(visInfo.getContenido()),
-                    visInfo.getFileName(),
+                    visInfo.getTitulo(),
                     visInfo.getMime()
             );
         } catch (Exception e) {

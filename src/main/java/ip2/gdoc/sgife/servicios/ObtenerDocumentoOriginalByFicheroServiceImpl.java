@@ -55,7 +55,7 @@ public class ObtenerDocumentoOriginalByFicheroServiceImpl extends
         // The content, file name and MIME type from the visualisation result are copied into
         // InfoOriginal.
         InfoOriginal infoOriginal = new InfoOriginal(visInfo.getContenido(),
-            visInfo.getFileName(), visInfo.getMime());
+            visInfo.getTitulo(), visInfo.getMime());
         respuestaGDOC = new RespuestaGDOC();
         respuestaGDOC.setInfoOriginal(infoOriginal);
       }
