@@ -208,7 +208,7 @@ public class GDOCSgifeByFicheroService  {
 		
 			RespuestaGDOC respuestaGDOC = new FirmarDocumentoServidorByFicheroServiceImpl(paramGDOC).getRespuesta();
 			if (respuestaGDOC != null) 
-				doc=respuestaGDOC.getDocumentoRespuesta().getContenido(); 
+				doc=respuestaGDOC.getDocumento().getContenido(); 
 			return doc;
 		} catch (Exception e) {
 			throw new GestorDocException("Error reduciendo el documento", e);

@@ -36,6 +36,9 @@ import ip2.gdoc.sgife.servicios.ValidarDocumentoEnServicioByIdentificadorService
 
 import java.util.List;
 
+import org.apache.axis.AxisFault;
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Clase que contiene los metodos para realizar acciones sobre documentos almacenados en SGIFE,
  * identificados por su id SGIFE, mediante los servicios de SGIFE.
@@ -46,6 +49,9 @@ public class GDOCSgifeByIdSgifeService {
 	 * Every method builds its request from these parameters through EntradaGDOCHelper.
 	 */
 	IParametrosSGIFE parametrosSGIFE;
+
+	/** Inicio del texto del fallo con el que el servicio responde que el documento no existe. */
+	private static final String NO_EXISTE = "111###";
 
 	public GDOCSgifeByIdSgifeService(IParametrosSGIFE parametrosSGIFE) throws GestorDocException {
 		this.parametrosSGIFE = parametrosSGIFE;
@@ -74,13 +80,19 @@ public class GDOCSgifeByIdSgifeService {
 	}
 
 	/**
-	 * @return el idENI del documento, o null si no es un documento ENI
+	 * @return el idENI del documento, o null si no es un documento ENI (el servicio ENI responde
+	 *         que no existe: codigo 111)
 	 */
 	public String esDocumentoENIByIdentificador(String idSgife) throws GestorDocException {
 		try {
 			RespuestaGDOC respuestaGDOC = new ObtenerIdentificadorENIServiceImpl(entrada(idSgife)).getRespuesta();
 			return respuestaGDOC == null ? null : respuestaGDOC.getIdENI();
 		} catch (Exception e) {
+			for (Throwable t = e; t != null; t = t.getCause()) {
+				if (t instanceof AxisFault && StringUtils.startsWith(((AxisFault) t).getFaultString(), NO_EXISTE)) {
+					return null;
+				}
+			}
 			throw new GestorDocException("Error al comprobar si el documento es ENI", e);
 		}
 	}

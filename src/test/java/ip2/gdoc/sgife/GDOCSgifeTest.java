@@ -1,0 +1,106 @@
+package ip2.gdoc.sgife;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import es.cylenia.core.PruebasPKI;
+import es.cylenia.servicio.standin.ServidorFirmaStandIn;
+
+import ip2.comun.visordocumentos.negocio.TOReemplazaDocumento;
+
+import java.security.KeyPair;
+import java.security.Signature;
+import java.security.cert.X509Certificate;
+import java.util.Base64;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The facade GDOCSgife over GDOCSgifeServiceImpl, and GDOCSgifeProxy, against the stand-in of the signature service. */
+public class GDOCSgifeTest {
+
+	private static ServidorFirmaStandIn servidor;
+	private static ParametrosPrueba parametros;
+
+	@BeforeClass
+	public static void arrancar() throws Exception {
+		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		parametros = new ParametrosPrueba(servidor.getUrlBase());
+	}
+
+	@AfterClass
+	public static void parar() {
+		servidor.parar();
+	}
+
+	/** Store, read back (document, localizador), validate, delete and recover a document. */
+	@Test
+	public void almacenarLeerValidarBorrar() throws Exception {
+		GDOCSgife gdoc = new GDOCSgife(parametros);
+		byte[] texto = "Informe de prueba\r\n".getBytes();
+		String[] r = gdoc.almacenarDocumento(texto, "informe.txt");
+		assertEquals("000", r[1]);
+		String id = r[0];
+		assertTrue(gdoc.existeDocumento(id));
+		assertArrayEquals(texto, gdoc.obtenerDocumento(id));
+		assertEquals("LOC-" + id, gdoc.obtenerLocalizador(id));
+		assertEquals(1, gdoc.validar(id).length);
+		assertEquals(0, gdoc.obtenerNumFirmas(id));
+		gdoc.borrarDocumento(id);
+		assertFalse(gdoc.existeDocumento(id));
+		gdoc.recuperar(id);
+		assertTrue(gdoc.existeDocumento(id));
+	}
+
+	/** Storage in a mode other than TODOS validates the document in the service first. */
+	@Test
+	public void almacenarConValidaciones() throws Exception {
+		ParametrosPrueba p = new ParametrosPrueba(servidor.getUrlBase());
+		p.tipoAlmacenaje = "NOFIRMADOS";
+		String[] r = new GDOCSgife(p).almacenarDocumento("sin firmar".getBytes(), "nota.txt");
+		assertNotNull(r[0]);
+		assertTrue(new GDOCSgife(p).existeDocumento(r[0]));
+	}
+
+	/** Two-step signing: the string to sign, the client's signature, the signed document stored. */
+	@Test
+	public void hashFirmaYAlmacena() throws Exception {
+		GDOCSgife gdoc = new GDOCSgife(parametros);
+		byte[] texto = "Resolucion 7/2024\r\n".getBytes();
+		String id = gdoc.almacenarDocumento(texto, "resolucion.txt")[0];
+		KeyPair kp = PruebasPKI.claves();
+		X509Certificate cert = PruebasPKI.ca("CN=Ana Ruiz,C=ES", kp);
+		String hash = gdoc.obtenerHashDocumento(id, "Jefa de servicio", Base64.getEncoder().encodeToString(cert.getEncoded()), "X132", "resolucion.txt");
+		assertEquals(Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(texto)), hash);
+		Signature s = Signature.getInstance("SHA256withRSA");
+		s.initSign(kp.getPrivate());
+		s.update(texto);
+		TOReemplazaDocumento firmado = gdoc.firmarYalmacenar(id, Base64.getEncoder().encodeToString(s.sign()), "doc-1", 7, "resolucion.txt", null);
+		assertEquals("doc-1", firmado.getIdDocumentoReemplazado());
+		assertNotNull(firmado.getIdDocSgife());
+		assertEquals(1, gdoc.obtenerNumFirmas(String.valueOf(firmado.getIdDocSgife())));
+	}
+
+	/** Signing on the server gets its signing parameters: the signed document comes back. */
+	@Test
+	public void firmarEnServidor() throws Exception {
+		byte[] xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><acta><numero>12</numero></acta>".getBytes("UTF-8");
+		byte[] firmado = new GDOCSgife(parametros).firmarDocumentoServidor(xml, "acta.xml", "Secretaria");
+		assertNotNull(firmado);
+		assertNotEquals(new String(xml, "UTF-8"), new String(firmado, "UTF-8"));
+	}
+
+	/** The second implementation calls the signature client directly. */
+	@Test
+	public void proxy() throws Exception {
+		GDOCSgifeService proxy = new GDOCSgifeProxy(parametros);
+		String id = proxy.almacenarDocumento("por el proxy".getBytes(), "p.txt")[0];
+		assertTrue(proxy.existeDocumento(id));
+		assertArrayEquals("por el proxy".getBytes(), proxy.obtenerDocumento(id));
+	}
+}
