@@ -94,6 +94,24 @@ public class ControladorInformesDinamicosTest {
 		assertTrue(csv, csv.contains("Madrid") && csv.contains("Soria"));
 	}
 
+	/** SQL parameters are bound with their value: a decimal keeps its decimals, a timestamp its time. */
+	@Test
+	public void parametrosDeLaSentenciaSeVinculanConSuValor() throws Exception {
+		java.util.LinkedList<Object> valores = new java.util.LinkedList<Object>();
+		valores.add(Double.valueOf(30.5));
+		valores.add(new java.sql.Timestamp(System.currentTimeMillis()));
+		Informe inf = new Informe(new ip2.comun.informes.accesobd.OrigenDatosBD(new StringBuffer(
+				"SELECT PROVINCIA, IMPORTE FROM TBVENTAS9 WHERE IMPORTE > ? AND ? > TIMESTAMP '2000-01-01 10:00:00' ORDER BY PROVINCIA"), valores));
+		LinkedHashMap<String, Columna> columnas = new LinkedHashMap<String, Columna>();
+		columnas.put("PROVINCIA", new Columna("Provincia"));
+		columnas.put("IMPORTE", new Columna("Importe"));
+		inf.setTabla(columnas);
+		new ControladorInformesDinamicos(inf).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "parametros");
+		String csv = new String(Files.readAllBytes(new File(dir, "parametros.csv").toPath()), Charset.forName("windows-1252"));
+		// 30.25 is below 30.5 (bound as 30 it would be above)
+		assertTrue(csv, csv.contains("Madrid") && !csv.contains("Soria"));
+	}
+
 	/** A report filled from a CSV file, with the columns of its header. */
 	@Test
 	public void informeDesdeFicheroCsv() throws Exception {
