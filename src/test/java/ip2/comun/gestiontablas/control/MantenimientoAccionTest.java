@@ -9,7 +9,7 @@ import ip2.comun.controlapp.negocio.BeanGenerico;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** MANT_TAB: read and delete a row of a table described by the meta-structures. */
+/** MANT_TAB: insert, read and delete rows of a table described by the meta-structures. */
 public class MantenimientoAccionTest {
 
 	private static Navegador n;
@@ -22,6 +22,16 @@ public class MantenimientoAccionTest {
 
 	private static BeanGenerico ver(String codigo) throws Exception {
 		return n.pedir("ACCION", "MANT_TAB", "ESTADO", "0", "TABLA", "TBGESDOCPAISES", "FILTRO", "TBGESDOCPAISES.CODPAIS=" + codigo).bean();
+	}
+
+	@Test
+	public void altaDeUnRegistro() throws Exception {
+		n.pedir("ACCION", "MANT_TAB", "ESTADO", "1", "OP", "A", "TABLA", "TBGESDOCPAISES",
+				"SALIDA", "TBGESDOCPAISES.CODPAIS=IT|TBGESDOCPAISES.DESPAIS=ITALIA|TBGESDOCPAISES.INDIBAN=N|TBGESDOCPAISES.TAMNUMCTA=27|TBGESDOCPAISES.INDBAJA=S");
+		BeanGenerico b = ver("IT");
+		assertEquals(1, b.getNumElemsLista("DETALLE"));
+		assertEquals("ITALIA", b.getValorLista("DETALLE", 1, "TBGESDOCPAISES.DESPAIS"));
+		assertEquals("27", b.getValorLista("DETALLE", 1, "TBGESDOCPAISES.TAMNUMCTA"));
 	}
 
 	@Test

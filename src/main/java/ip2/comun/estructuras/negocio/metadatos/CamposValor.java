@@ -64,7 +64,7 @@ public class CamposValor implements Serializable {
 	/**
 	 * The placeholders, datos and tipos are appended in the same field order, so the i-th '?'
 	 * binds datos[i] with type tipos[i]. With fields A.X and A.Y, "M" gives "A.X=?,A.Y=?" and "A"
-	 * gives "(A.X,A.Y) VALUES (?,?)". Any other tipoAccion returns an empty statement, and a null
+	 * gives "(X,Y) VALUES (?,?)". Any other tipoAccion returns an empty statement, and a null
 	 * one throws NullPointerException.
 	 */
 	public TOPreparedStatement getSQL() throws ExcepcionTecnica {
@@ -102,7 +102,9 @@ public class CamposValor implements Serializable {
 
 			for (it = this.camposValor.iterator(); it.hasNext(); ) {
 				campo = (CampoValor) it.next();
-				props.append(campo.getPropiedad());
+				// The column list of an INSERT names the columns of its only table, without the
+				// table prefix (H2 takes no qualified names there): "A.X" is written "X".
+				props.append(campo.getPropiedad().substring(campo.getPropiedad().lastIndexOf('.') + 1));
 				values.append("?");
 				if (it.hasNext()) {
 					props.append(",");
