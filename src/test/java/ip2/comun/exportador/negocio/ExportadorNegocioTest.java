@@ -69,6 +69,25 @@ public class ExportadorNegocioTest {
 		assertTrue(entradas.toString(), entradas.containsAll(Arrays.asList("PROVINCIAS.csv", "METAINF.TXT", "consultas.mdb", "LEEME.TXT")));
 	}
 
+	/** Export through JasperReports: the dynamic report the caller designed, written to DIR_EXPORT. */
+	@Test
+	public void exportacionViaJasperReports() throws Exception {
+		java.util.LinkedHashMap<String, ip2.comun.informes.negocio.Columna> columnas = new java.util.LinkedHashMap<String, ip2.comun.informes.negocio.Columna>();
+		columnas.put("PROVINCIA", new ip2.comun.informes.negocio.Columna("Provincia"));
+		ip2.comun.informes.negocio.Informe informe = new ip2.comun.informes.negocio.Informe(new StringBuffer("SELECT PROVINCIA FROM TBEXPORT9 ORDER BY PROVINCIA"),
+				"Provincias", "", new ip2.comun.informes.negocio.Tabla(columnas));
+		ip2.comun.informes.negocio.FicheroResultante fichero = new ip2.comun.informes.negocio.FicheroResultante();
+		fichero.setNombre("viaJR");
+		fichero.setFormato("csv");
+		informe.setFicheroResultante(fichero);
+		ExportadorNegocio exportador = new ExportadorNegocio();
+		exportador.setInformeDinamico(informe);
+		exportador.exportarViaJR("csv", null, exportador.getNombreFicheroConRutaExportacion("viaJR.csv"), Boolean.FALSE);
+		File f = new File(exportador.getNombreFicheroConRutaExportacion("viaJR.csv"));
+		String csv = new String(Files.readAllBytes(f.toPath()), "windows-1252");
+		assertTrue(csv, csv.contains("Madrid") && csv.contains("Soria"));
+	}
+
 	public static class Provincia {
 		private final String nombre;
 		private final int codigo;
