@@ -1,0 +1,137 @@
+package ip2.comun.informes.negocio;
+
+import static org.junit.Assert.*;
+
+import ip2.comun.informes.EntornoPruebas;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Dynamic reports: an Informe model filled from SQL turned into a DynamicJasper report and
+ * exported to every format.
+ */
+public class ControladorInformesDinamicosTest {
+
+	static File dir;
+
+	@BeforeClass
+	public static void datos() throws Exception {
+		EntornoPruebas.iniciar();
+		dir = new File("target/informes9");
+		dir.mkdirs();
+		EntornoPruebas.parametro("DIR_RAIZ_REC_INF", dir.getAbsolutePath() + "/");
+		EntornoPruebas.parametro("DIR_EXPORT", dir.getAbsolutePath() + "/");
+		EntornoPruebas.sql("CREATE TABLE IF NOT EXISTS TBVENTAS9 (PROVINCIA VARCHAR2(30), IMPORTE NUMBER(10,2))",
+				"DELETE FROM TBVENTAS9",
+				"INSERT INTO TBVENTAS9 VALUES ('Madrid', 120.50)",
+				"INSERT INTO TBVENTAS9 VALUES ('Soria', 30.25)");
+	}
+
+	private static Informe informe(String sql) {
+		LinkedHashMap<String, Columna> columnas = new LinkedHashMap<String, Columna>();
+		columnas.put("PROVINCIA", new Columna("Provincia"));
+		columnas.put("IMPORTE", new Columna("Importe"));
+		return new Informe(new StringBuffer(sql), "Ventas", "Por provincia", new Tabla(columnas));
+	}
+
+	@Test
+	public void informeDesdeSqlSeExportaATodosLosFormatos() throws Exception {
+		for (String formato : new String[] {"pdf", "html", "rtf", "xls", "csv", "xml"}) {
+			ControladorInformesDinamicos c = new ControladorInformesDinamicos(informe("SELECT PROVINCIA, IMPORTE FROM TBVENTAS9 ORDER BY PROVINCIA"));
+			c.generarInformeAFichero(formato, dir.getAbsolutePath() + "/", "ventas");
+			File f = new File(dir, "ventas." + formato);
+			assertTrue(formato, f.isFile() && f.length() > 0);
+		}
+		String csv = new String(Files.readAllBytes(new File(dir, "ventas.csv").toPath()), Charset.forName("windows-1252"));
+		assertTrue(csv, csv.contains("Madrid") && csv.contains("Soria"));
+		assertTrue(new String(Files.readAllBytes(new File(dir, "ventas.pdf").toPath()), "ISO-8859-1").startsWith("%PDF"));
+	}
+
+	/** A query without rows gives a report that says so. */
+	@Test
+	public void informeSinFilasLoIndica() throws Exception {
+		new ControladorInformesDinamicos(informe("SELECT PROVINCIA, IMPORTE FROM TBVENTAS9 WHERE 1 = 0")).generarInformeAFichero("pdf", dir.getAbsolutePath() + "/", "vacio");
+		String texto = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(new File(dir, "vacio.pdf").getAbsolutePath()), 1);
+		assertTrue(texto, texto.contains("No hay datos que mostrar"));
+		assertFalse(texto.contains("Madrid"));
+	}
+
+	/** A report filled from a collection of beans, its columns taken from the beans. */
+	@Test
+	public void informeDesdeColeccionDeBeans() throws Exception {
+		java.util.List<Venta> ventas = java.util.Arrays.asList(new Venta("Teruel", 7), new Venta("Lugo", 9));
+		Informe inf = new Informe(new ip2.comun.informes.accesobd.OrigenDatosBeanCollection(ventas));
+		new ControladorInformesDinamicos(inf).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "beans");
+		String csv = new String(Files.readAllBytes(new File(dir, "beans.csv").toPath()), Charset.forName("windows-1252"));
+		assertTrue(csv, csv.contains("Teruel") && csv.contains("Lugo"));
+	}
+
+	/** The report is written as a JRXML template (and registered), then compiled and filled by JasperReports from it. */
+	@Test
+	public void plantillaJrxmlSeEscribeYSeCompila() throws Exception {
+		File jrxml = new File(dir, "ventas.jrxml");
+		// an application template is redefined over its existing file
+		Files.write(jrxml.toPath(), new byte[0]);
+		Informe inf = informe("SELECT PROVINCIA, IMPORTE FROM TBVENTAS9 ORDER BY PROVINCIA");
+		inf.setPlantillaDestino(new PlantillaInforme("ventas", new StringBuffer(dir.getAbsolutePath() + "/"), "ventas.jrxml"));
+		new ControladorInformesDinamicos(inf).generarInformeAFichero("xml", dir.getAbsolutePath() + "/", "conPlantilla");
+		assertTrue(jrxml.isFile() && new String(Files.readAllBytes(jrxml.toPath()), "windows-1252").contains("<jasperReport"));
+		assertEquals(1L, ((Number) EntornoPruebas.valor("SELECT COUNT(*) FROM TBPLANTILLAS WHERE NOMPTLL = 'ventas'")).longValue());
+		// the registered template is found again through the templates facade
+		PlantillasInformesNegocio plantillas = new PlantillasInformesNegocio();
+		assertTrue(plantillas.getNombresPlantillasPropiedadAplicacion().contains("ventas"));
+		assertEquals("ventas", plantillas.getPlantillaConVersiones("ventas").getNombrePlantilla());
+
+		Informe desdePlantilla = new Informe(new ip2.comun.informes.accesobd.OrigenDatosBD(new StringBuffer("SELECT PROVINCIA, IMPORTE FROM TBVENTAS9 ORDER BY PROVINCIA")), jrxml);
+		new ControladorInformesDinamicos(desdePlantilla).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "compilado");
+		String csv = new String(Files.readAllBytes(new File(dir, "compilado.csv").toPath()), Charset.forName("windows-1252"));
+		assertTrue(csv, csv.contains("Madrid") && csv.contains("Soria"));
+	}
+
+	/** SQL parameters are bound with their value: a decimal keeps its decimals, a timestamp its time. */
+	@Test
+	public void parametrosDeLaSentenciaSeVinculanConSuValor() throws Exception {
+		java.util.LinkedList<Object> valores = new java.util.LinkedList<Object>();
+		valores.add(Double.valueOf(30.5));
+		valores.add(new java.sql.Timestamp(System.currentTimeMillis()));
+		Informe inf = new Informe(new ip2.comun.informes.accesobd.OrigenDatosBD(new StringBuffer(
+				"SELECT PROVINCIA, IMPORTE FROM TBVENTAS9 WHERE IMPORTE > ? AND ? > TIMESTAMP '2000-01-01 10:00:00' ORDER BY PROVINCIA"), valores));
+		LinkedHashMap<String, Columna> columnas = new LinkedHashMap<String, Columna>();
+		columnas.put("PROVINCIA", new Columna("Provincia"));
+		columnas.put("IMPORTE", new Columna("Importe"));
+		inf.setTabla(columnas);
+		new ControladorInformesDinamicos(inf).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "parametros");
+		String csv = new String(Files.readAllBytes(new File(dir, "parametros.csv").toPath()), Charset.forName("windows-1252"));
+		// 30.25 is below 30.5 (bound as 30 it would be above)
+		assertTrue(csv, csv.contains("Madrid") && !csv.contains("Soria"));
+	}
+
+	/** A report filled from a CSV file, with the columns of its header. */
+	@Test
+	public void informeDesdeFicheroCsv() throws Exception {
+		File datos = new File(dir, "origen.csv");
+		Files.write(datos.toPath(), "PROVINCIA,IMPORTE\nCuenca,11\nLeón,12\n".getBytes("UTF-8"));
+		Informe inf = new Informe(new ip2.comun.informes.accesobd.OrigenDatosCSV(datos));
+		LinkedHashMap<String, Columna> columnas = new LinkedHashMap<String, Columna>();
+		columnas.put("PROVINCIA", new Columna("Provincia"));
+		columnas.put("IMPORTE", new Columna("Importe"));
+		inf.setTabla(columnas);
+		new ControladorInformesDinamicos(inf).generarInformeAFichero("html", dir.getAbsolutePath() + "/", "desdeCsv");
+		String html = new String(Files.readAllBytes(new File(dir, "desdeCsv.html").toPath()), "UTF-8");
+		assertTrue(html, html.contains("Cuenca") && html.contains("Provincia"));
+	}
+
+	public static class Venta {
+		private final String provincia;
+		private final java.math.BigDecimal unidades;
+		public Venta(String provincia, int unidades) { this.provincia = provincia; this.unidades = java.math.BigDecimal.valueOf(unidades); }
+		public String getProvincia() { return provincia; }
+		public java.math.BigDecimal getUnidades() { return unidades; }
+	}
+}
