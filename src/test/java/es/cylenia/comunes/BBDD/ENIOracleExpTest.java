@@ -61,8 +61,20 @@ public class ENIOracleExpTest {
 		File xml = tmp.newFile("claves.xml");
 		Files.write(xml.toPath(), ("<claves><esteganografia>secreta</esteganografia><defecto digest=\"SHA1\" private=\"" + p12 + "\" public=\""
 				+ cer + "\" publicsign=\"" + cer + "\"/></claves>").getBytes("UTF-8"));
-		System.setProperty("keystore.jdbc.url", "jdbc:h2:mem:ks_sgife;MODE=Oracle;DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:keystore/keystore.sql'");
-		ImportarJDBCXMLCert.main(new String[] { "-FILE_NAME=" + xml.getPath() });
+		// La herramienta de importacion guarda sus parametros en estaticos: se ejecuta en su JVM
+		String url = "jdbc:h2:file:" + new File(tmp.getRoot(), "ks").getAbsolutePath() + ";MODE=Oracle";
+		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				System.getProperty("java.class.path"), "-Dkeystore.jdbc.url=" + url + ";INIT=RUNSCRIPT FROM 'classpath:keystore/keystore.sql'",
+				ImportarJDBCXMLCert.class.getName(), "-FILE_NAME=" + xml.getPath()).redirectErrorStream(true)
+				.redirectOutput(new File(tmp.getRoot(), "importar.txt")).start();
+		assertTrue(p.waitFor(60, java.util.concurrent.TimeUnit.SECONDS));
+		assertEquals(0, p.exitValue());
+		System.setProperty("keystore.jdbc.url", url);
+	}
+
+	@org.junit.AfterClass
+	public static void limpiar() {
+		System.clearProperty("keystore.jdbc.url");
 	}
 
 	private static String valor(String sql, Object... params) throws Exception {
@@ -146,5 +158,51 @@ public class ENIOracleExpTest {
 			assertTrue("modo " + modo, entradas > 0);
 			assertNotNull(valor("SELECT BLOQUEADO_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = ?", id, modo));
 		}
+	}
+
+	@Test
+	public void ponerADisposicionEnDiferidoLlamaAlServlet() throws Exception {
+		es.cylenia.standin.PuestaDisposicionStandIn servlet = new es.cylenia.standin.PuestaDisposicionStandIn();
+		String url = servlet.arrancar();
+		EntornoPruebas.sql("UPDATE CONSTANTES SET VALOR = 'NO' WHERE CLAVE = 'PD.SINCRONO'",
+				"UPDATE CONSTANTES SET VALOR = '" + url + "' WHERE CLAVE = 'PD.URL_SERVIDOR'");
+		try {
+			ENIOracleExp o = new ENIOracleExp();
+			String id = nuevoExpediente(o, new AutenticacionSGIFE(SISTEMA, "token"));
+			ResultadoPuestaDisposicionENI r = o.puestaDisposicion(id, 1, 1);
+			assertTrue(r.isRespuestaDiferida());
+			assertEquals(1, servlet.peticiones.size());
+			assertEquals(id, servlet.peticiones.get(0).get("idExp"));
+			assertEquals("2", valor("SELECT BLOQUEADO_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = 1", id));
+			// Ya enviado: no se vuelve a llamar
+			assertTrue(o.puestaDisposicion(id, 1, 1).isRespuestaDiferida());
+			assertEquals(1, servlet.peticiones.size());
+		} finally {
+			EntornoPruebas.sql("UPDATE CONSTANTES SET VALOR = 'SI' WHERE CLAVE = 'PD.SINCRONO'");
+			servlet.parar();
+		}
+	}
+
+	@Test
+	public void cambiaLosMetadatosYVuelveAFirmar() throws Exception {
+		ENIOracleExp o = new ENIOracleExp();
+		AutenticacionSGIFE aut = new AutenticacionSGIFE(SISTEMA, "token");
+		String id = nuevoExpediente(o, aut);
+		String antes = new String(o.getXMLExpediente(id), "UTF-8");
+		TipoMetadatosExp m = new TipoMetadatosExp("http://administracionelectronica.gob.es/ENI/XSD/v1.0/expediente-e", id,
+				new String[] { "E00001" }, new GregorianCalendar(2020, 0, 15), "SIA1", EnumEstadoExpediente.E01,
+				new String[] { "87654321X", "11111111H" }, "META_" + id);
+		es.cylenia.servicio.CompiladoWS.TipoMetadatoAdicional ma = new es.cylenia.servicio.CompiladoWS.TipoMetadatoAdicional();
+		ma.setNombre("asunto");
+		ma.setValor("Licencia de obras");
+		es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales mas = new es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales();
+		mas.setMetadatoAdicional(new es.cylenia.servicio.CompiladoWS.TipoMetadatoAdicional[] { ma });
+		o.cambiarMetadatosExpediente(aut, id, m, mas);
+		long idExp = o.getIDExpedienteByIDENI(id);
+		assertEquals("2", valor("SELECT COUNT(*) FROM EXP_INTERESADO WHERE IDEXP = ?", idExp));
+		assertEquals("Licencia de obras", valor("SELECT VALOR FROM EXP_METADATOS_ADICIONALES WHERE IDEXP = ? AND CLAVE = 'asunto'", idExp));
+		assertTrue(valor("SELECT FECHAAPERTURAEXPED FROM ALMACENEXP WHERE ID = ?", idExp).startsWith("2020-01-15"));
+		String despues = new String(o.getXMLExpediente(id), "UTF-8");
+		assertTrue(despues, despues.contains("87654321X") && despues.contains("SignatureValue") && !despues.equals(antes));
 	}
 }
