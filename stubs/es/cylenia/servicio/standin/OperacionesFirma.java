@@ -1223,7 +1223,8 @@ public class OperacionesFirma {
 			throws Exception {
 		Registro r = exigir(p.getId());
 		Informe inf = Almacen.verificar(r.datos, null);
-		return new VisualizarPort_obtenerOriginal_ResponseStruct(new InfoOriginal(inf.original != null ? inf.original : r.datos,
-				r.nombre, r.tipomime));
+		// The original travels as Base64 text, as its field name says and its readers decode it.
+		return new VisualizarPort_obtenerOriginal_ResponseStruct(new InfoOriginal(
+				Base64.getEncoder().encode(inf.original != null ? inf.original : r.datos), r.nombre, r.tipomime));
 	}
 }

@@ -105,7 +105,7 @@ public class VisualizarTest {
 		assertTrue(html, html.contains("CN=Firmante Visual"));
 		assertTrue(new String(v.obtenerXmlFirmasServicio(id), "UTF-8").contains("valida=\"true\""));
 		assertNotNull(v.obtenerUUIDById(id).getUid());
-		assertArrayEquals(xml, v.obtenerOriginal(id).getOriginalBase64());
+		assertArrayEquals(xml, java.util.Base64.getDecoder().decode(v.obtenerOriginal(id).getOriginalBase64()));
 		try {
 			v.obtenerXmlFirmasServicio("no-existe");
 			fail();
