@@ -17,7 +17,7 @@ public class SignedData extends SignedDataStream {
 		super(contenido, tipo, modo);
 	}
 
-	SignedData(CMSSignedData sd) {
+	public SignedData(CMSSignedData sd) {
 		super(sd);
 	}
 

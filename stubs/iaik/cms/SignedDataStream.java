@@ -100,6 +100,38 @@ public class SignedDataStream {
 		return s.getProvider().getName();
 	}
 
+	/** La estructura como objeto BouncyCastle. */
+	public CMSSignedData toBC() throws CMSException {
+		return firmado();
+	}
+
+	public byte[] getEncoded() throws CMSException {
+		try {
+			return firmado().getEncoded();
+		} catch (java.io.IOException e) {
+			throw new CMSException(e.getMessage());
+		}
+	}
+
+	/** La estructura SignedData (sin su ContentInfo). */
+	public iaik.asn1.ASN1Object toASN1Object() throws CMSException {
+		return iaik.asn1.ASN1Object.of(org.bouncycastle.asn1.cms.ContentInfo.getInstance(firmado().getContentInfo()).getContent());
+	}
+
+	public iaik.x509.X509CRL[] getCRLs() {
+		try {
+			bc();
+			if (sd == null) return new iaik.x509.X509CRL[0];
+			Collection cs = sd.getCertificatesAndCRLs("Collection", "BC").getCRLs(null);
+			iaik.x509.X509CRL[] res = new iaik.x509.X509CRL[cs.size()];
+			int i = 0;
+			for (Iterator it = cs.iterator(); it.hasNext();) res[i++] = new iaik.x509.X509CRL(((java.security.cert.X509CRL) it.next()).getEncoded());
+			return res;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	public ObjectID getEncapsulatedContentType() {
 		return tipo;
 	}

@@ -46,8 +46,43 @@ public class SignerInfo {
 		this.clave = null;
 	}
 
+	private Attribute[] noFirmados;
+
 	public void setSignedAttributes(Attribute[] atributos) {
 		this.firmados = atributos;
+	}
+
+	public Attribute[] getSignedAttributes() {
+		if (si != null && firmados == null) return deTabla(si.getSignedAttributes());
+		return firmados;
+	}
+
+	public Attribute[] getUnsignedAttributes() {
+		if (si != null && noFirmados == null) return deTabla(si.getUnsignedAttributes());
+		return noFirmados;
+	}
+
+	public void setUnsignedAttributes(Attribute[] atributos) {
+		this.noFirmados = atributos;
+	}
+
+	private static Attribute[] deTabla(AttributeTable t) {
+		if (t == null) return null;
+		org.bouncycastle.asn1.ASN1EncodableVector v = t.toASN1EncodableVector();
+		Attribute[] res = new Attribute[v.size()];
+		for (int i = 0; i < res.length; i++) res[i] = new Attribute(org.bouncycastle.asn1.cms.Attribute.getInstance(v.get(i)));
+		return res;
+	}
+
+	/** Emisor y número de serie del firmante. */
+	public Object getSignerIdentifier() {
+		if (si != null) return "Issuer: " + si.getSID().getIssuerAsString() + ", serial: " + si.getSID().getSerialNumber();
+		return "Issuer: " + firmante.cert.getIssuerX500Principal().getName() + ", serial: " + firmante.getSerialNumber();
+	}
+
+	/** El firmante leído como objeto BouncyCastle (null si se está construyendo). */
+	public SignerInformation toBC() {
+		return si;
 	}
 
 	/** Atributos firmados como tabla BouncyCastle. */

@@ -344,6 +344,7 @@ public class SignCAdES {
 				byte[] hash = SIACryptoUtils.realizarHash(encapContentInfoGen.getContentBytes(),"SHA");
 				sInfoGen.addMessageDigestAtt(hash);
 				sInfoGen.addSigningTimeAtt(new Date());
+				sInfoGen.setSignatureValue(crypt.cryptHash(ALMACENUSUARIO, sInfoGen.getSignedAttributesEncoded(), signerProfile));
 	
 				signedDataGen.setSignerInfo(sInfoGen);
 				SignedData signedData = new SignedData((ASN1Object)signedDataGen.getEncoded());
@@ -420,7 +421,7 @@ public class SignCAdES {
 			//Timestamp sobre la firma no sellada->SignatureTimeStamp(XAdES)
 			bytes = signedDataMod.getSignatureValue(level);
 			if (tsExterno)
-				tst = externalTimeStamp(bytes, null);
+				tst = externalTimeStamp(bytes, p12TS);
 			else
 				tst = internalTimeStamp(bytes, p12TS, pwdP12TS, nombreClave, interfazFirma);
 			signedDataMod.addSignatureTimeStampAtt(level, tst);
@@ -435,7 +436,7 @@ public class SignCAdES {
 			//Timestamp sobre firma no sellada, simbolo de hash, la firma y certificados y crl's ->SEC(XAdES)
 			bytes = signedDataMod.getBytesToDigestESC(level);
 			if (tsExterno)
-				tst = externalTimeStamp(bytes, null);
+				tst = externalTimeStamp(bytes, p12TS);
 			else
 				tst = internalTimeStamp(bytes, p12TS, pwdP12TS, nombreClave, interfazFirma);
 			signedDataMod.addAddESCTimeStampAtt(level, tst);
@@ -444,7 +445,7 @@ public class SignCAdES {
 			// Timestamp sobre firma no sellada, simbolo de hash, la firma, certificados y crl's
 			bytes = signedDataMod.getBytesToDigestCertCRLRefs(level);
 			if (tsExterno)
-				tst = externalTimeStamp(bytes, null);
+				tst = externalTimeStamp(bytes, p12TS);
 			else
 				tst = internalTimeStamp(bytes, p12TS, pwdP12TS, nombreClave, interfazFirma);
 			signedDataMod.addAddRefTimeStampAtt(level, tst);;
@@ -454,7 +455,7 @@ public class SignCAdES {
 			// Mismas TST que Cades A
 			bytes = signedDataMod.getBytesToDigestCertCRLRefs(level);
 			if (tsExterno)
-				tst = externalTimeStamp(bytes, null);
+				tst = externalTimeStamp(bytes, p12TS);
 			else
 				tst = internalTimeStamp(bytes, p12TS, pwdP12TS, nombreClave, interfazFirma);
 			signedDataMod.addAddRefTimeStampAtt(level, tst);
@@ -483,6 +484,10 @@ public class SignCAdES {
 		return bTS;
 	}
 
+	/**
+	 * Sella con una TSA externa: una clase con constructor sin parámetros y getTimeStampResponse(byte[]).
+	 * Con tsExterno su nombre llega en el parámetro p12TS (no hay p12 de TSA propia).
+	 */
 	private byte[] externalTimeStamp(byte[] bToTS, String claseTSExterno)  throws SIAException{
 
 		byte[] bTS;

@@ -1,0 +1,155 @@
+package es.cylenia.core.comunes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import es.cylenia.cades.gen.SignedDataMod;
+import es.cylenia.core.PruebasPKI;
+import es.cylenia.core.certificates.SIAX509Extend;
+import es.cylenia.core.cms.ts.TSGeneratorInterface;
+import es.cylenia.core.exceptions.SIAException;
+import es.cylenia.core.standin.ServidorTSA;
+
+import iaik.cms.ContentInfo;
+import iaik.cms.SignedData;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.security.KeyPair;
+import java.security.MessageDigest;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Hashtable;
+
+import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.tsp.TSPAlgorithms;
+import org.bouncycastle.tsp.TimeStampRequestGenerator;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Firma CAdES (BES, T con TSA local o externa), subida a XL1, reducción a T y verificación. */
+public class SignCAdESTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static File p12, p12TS;
+
+	private static String ini;
+
+	private static X509Certificate ca, cert;
+
+	private static KeyPair kca;
+
+	static ServidorTSA tsa;
+
+	private static final byte[] DOC = "Documento de prueba CAdES".getBytes();
+
+	/** TSA externa tal como la llama SignCAdES: constructor vacío y getTimeStampResponse. */
+	public static class TSAPrueba {
+		public byte[] getTimeStampResponse(byte[] datos) throws Exception {
+			byte[] hash = MessageDigest.getInstance("SHA-1").digest(datos);
+			TimeStampRequestGenerator g = new TimeStampRequestGenerator();
+			g.setCertReq(true);
+			return tsa.responder(g.generate(TSPAlgorithms.SHA1, hash).getEncoded());
+		}
+	}
+
+	@BeforeClass
+	public static void pki() throws Exception {
+		kca = PruebasPKI.claves();
+		ca = PruebasPKI.ca("CN=CA Pruebas, O=Cylenia, C=ES", kca);
+		KeyPair ku = PruebasPKI.claves();
+		cert = PruebasPKI.usuario("CN=Firmante, O=Cylenia, C=ES", ku, ca, kca.getPrivate(), null);
+		p12 = PruebasPKI.p12(tmp.newFile("u.p12"), "1234", ku.getPrivate(), new Certificate[] { cert, ca });
+		KeyPair kt = PruebasPKI.claves();
+		X509Certificate ct = PruebasPKI.tsa("CN=TSA Pruebas, O=Cylenia, C=ES", kt, ca, kca.getPrivate());
+		p12TS = PruebasPKI.p12(tmp.newFile("ts.p12"), "1234", kt.getPrivate(), new Certificate[] { ct, ca });
+		tsa = new ServidorTSA(kt.getPrivate(), new Certificate[] { ct, ca });
+		File caFile = PruebasPKI.escribir(tmp.newFile("ca.cer"), ca.getEncoded());
+		ini = PruebasPKI.escribir(tmp.newFile("CA.ini"), ("[" + ca.getSubjectX500Principal().getName() + "]\nCAFile="
+				+ caFile.getPath() + "\n").getBytes("UTF-8")).getPath();
+	}
+
+	private static byte[] firmar(int tipo, boolean tsExterno, String p12TSoClase) throws SIAException {
+		return new SignCAdES(ini).firmarDocXML(DOC, p12.getPath(), "1234", tipo, true, null, null, null, "prueba",
+				"text/plain", null, null, tsExterno, p12TSoClase, "1234", null, null, null, TSGeneratorInterface.P12);
+	}
+
+	private static void verificar(byte[] firma) throws SIAException {
+		new VerifyCAdES().verifyDocCMS(firma, ini, null, true, null, false, null);
+	}
+
+	private static SignedDataMod mod(byte[] firma) throws Exception {
+		SignedData sd = (SignedData) new ContentInfo(new ByteArrayInputStream(firma)).getContent();
+		return new SignedDataMod(sd, sd.getContent());
+	}
+
+	@Test
+	public void firmaBesVerificaYAlterarLaRompe() throws Exception {
+		byte[] firma = firmar(VerifyCAdES.CADES_BES, false, null);
+		assertNotNull(firma);
+		CMSSignedData cms = new CMSSignedData(firma);
+		String mime = new String((byte[]) cms.getSignedContent().getContent());
+		assertTrue(mime, mime.contains("Documento de prueba CAdES") && mime.contains("text/plain"));
+		assertEquals(0, mod(firma).getCadesType(0));
+		verificar(firma);
+		String s = new String(firma, "ISO-8859-1");
+		byte[] alterada = s.replace("Documento de prueba", "Documento de prueva").getBytes("ISO-8859-1");
+		try {
+			verificar(alterada);
+			fail("contenido alterado");
+		} catch (SIAException e) {
+			assertEquals("306", e.getErrorCode());
+		}
+	}
+
+	@Test
+	public void firmaTConTSALocalYExterna() throws Exception {
+		byte[] local = firmar(VerifyCAdES.CADES_T, false, p12TS.getPath());
+		assertEquals(1, mod(local).getCadesType(0));
+		verificar(local);
+		byte[] externa = firmar(VerifyCAdES.CADES_T, true, TSAPrueba.class.getName());
+		assertEquals(1, mod(externa).getCadesType(0));
+		verificar(externa);
+		// subida de una BES ya hecha
+		byte[] subida = new SignCAdES(ini).actualizarDocumentoOrdenTXL(firmar(VerifyCAdES.CADES_BES, false, null),
+				VerifyCAdES.CADES_T, true, TSAPrueba.class.getName(), null, false, null, null, null, TSGeneratorInterface.P12);
+		assertEquals(1, mod(subida).getCadesType(0));
+		verificar(subida);
+	}
+
+	@Test
+	public void subidaAXL1YReduccionAT() throws Exception {
+		byte[] firma = firmar(VerifyCAdES.CADES_T, false, p12TS.getPath());
+		SignedDataMod m = mod(firma);
+		Hashtable ht = new Hashtable();
+		ht.put(SIAX509Extend.CERT, new ArrayList(Arrays.asList(new Object[] { ca })));
+		ht.put(SIAX509Extend.CRL, new ArrayList(Arrays.asList(new Object[] { PruebasPKI.crl(ca, kca.getPrivate(), new X509Certificate[0]) })));
+		m.addCRLsCerts(0, ht);
+		m.addAddESCTimeStampAtt(0, new TSAPrueba().getTimeStampResponse(m.getBytesToDigestESC(0)));
+		assertEquals(VerifyCAdES.CADES_XL1, m.getCadesType(0));
+		byte[] xl1 = new ContentInfo(m.getSignedData()).toByteArray();
+		assertTrue(SignCAdES.signExtendToXLOrA(xl1));
+		verificar(xl1);
+		// un sello ES-C que no cubre estos datos no verifica
+		SignedDataMod malo = mod(firma);
+		malo.addCRLsCerts(0, ht);
+		malo.addAddESCTimeStampAtt(0, new TSAPrueba().getTimeStampResponse("otros".getBytes()));
+		try {
+			verificar(new ContentInfo(malo.getSignedData()).toByteArray());
+			fail("sello ES-C de otros datos");
+		} catch (SIAException e) {
+			assertEquals("241", e.getErrorCode());
+		}
+		byte[] t = new SignCAdES(ini).reducirDocumentoToCadesT(xl1, 0);
+		assertEquals(VerifyCAdES.CADES_T, mod(t).getCadesType(0));
+		verificar(t);
+	}
+}
