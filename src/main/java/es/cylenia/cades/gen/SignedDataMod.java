@@ -47,6 +47,7 @@ public class SignedDataMod {
 	private final List firmantes = new ArrayList();
 
 	public SignedDataMod(SignedData sd, byte[] contenido) {
+		if (java.security.Security.getProvider("BC") == null) java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
 		try {
 			this.cms = sd.toBC();
 		} catch (CMSException e) {
