@@ -39,6 +39,11 @@ public class PlanificadorTest {
 		assertEquals("Obsoleto", esperarEstado("OBS1"));
 		assertEquals("No efectuado", estado("OBS2"));
 		// a non-durable job leaves the JDBC job store once its only trigger has fired
+		// (Quartz removes it after the job has returned, so wait for that as for the state)
+		long fin = System.currentTimeMillis() + 15000;
+		while (planificador.getDetalleTarea("avisosObsoletos", "PRUEBAS") != null && System.currentTimeMillis() < fin) {
+			Thread.sleep(100);
+		}
 		assertNull(planificador.getDetalleTarea("avisosObsoletos", "PRUEBAS"));
 	}
 
