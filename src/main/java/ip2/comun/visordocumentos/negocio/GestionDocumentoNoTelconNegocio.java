@@ -5,7 +5,6 @@ import ip2.gdoc.core.excepciones.GestorDocException;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
-import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -42,7 +41,7 @@ public class GestionDocumentoNoTelconNegocio {
 	/**
 	 * Construye la Propuesta con los campos del formulario.
 	 */
-	public Propuesta guardarDatosPropuestas(TODocumentoEdicion toDocEd, Hashtable paramsUni, Hashtable paramsMulti)
+	public Propuesta guardarDatosPropuestas(TODocumentoEdicion toDocEd, Map paramsUni, Map paramsMulti)
 			throws GestorDocException {
 		// Elementos anidados por su nombre: TreeMap para que los de un mismo padre queden juntos.
 		Map arbol = new TreeMap();
