@@ -29,15 +29,17 @@ import org.apache.commons.lang.StringEscapeUtils;
  * 0 resultado de la validaci&oacute;n ("Firma v&aacute;lida", "ERROR: &lt;causa&gt;" o, sin
  * validar, "Firma no validada"), 1 DN del firmante, 2 DN del emisor, 3 identificador del
  * certificado, 4 v&aacute;lido desde, 5 v&aacute;lido hasta, 6 fecha de firma, 7 rol.
- * Las columnas 1 a 7 se leen de los atributos DN, EmisorDN, IdCertificado, ValidoDesde,
- * ValidoHasta, FechaFirma y Rol de cada elemento Firma del XML de firmas de Visualizar.
+ * Las columnas 1 a 7 se leen de cada elemento Firma del XML de firmas de Visualizar, de sus
+ * atributos (DN, EmisorDN, IdCertificado, ValidoDesde, ValidoHasta, FechaFirma, Rol) o de sus
+ * elementos hijos (Firmante, Emisor, NumeroSerie, ValidoDesde, ValidoHasta, FechaFirma).
  */
 public class GestionFirmadosNegocio {
 
 	private static final String ESTA_CLASE = GestionFirmadosNegocio.class.getName();
-	private static final String[] ATRIBUTOS = { "DN", "EmisorDN", "IdCertificado", "ValidoDesde", "ValidoHasta",
-			"FechaFirma", "Rol" };
-	private static final Pattern FIRMA = Pattern.compile("<Firma\\b([^>]*)>");
+	/** Each column is the attribute, or else the child element, of the first name that is present. */
+	private static final String[][] ATRIBUTOS = { { "DN", "Firmante" }, { "EmisorDN", "Emisor" },
+			{ "IdCertificado", "NumeroSerie" }, { "ValidoDesde" }, { "ValidoHasta" }, { "FechaFirma" }, { "Rol" } };
+	private static final Pattern FIRMA = Pattern.compile("<Firma\\b([^>]*?)(/>|>(.*?)</Firma>)", Pattern.DOTALL);
 	public static final String FIRMA_VALIDA = "Firma v\u00e1lida";
 	public static final String FIRMA_NO_VALIDADA = "Firma no validada";
 
@@ -145,8 +147,14 @@ public class GestionFirmadosNegocio {
 			while (m.find()) {
 				String[] fila = new String[ATRIBUTOS.length + 1];
 				for (int i = 0; i < ATRIBUTOS.length; i++) {
-					Matcher a = Pattern.compile("\\b" + ATRIBUTOS[i] + "=\"([^\"]*)\"").matcher(m.group(1));
-					fila[i + 1] = a.find() ? StringEscapeUtils.unescapeXml(a.group(1)) : "";
+					fila[i + 1] = "";
+					for (int k = 0; k < ATRIBUTOS[i].length && fila[i + 1].length() == 0; k++) {
+						Matcher a = Pattern.compile("\\b" + ATRIBUTOS[i][k] + "=\"([^\"]*)\"").matcher(m.group(1));
+						Matcher h = Pattern.compile("<" + ATRIBUTOS[i][k] + ">([^<]*)</" + ATRIBUTOS[i][k] + ">")
+								.matcher(m.group(3) == null ? "" : m.group(3));
+						fila[i + 1] = a.find() ? StringEscapeUtils.unescapeXml(a.group(1))
+								: h.find() ? StringEscapeUtils.unescapeXml(h.group(1)) : "";
+					}
 				}
 				lista.add(fila);
 			}
@@ -155,7 +163,12 @@ public class GestionFirmadosNegocio {
 			String estado = FIRMA_NO_VALIDADA;
 			if (resultados != null && resultados.length > 0) {
 				ElResultadoValidacionGenerica r = resultados[resultados.length == lista.size() ? i : 0];
-				estado = r.esValido() ? FIRMA_VALIDA : "ERROR: " + r.obtenerDescripcionInvalidez();
+				try {
+					estado = r.esValido() ? FIRMA_VALIDA : "ERROR: " + r.obtenerDescripcionInvalidez();
+				} catch (Exception e) {
+					// the service could not tell whether the signature is valid
+					estado = "ERROR: " + (r.obtenerDescripcionInvalidez() != null ? r.obtenerDescripcionInvalidez() : e.getMessage());
+				}
 			}
 			lista.get(i)[0] = estado;
 		}
