@@ -6,6 +6,9 @@
  * internowebpub, ...), <token>.login, .correo, .dni, .nombre, .ip. An unknown token is "desconocido".
  * Start: java fracc.standin.ServidorTokenStandIn [port] [tokens.properties]  (default 8181 and the
  * classpath resource fracc/standin/tokens.properties).
+ * It also stands for the application-token service "PublicToken" (same namespace): registraUsuario issues a
+ * new token and keeps it in the list (<token>.login, <token>.aplicacion), registrado answers with the
+ * application a registered token stands for.
  */
 package fracc.standin;
 
@@ -20,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.UUID;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -93,7 +97,8 @@ public class ServidorTokenStandIn {
 
 	/**
 	 * Las operaciones de datos del usuario reciben (usuario del servicio, token, ...); deleteToken y fechaValidez
-	 * reciben (token, contraseña).
+	 * reciben (token, contraseña); las del token de aplicación, ver {@link #registrarUsuario(List)} y
+	 * {@link #registrado(List)}.
 	 */
 	private String responder(String operacion, List<String> args) {
 		boolean tokenPrimero = "deleteToken".equals(operacion) || "fechaValidez".equals(operacion);
@@ -121,9 +126,40 @@ public class ServidorTokenStandIn {
 					return "0#OK";
 				}
 				return "1#Token no valido#";
+			case "registraUsuario":
+				return registrarUsuario(args);
+			case "registrado":
+				return registrado(args);
 			default:
 				return "1#Operacion " + operacion + " no disponible#";
 		}
+	}
+
+	/**
+	 * registraUsuario recibe (usuario del servicio, contraseña, ip, aplicación, clave del sistema): emite un token
+	 * nuevo y lo guarda en la lista con el usuario que lo pide y la clave del sistema a la que representa.
+	 */
+	private synchronized String registrarUsuario(List<String> args) {
+		if (args.size() < 5 || args.get(0).isEmpty() || args.get(4).isEmpty()) {
+			return "1#Faltan datos para registrar el usuario#";
+		}
+		String token = UUID.randomUUID().toString().replace("-", "");
+		tokens.setProperty(token + ".login", args.get(0));
+		tokens.setProperty(token + ".aplicacion", args.get(4));
+		return "0#" + token;
+	}
+
+	/**
+	 * registrado recibe (usuario del servicio, contraseña, token, periodo de validez): responde con la clave del
+	 * sistema del token si lo registró ese mismo usuario.
+	 */
+	private String registrado(List<String> args) {
+		String token = args.size() > 2 ? args.get(2) : "";
+		String aplicacion = tokens.getProperty(token + ".aplicacion");
+		if (aplicacion == null || !args.get(0).equals(tokens.getProperty(token + ".login"))) {
+			return "1#Token no registrado#";
+		}
+		return "0#" + aplicacion;
 	}
 
 	private String dato(String token, String campo) {

@@ -46,7 +46,7 @@ public class TrabajosFraccTest {
 		}
 	}
 
-	private static void vaciarCacheProxyAxis() throws Exception {
+	public static void vaciarCacheProxyAxis() throws Exception {
 		Field f = TransportClientPropertiesFactory.class.getDeclaredField("cache");
 		f.setAccessible(true);
 		((Map<?, ?>) f.get(null)).clear();

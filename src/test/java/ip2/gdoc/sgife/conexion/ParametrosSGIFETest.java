@@ -26,7 +26,7 @@ public class ParametrosSGIFETest {
 	private static ServidorFirmaStandIn servidor;
 	private static ContenedorWeb contenedor;
 
-	private static void parametro(String clave, String valor) throws Exception {
+	static void parametro(String clave, String valor) throws Exception {
 		try (Connection c = contenedor.dataSource.getConnection();
 				PreparedStatement ps = c.prepareStatement(valor == null ? "DELETE FROM TBPARAMETROS WHERE IDPAR = ?"
 						: "MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES (?, ?)")) {
