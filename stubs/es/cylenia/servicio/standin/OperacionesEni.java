@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in for the signature service's SOAP server (see ServidorFirmaStandIn): the
  * document/literal ENI ports (ENI documents and case files). Documents go to the same in-memory
- * repository as the firma ports; case files are kept here.
+ * repository as the firma ports; case files are kept here. An ENI document is read back as its ENI
+ * XML, made with the tree's own ENI generator (ip3.sgife.eni.core.gen) and signed CAdES by the
+ * service; validarDocumentoEniFile checks a document with the tree's own ENI validator.
  */
 package es.cylenia.servicio.standin;
 
@@ -10,9 +12,29 @@ import es.cylenia.servicio.standin.Almacen.Informe;
 import es.cylenia.servicio.standin.Almacen.Registro;
 import es.cylenia.servicio.standin.ServidorFirmaStandIn.FalloServicio;
 
+import ip3.sgife.eni.core.EniContenido;
+import ip3.sgife.eni.core.EniMetadatos;
+import ip3.sgife.eni.core.firmas.EniContenidoFirma;
+import ip3.sgife.eni.core.firmas.EniFirma;
+import ip3.sgife.eni.core.firmas.FirmaConCertificado;
+import ip3.sgife.eni.core.firmas.TipoFirma;
+import ip3.sgife.eni.core.gen.EniGenerator2;
+import ip3.sgife.eni.core.gen.GenContenido;
+import ip3.sgife.eni.core.meta.IdentificadorENIMetadato;
+import ip3.sgife.eni.core.meta.TipoDocumental;
+import ip3.sgife.eni.core.meta.ValorEstadoElaboracion;
+import ip3.sgife.eni.core.valida.ValidaDocumentosENI;
+import ip3.sgife.eni.simpleImpl.sign.SimpleGeneralSigner;
+import ip3.sgife.eni.simpleImpl.veri.SimpleGeneralVerifier;
+import ip3.sgife.utils.ExtractDocumentUtils;
+import ip3.sgife.utils.Utils;
+
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
+import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -22,6 +44,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import lantenex.EniFormatsFromDB;
+
+import org.w3c.dom.Document;
 
 /** Operaciones de los puertos ENIDocumentos y ENIExpedientes. */
 public class OperacionesEni {
@@ -82,7 +110,8 @@ public class OperacionesEni {
 		if (m != null && m.getIdentificador() != null && m.getIdentificador().length() > 0) {
 			return m.getIdentificador();
 		}
-		return "ES_SGIFE_" + Calendar.getInstance().get(Calendar.YEAR) + "_" + idSgife;
+		// el codigo de organo del identificador ENI tiene 9 caracteres
+		return "ES_SGIFE0000_" + Calendar.getInstance().get(Calendar.YEAR) + "_" + idSgife;
 	}
 
 	private DocEni alta(byte[] contenido, String nombre, TipoMetadatos m, TipoMetadatosAdicionales adicionales,
@@ -168,6 +197,114 @@ public class OperacionesEni {
 		r.setIdDocSgife(new BigInteger(d.registro.id));
 		r.setDocumento(td);
 		r.setMetadatosAdicionales(d.adicionales);
+		r.setXMLdocENI(xmlEni(d));
+		return r;
+	}
+
+	/**
+	 * XML del documento ENI: el contenido guardado (binario), sus metadatos (los que faltan, los del
+	 * alta) y una firma CAdES detached (TF04) del servicio, hecho con el generador ENI del &aacute;rbol.
+	 */
+	private byte[] xmlEni(DocEni d) throws Exception {
+		TipoMetadatos m = d.metadatos != null ? d.metadatos : new TipoMetadatos();
+		EniMetadatos meta = new EniMetadatos();
+		meta.setId("METADATOS_" + d.registro.id);
+		meta.setVersionNTI(m.getVersionNTI() != null ? m.getVersionNTI() : EniMetadatos.VERSION_NT_V1);
+		// pais_organo_anyo_id, tal cual: el validador juzga si es reglamentario
+		String[] partes = d.idEni.split("_", 4);
+		IdentificadorENIMetadato id = new IdentificadorENIMetadato();
+		if (partes.length == 4 && partes[2].matches("\\d{1,9}")) {
+			id.setCountry(partes[0]);
+			id.setCode(partes[1]);
+			id.setYear(Integer.parseInt(partes[2]));
+			id.setId(partes[3]);
+		} else {
+			id.setId(d.idEni);
+		}
+		meta.setIdentificador(id);
+		if (m.getOrgano() != null) {
+			for (String o : m.getOrgano()) {
+				meta.appendOrgano(o);
+			}
+		}
+		if (meta.getOrganos() == null || meta.getOrganos().isEmpty()) {
+			meta.appendOrgano(id.getCode() != null ? id.getCode() : "SGIFE");
+		}
+		meta.setFechaCaptura((m.getFechaCaptura() != null ? m.getFechaCaptura() : d.versiones.get(0).getFechaDoc()).getTime());
+		meta.setOrigen(Boolean.TRUE.equals(m.getOrigenCiudadanoAdministracion()));
+		ip3.sgife.eni.core.meta.EstadoElaboracion estado = new ip3.sgife.eni.core.meta.EstadoElaboracion();
+		estado.setValorEstadoElaboracion(ValorEstadoElaboracion.EE01);
+		if (m.getEstadoElaboracion() != null && m.getEstadoElaboracion().getValorEstadoElaboracion() != null) {
+			for (ValorEstadoElaboracion v : ValorEstadoElaboracion.values()) {
+				if (v.nombre().equals(m.getEstadoElaboracion().getValorEstadoElaboracion().getValue())) {
+					estado.setValorEstadoElaboracion(v);
+				}
+			}
+			estado.setIdentificadorDocumentoOrigen(m.getEstadoElaboracion().getIdentificadorDocumentoOrigen());
+		}
+		meta.setEstadoElaboracion(estado);
+		meta.setTipoDocumental(m.getTipoDocumental() != null ? TipoDocumental.valueOf(m.getTipoDocumental().getValue()) : TipoDocumental.TD99);
+
+		String nombre = d.registro.nombre == null ? "" : d.registro.nombre;
+		GenContenido gc = new GenContenido(nombre.lastIndexOf('.') > 0 ? nombre.substring(nombre.lastIndexOf('.') + 1).toUpperCase() : "PDF");
+		gc.setId("CONTENIDO_" + d.registro.id);
+		EniContenido contenido = gc.getBinaryContent(d.registro.datos);
+		EniGenerator2 gen = new EniGenerator2();
+		gen.init("DOC_" + d.registro.id, meta, contenido);
+		EniFirma firma = new EniFirma();
+		firma.setId("FIRMA_" + d.registro.id);
+		firma.setTipoFirma(TipoFirma.TF04);
+		EniContenidoFirma ecf = new EniContenidoFirma();
+		ecf.setFirmaConCertificado(new FirmaConCertificado());
+		firma.setEniContenidoFirma(ecf);
+		SimpleGeneralSigner firmante = new SimpleGeneralSigner();
+		firmante.setPke(new KeyStore.PrivateKeyEntry(almacen.claves.getPrivate(), new Certificate[] { almacen.certificado }));
+		return ExtractDocumentUtils.DOM2byteArray(gen.gen(firma, firmante), "UTF-8");
+	}
+
+	/** Formatos ENI admitidos (tabla ENI_FORMATOS), le&iacute;dos la primera vez. */
+	private EniFormatsFromDB formatos;
+
+	/**
+	 * Valida el documento ENI recibido con el validador ENI del &aacute;rbol (esquemas, formato y
+	 * firmas verificadas en local); un detalle por opci&oacute;n de validaci&oacute;n pedida.
+	 */
+	public ParametrosSalidaValidarDocumentoEniFile validarDocumentoEniFile(ParametrosEntradaValidarDocumentoEniFile p)
+			throws Exception {
+		byte[] xml = p.getDocumento() == null ? null : p.getDocumento().getContenido();
+		if (xml == null || xml.length == 0) {
+			throw new FalloServicio("110", "documento ENI sin contenido");
+		}
+		boolean valido;
+		String detalle;
+		try {
+			DocumentBuilderFactory f = Utils.getXercesDocumentBuilderFactory();
+			f.setNamespaceAware(true);
+			f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+			Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+			synchronized (this) {
+				if (formatos == null) {
+					formatos = new EniFormatsFromDB();
+					formatos.init();
+				}
+			}
+			valido = new ValidaDocumentosENI(new SimpleGeneralVerifier(), formatos).validaDocumentos(doc, false);
+			detalle = valido ? "Documento ENI valido" : "La verificacion de la firma ha fallado";
+		} catch (Exception e) {
+			valido = false;
+			detalle = String.valueOf(e.getMessage());
+		}
+		TipoOpcionValidacionDocumento[] opciones = p.getDocumento().getOpcionesValidacionDocumento() == null ? null
+				: p.getDocumento().getOpcionesValidacionDocumento().getOpcion();
+		if (opciones == null || opciones.length == 0) {
+			opciones = new TipoOpcionValidacionDocumento[] { TipoOpcionValidacionDocumento.TOVD01 };
+		}
+		TipoResultadoValidacionDetalleDocumentoInside[] detalles = new TipoResultadoValidacionDetalleDocumentoInside[opciones.length];
+		for (int i = 0; i < opciones.length; i++) {
+			detalles[i] = new TipoResultadoValidacionDetalleDocumentoInside(opciones[i], valido, detalle);
+		}
+		ParametrosSalidaValidarDocumentoEniFile r = new ParametrosSalidaValidarDocumentoEniFile();
+		r.setResultadoValidacion(new TipoResultadoValidacionDocumentoInside(detalles));
 		return r;
 	}
 

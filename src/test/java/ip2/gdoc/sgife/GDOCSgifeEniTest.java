@@ -4,12 +4,18 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import es.cylenia.comunes.ElResultadoValidacion;
 import es.cylenia.servicio.standin.ServidorFirmaStandIn;
+
+import ip2.gdoc.core.excepciones.GestorDocException;
 
 import ip2.gdoc.objetos.parametros.comun.Metadatos;
 import ip2.gdoc.sgife.cliente.sgife.axis.Identificadores;
 import ip2.gdoc.spring.modelo.comun.Documento;
+import ip2.gdoc.spring.modelo.comun.TiposDocumento;
 import ip2.gdoc.spring.service.documento.DocumentoService;
 
 import org.junit.AfterClass;
@@ -65,5 +71,34 @@ public class GDOCSgifeEniTest {
 		new DocumentoService(parametros).completarDocumentoDescarga(doc);
 		assertNotNull(doc.getContenido().getDescarga());
 		assertEquals("oficio.txt", doc.getContenido().getNombreFicheroDescarga());
+	}
+
+	/**
+	 * ENI validation by id: the ENI document's XML is read from the service and sent back to be validated;
+	 * content of a format the ENI does not admit makes it invalid.
+	 */
+	@Test
+	public void validarEniPorId() throws Exception {
+		GDOCSgife gdoc = new GDOCSgife(parametros);
+		Documento doc = new Documento();
+		doc.getContenido().setFichero("Resolucion ENI\r\n".getBytes());
+		doc.getContenido().setNombreFichero("resolucion.txt");
+		String idEni = gdoc.almacenarComoEni(doc)[4];
+		assertTrue(new String(gdoc.obtenerDocumentoENI(idEni).getContenido(), "UTF-8").contains(idEni + "</"));
+		Documento porId = new Documento();
+		porId.getMetadatosGDOC().setTipoDocumento(TiposDocumento.ENI.getNombreTipo());
+		porId.getIdentificacion().setIdEni(idEni);
+		ElResultadoValidacion[] v = gdoc.validarByDocumento(porId);
+		assertEquals(1, v.length);
+		assertTrue(v[0].esValido());
+
+		doc.getContenido().setNombreFichero("resolucion.xyz");
+		porId.getIdentificacion().setIdEni(gdoc.almacenarComoEni(doc)[4]);
+		try {
+			gdoc.validarByDocumento(porId);
+			fail();
+		} catch (GestorDocException e) {
+			// the service's detail: formato XYZ no soportado
+		}
 	}
 }
