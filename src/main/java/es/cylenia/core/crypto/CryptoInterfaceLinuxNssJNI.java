@@ -1,6 +1,6 @@
 package es.cylenia.core.crypto;
 
-import com.sun.security.auth.callback.DialogCallbackHandler;
+import es.cylenia.core.dialogjss.DialogCallbackHandler;
 
 import es.cylenia.core.exceptions.SIAException;
 import es.cylenia.core.utils.SIACertificateData;
@@ -46,7 +46,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
-import sun.security.pkcs11.SunPKCS11;
+import java.security.AuthProvider;
 
 public class CryptoInterfaceLinuxNssJNI extends CryptoInterface {
 
@@ -56,7 +56,7 @@ public class CryptoInterfaceLinuxNssJNI extends CryptoInterface {
 	/** Objeto que representa al keystore nativo */
 	private KeyStore keyStore = null;
 	
-	private SunPKCS11 _pk11provider = null;
+	private AuthProvider _pk11provider = null;
     
 	/** Objeto que muestra el selector de certificados */
 	private SelectorJFrame selectorJFrame = null;
@@ -378,7 +378,7 @@ public class CryptoInterfaceLinuxNssJNI extends CryptoInterface {
 
         try {
 
-			_pk11provider = new SunPKCS11(bais);
+			_pk11provider = (AuthProvider) Security.getProvider("SunPKCS11").configure("--" + configName);
 
 			// add the new provider
 			Security.addProvider(_pk11provider);

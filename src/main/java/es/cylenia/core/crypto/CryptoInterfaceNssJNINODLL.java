@@ -1,6 +1,6 @@
 package es.cylenia.core.crypto;
 
-import com.sun.security.auth.callback.DialogCallbackHandler;
+import es.cylenia.core.dialogjss.DialogCallbackHandler;
 
 import es.cylenia.core.browser.mozilla.MozillaKeyStoreUtilities;
 import es.cylenia.core.exceptions.SIAException;
@@ -30,7 +30,7 @@ import javax.swing.DefaultListModel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 
-import sun.security.pkcs11.SunPKCS11;
+import java.security.AuthProvider;
 
 /**
  *
@@ -50,7 +50,7 @@ public class CryptoInterfaceNssJNINODLL extends CryptoInterface
 
 	private KeyStore keyStoreWindows=null;
 
-	private SunPKCS11 _pk11provider=null;
+	private AuthProvider _pk11provider=null;
 
 	protected SelectorJFrame selectorJFrame = null;
 
@@ -762,7 +762,7 @@ public class CryptoInterfaceNssJNINODLL extends CryptoInterface
 		try
 		{
 
-			this._pk11provider = new SunPKCS11(configStream);
+			this._pk11provider = (AuthProvider) java.security.Security.getProvider("SunPKCS11").configure("--" + providerConfig);
 
 			java.security.Security.addProvider(_pk11provider);
 

@@ -9,6 +9,7 @@ import es.cylenia.core.signpol.bean.SPInfo;
 import es.cylenia.core.signpol.binding.xml.XMLRules;
 import es.cylenia.core.signpol.binding.xml.XMLRulesFactory;
 
+import javax.xml.bind.JAXBContext;
 import javax.xml.datatype.DatatypeFactory;
 
 import org.junit.Test;
@@ -50,6 +51,19 @@ public class SignaturePolicyTest {
 				"<sp:NotAfter>2030-12-31T00:00:00Z</sp:NotAfter>"), "es.cylenia.core.signpol.binding.xml.sp11");
 		assertEquals(r.getNotAfter(), r11.getNotAfter());
 		assertNull(r11.getNotBefore());
+		// los tipos de la política sp11 forman un contexto JAXB sin conflictos de nombres
+		JAXBContext.newInstance(es.cylenia.core.signpol.binding.xml.sp11.AcceptablePoliciesListType.class,
+				es.cylenia.core.signpol.binding.xml.sp11.AlgConstraintsListType.class,
+				es.cylenia.core.signpol.binding.xml.sp11.AlternativeHashAndAlgType.class,
+				es.cylenia.core.signpol.binding.xml.sp11.CRLRefsType.class, es.cylenia.core.signpol.binding.xml.sp11.CRLValuesType.class,
+				es.cylenia.core.signpol.binding.xml.sp11.CertIDListType.class,
+				es.cylenia.core.signpol.binding.xml.sp11.CertificateValuesType.class,
+				es.cylenia.core.signpol.binding.xml.sp11.CertifiedRolesListType.class,
+				es.cylenia.core.signpol.binding.xml.sp11.ClaimedRolesListType.class,
+				es.cylenia.core.signpol.binding.xml.sp11.CommitmentRulesListType.class,
+				es.cylenia.core.signpol.binding.xml.sp11.SigningCertTrustConditionType.class,
+				es.cylenia.core.signpol.binding.xml.sp11.XAdESTimeStampType.class,
+				es.cylenia.core.signpol.binding.xml.sp11.SignaturePolicyType.class);
 		try {
 			XMLRulesFactory.getXMLRules(politica("http://uri.afirma/sp/v1.0", "<sp:NotBefore>2010-01-01T00:00:00Z</sp:NotBefore>"),
 					"es.cylenia.core.signpol.binding.xml.sp10");
