@@ -2020,6 +2020,10 @@ public class DJHelper {
     	} else if(clase.getName().equals(Float.class.getName())) {
     		tipoDato = TipoDatoColumna.NUMERICO_DECIMAL;
     	}
+    	// the column keeps the class of the values, which bean and map sources hand over unconverted
+    	if (tipoDato.isNumerico()) {
+    		tipoDato = new TipoDatoColumna(clase, tipoDato.getTipo());
+    	}
 
     	return tipoDato;
     }

@@ -129,9 +129,9 @@ public class ControladorInformesDinamicosTest {
 
 	public static class Venta {
 		private final String provincia;
-		private final java.math.BigDecimal unidades;
-		public Venta(String provincia, int unidades) { this.provincia = provincia; this.unidades = java.math.BigDecimal.valueOf(unidades); }
+		private final Integer unidades;
+		public Venta(String provincia, int unidades) { this.provincia = provincia; this.unidades = unidades; }
 		public String getProvincia() { return provincia; }
-		public java.math.BigDecimal getUnidades() { return unidades; }
+		public Integer getUnidades() { return unidades; }
 	}
 }
