@@ -127,6 +127,44 @@ public class ControladorInformesDinamicosTest {
 		assertTrue(html, html.contains("Cuenca") && html.contains("Provincia"));
 	}
 
+	/** A report filled from an XML file through a template whose fields name their XPath. */
+	@Test
+	public void informeDesdeFicheroXml() throws Exception {
+		File datos = new File(dir, "origen.xml");
+		Files.write(datos.toPath(), "<venta><provincia>Huesca</provincia><importe>5</importe></venta>".getBytes("UTF-8"));
+		File jrxml = new File(dir, "xml.jrxml");
+		Files.write(jrxml.toPath(), ("<!DOCTYPE jasperReport PUBLIC \"-//JasperReports//DTD Report Design//EN\" \"http://jasperreports.sourceforge.net/dtds/jasperreport.dtd\">"
+				+ "<jasperReport name=\"xml\"><field name=\"provincia\" class=\"java.lang.String\"><fieldDescription>/venta/provincia</fieldDescription></field>"
+				+ "<detail><band height=\"20\"><textField><reportElement x=\"0\" y=\"0\" width=\"200\" height=\"20\"/>"
+				+ "<textFieldExpression class=\"java.lang.String\">$F{provincia}</textFieldExpression></textField></band></detail></jasperReport>").getBytes("UTF-8"));
+		Informe inf = new Informe(new ip2.comun.informes.accesobd.OrigenDatosXML(datos), jrxml);
+		new ControladorInformesDinamicos(inf).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "desdeXml");
+		String csv = new String(Files.readAllBytes(new File(dir, "desdeXml.csv").toPath()), Charset.forName("windows-1252"));
+		assertTrue(csv, csv.contains("Huesca"));
+	}
+
+	/** A report filled from a MetaEstructura query: its columns and SQL come from the table's metadata. */
+	@Test
+	public void informeDesdeConsultaMetaEstructura() throws Exception {
+		String atributoTabla = "INSERT INTO TBATRIBUTOSTABLA (CODPROP, CODTB, NUMORDEDPROP, INDCON, INDFIL, INDORD, INDACTATRTB, INDTPATRTB, INDINTTXT,"
+				+ " INDOBLATRTB, INDCONDFT, INDORDDFT, INDPROPFILDFT, INDFORMMIL, INDFORMDEC, INDDEN, INDACTFILSMB) VALUES ";
+		EntornoPruebas.sql("DELETE FROM TBATRIBUTOSTABLA WHERE CODTB = 'TBVENTAS9'", "DELETE FROM TBTABLAS WHERE CODTB = 'TBVENTAS9'",
+				"DELETE FROM TBATRIBUTOS WHERE CODPROP IN ('PROVINCIA', 'IMPORTE')",
+				"INSERT INTO TBTABLAS (CODTB, DENAB, INDTPGESTB) VALUES ('TBVENTAS9', 'Ventas', 'M')",
+				"INSERT INTO TBATRIBUTOS (CODPROP, DENLG, DENAB, DENMAB, FORMPROP, LONGPROP, INDLONGFIJA, NUMDECPROP, TIPOPROPIEDAD) VALUES ('PROVINCIA', 'Provincia', 'Provincia', 'Prov.', 'A', 30, '0', 0, 'S')",
+				"INSERT INTO TBATRIBUTOS (CODPROP, DENLG, DENAB, DENMAB, FORMPROP, LONGPROP, INDLONGFIJA, NUMDECPROP, TIPOPROPIEDAD) VALUES ('IMPORTE', 'Importe', 'Importe', 'Imp.', 'N', 10, '0', 2, 'S')",
+				atributoTabla + "('PROVINCIA', 'TBVENTAS9', 1, '1', '1', '1', '1', 'C', '0', '1', '1', '1', '1', '0', '0', '0', '0')",
+				atributoTabla + "('IMPORTE', 'TBVENTAS9', 2, '1', '1', '1', '1', 'N', '0', '0', '1', '0', '1', '0', '0', '0', '0')");
+		ip2.comun.estructuras.negocio.metadatos.Consulta consulta = new ip2.comun.estructuras.negocio.metadatos.Consulta(
+				"TBVENTAS9", "TBVENTAS9.PROVINCIA|TBVENTAS9.IMPORTE", "", "TBVENTAS9.PROVINCIA", "", "", "TBVENTAS9.IMPORTE > 100");
+		// prepared as the filter screens do it, which hand its metadata on
+		ip2.comun.estructuras.negocio.metadatos.MetaDatos metaDatos = ip2.comun.estructuras.utilidades.Utilidades.prepararConsulta(consulta, null);
+		Informe inf = new Informe(new ip2.comun.informes.accesobd.OrigenDatosMetaEstructura(consulta, null, metaDatos, Boolean.FALSE));
+		new ControladorInformesDinamicos(inf).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "desdeME");
+		String csv = new String(Files.readAllBytes(new File(dir, "desdeME.csv").toPath()), Charset.forName("windows-1252"));
+		assertTrue(csv, csv.contains("Madrid") && !csv.contains("Soria"));
+	}
+
 	public static class Venta {
 		private final String provincia;
 		private final Integer unidades;
