@@ -56,28 +56,23 @@ public class EmisorJMS implements IEmisorJMS {
   protected static final int COLA_RESPUESTA = 1;
   protected static final int TOPIC_ENVIO = 2;
 
-  /**
-   * The connection resources below are static. Assigning them through "this" in a constructor
-   * replaces the values seen by every EmisorJMS instance. The TOConfigCanalJMS fields are per
-   * instance.
-   */
-  private static Context contextoInicial;
+  private Context contextoInicial;
 
-  private static ConnectionFactory factory;
+  private ConnectionFactory factory;
 
   /**
    * When this holds a TopicConnectionFactory, it takes precedence over factory for every send.
    * factory is then used only for queue connections, such as reading replies.
    */
-  private static javax.jms.ConnectionFactory factoryAuxiliar = null;
+  private javax.jms.ConnectionFactory factoryAuxiliar = null;
 
-  private static Topic topicDeEnvio;
+  private Topic topicDeEnvio;
   private TOConfigCanalJMS configTopicDeEnvio;
 
-  private static Queue colaDeEnvio;
+  private Queue colaDeEnvio;
   private TOConfigCanalJMS configColaDeEnvio;
 
-  private static Queue colaDeRespuesta = null;
+  private Queue colaDeRespuesta = null;
   private TOConfigCanalJMS configColaDeRespuesta;
 
   /**
@@ -552,8 +547,6 @@ public class EmisorJMS implements IEmisorJMS {
 
   public String toString() {
 
-    // reflectionToString skips static fields by default, so only the per-instance channel configs
-    // appear.
     return "{" + this.getClass().getName() + " >>> [" + ToStringBuilder.reflectionToString(this) + "]}";
   }
 

@@ -47,6 +47,10 @@ public class GestorJMSTest {
 		AccionJMSPruebas.RECIBIDOS.clear();
 		GestorJMS.crearEmisor("TopicPruebas").enviarMensaje(new MensajeJMS("al topic"));
 		assertEquals("al topic", AccionJMSPruebas.RECIBIDOS.poll(10, TimeUnit.SECONDS));
+		// each emitter keeps its own channels: a queue send after a topic emitter with a reply queue goes to the queue
+		GestorJMS.crearEmisor("TopicPruebas", "ColaRespuestas");
+		GestorJMS.crearEmisor("ColaPruebas").enviarMensaje("a la cola", "ID-2");
+		assertEquals("ID-2", GestorJMS.crearReceptor("ColaPruebas").obtenerMensaje()[0]);
 	}
 
 	/** A failing action gets its error sent to the action's reply channel, as the FRACC technical exception; the receiver raises it. */
