@@ -1,5 +1,6 @@
 package es.mellelin.gestordocumentos.visualizar;
 
+import es.mellelin.gestordocumentos.local.FirmadosUtils;
 import ip2.comun.sgife.negocio.IParametrosSGIFE;
 import ip2.gdoc.core.beans.Documento;
 import ip2.gdoc.core.excepciones.GestorDocException;
@@ -32,13 +33,17 @@ public class VisorDocumentos {
 	/**
 	 * @param idSgife identificador del documento en SGIFE
 	 * @param nombreFichero nombre a usar si SGIFE no da el del original
-	 * @return la vista del original del documento
+	 * @return la vista del original del documento, con sus firmas si las tiene
 	 */
 	public Documento getVistaFichero(String idSgife, String nombreFichero) throws GestorDocException {
 		GDOCSgife gdocSgife = parametrosSGIFE == null ? new GDOCSgife() : new GDOCSgife(parametrosSGIFE);
 		byte[] original = gdocSgife.extraerOriginal(idSgife);
 		String nombreOriginal = gdocSgife.obtenerNombreOriginal(idSgife);
-		return getVistaFichero(original, StringUtils.isBlank(nombreOriginal) ? nombreFichero : nombreOriginal);
+		Documento vista = getVistaFichero(original, StringUtils.isBlank(nombreOriginal) ? nombreFichero : nombreOriginal);
+		if (gdocSgife.obtenerNumFirmas(idSgife) > 0) {
+			vista.setFirmas((parametrosSGIFE == null ? new FirmadosUtils() : new FirmadosUtils(parametrosSGIFE)).getFirmas(idSgife));
+		}
+		return vista;
 	}
 
 	/**

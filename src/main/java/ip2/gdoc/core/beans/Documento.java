@@ -16,6 +16,7 @@ public class Documento implements Serializable {
     private String nombreFichero;
     private String tipoMime;
     private Metadatos metadatos;
+    private Firmas firmas;
 
     public Documento(byte[] fichero, String nombreFichero, String tipoMime, Metadatos metadatos) {
         this.fichero = fichero;
@@ -38,6 +39,19 @@ public class Documento implements Serializable {
 
     public Metadatos getMetadatos() {
         return metadatos;
+    }
+
+    /** @return las firmas del documento, o null si no tiene */
+    public Firmas getFirmas() {
+        return firmas;
+    }
+
+    public void setFirmas(Firmas firmas) {
+        this.firmas = firmas;
+    }
+
+    public boolean getFirmado() {
+        return firmas != null && firmas.contieneFirmas();
     }
 
 }

@@ -237,7 +237,8 @@ public class ContenedorWeb {
 					case "getLocale": return locale;
 					case "getLocales": return Collections.enumeration(Collections.singleton(locale));
 					case "getRemoteAddr": case "getRemoteHost": return "127.0.0.1";
-					case "getHeader": return "Accept-Language".equalsIgnoreCase((String) a[0]) ? locale.toLanguageTag() : null;
+					case "getHeader": return "Accept-Language".equalsIgnoreCase((String) a[0]) ? locale.toLanguageTag()
+							: "User-Agent".equalsIgnoreCase((String) a[0]) ? "Mozilla/5.0" : null;
 					case "getHeaders": case "getHeaderNames": return Collections.enumeration(Collections.emptyList());
 					case "getMethod": return "GET";
 					case "getRequestURI": return "/fracc/ServletAccion";

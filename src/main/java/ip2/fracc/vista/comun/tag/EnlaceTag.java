@@ -27,6 +27,7 @@ public class EnlaceTag extends TagSupport {
 	private String descripcion;
 	private String destinoEnlace;
 	private String literal;
+	private String idEnlace;
 	private boolean aperturaEnlaceEnVentanaNueva;
 
 	public int doStartTag() throws JspException {
@@ -41,6 +42,9 @@ public class EnlaceTag extends TagSupport {
 	 */
 	public int doStartTagInternal() throws JspException {
 		StringBuilder html = new StringBuilder("<a href=\"").append(FormateadorHTML.escaparAHTML(destinoEnlace == null ? "#" : destinoEnlace)).append("\"");
+		if (idEnlace != null) {
+			html.append(" id=\"").append(FormateadorHTML.escaparAHTML(idEnlace)).append("\"");
+		}
 		if (aperturaEnlaceEnVentanaNueva) {
 			html.append(" target=\"_blank\"");
 		}
@@ -103,6 +107,10 @@ public class EnlaceTag extends TagSupport {
 
 	public void setLiteral(String literal) {
 		this.literal = literal;
+	}
+
+	public void setIdEnlace(String idEnlace) {
+		this.idEnlace = idEnlace;
 	}
 
 	public void setAperturaEnlaceEnVentanaNueva(boolean aperturaEnlaceEnVentanaNueva) {
