@@ -53,6 +53,20 @@ public class GestorJMSTest {
 		assertEquals("ID-2", GestorJMS.crearReceptor("ColaPruebas").obtenerMensaje()[0]);
 	}
 
+	/** The topic check waits for the listener's control reply, outside the caller's transaction (suspended and resumed). */
+	@Test
+	public void topicEscuchadoRespondeAlMensajeDeControl() throws Exception {
+		GestorJMS.iniciarEscuchaTopic("TopicPruebas");
+		javax.transaction.UserTransaction tx = (javax.transaction.UserTransaction) ip2.comun.controlapp.control.ContenedorWeb.JNDI.get("java:comp/UserTransaction");
+		tx.begin();
+		try {
+			assertTrue(GestorJMS.isCanalEscuchando("TopicPruebas", GestorJMS.COMPROBACION_INICILIZACION_TOPICS));
+			assertEquals(javax.transaction.Status.STATUS_ACTIVE, tx.getStatus());
+		} finally {
+			tx.rollback();
+		}
+	}
+
 	/** A failing action gets its error sent to the action's reply channel, as the FRACC technical exception; the receiver raises it. */
 	@Test
 	public void accionQueFallaEnviaElErrorAlCanalDeRespuesta() throws Exception {
