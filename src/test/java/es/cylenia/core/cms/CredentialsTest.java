@@ -125,4 +125,15 @@ public class CredentialsTest {
 			assertEquals("222", e.getErrorCode());
 		}
 	}
+
+	/** El main hace login al PKCS#12 de c:\certs\ini\p12_servicios.xml con "1234": el de Ana entra, el de Luis no. */
+	@Test
+	public void mainLoginPKCS12() throws Exception {
+		for (File p12 : new File[] { p12Ana, p12Luis }) {
+			File dir = tmp.newFolder();
+			java.nio.file.Files.copy(p12.toPath(), new File(dir, "c:\\certs\\ini\\p12_servicios.xml").toPath());
+			String salida = dravora.MainTest.job(Credentials.class, dir);
+			assertEquals(salida, p12 == p12Luis, salida.contains("SIAException"));
+		}
+	}
 }

@@ -164,7 +164,7 @@ public class SIAP7VerifyServletExample extends HttpServlet {
 			byte[]b_cert_usu = (byte[]) ht.get("X509");
 			boolean certValido = false;
 
-			certValido = x509.isRevoked(b_cert_usu);
+			certValido = !x509.isRevoked(b_cert_usu);
 
 			if (certValido) 
 			{	 
