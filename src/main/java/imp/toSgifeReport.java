@@ -37,7 +37,7 @@ public class toSgifeReport {
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
 		DocumentBuilder builder = factory.newDocumentBuilder();
-		Document doc = builder.parse("C:\\00java73\\TestSgife\\salidaafrima.xml");
+		Document doc = builder.parse(new File("C:\\00java73\\TestSgife\\salidaafrima.xml"));
 		// check() parses a different file from doc above, and its returned Document is not kept.
 		check();
 		 // Looks up IndividualSignatureReport in the verification-report namespace. The loop

@@ -114,8 +114,15 @@ public class MainTest {
 
 	/** Ejecuta el main de una clase en otra JVM con el directorio de trabajo dado; devuelve su salida. */
 	public static String job(Class<?> main, File dir, String... args) throws Exception {
+		return job(new String[0], main, dir, args);
+	}
+
+	/** Igual, con opciones -D para la JVM hija. */
+	public static String job(String[] jvm, Class<?> main, File dir, String... args) throws Exception {
 		java.util.List<String> cmd = new java.util.ArrayList<String>(java.util.Arrays.asList(
-				System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), main.getName()));
+				System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path")));
+		cmd.addAll(java.util.Arrays.asList(jvm));
+		cmd.add(main.getName());
 		cmd.addAll(java.util.Arrays.asList(args));
 		Process p = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).start();
 		byte[] out = p.getInputStream().readAllBytes();
