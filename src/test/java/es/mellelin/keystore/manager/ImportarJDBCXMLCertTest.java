@@ -49,6 +49,21 @@ public class ImportarJDBCXMLCertTest {
 		return new String[] {p12.getPath(), cer.getPath()};
 	}
 
+	/** claves.xml con un firmante por defecto, el de un servicio y el de una aplicación. */
+	private File clavesXml() throws Exception {
+		String[] def = claves("Defecto");
+		String[] at = claves("ServicioAT");
+		String[] app = claves("Aplicacion0001");
+		String xml = "<claves><esteganografia>secreta</esteganografia>"
+				+ "<defecto digest=\"SHA1\" private=\"" + def[0] + "\" public=\"" + def[1] + "\" publicsign=\"" + def[1] + "\"/>"
+				+ "<servicio idservicio=\"AT01\"><defecto digest=\"SHA1\" private=\"" + at[0] + "\" public=\"" + at[1] + "\"/>"
+				+ "<sistemasinformacion><aplicacion idAplicacion=\"0001\" descripcion=\"Ground control\" privado=\"" + app[0]
+				+ "\" publico=\"" + app[1] + "\" algoritmo=\"SHA256\"/></sistemasinformacion></servicio></claves>";
+		File f = tmp.newFile("claves.xml");
+		Files.write(f.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+		return f;
+	}
+
 	private static String mensaje(String... args) throws Exception {
 		try {
 			new ImportarJDBCXMLCert(args, ImportarJDBCXMLCert.ParametroEjecucion.values());
@@ -64,17 +79,7 @@ public class ImportarJDBCXMLCertTest {
 		assertTrue(mensaje().contains("Falta el parámetro obligatorio \"FILE_NAME\""));
 		assertTrue(mensaje("-FILE_NAME=" + new File(tmp.getRoot(), "no.xml")).contains("no es v"));
 
-		String[] def = claves("Defecto");
-		String[] at = claves("ServicioAT");
-		String[] app = claves("Aplicacion0001");
-		String xml = "<claves><esteganografia>secreta</esteganografia>"
-				+ "<defecto digest=\"SHA1\" private=\"" + def[0] + "\" public=\"" + def[1] + "\" publicsign=\"" + def[1] + "\"/>"
-				+ "<servicio idservicio=\"AT01\"><defecto digest=\"SHA1\" private=\"" + at[0] + "\" public=\"" + at[1] + "\"/>"
-				+ "<sistemasinformacion><aplicacion idAplicacion=\"0001\" descripcion=\"Ground control\" privado=\"" + app[0]
-				+ "\" publico=\"" + app[1] + "\" algoritmo=\"SHA256\"/></sistemasinformacion></servicio></claves>";
-		File f = tmp.newFile("claves.xml");
-		Files.write(f.toPath(), xml.getBytes(StandardCharsets.UTF_8));
-
+		File f = clavesXml();
 		System.setProperty("keystore.jdbc.url", URL);
 		PrintStream old = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -104,6 +109,28 @@ public class ImportarJDBCXMLCertTest {
 			System.clearProperty("keystore.jdbc.url");
 			if (con != null) BaseJDBCDaoImpl.releaseSiaBDConnection(con);
 		}
+	}
+
+	/** ImportarXMLCertTest busca el firmante por defecto en el HSQLDB de ../keystorexmlcnvr/sgifetests. */
+	@Test
+	public void laPruebaDeBusquedaEncuentraElFirmantePorDefectoEnHSQLDB() throws Exception {
+		File f = clavesXml();
+		String url = "jdbc:hsqldb:file:" + new File(tmp.getRoot(), "keystorexmlcnvr/sgifetests") + ";shutdown=true;hsqldb.write_delay=false";
+		Connection con = DriverManager.getConnection(url + ";sql.syntax_ora=true", "sa", "");
+		try {
+			String sql = new String(getClass().getResourceAsStream("/keystore/keystore.sql").readAllBytes(), StandardCharsets.UTF_8);
+			for (String st : sql.replaceAll("--[^\n]*", "").split(";")) {
+				if (st.trim().length() > 0) con.createStatement().execute(st);
+			}
+		} finally {
+			con.close();
+		}
+		// otra JVM: el parámetro FILE_NAME guarda su valor en la constante del enum
+		String out = MainTest.job(new String[] {"-Dkeystore.jdbc.url=" + url}, ImportarJDBCXMLCert.class, tmp.getRoot(), "-FILE_NAME=" + f.getPath());
+		assertTrue(out, out.contains("Operación realizada correctamente"));
+		out = MainTest.job(es.mellelin.keystore.manager.test.ImportarXMLCertTest.class, tmp.newFolder("trabajo"));
+		assertTrue(out, out.contains("Firmante: CN=Defecto,O=Pruebas,C=ES (clave RSA"));
+		assertTrue(out, out.endsWith("ok" + System.lineSeparator()));
 	}
 
 	private static String sujeto(FirmanteCertEntry e) {
