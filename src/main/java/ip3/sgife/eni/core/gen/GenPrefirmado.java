@@ -381,7 +381,7 @@ public class GenPrefirmado {
 							ret = ret.replaceAll("-", "");
 						    ByteArrayOutputStream baos = new ByteArrayOutputStream();
 						    while (ret.length()>0){
-						          b = (byte)Byte.parseByte(ret.substring(0,1),16);
+						          b = (byte)Integer.parseInt(ret.substring(0,2),16);
 						          baos.write(b);
 						          ret=ret.substring(2);
 						          
