@@ -781,7 +781,8 @@ public class OperacionesFirma {
 		if (p.isAlmacenarPDF()) {
 			exigir(p.getId() != null ? p.getId() : p.getUuid() != null ? p.getUuid() : p.getLocalizador()).pdf = pdf;
 		}
-		return new ConsultarPort_obtenerPDFSincrono_ResponseStruct(pdf);
+		// The synchronous PDF travels as Base64 text, as its readers decode it.
+		return new ConsultarPort_obtenerPDFSincrono_ResponseStruct(Base64.getEncoder().encode(pdf));
 	}
 
 	/** Prueba de conexi&oacute;n con la pasarela: comprueba el punto de acceso y el certificado. */

@@ -70,7 +70,7 @@ public class GestionFirmadosNegocio {
 
 	private Validar validar() {
 		if (validar == null) {
-			validar = new Validar();
+			validar = new Validar(paramSGIFE.getUsuario(), paramSGIFE.getContrasenna(), paramSGIFE.getSistema(), paramSGIFE.getAplicacion());
 			validar.establecerURLServicio(paramSGIFE.getUrl());
 		}
 		return validar;

@@ -3,36 +3,74 @@ package ip2.comun.visordocumentos.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import es.cylenia.core.PruebasPKI;
+import es.cylenia.servicio.standin.ServidorFirmaStandIn;
+
 import ip2.comun.controlapp.control.ContenedorWeb;
 import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
 import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
 import ip2.comun.controlapp.negocio.BeanGenerico;
 import ip2.comun.utilidades.encriptar.CifradorGestor;
 import ip2.comun.visordocumentos.negocio.DocumentoNegocioAplicacion;
+import ip2.gdoc.sgife.GDOCSgife;
+import ip2.gdoc.sgife.ParametrosPrueba;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.Signature;
+import java.security.cert.X509Certificate;
+import java.util.Base64;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** VER_DOC through ServletAccion: viewing an unsigned document held by the host application, then its download. */
+/** VER_DOC through ServletAccion with the host's IDocumentoNegocio; the signature service is its stand-in. */
 public class VerDocumentosAccionTest {
 
-	@Test
-	public void verYDescargar() throws Exception {
-		byte[] texto = "Acta de la reunion del consejo".getBytes("UTF-8");
-		DocumentoNegocioAplicacion.DOCUMENTOS.put("41", texto);
+	private static ServidorFirmaStandIn servidor;
+	private static GDOCSgife gdoc;
+
+	@BeforeClass
+	public static void arrancar() throws Exception {
+		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		DocumentoNegocioAplicacion.parametros = new ParametrosPrueba(servidor.getUrlBase());
+		gdoc = new GDOCSgife(DocumentoNegocioAplicacion.parametros);
 		new File("target/visor/tmp").mkdirs();
 		// the ids in the URLs are encrypted with the BouncyCastle provider, registered in the JVM
 		if (java.security.Security.getProvider("BC") == null) {
 			java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
 		}
-		Navegador n = ContenedorWeb.arrancar().navegador();
+	}
+
+	@AfterClass
+	public static void parar() {
+		DocumentoNegocioAplicacion.parametros = null;
+		servidor.parar();
+	}
+
+	/** A signed-in browser and the encrypted form of the id of a document the host holds. */
+	private static String[] sesion(Navegador n, String idDoc) throws Exception {
 		n.pedir("USER", "demo", "APLICACION", "DEMO");
 		String sesion = n.sesion().getId();
-		String id = CifradorGestor.encrypt("41", sesion.substring(sesion.length() - 6), false);
+		return new String[] { "ACCION", "VER_DOC", "IDDOC", CifradorGestor.encrypt(idDoc, sesion.substring(sesion.length() - 6), false) };
+	}
 
-		Respuesta r = n.pedir("ACCION", "VER_DOC", "ESTADO", "0", "IDDOC", id);
+	private static String[] con(String[] base, String... mas) {
+		String[] r = java.util.Arrays.copyOf(base, base.length + mas.length);
+		System.arraycopy(mas, 0, r, base.length, mas.length);
+		return r;
+	}
+
+	@Test
+	public void verYDescargar() throws Exception {
+		byte[] texto = "Acta de la reunion del consejo".getBytes("UTF-8");
+		DocumentoNegocioAplicacion.DOCUMENTOS.put("41", texto);
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		String[] doc = sesion(n, "41");
+
+		Respuesta r = n.pedir(con(doc, "ESTADO", "0"));
 		assertEquals("/jsp/visordocumentos/Visor.jsp", r.destino);
 		BeanGenerico bean = r.bean();
 		assertEquals("41", bean.getCampo("IDDOC"));
@@ -43,8 +81,43 @@ public class VerDocumentosAccionTest {
 		File temporal = new File("target/visor/tmp", bean.getCampo("NOMFICHTMP"));
 		assertEquals(new String(texto, "UTF-8"), new String(Files.readAllBytes(temporal.toPath()), "UTF-8"));
 
-		Respuesta d = n.pedir("ACCION", "VER_DOC", "ESTADO", "2", "IDDOC", id);
+		Respuesta d = n.pedir(con(doc, "ESTADO", "2"));
 		assertEquals("attachment; filename=\"41.txt\"", d.cabeceras.get("Content-Disposition"));
 		assertEquals("Acta de la reunion del consejo", d.cuerpo.toString("UTF-8"));
+	}
+
+	/** Print: the PDF the signature service renders of the document, named after the given file. */
+	@Test
+	public void imprimirEnPDF() throws Exception {
+		byte[] texto = "Resolucion de alcaldia 3/2024".getBytes("UTF-8");
+		DocumentoNegocioAplicacion.DOCUMENTOS.put("42", texto);
+		DocumentoNegocioAplicacion.IDS_SGIFE.put("42", Long.valueOf(gdoc.almacenarDocumento(texto, "resolucion.txt")[0]));
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		Respuesta r = n.pedir(con(sesion(n, "42"), "ESTADO", "13", "FORMATO", "PDF", "FILENAME", "resolucion.txt"));
+		assertEquals("application/pdf", r.tipo);
+		String pdf = r.cuerpo.toString("ISO-8859-1");
+		assertTrue(pdf, pdf.startsWith("%PDF"));
+		assertEquals("inline; filename=\"resolucion.pdf\"", r.cabeceras.get("Content-Disposition"));
+	}
+
+	/** Signature validation: the HTML table of the signatures the service finds on the stored signed document. */
+	@Test
+	public void validarFirmasEnHTML() throws Exception {
+		byte[] texto = "Decreto 9/2024\r\n".getBytes("UTF-8");
+		String id = gdoc.almacenarDocumento(texto, "decreto.txt")[0];
+		KeyPair kp = PruebasPKI.claves();
+		X509Certificate cert = PruebasPKI.ca("CN=Luis Gomez,C=ES", kp);
+		gdoc.obtenerHashDocumento(id, "Alcalde", Base64.getEncoder().encodeToString(cert.getEncoded()), "X1", "decreto.txt");
+		Signature s = Signature.getInstance("SHA256withRSA");
+		s.initSign(kp.getPrivate());
+		s.update(texto);
+		Number firmado = gdoc.firmarYalmacenar(id, Base64.getEncoder().encodeToString(s.sign()), "43", 7, "decreto.txt", null).getIdDocSgife();
+		DocumentoNegocioAplicacion.DOCUMENTOS.put("43", texto);
+		DocumentoNegocioAplicacion.IDS_SGIFE.put("43", firmado);
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		Respuesta r = n.pedir(con(sesion(n, "43"), "ESTADO", "9"));
+		String html = r.cuerpo.toString("UTF-8");
+		assertTrue(html, html.contains("CN=Luis Gomez,C=ES") && html.contains("firmaValida"));
+		assertEquals(html, r.bean().getCampo("VERIFICACION"));
 	}
 }

@@ -13,6 +13,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public class DocumentoNegocioAplicacion implements IDocumentoNegocio {
 
 	public static final Map<String, byte[]> DOCUMENTOS = new ConcurrentHashMap<String, byte[]>();
+	/** Ids of the documents also held by the signature service, and the settings to reach it. */
+	public static final Map<String, Number> IDS_SGIFE = new ConcurrentHashMap<String, Number>();
+	public static IParametrosSGIFE parametros;
 
 	public TOVisualizaDocumento obtenerArchivoDoc(String id, String usuario) {
 		TOVisualizaDocumento to = new TOVisualizaDocumento();
@@ -20,11 +23,12 @@ public class DocumentoNegocioAplicacion implements IDocumentoNegocio {
 		to.setNombreFisico(id + ".txt");
 		to.setNombreLogico("Documento " + id);
 		to.setTipoMime("text/plain");
+		to.setIdSGIFE(IDS_SGIFE.get(id));
 		return to;
 	}
 
 	public IParametrosSGIFE recuperarDatosConexion(String id) {
-		return null;
+		return parametros;
 	}
 
 	public TODescargaDocumento obtenerArchivoDescarga(String id) {
@@ -71,7 +75,7 @@ public class DocumentoNegocioAplicacion implements IDocumentoNegocio {
 	}
 
 	public TOVisualizaDocumento obtenerPDFTransformado(String id, String usuario) {
-		return null;
+		return obtenerArchivoDoc(id, usuario);
 	}
 
 	public TOVisualizaDocumento obtenerDatosDocumento(String id, String usuario) {
