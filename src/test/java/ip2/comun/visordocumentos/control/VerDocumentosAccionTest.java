@@ -120,4 +120,38 @@ public class VerDocumentosAccionTest {
 		assertTrue(html, html.contains("CN=Luis Gomez,C=ES") && html.contains("firmaValida"));
 		assertEquals(html, r.bean().getCampo("VERIFICACION"));
 	}
+
+	/** Original: the host's original file, sent as an attachment. */
+	@Test
+	public void descargarOriginal() throws Exception {
+		DocumentoNegocioAplicacion.DOCUMENTOS.put("44", "Contrato original".getBytes("UTF-8"));
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		Respuesta r = n.pedir(con(sesion(n, "44"), "ESTADO", "10"));
+		assertEquals("attachment; filename=\"44.txt\"", r.cabeceras.get("Content-Disposition"));
+		assertEquals("Contrato original", r.cuerpo.toString("UTF-8"));
+	}
+
+	/** Signing: the hash the service gives for the certificate, then the client's signature stored as a new version. */
+	@Test
+	public void hashYFirma() throws Exception {
+		byte[] texto = "Convenio 5/2024\r\n".getBytes("UTF-8");
+		DocumentoNegocioAplicacion.DOCUMENTOS.put("45", texto);
+		DocumentoNegocioAplicacion.IDS_SGIFE.put("45", Long.valueOf(gdoc.almacenarDocumento(texto, "convenio.txt")[0]));
+		KeyPair kp = PruebasPKI.claves();
+		X509Certificate cert = PruebasPKI.ca("CN=Eva Sanz,C=ES", kp);
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		String[] doc = sesion(n, "45");
+		Respuesta h = n.pedir(con(doc, "ESTADO", "4", "IDDOCFIRMAR", "45", "VD_ROL", "Secretaria", "RUTACAINI", "X1",
+				"CERTIFICADOB64", Base64.getEncoder().encodeToString(cert.getEncoded())));
+		assertEquals(Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(texto)) + ",",
+				h.cuerpo.toString("UTF-8"));
+
+		Signature s = Signature.getInstance("SHA256withRSA");
+		s.initSign(kp.getPrivate());
+		s.update(texto);
+		Respuesta f = n.pedir(con(doc, "ESTADO", "5", "SERIEDOCS", doc[3], "INDSERIEFIRMAR", "S", "HASHFIRMADO", Base64.getEncoder().encodeToString(s.sign())));
+		assertEquals("45", f.bean().getCampo("IDDOC"));
+		assertEquals("N", f.bean().getCampo("INDSERIEFIRMAR"));
+		assertEquals(1, gdoc.obtenerNumFirmas(String.valueOf(DocumentoNegocioAplicacion.IDS_SGIFE.get("45"))));
+	}
 }

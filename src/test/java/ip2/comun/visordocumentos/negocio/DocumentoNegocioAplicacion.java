@@ -60,7 +60,8 @@ public class DocumentoNegocioAplicacion implements IDocumentoNegocio {
 	}
 
 	public String actualizarVersionYDocumentoFirmado(TOReemplazaDocumento to) {
-		return null;
+		IDS_SGIFE.put(to.getIdDocumentoReemplazado(), to.getIdDocSgife());
+		return to.getIdDocumentoReemplazado();
 	}
 
 	public TOCertCacheado cachearCertificados(String cod, String id, String b64, String navegador, long idUsuario) {
