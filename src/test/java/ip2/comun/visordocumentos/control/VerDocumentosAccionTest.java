@@ -154,4 +154,25 @@ public class VerDocumentosAccionTest {
 		assertEquals("N", f.bean().getCampo("INDSERIEFIRMAR"));
 		assertEquals(1, gdoc.obtenerNumFirmas(String.valueOf(DocumentoNegocioAplicacion.IDS_SGIFE.get("45"))));
 	}
+
+	/** Double viewer: a series of two documents, the first shown and the second beside it, each with its sign mark. */
+	@Test
+	public void visorDoble() throws Exception {
+		for (String id : new String[] { "46", "47" }) {
+			byte[] texto = ("Anexo " + id).getBytes("UTF-8");
+			DocumentoNegocioAplicacion.DOCUMENTOS.put(id, texto);
+			DocumentoNegocioAplicacion.IDS_SGIFE.put(id, Long.valueOf(gdoc.almacenarDocumento(texto, "anexo" + id + ".txt")[0]));
+		}
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		String[] doc = sesion(n, "46");
+		String serie = CifradorGestor.encrypt("46,47", n.sesion().getId().substring(n.sesion().getId().length() - 6), false);
+		n.pedir(con(doc, "ESTADO", "16", "SERIEDOCS", serie, "INDSERIEFIRMAR", "S,N"));
+		ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[] docs =
+				(ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[]) n.sesion().getAttribute("ARRAYDOCS");
+		assertEquals(2, docs.length);
+		assertEquals("Anexo 46", new String(docs[0].getDocumento(), "UTF-8"));
+		assertEquals("Anexo 47", new String(docs[1].getDocumento(), "UTF-8"));
+		assertEquals("S", docs[0].getIndFirmar());
+		assertEquals("N", docs[1].getIndFirmar());
+	}
 }
