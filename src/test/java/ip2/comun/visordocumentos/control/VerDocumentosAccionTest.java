@@ -175,4 +175,73 @@ public class VerDocumentosAccionTest {
 		assertEquals("S", docs[0].getIndFirmar());
 		assertEquals("N", docs[1].getIndFirmar());
 	}
+
+	/** Comparing versions: two signed XML versions read from the service (settings from the parameter table), each shown as PDF with its signatures unvalidated and its MD5. */
+	@Test
+	public void compararVersiones() throws Exception {
+		String[] claves = { "SISTEMA_SGIFE", "APLICACION_SGIFE", "URL_SERVICIO_SGIFE", "URL_SERVICIO_ENI", "URL_FICH_P12", "URL_FICH_KS",
+				"URL_FICH_CA", "FORMA_ALMACEN_SGIFE", "FORMA_DESCARGA_SGIFE", "TIPO_ALMACEN_SGIFE" };
+		String[] valores = { "SIS", "APP", servidor.getUrlBase(), servidor.getUrlBase() + "/eni", "certificados/servidor.p12",
+				"certificados/confianza.ks", "certificados/CA.ini", "XADES-X-L", "XADES-A", "TODOS" };
+		ContenedorWeb c = ContenedorWeb.arrancar();
+		String[] ids = new String[2];
+		for (int i = 0; i < 2; i++) {
+			byte[] xml = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><telcon><version>" + (i + 1) + "</version></telcon>").getBytes("UTF-8");
+			ids[i] = gdoc.almacenarDocumento(firmarXML(xml), "pliego.xml")[0];
+		}
+		try {
+			for (int i = 0; i < claves.length; i++) {
+				parametro(c, claves[i], valores[i]);
+			}
+			Navegador n = c.navegador();
+			sesion(n, "49");
+			String clave = n.sesion().getId().substring(n.sesion().getId().length() - 6);
+			n.pedir("ACCION", "VER_DOC", "ESTADO", "25", "IDDOCSGIFE", CifradorGestor.encrypt(ids[0], clave, false),
+					"IDDOCSGIFEVER", CifradorGestor.encrypt(ids[1], clave, false), "NOMFICH", "pliego.xml", "NOMFICHVER", "pliego.xml");
+			ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[] docs =
+					(ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[]) n.sesion().getAttribute("ARRAYDOCSVERS");
+			assertTrue(new String(Files.readAllBytes(new File(docs[1].getRutadoctemp()).toPath()), "ISO-8859-1").startsWith("%PDF"));
+			assertTrue(docs[0].getVerificacion(), docs[0].getVerificacion().contains("Pilar Diaz"));
+			assertTrue(!docs[0].getHashDoc().equals(docs[1].getHashDoc()));
+		} finally {
+			for (String k : claves) {
+				parametro(c, k, null);
+			}
+		}
+	}
+
+	/** An enveloped XML signature of the document by a certificate made here. */
+	private static byte[] firmarXML(byte[] xml) throws Exception {
+		KeyPair kp = PruebasPKI.claves();
+		X509Certificate cert = PruebasPKI.ca("CN=Pilar Diaz,C=ES", kp);
+		javax.xml.parsers.DocumentBuilderFactory dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+		dbf.setNamespaceAware(true);
+		org.w3c.dom.Document d = dbf.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(xml));
+		javax.xml.crypto.dsig.XMLSignatureFactory f = javax.xml.crypto.dsig.XMLSignatureFactory.getInstance("DOM");
+		javax.xml.crypto.dsig.keyinfo.KeyInfoFactory kif = f.getKeyInfoFactory();
+		f.newXMLSignature(f.newSignedInfo(f.newCanonicalizationMethod(javax.xml.crypto.dsig.CanonicalizationMethod.INCLUSIVE,
+				(javax.xml.crypto.dsig.spec.C14NMethodParameterSpec) null), f.newSignatureMethod(javax.xml.crypto.dsig.SignatureMethod.RSA_SHA1, null),
+				java.util.Collections.singletonList(f.newReference("", f.newDigestMethod(javax.xml.crypto.dsig.DigestMethod.SHA1, null),
+						java.util.Collections.singletonList(f.newTransform(javax.xml.crypto.dsig.Transform.ENVELOPED,
+								(javax.xml.crypto.dsig.spec.TransformParameterSpec) null)), null, null))),
+				kif.newKeyInfo(java.util.Collections.singletonList(kif.newX509Data(java.util.Collections.singletonList(cert)))))
+				.sign(new javax.xml.crypto.dsig.dom.DOMSignContext(kp.getPrivate(), d.getDocumentElement()));
+		java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+		javax.xml.transform.TransformerFactory.newInstance().newTransformer().transform(new javax.xml.transform.dom.DOMSource(d),
+				new javax.xml.transform.stream.StreamResult(bos));
+		return bos.toByteArray();
+	}
+
+	private static void parametro(ContenedorWeb c, String clave, String valor) throws Exception {
+		try (java.sql.Connection con = c.dataSource.getConnection();
+				java.sql.PreparedStatement ps = con.prepareStatement(valor == null ? "DELETE FROM TBPARAMETROS WHERE IDPAR = ?"
+						: "MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES (?, ?)")) {
+			ps.setString(1, clave);
+			if (valor != null) {
+				ps.setString(2, valor);
+			}
+			ps.executeUpdate();
+		}
+		ip2.comun.config.negocio.ComponenteConfiguracion.refresca();
+	}
 }
