@@ -155,7 +155,7 @@ public class VerDocumentosAccionTest {
 		assertEquals(1, gdoc.obtenerNumFirmas(String.valueOf(DocumentoNegocioAplicacion.IDS_SGIFE.get("45"))));
 	}
 
-	/** Double viewer: a series of two documents, the first shown and the second beside it, each with its sign mark. */
+	/** Double viewer: a series of two documents, the first shown and the second beside it, each with its sign mark; then a review mark. */
 	@Test
 	public void visorDoble() throws Exception {
 		for (String id : new String[] { "46", "47" }) {
@@ -174,6 +174,12 @@ public class VerDocumentosAccionTest {
 		assertEquals("Anexo 47", new String(docs[1].getDocumento(), "UTF-8"));
 		assertEquals("S", docs[0].getIndFirmar());
 		assertEquals("N", docs[1].getIndFirmar());
+
+		// review mark "with errors" on the second document
+		String clave = n.sesion().getId().substring(n.sesion().getId().length() - 6);
+		n.pedir("ACCION", "VER_DOC", "ESTADO", "18", "IDDOC", CifradorGestor.encrypt("47", clave, false), "TIPOREVISION", "2");
+		docs = (ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[]) n.sesion().getAttribute("ARRAYDOCS");
+		assertTrue(docs[1].isRevisaConError() && !docs[1].isRevisaSinError() && !docs[0].isRevisaConError());
 	}
 
 	/** Comparing versions: two signed XML versions read from the service (settings from the parameter table), each shown as PDF with its signatures unvalidated and its MD5. */
