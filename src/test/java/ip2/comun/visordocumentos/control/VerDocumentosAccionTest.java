@@ -3,36 +3,74 @@ package ip2.comun.visordocumentos.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import es.cylenia.core.PruebasPKI;
+import es.cylenia.servicio.standin.ServidorFirmaStandIn;
+
 import ip2.comun.controlapp.control.ContenedorWeb;
 import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
 import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
 import ip2.comun.controlapp.negocio.BeanGenerico;
 import ip2.comun.utilidades.encriptar.CifradorGestor;
 import ip2.comun.visordocumentos.negocio.DocumentoNegocioAplicacion;
+import ip2.gdoc.sgife.GDOCSgife;
+import ip2.gdoc.sgife.ParametrosPrueba;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.Signature;
+import java.security.cert.X509Certificate;
+import java.util.Base64;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** VER_DOC through ServletAccion: viewing an unsigned document held by the host application, then its download. */
+/** VER_DOC through ServletAccion with the host's IDocumentoNegocio; the signature service is its stand-in. */
 public class VerDocumentosAccionTest {
 
-	@Test
-	public void verYDescargar() throws Exception {
-		byte[] texto = "Acta de la reunion del consejo".getBytes("UTF-8");
-		DocumentoNegocioAplicacion.DOCUMENTOS.put("41", texto);
+	private static ServidorFirmaStandIn servidor;
+	private static GDOCSgife gdoc;
+
+	@BeforeClass
+	public static void arrancar() throws Exception {
+		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		DocumentoNegocioAplicacion.parametros = new ParametrosPrueba(servidor.getUrlBase());
+		gdoc = new GDOCSgife(DocumentoNegocioAplicacion.parametros);
 		new File("target/visor/tmp").mkdirs();
 		// the ids in the URLs are encrypted with the BouncyCastle provider, registered in the JVM
 		if (java.security.Security.getProvider("BC") == null) {
 			java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
 		}
-		Navegador n = ContenedorWeb.arrancar().navegador();
+	}
+
+	@AfterClass
+	public static void parar() {
+		DocumentoNegocioAplicacion.parametros = null;
+		servidor.parar();
+	}
+
+	/** A signed-in browser and the encrypted form of the id of a document the host holds. */
+	private static String[] sesion(Navegador n, String idDoc) throws Exception {
 		n.pedir("USER", "demo", "APLICACION", "DEMO");
 		String sesion = n.sesion().getId();
-		String id = CifradorGestor.encrypt("41", sesion.substring(sesion.length() - 6), false);
+		return new String[] { "ACCION", "VER_DOC", "IDDOC", CifradorGestor.encrypt(idDoc, sesion.substring(sesion.length() - 6), false) };
+	}
 
-		Respuesta r = n.pedir("ACCION", "VER_DOC", "ESTADO", "0", "IDDOC", id);
+	private static String[] con(String[] base, String... mas) {
+		String[] r = java.util.Arrays.copyOf(base, base.length + mas.length);
+		System.arraycopy(mas, 0, r, base.length, mas.length);
+		return r;
+	}
+
+	@Test
+	public void verYDescargar() throws Exception {
+		byte[] texto = "Acta de la reunion del consejo".getBytes("UTF-8");
+		DocumentoNegocioAplicacion.DOCUMENTOS.put("41", texto);
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		String[] doc = sesion(n, "41");
+
+		Respuesta r = n.pedir(con(doc, "ESTADO", "0"));
 		assertEquals("/jsp/visordocumentos/Visor.jsp", r.destino);
 		BeanGenerico bean = r.bean();
 		assertEquals("41", bean.getCampo("IDDOC"));
@@ -43,8 +81,173 @@ public class VerDocumentosAccionTest {
 		File temporal = new File("target/visor/tmp", bean.getCampo("NOMFICHTMP"));
 		assertEquals(new String(texto, "UTF-8"), new String(Files.readAllBytes(temporal.toPath()), "UTF-8"));
 
-		Respuesta d = n.pedir("ACCION", "VER_DOC", "ESTADO", "2", "IDDOC", id);
+		Respuesta d = n.pedir(con(doc, "ESTADO", "2"));
 		assertEquals("attachment; filename=\"41.txt\"", d.cabeceras.get("Content-Disposition"));
 		assertEquals("Acta de la reunion del consejo", d.cuerpo.toString("UTF-8"));
+	}
+
+	/** Print: the PDF the signature service renders of the document, named after the given file. */
+	@Test
+	public void imprimirEnPDF() throws Exception {
+		byte[] texto = "Resolucion de alcaldia 3/2024".getBytes("UTF-8");
+		DocumentoNegocioAplicacion.DOCUMENTOS.put("42", texto);
+		DocumentoNegocioAplicacion.IDS_SGIFE.put("42", Long.valueOf(gdoc.almacenarDocumento(texto, "resolucion.txt")[0]));
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		Respuesta r = n.pedir(con(sesion(n, "42"), "ESTADO", "13", "FORMATO", "PDF", "FILENAME", "resolucion.txt"));
+		assertEquals("application/pdf", r.tipo);
+		String pdf = r.cuerpo.toString("ISO-8859-1");
+		assertTrue(pdf, pdf.startsWith("%PDF"));
+		assertEquals("inline; filename=\"resolucion.pdf\"", r.cabeceras.get("Content-Disposition"));
+	}
+
+	/** Signature validation: the HTML table of the signatures the service finds on the stored signed document. */
+	@Test
+	public void validarFirmasEnHTML() throws Exception {
+		byte[] texto = "Decreto 9/2024\r\n".getBytes("UTF-8");
+		String id = gdoc.almacenarDocumento(texto, "decreto.txt")[0];
+		KeyPair kp = PruebasPKI.claves();
+		X509Certificate cert = PruebasPKI.ca("CN=Luis Gomez,C=ES", kp);
+		gdoc.obtenerHashDocumento(id, "Alcalde", Base64.getEncoder().encodeToString(cert.getEncoded()), "X1", "decreto.txt");
+		Signature s = Signature.getInstance("SHA256withRSA");
+		s.initSign(kp.getPrivate());
+		s.update(texto);
+		Number firmado = gdoc.firmarYalmacenar(id, Base64.getEncoder().encodeToString(s.sign()), "43", 7, "decreto.txt", null).getIdDocSgife();
+		DocumentoNegocioAplicacion.DOCUMENTOS.put("43", texto);
+		DocumentoNegocioAplicacion.IDS_SGIFE.put("43", firmado);
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		Respuesta r = n.pedir(con(sesion(n, "43"), "ESTADO", "9"));
+		String html = r.cuerpo.toString("UTF-8");
+		assertTrue(html, html.contains("CN=Luis Gomez,C=ES") && html.contains("firmaValida"));
+		assertEquals(html, r.bean().getCampo("VERIFICACION"));
+	}
+
+	/** Original: the host's original file, sent as an attachment. */
+	@Test
+	public void descargarOriginal() throws Exception {
+		DocumentoNegocioAplicacion.DOCUMENTOS.put("44", "Contrato original".getBytes("UTF-8"));
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		Respuesta r = n.pedir(con(sesion(n, "44"), "ESTADO", "10"));
+		assertEquals("attachment; filename=\"44.txt\"", r.cabeceras.get("Content-Disposition"));
+		assertEquals("Contrato original", r.cuerpo.toString("UTF-8"));
+	}
+
+	/** Signing: the hash the service gives for the certificate, then the client's signature stored as a new version. */
+	@Test
+	public void hashYFirma() throws Exception {
+		byte[] texto = "Convenio 5/2024\r\n".getBytes("UTF-8");
+		DocumentoNegocioAplicacion.DOCUMENTOS.put("45", texto);
+		DocumentoNegocioAplicacion.IDS_SGIFE.put("45", Long.valueOf(gdoc.almacenarDocumento(texto, "convenio.txt")[0]));
+		KeyPair kp = PruebasPKI.claves();
+		X509Certificate cert = PruebasPKI.ca("CN=Eva Sanz,C=ES", kp);
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		String[] doc = sesion(n, "45");
+		Respuesta h = n.pedir(con(doc, "ESTADO", "4", "IDDOCFIRMAR", "45", "VD_ROL", "Secretaria", "RUTACAINI", "X1",
+				"CERTIFICADOB64", Base64.getEncoder().encodeToString(cert.getEncoded())));
+		assertEquals(Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(texto)) + ",",
+				h.cuerpo.toString("UTF-8"));
+
+		Signature s = Signature.getInstance("SHA256withRSA");
+		s.initSign(kp.getPrivate());
+		s.update(texto);
+		Respuesta f = n.pedir(con(doc, "ESTADO", "5", "SERIEDOCS", doc[3], "INDSERIEFIRMAR", "S", "HASHFIRMADO", Base64.getEncoder().encodeToString(s.sign())));
+		assertEquals("45", f.bean().getCampo("IDDOC"));
+		assertEquals("N", f.bean().getCampo("INDSERIEFIRMAR"));
+		assertEquals(1, gdoc.obtenerNumFirmas(String.valueOf(DocumentoNegocioAplicacion.IDS_SGIFE.get("45"))));
+	}
+
+	/** Double viewer: a series of two documents, the first shown and the second beside it, each with its sign mark; then a review mark. */
+	@Test
+	public void visorDoble() throws Exception {
+		for (String id : new String[] { "46", "47" }) {
+			byte[] texto = ("Anexo " + id).getBytes("UTF-8");
+			DocumentoNegocioAplicacion.DOCUMENTOS.put(id, texto);
+			DocumentoNegocioAplicacion.IDS_SGIFE.put(id, Long.valueOf(gdoc.almacenarDocumento(texto, "anexo" + id + ".txt")[0]));
+		}
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		String[] doc = sesion(n, "46");
+		String serie = CifradorGestor.encrypt("46,47", n.sesion().getId().substring(n.sesion().getId().length() - 6), false);
+		n.pedir(con(doc, "ESTADO", "16", "SERIEDOCS", serie, "INDSERIEFIRMAR", "S,N"));
+		ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[] docs =
+				(ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[]) n.sesion().getAttribute("ARRAYDOCS");
+		assertEquals(2, docs.length);
+		assertEquals("Anexo 46", new String(docs[0].getDocumento(), "UTF-8"));
+		assertEquals("Anexo 47", new String(docs[1].getDocumento(), "UTF-8"));
+		assertEquals("S", docs[0].getIndFirmar());
+		assertEquals("N", docs[1].getIndFirmar());
+
+		// review mark "with errors" on the second document
+		String clave = n.sesion().getId().substring(n.sesion().getId().length() - 6);
+		n.pedir("ACCION", "VER_DOC", "ESTADO", "18", "IDDOC", CifradorGestor.encrypt("47", clave, false), "TIPOREVISION", "2");
+		docs = (ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[]) n.sesion().getAttribute("ARRAYDOCS");
+		assertTrue(docs[1].isRevisaConError() && !docs[1].isRevisaSinError() && !docs[0].isRevisaConError());
+	}
+
+	/** Comparing versions: two signed XML versions read from the service (settings from the parameter table), each shown as PDF with its signatures unvalidated and its MD5. */
+	@Test
+	public void compararVersiones() throws Exception {
+		String[] claves = { "SISTEMA_SGIFE", "APLICACION_SGIFE", "URL_SERVICIO_SGIFE", "URL_SERVICIO_ENI", "URL_FICH_P12", "URL_FICH_KS",
+				"URL_FICH_CA", "FORMA_ALMACEN_SGIFE", "FORMA_DESCARGA_SGIFE", "TIPO_ALMACEN_SGIFE" };
+		String[] valores = { "SIS", "APP", servidor.getUrlBase(), servidor.getUrlBase() + "/eni", "certificados/servidor.p12",
+				"certificados/confianza.ks", "certificados/CA.ini", "XADES-X-L", "XADES-A", "TODOS" };
+		ContenedorWeb c = ContenedorWeb.arrancar();
+		String[] ids = new String[2];
+		for (int i = 0; i < 2; i++) {
+			byte[] xml = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><telcon><version>" + (i + 1) + "</version></telcon>").getBytes("UTF-8");
+			ids[i] = gdoc.almacenarDocumento(firmarXML(xml), "pliego.xml")[0];
+		}
+		try {
+			for (int i = 0; i < claves.length; i++) {
+				parametro(c, claves[i], valores[i]);
+			}
+			Navegador n = c.navegador();
+			sesion(n, "49");
+			String clave = n.sesion().getId().substring(n.sesion().getId().length() - 6);
+			n.pedir("ACCION", "VER_DOC", "ESTADO", "25", "IDDOCSGIFE", CifradorGestor.encrypt(ids[0], clave, false),
+					"IDDOCSGIFEVER", CifradorGestor.encrypt(ids[1], clave, false), "NOMFICH", "pliego.xml", "NOMFICHVER", "pliego.xml");
+			ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[] docs =
+					(ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[]) n.sesion().getAttribute("ARRAYDOCSVERS");
+			assertTrue(new String(Files.readAllBytes(new File(docs[1].getRutadoctemp()).toPath()), "ISO-8859-1").startsWith("%PDF"));
+			assertTrue(docs[0].getVerificacion(), docs[0].getVerificacion().contains("Pilar Diaz"));
+			assertTrue(!docs[0].getHashDoc().equals(docs[1].getHashDoc()));
+		} finally {
+			for (String k : claves) {
+				parametro(c, k, null);
+			}
+		}
+	}
+
+	/** An enveloped XML signature of the document by a certificate made here. */
+	private static byte[] firmarXML(byte[] xml) throws Exception {
+		KeyPair kp = PruebasPKI.claves();
+		X509Certificate cert = PruebasPKI.ca("CN=Pilar Diaz,C=ES", kp);
+		javax.xml.parsers.DocumentBuilderFactory dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+		dbf.setNamespaceAware(true);
+		org.w3c.dom.Document d = dbf.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(xml));
+		javax.xml.crypto.dsig.XMLSignatureFactory f = javax.xml.crypto.dsig.XMLSignatureFactory.getInstance("DOM");
+		javax.xml.crypto.dsig.keyinfo.KeyInfoFactory kif = f.getKeyInfoFactory();
+		f.newXMLSignature(f.newSignedInfo(f.newCanonicalizationMethod(javax.xml.crypto.dsig.CanonicalizationMethod.INCLUSIVE,
+				(javax.xml.crypto.dsig.spec.C14NMethodParameterSpec) null), f.newSignatureMethod(javax.xml.crypto.dsig.SignatureMethod.RSA_SHA1, null),
+				java.util.Collections.singletonList(f.newReference("", f.newDigestMethod(javax.xml.crypto.dsig.DigestMethod.SHA1, null),
+						java.util.Collections.singletonList(f.newTransform(javax.xml.crypto.dsig.Transform.ENVELOPED,
+								(javax.xml.crypto.dsig.spec.TransformParameterSpec) null)), null, null))),
+				kif.newKeyInfo(java.util.Collections.singletonList(kif.newX509Data(java.util.Collections.singletonList(cert)))))
+				.sign(new javax.xml.crypto.dsig.dom.DOMSignContext(kp.getPrivate(), d.getDocumentElement()));
+		java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+		javax.xml.transform.TransformerFactory.newInstance().newTransformer().transform(new javax.xml.transform.dom.DOMSource(d),
+				new javax.xml.transform.stream.StreamResult(bos));
+		return bos.toByteArray();
+	}
+
+	private static void parametro(ContenedorWeb c, String clave, String valor) throws Exception {
+		try (java.sql.Connection con = c.dataSource.getConnection();
+				java.sql.PreparedStatement ps = con.prepareStatement(valor == null ? "DELETE FROM TBPARAMETROS WHERE IDPAR = ?"
+						: "MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES (?, ?)")) {
+			ps.setString(1, clave);
+			if (valor != null) {
+				ps.setString(2, valor);
+			}
+			ps.executeUpdate();
+		}
+		ip2.comun.config.negocio.ComponenteConfiguracion.refresca();
 	}
 }
