@@ -1,0 +1,36 @@
+package ip2.comun.visordocumentos.control;
+
+import static org.junit.Assert.assertEquals;
+
+import ip2.comun.controlapp.control.ContenedorWeb;
+import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
+import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
+import ip2.comun.utilidades.encriptar.CifradorGestor;
+import ip2.comun.visordocumentos.negocio.GestionDocumentoAplicacion;
+import ip2.gdoc.core.configuracion.jaxb.notcn.Propuesta;
+
+import org.junit.Test;
+
+/** VER_DOC_ED_NOTCN: a stored proposal, read through the host's IGestionDocumento, opened in the editor. */
+public class GestionDocumentosNoTelconAccionTest {
+
+	@Test
+	public void abrirPropuesta() throws Exception {
+		GestionDocumentoAplicacion.DOCUMENTOS.put("52",
+				"<documento><titulo>Obras del puerto</titulo><ejercicio>2024</ejercicio></documento>".getBytes("UTF-8"));
+		if (java.security.Security.getProvider("BC") == null) {
+			java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
+		}
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		n.pedir("USER", "demo", "APLICACION", "DEMO");
+		String sesion = n.sesion().getId();
+		String id = CifradorGestor.encrypt("52", sesion.substring(sesion.length() - 6), false);
+
+		Respuesta r = n.pedir("ACCION", "VER_DOC_ED_NOTCN", "ESTADO", "1", "IDDOC", id, "TPDOC", "PRP", "EJC", "2023");
+		assertEquals("/jsp/visordocumentos/Propuesta.jsp", r.destino);
+		Propuesta p = (Propuesta) r.peticion.getAttribute("propuesta");
+		assertEquals("Obras del puerto", p.getTitulo());
+		assertEquals("PRP", r.bean().getCampo("TPDOC"));
+		assertEquals("52", r.bean().getCampo("IDDOC"));
+	}
+}
