@@ -56,7 +56,7 @@ public class ExtraccionesAccionTest {
 		r = n.pedir("ACCION", "EXTRACC", "ESTADO", "1", "ID", "9001");
 		assertEquals("ES;ESPAÑA", r.cuerpo.toString("UTF-8"));
 		assertTrue(r.cabeceras.toString(), r.cabeceras.toString().contains("paises.csv"));
-		n.pedir("ACCION", "EXTRACC", "ESTADO", "2", "ID", "9001");
+		assertEquals("/jsp/extracciones/Extracciones.jsp", n.pedir("ACCION", "EXTRACC", "ESTADO", "2", "ID", "9001").destino);
 		n.pedir("ACCION", "EXTRACC", "ESTADO", "2", "ID", "9002");
 		assertEquals(1, c.cuenta("SELECT COUNT(*) FROM TBESTEXTRACCION WHERE TPEXT='PAISES10'"));
 		assertTrue(!fichero.exists());
