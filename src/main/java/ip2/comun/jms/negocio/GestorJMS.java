@@ -612,9 +612,9 @@ public static boolean isCanalEscuchando(String canalEscucha)
 				StringBuffer info = new StringBuffer("Respuesta obtenida al mensaje de control con ID=");
 				Object[] respuesta=null;
 				for (Iterator it = respuestas.iterator(); it.hasNext();) {
-					respuesta = (Object[]) it.next();
-					// Each reply is expected to be an Object[] with at least two non-null
-					// elements, since both are turned into text for the trace.
+					Object siguiente = it.next();
+					// The plain send returns the sent ids (strings), the send with reply returns {id, object}.
+					respuesta = siguiente instanceof Object[] ? (Object[]) siguiente : new Object[] { siguiente, mensaje.getMensaje() };
 					info.append(respuesta[0].toString());
 					info.append(" : ");
 					info.append(respuesta[1].toString());

@@ -67,6 +67,12 @@ public class GestorJMSTest {
 		}
 	}
 
+	/** The all-services check sends the control message without waiting: the sent id counts as the answer. */
+	@Test
+	public void comprobacionConTodosLosServiciosDaPorEscuchadoElCanal() throws Exception {
+		assertTrue(GestorJMS.isCanalEscuchando("TopicPruebas"));
+	}
+
 	/** A failing action gets its error sent to the action's reply channel, as the FRACC technical exception; the receiver raises it. */
 	@Test
 	public void accionQueFallaEnviaElErrorAlCanalDeRespuesta() throws Exception {
