@@ -88,6 +88,18 @@ public class ExportadorNegocioTest {
 		assertTrue(csv, csv.contains("Madrid") && csv.contains("Soria"));
 	}
 
+	/** The super-structure query of the export: the countries grouped through the GROUP BY consultor, its SQL and column titles. */
+	@Test
+	public void consultaDeSuperestructuraDaSuSqlYTitulos() throws Exception {
+		ip2.comun.exportador.control.SpceHelper spce = new ip2.comun.exportador.control.SpceHelper("TBGESDOCPAISES.CODPAIS", "TBGESDOCPAISES.CODPAIS<>YU",
+				"TBGESDOCPAISES.TAMNUMCTA", "", "SEPAISES", "F", true, null, null, "", "", "");
+		spce.procesarConsulta("ip2.comun.consultores.negocio.ConsultorGroupBy");
+		String sql = spce.getSQL();
+		assertTrue(sql, sql.contains("TBGESDOCPAISES") && sql.toUpperCase().contains("GROUP BY"));
+		assertEquals(Arrays.asList("Código", "Long. cuenta"), spce.getConsultaSQL().getTitulosColumnas());
+		assertEquals(Arrays.asList("YU"), new ArrayList<Object>(spce.getParametros()));
+	}
+
 	public static class Provincia {
 		private final String nombre;
 		private final int codigo;
