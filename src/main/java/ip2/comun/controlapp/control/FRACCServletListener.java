@@ -14,12 +14,14 @@ import ip2.comun.trazas.negocio.Traza;
 import ip2.comun.utilidades.desarrollo.DevHelper;
 
 import java.io.InputStream;
+import java.security.Security;
 import java.util.Properties;
 
 import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
 
 import org.apache.log4j.PropertyConfigurator;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 /**
  * Arranque y parada de la aplicación FRACC en el contenedor de servlets: carga la configuración de FRACC, configura
@@ -44,6 +46,10 @@ public class FRACCServletListener implements ServletContextListener {
 			throw new IllegalStateException("No se pudo cargar la configuración de FRACC de " + fichero, e);
 		}
 		configurarTrazas();
+		// El cifrado de FRACC (CifradorFRACC) pide el proveedor BouncyCastle por su nombre.
+		if (Security.getProvider(BouncyCastleProvider.PROVIDER_NAME) == null) {
+			Security.addProvider(new BouncyCastleProvider());
+		}
 		Auditor.auditarInicioAplicacion();
 		cargarCachesDatos();
 
