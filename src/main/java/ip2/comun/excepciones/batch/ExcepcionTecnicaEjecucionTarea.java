@@ -59,24 +59,18 @@ public class ExcepcionTecnicaEjecucionTarea extends ExcepcionTecnica implements 
 		super(codigo, atributosMensaje, claseEx, metodoEx, argumentosMetodoEx, excepcionEncapsulada, infoAdicional);
 	}
 
-	/** Si la tarea debe relanzarse inmediatamente. */
-	private boolean relanzar = false;
-
-	/** Si se desplanifica el disparador que lanz&oacute; la tarea. */
-	private boolean desplanificarDisparador = false;
-
-	/** Si se desplanifican todos los disparadores de la tarea. */
-	private boolean desplanificarTodosLosDisparadores = false;
-
+	/** Si la tarea debe relanzarse inmediatamente: nunca. */
 	public boolean isRelanzar() {
-		return relanzar;
+		return false;
 	}
 
+	/** Si se desplanifica el disparador que lanz&oacute; la tarea: nunca. */
 	public boolean isDesplanificarDisparador() {
-		return desplanificarDisparador;
+		return false;
 	}
 
+	/** Si se desplanifican todos los disparadores de la tarea: nunca. */
 	public boolean isDesplanificarTodosLosDisparadores() {
-		return desplanificarTodosLosDisparadores;
+		return false;
 	}
 }
