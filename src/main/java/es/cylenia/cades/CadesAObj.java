@@ -1,22 +1,18 @@
 package es.cylenia.cades;
 
 import es.cylenia.cades.asn1.CAdESObjectId;
+import es.cylenia.cades.gen.SignedDataMod;
 import es.cylenia.core.crypto.CryptoInterface;
 import es.cylenia.core.exceptions.SIAException;
 
 import iaik.cms.SignedData;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
-
-import org.bouncycastle.asn1.ASN1EncodableVector;
-import org.bouncycastle.asn1.cms.Attribute;
-import org.bouncycastle.asn1.cms.AttributeTable;
 
 /**
  * Firma CAdES-A: la CAdES-XL con sellos de archivo (archive-time-stamp) sobre el contenido
  * encapsulado, los certificados y CRLs del SignedData y los campos del firmante sin los propios
- * sellos de archivo.
+ * sellos de archivo (SignedDataMod.bytesArchivo).
  */
 public class CadesAObj extends CadesXLObj {
 
@@ -49,23 +45,11 @@ public class CadesAObj extends CadesXLObj {
 		if (sellosArchivo.isEmpty()) throw new CAdESFormatException("Falta el archive-time-stamp");
 	}
 
-	/** Datos que cubre el sello de archivo. */
+	/** Datos que cubre el sello de archivo (los mismos con que se sella, SignedDataMod.bytesArchivo). */
 	private byte[] datosArchivo() throws SIAException {
 		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			if (sd.getContent() != null) out.write(sd.getContent());
-			for (int i = 0; bes.certificados != null && i < bes.certificados.length; i++) out.write(bes.certificados[i].getEncoded());
-			for (int i = 0; bes.crls != null && i < bes.crls.length; i++) out.write(bes.crls[i].getEncoded());
-			out.write(bes.si.getEncodedSignedAttributes());
-			out.write(bes.si.getSignature());
-			AttributeTable t = bes.si.getUnsignedAttributes();
-			ASN1EncodableVector v = t.toASN1EncodableVector();
-			for (int i = 0; i < v.size(); i++) {
-				Attribute a = (Attribute) v.get(i);
-				if (!a.getAttrType().equals(CadesBesObj.oid(CAdESObjectId.ATT_ETS_ARCHIVE_TIMESTAMP))) out.write(a.getEncoded("DER"));
-			}
-			return out.toByteArray();
-		} catch (Exception e) {
+			return SignedDataMod.bytesArchivo(sd.toBC(), bes.si);
+		} catch (iaik.cms.CMSException e) {
 			throw new SIAException(e, "400");
 		}
 	}

@@ -21,6 +21,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DEREncodable;
 import org.bouncycastle.asn1.DERObject;
 import org.bouncycastle.asn1.DERObjectIdentifier;
 import org.bouncycastle.asn1.DEROctetString;
@@ -36,7 +40,7 @@ import org.bouncycastle.tsp.TimeStampResponse;
 import org.bouncycastle.tsp.TimeStampToken;
 
 /**
- * Modificación de una firma CAdES ya hecha: sube cada firmante de nivel (CAdES-T, C, X, XL)
+ * Modificación de una firma CAdES ya hecha: sube cada firmante de nivel (CAdES-T, C, X, XL, A)
  * añadiendo atributos no firmados, o lo reduce, y devuelve el SignedData resultante. Los
  * firmantes se numeran en el orden en que aparecen en el SignedData.
  */
@@ -170,6 +174,10 @@ public class SignedDataMod {
 		anadir(nivel, CAdESObjectId.ATT_ETS_CERT_CRL_TIMESTAMP, token(tst));
 	}
 
+	public void addArchiveTimeStampAtt(int nivel, byte[] tst) throws SIAException {
+		anadir(nivel, CAdESObjectId.ATT_ETS_ARCHIVE_TIMESTAMP, token(tst));
+	}
+
 	/**
 	 * Añade las referencias (complete-certificate-refs, complete-revocation-refs) y los valores
 	 * (certificate-values, revocation-values) de la cadena del firmante, tal como los devuelve
@@ -221,6 +229,47 @@ public class SignedDataMod {
 	/** Datos del sello de referencias (CAdES-X tipo 2): las referencias de certificados y revocación. */
 	public byte[] getBytesToDigestCertCRLRefs(int nivel) throws SIAException {
 		return bytesRefs(firmante(nivel));
+	}
+
+	/** Datos del sello de archivo (CAdES-A), ver bytesArchivo. */
+	public byte[] getBytesToDigestArchive(int nivel) throws SIAException {
+		return bytesArchivo(cms, firmante(nivel));
+	}
+
+	/**
+	 * Datos que cubre el sello de archivo (archive-time-stamp): la codificación DER del
+	 * encapContentInfo, de cada certificado y CRL del SignedData y de cada campo del firmante
+	 * (version, sid, digestAlgorithm, signedAttrs, signatureAlgorithm, signature, unsignedAttrs), en
+	 * ese orden; de los atributos no firmados se quitan los sellos de archivo.
+	 */
+	public static byte[] bytesArchivo(CMSSignedData cms, SignerInformation si) throws SIAException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try {
+			org.bouncycastle.asn1.cms.SignedData sd = org.bouncycastle.asn1.cms.SignedData.getInstance(cms.getContentInfo().getContent());
+			out.write(sd.getEncapContentInfo().getEncoded("DER"));
+			ASN1Set[] conjuntos = { sd.getCertificates(), sd.getCRLs() };
+			for (int i = 0; i < conjuntos.length; i++) {
+				for (int j = 0; conjuntos[i] != null && j < conjuntos[i].size(); j++) out.write(conjuntos[i].getObjectAt(j).getDERObject().getEncoded("DER"));
+			}
+			ASN1Sequence campos = ASN1Sequence.getInstance(si.toASN1Structure().getDERObject());
+			for (int i = 0; i < campos.size(); i++) {
+				DEREncodable campo = campos.getObjectAt(i);
+				if (campo instanceof ASN1TaggedObject && ((ASN1TaggedObject) campo).getTagNo() == 1) {
+					ASN1Set atts = ASN1Set.getInstance((ASN1TaggedObject) campo, false);
+					ASN1EncodableVector v = new ASN1EncodableVector();
+					for (int j = 0; j < atts.size(); j++) {
+						Attribute a = Attribute.getInstance(atts.getObjectAt(j));
+						if (!a.getAttrType().equals(oid(CAdESObjectId.ATT_ETS_ARCHIVE_TIMESTAMP))) v.add(a);
+					}
+					if (v.size() == 0) continue;
+					campo = new DERTaggedObject(false, 1, new DERSet(v));
+				}
+				out.write(campo.getDERObject().getEncoded("DER"));
+			}
+		} catch (IOException e) {
+			throw new SIAException(e, "400");
+		}
+		return out.toByteArray();
 	}
 
 	public static byte[] bytesESC(SignerInformation si) throws SIAException {

@@ -453,12 +453,12 @@ public class SignCAdES {
 			
 		if (archiveTST && level == 0) {
 			// Mismas TST que Cades A
-			bytes = signedDataMod.getBytesToDigestCertCRLRefs(level);
+			bytes = signedDataMod.getBytesToDigestArchive(level);
 			if (tsExterno)
 				tst = externalTimeStamp(bytes, p12TS);
 			else
 				tst = internalTimeStamp(bytes, p12TS, pwdP12TS, nombreClave, interfazFirma);
-			signedDataMod.addAddRefTimeStampAtt(level, tst);
+			signedDataMod.addArchiveTimeStampAtt(level, tst);
 		}
 
 	}

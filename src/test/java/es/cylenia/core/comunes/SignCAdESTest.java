@@ -33,7 +33,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Firma CAdES (BES, T con TSA local o externa), subida a XL1, reducción a T y verificación. */
+/** Firma CAdES (BES, T con TSA local o externa), subida a XL1 y a A, reducción a T y a XL y verificación. */
 public class SignCAdESTest {
 
 	@ClassRule
@@ -151,5 +151,28 @@ public class SignCAdESTest {
 		byte[] t = new SignCAdES(ini).reducirDocumentoToCadesT(xl1, 0);
 		assertEquals(VerifyCAdES.CADES_T, mod(t).getCadesType(0));
 		verificar(t);
+	}
+
+	@Test
+	public void subidaAArchivoYSelloDeArchivoAjeno() throws Exception {
+		SignedDataMod m = mod(firmar(VerifyCAdES.CADES_T, false, p12TS.getPath()));
+		Hashtable ht = new Hashtable();
+		ht.put(SIAX509Extend.CERT, new ArrayList(Arrays.asList(new Object[] { ca })));
+		ht.put(SIAX509Extend.CRL, new ArrayList(Arrays.asList(new Object[] { PruebasPKI.crl(ca, kca.getPrivate(), new X509Certificate[0]) })));
+		m.addCRLsCerts(0, ht);
+		m.addAddESCTimeStampAtt(0, new TSAPrueba().getTimeStampResponse(m.getBytesToDigestESC(0)));
+		byte[] xl1 = new ContentInfo(m.getSignedData()).toByteArray();
+		byte[] a = new SignCAdES(ini).actualizarFirma(xl1, 0, 0, VerifyCAdES.CADES_A, false, p12TS.getPath(), "1234", null, null, null, TSGeneratorInterface.P12);
+		assertEquals(VerifyCAdES.CADES_A, mod(a).getCadesType(0));
+		verificar(a);
+		assertEquals(VerifyCAdES.CADES_XL1, mod(new SignCAdES(ini).reducirDocumento(a)).getCadesType(0));
+		// un sello de archivo sobre otros datos no verifica
+		m.addArchiveTimeStampAtt(0, new TSAPrueba().getTimeStampResponse("otros".getBytes()));
+		try {
+			verificar(new ContentInfo(m.getSignedData()).toByteArray());
+			fail("sello de archivo de otros datos");
+		} catch (SIAException e) {
+			assertEquals("241", e.getErrorCode());
+		}
 	}
 }
