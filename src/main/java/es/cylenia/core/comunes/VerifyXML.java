@@ -349,6 +349,7 @@ public final class VerifyXML
 					Element spElement = SIAXadesUtils.getSignaturePolicy(auxElementSig);
 					if (spElement != null){
 						SIALogger.println(3, "Es EPES");
+						spidStr = SIAXMLUtils.getFirtsElementByLocalName(spElement, "Identifier").getTextContent().trim();
 					}
 					if ( spidStr != null){
 						SIALogger.println(3, "Se trata de una firma EPES generada basándose en las reglas de la politica de firma: " + spidStr);

@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 
 import es.cylenia.core.PruebasPKI;
 import es.cylenia.core.exceptions.SIAException;
+import es.cylenia.core.signpol.SignaturePolicyImpl;
+import es.cylenia.core.signpol.bean.SPInfo;
 import es.cylenia.core.xml.utils.SIAXadesUtils;
 import es.cylenia.pruebas.EntornoPruebas;
 
@@ -20,7 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 
-/** Verificación XAdES (VerifyXML.verifyDocXML) e información de firmas (XMLInfo). */
+/** Verificación XAdES (VerifyXML.verifyDocXML, con la política de las EPES) e información de firmas (XMLInfo). */
 public class VerifyXMLTest {
 
 	@ClassRule
@@ -75,8 +77,12 @@ public class VerifyXMLTest {
 	}
 
 	private static byte[] firmar(int tipo, File p12) throws Exception {
+		return firmar(tipo, p12, null);
+	}
+
+	private static byte[] firmar(int tipo, File p12, SPInfo politica) throws Exception {
 		return new SignXML(ini).firmarDocXML(DOC.getBytes("UTF-8"), new String[] { "#d1" }, p12.getPath(), "1234",
-				true, tipo, true, null, null, null, null, null, p12TS.getPath(), "1234", "UTF-8", null, null, 4, null,
+				true, tipo, true, null, null, null, null, null, p12TS.getPath(), "1234", "UTF-8", null, null, 4, politica,
 				false, null);
 	}
 
@@ -90,6 +96,22 @@ public class VerifyXMLTest {
 			fail("documento alterado");
 		} catch (SIAException e) {
 			assertTrue(e.getErrorCode(), e.getErrorCode().length() == 3);
+		}
+	}
+
+	@Test
+	public void firmaEPESConPoliticaConocidaYDesconocida() throws Exception {
+		SPInfo age = new SignaturePolicyImpl().getSPInfo("urn:oid:2.16.724.1.3.1.1.2.1.9", 0, false);
+		new VerifyXML().verifyDocXML(firmar(SIAXadesUtils.XADES_EPES, p12, age), ini, false, null, false, "SGIFE", null);
+		SPInfo otra = new SPInfo();
+		otra.setXmlIdentifier("urn:oid:1.3.6.1.4.1.99999.1");
+		otra.setXmlDigestMethod(age.getXmlDigestMethod());
+		otra.setXmlDigestValue(age.getXmlDigestValue());
+		try {
+			new VerifyXML().verifyDocXML(firmar(SIAXadesUtils.XADES_EPES, p12, otra), ini, false, null, false, "SGIFE", null);
+			fail("política no soportada");
+		} catch (SIAException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("no esta soportada"));
 		}
 	}
 
