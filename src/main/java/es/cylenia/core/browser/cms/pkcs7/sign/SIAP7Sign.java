@@ -41,6 +41,7 @@ public abstract class SIAP7Sign extends SIACryptoApiLoader {
 	public final static SIAP7Sign getDefault(Applet app){
 		// Values 2, 7, 3 and 5 all pick SIAP7SignSUN, 1 picks SIAP7SignIE and 0 picks SIAP7SignN.
 		// Any other value returns null without trying to load a class.
+		siaapplet = app;
 		Class instancia = null;
 		try{
 			if(navegador==2)
