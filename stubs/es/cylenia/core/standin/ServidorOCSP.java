@@ -59,9 +59,14 @@ public class ServidorOCSP {
 		this.crl = crl;
 	}
 
-	/** Respuesta OCSP a una petición codificada. */
+	/** Respuesta OCSP a una petición codificada (malformedRequest si no es una petición OCSP). */
 	public synchronized byte[] responder(byte[] peticion) throws Exception {
-		OCSPReq req = new OCSPReq(peticion);
+		OCSPReq req;
+		try {
+			req = new OCSPReq(peticion);
+		} catch (IOException e) {
+			return new OCSPRespGenerator().generate(OCSPRespGenerator.MALFORMED_REQUEST, null).getEncoded();
+		}
 		BasicOCSPRespGenerator gen = new BasicOCSPRespGenerator(cadena[0].getPublicKey());
 		Req[] reqs = req.getRequestList();
 		for (int i = 0; i < reqs.length; i++) {

@@ -176,7 +176,7 @@ public final class Connect {
 
 	public static void main(String[] args) {
 		try {
-			SIAUtils.writeToFile("c:\\resultado.txt", sendOCSPRequestHTTP("esto es una prueba".getBytes(), "http://afirma.redinteradministrativa.es", "10.8.245.129", "80"));
+			SIAUtils.writeToFile("c:\\resultado.txt", sendOCSPRequestHTTP("esto es una prueba".getBytes(), args[0], args[1], args[2]));
 		} catch (ConnectionException e) {
 			e.printStackTrace();
 		} catch (SIAException e) {

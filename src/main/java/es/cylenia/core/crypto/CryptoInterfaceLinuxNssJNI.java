@@ -361,11 +361,12 @@ public class CryptoInterfaceLinuxNssJNI extends CryptoInterface {
 	 */
 	private final void initProvider ( String firefoxHome ) throws SIAException { 
 		
-		// set up a new provider dynamically
+		// set up a new provider dynamically (a cert9.db profile is an NSS sql: database)
+	    String perfil = chequeaDirectorioUserLinux(userHome);
 	    String configName = "name = NSS\n"
 	                + "nssLibraryDirectory = " + firefoxHome + ""
 	                + "\n" +
-	                "nssSecmodDirectory = " + chequeaDirectorioUserLinux(userHome)
+	                "nssSecmodDirectory = " + (new File(perfil, "cert9.db").exists() ? "sql:" : "") + perfil
 	                + "\n" +
 	                "nssDbMode = readOnly"
 	                + "\n" +

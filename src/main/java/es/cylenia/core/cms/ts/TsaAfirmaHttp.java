@@ -110,18 +110,14 @@ public class TsaAfirmaHttp extends TSAExterno {
 	}
 	
 	/**
-	 * Manual test entry point. It sets JVM-wide system properties, and the second client replaces
-	 * the first before the request is sent.
+	 * Manual test entry point; args[0] is the TSA URL. It sets JVM-wide system properties, and the
+	 * second client replaces the first before the request is sent.
 	 */
 	public static void main(String args[]) throws Exception{
 		System.setProperty("javax.net.debug", "all");
-		System.setProperty("http.proxyHost","10.8.201.149");
-		System.setProperty("http.proxyPort","8080");
-		System.setProperty("https.proxyHost","10.8.201.149");
-		System.setProperty("https.proxyPort","8080");
 		TsaAfirmaHttp tsa=null;
 		tsa=new TsaAfirmaHttp("https://des-tsafirma.redsara.es:8443/tsamap/TspHttpServer","D:\\CERTIFICADOSIGAE\\identificacionIP.pfx","PKCS12","<keystore-password>","<app-id>");
-		String url="https://qtsa.cert.fnmt.es/";
+		String url=args[0];
 		tsa=new TsaAfirmaHttp(url,"D:\\certificadosigae\\SelloIGAEDesarrollo1111.p12","PKCS12","<keystore-password>","<app-id>");
 		byte[] respuesta=tsa.getTimeStampResponse("0".getBytes());
 		System.out.println(respuesta);

@@ -106,10 +106,10 @@ public class TsaFnmtHttp extends TSAExterno {
 	}
 	
 	/**
-	 * Manual test entry point with fixed settings.
+	 * Manual test entry point with fixed settings; args[0] is the TSA URL.
 	 */
 	public static void main(String args[]) throws Exception{
-		String url="https://qtsa.cert.fnmt.es";
+		String url=args[0];
 		String ks="D:\\PRO\\certificados\\identificacionIP.pfx";
 		String kst="PKCS12";
 		String ksp="<keystore-password>";

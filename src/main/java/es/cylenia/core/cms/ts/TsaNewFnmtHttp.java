@@ -105,11 +105,10 @@ public class TsaNewFnmtHttp extends TSAExterno {
 	}
 	
 	/**
-	 * Manual test entry point; the second assignment replaces the first server address.
+	 * Manual test entry point; args[0] is the TSA URL.
 	 */
 	public static void main(String args[]) throws Exception{
-		String url="https://10.121.8.115";
-		url="https://203.0.113.11";
+		String url=args[0];
 		String ks="D:\\PRO\\certificados\\identificacionIP.pfx";
 		String kst="PKCS12";
 		String ksp="<keystore-password>";

@@ -2,7 +2,9 @@ package es.cylenia.core.cms.ts;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import dravora.MainTest;
 import es.cylenia.core.PruebasPKI;
 import es.cylenia.core.cms.ts.tcptrama.Trama;
 import es.cylenia.core.cms.ts.tcptrama.TramaPollingResponse;
@@ -12,6 +14,7 @@ import es.cylenia.core.standin.ServidorTSA;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyStore;
 import java.security.MessageDigest;
@@ -44,6 +47,12 @@ public class TSAExternoTest {
 
 	private static String urlHttps;
 
+	private static File fConfianza;
+
+	private static KeyPair kc;
+
+	private static Certificate[] cadenaCliente;
+
 	@BeforeClass
 	public static void pki() throws Exception {
 		KeyPair kca = PruebasPKI.claves();
@@ -52,13 +61,14 @@ public class TSAExternoTest {
 		tsaCert = PruebasPKI.tsa("CN=TSA, O=Cylenia, C=ES", kt, ca, kca.getPrivate());
 		KeyPair ks = PruebasPKI.claves();
 		X509Certificate servidor = PruebasPKI.usuario("CN=localhost, O=Cylenia, C=ES", ks, ca, kca.getPrivate(), null);
-		KeyPair kc = PruebasPKI.claves();
+		kc = PruebasPKI.claves();
 		X509Certificate cliente = PruebasPKI.usuario("CN=Aplicacion, C=ES", kc, ca, kca.getPrivate(), null);
-		p12Cliente = PruebasPKI.p12(tmp.newFile("cliente.p12"), "1234", kc.getPrivate(), new Certificate[] { cliente, ca });
+		cadenaCliente = new Certificate[] { cliente, ca };
+		p12Cliente = PruebasPKI.p12(tmp.newFile("cliente.p12"), "1234", kc.getPrivate(), cadenaCliente);
 		KeyStore confianza = KeyStore.getInstance("PKCS12");
 		confianza.load(null, null);
 		confianza.setCertificateEntry("ca", ca);
-		File fConfianza = tmp.newFile("confianza.p12");
+		fConfianza = tmp.newFile("confianza.p12");
 		FileOutputStream out = new FileOutputStream(fConfianza);
 		confianza.store(out, "1234".toCharArray());
 		out.close();
@@ -87,8 +97,12 @@ public class TSAExternoTest {
 	}
 
 	private static TimeStampToken comprobar(byte[] token, String alg, String oidAlg) throws Exception {
+		return comprobar(token, alg, oidAlg, "datos");
+	}
+
+	private static TimeStampToken comprobar(byte[] token, String alg, String oidAlg, String datos) throws Exception {
 		TimeStampToken tst = new TimeStampToken(new CMSSignedData(token));
-		assertArrayEquals(MessageDigest.getInstance(alg).digest("datos".getBytes()), tst.getTimeStampInfo()
+		assertArrayEquals(MessageDigest.getInstance(alg).digest(datos.getBytes()), tst.getTimeStampInfo()
 				.getMessageImprintDigest());
 		assertEquals(oidAlg, tst.getTimeStampInfo().getMessageImprintAlgOID());
 		tst.validate(tsaCert, "BC");
@@ -119,5 +133,22 @@ public class TSAExternoTest {
 				"datos".getBytes()), "SHA-256", TSPAlgorithms.SHA256);
 		comprobar(new TsaAfirmaHttp(urlHttps, p12Cliente.getPath(), "PKCS12", "1234", "app").getTimeStampResponse(
 				"datos".getBytes()), "SHA-256", TSPAlgorithms.SHA256);
+	}
+
+	/** Los main de los clientes HTTPS, con sus almacenes en las rutas relativas que leen y la URL como argumento. */
+	@Test
+	public void mainsDeLosClientesHTTPS() throws Exception {
+		File dir = tmp.newFolder();
+		String pwd = "<keystore-password>";
+		PruebasPKI.p12(new File(dir, "D:\\PRO\\certificados\\identificacionIP.pfx"), pwd, kc.getPrivate(), cadenaCliente);
+		PruebasPKI.p12(new File(dir, "D:\\certificadosigae\\SelloIGAEDesarrollo1111.p12"), pwd, kc.getPrivate(), cadenaCliente);
+		String[] jvm = { "-Djavax.net.ssl.trustStore=" + fConfianza, "-Djavax.net.ssl.trustStorePassword=1234",
+				"-Djavax.net.ssl.trustStoreType=PKCS12" };
+		for (Class<?> main : new Class<?>[] { TsaFnmtHttp.class, TsaNewFnmtHttp.class }) {
+			String salida = MainTest.job(jvm, main, dir, urlHttps);
+			assertTrue(salida, salida.contains("status 0") && salida.trim().matches("(?s).*\\[B@[0-9a-f]+"));
+		}
+		MainTest.job(jvm, TsaAfirmaHttp.class, dir, urlHttps);
+		comprobar(Files.readAllBytes(new File(dir, "d:\\doc\\tsa.p7s").toPath()), "SHA-256", TSPAlgorithms.SHA256, "0");
 	}
 }

@@ -1,0 +1,108 @@
+package es.cylenia.core.crypto;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import es.cylenia.core.PantallaVirtual;
+import es.cylenia.core.PruebasPKI;
+import es.cylenia.core.exceptions.SIAException;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.Signature;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Almacén de Firefox en Linux (CryptoInterface.getDefault(SUN_MOZ_LIN)): una base NSS (certutil, pk12util)
+ * en el perfil "*.default" de ~/.mozilla/firefox bajo el user.home dado, y una instalación de Firefox
+ * hallada con "which firefox" que lleva a su lado las bibliotecas NSS de Debian.
+ */
+public class CryptoInterfaceLinuxNssTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static final String[] BIBLIOTECAS = { "libnss3.so", "libsoftokn3.so", "libfreeblpriv3.so", "libfreebl3.so",
+			"libnssutil3.so", "libnspr4.so", "libplc4.so", "libplds4.so", "libsmime3.so", "libssl3.so" };
+
+	/** Lo que el SDK hace con el almacén: lista, certificado y firma del titular, y firma con otro titular. */
+	public static class Firmar {
+		public static void main(String[] args) throws Exception {
+			CryptoInterface ci = CryptoInterface.getDefault(CryptoInterface.SUN_MOZ_LIN);
+			ci.init(null, null);
+			System.out.println("LISTA:" + ci.listaCertificados(null));
+			System.out.println("CERT:" + Base64.getEncoder().encodeToString(ci.getCertUser(null, args[0])));
+			System.out.println("FIRMA:" + Base64.getEncoder().encodeToString(
+					ci.cryptHash(null, "datos".getBytes(), args[0], "SHA256withRSA")));
+			try {
+				ci.cryptHash(null, "datos".getBytes(), "CN=Otro", "SHA256withRSA");
+			} catch (SIAException e) {
+				System.out.println("OTRO:" + e.getErrorCode());
+			}
+			System.exit(0);
+		}
+	}
+
+	private static void ejecutar(String... cmd) throws Exception {
+		Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+		String salida = new String(p.getInputStream().readAllBytes(), "UTF-8");
+		assertEquals(salida, 0, p.waitFor());
+	}
+
+	private static String valor(String salida, String clave) {
+		Matcher m = Pattern.compile("(?m)^" + clave + ":(.*)$").matcher(salida);
+		assertTrue(salida, m.find());
+		return m.group(1).trim();
+	}
+
+	@Test
+	public void firmaConElCertificadoDelPerfil() throws Exception {
+		File nss = null;
+		for (String d : new String[] { "/usr/lib/x86_64-linux-gnu", "/usr/lib/aarch64-linux-gnu", "/usr/lib64", "/usr/lib" }) {
+			if (nss == null && new File(d, "libsoftokn3.so").exists()) nss = new File(d);
+		}
+		assertTrue("bibliotecas NSS (libnss3) no instaladas", nss != null);
+		File firefox = tmp.newFolder("firefox");
+		File exe = new File(firefox, "firefox");
+		Files.write(exe.toPath(), "#!/bin/sh\n".getBytes());
+		exe.setExecutable(true);
+		for (String b : BIBLIOTECAS) {
+			if (new File(nss, b).exists()) Files.createSymbolicLink(new File(firefox, b).toPath(), new File(nss, b).toPath());
+		}
+		File home = tmp.newFolder("home");
+		File perfil = new File(home, ".mozilla/firefox/k3x9q2.default");
+		perfil.mkdirs();
+		ejecutar("certutil", "-N", "-d", "sql:" + perfil, "--empty-password");
+
+		KeyPair kca = PruebasPKI.claves();
+		X509Certificate ca = PruebasPKI.ca("CN=CA NSS, O=Cylenia, C=ES", kca);
+		KeyPair ku = PruebasPKI.claves();
+		X509Certificate usuario = PruebasPKI.usuario("CN=Firmante NSS, C=ES", ku, ca, kca.getPrivate(), null);
+		File p12 = PruebasPKI.p12(tmp.newFile("firmante.p12"), "1234", ku.getPrivate(), new Certificate[] { usuario, ca });
+		ejecutar("pk12util", "-i", p12.getPath(), "-d", "sql:" + perfil, "-W", "1234", "-K", "");
+
+		String salida;
+		try (PantallaVirtual pantalla = new PantallaVirtual()) {
+			salida = pantalla.ejecutar(tmp.getRoot(), Collections.singletonMap("PATH", firefox + ":" + System.getenv("PATH")),
+					new String[] { "-Duser.home=" + home }, Firmar.class, "CN=Firmante NSS");
+		}
+		assertTrue(salida, valor(salida, "LISTA").startsWith("CN=Firmante NSS,C=ES#CN=CA NSS"));
+		assertArrayEquals(salida, usuario.getEncoded(), Base64.getDecoder().decode(valor(salida, "CERT")));
+		Signature s = Signature.getInstance("SHA256withRSA");
+		s.initVerify(usuario);
+		s.update("datos".getBytes());
+		assertTrue(salida, s.verify(Base64.getDecoder().decode(valor(salida, "FIRMA"))));
+		assertEquals(salida, "202", valor(salida, "OTRO"));
+	}
+}
