@@ -1,5 +1,14 @@
 package es.cylenia.core;
 
+import es.cylenia.core.dialog.SIASelectFile;
+
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.EventQueue;
+import java.awt.TextComponent;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -10,6 +19,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.text.JTextComponent;
 
 /**
  * Pantalla X virtual (Xvfb, paquete xvfb de Debian) para los programas que abren ventanas AWT o Swing:
@@ -53,5 +64,49 @@ public final class PantallaVirtual implements AutoCloseable {
 	public void close() throws Exception {
 		xvfb.destroy();
 		xvfb.waitFor(10, TimeUnit.SECONDS);
+	}
+
+	/**
+	 * args[0]: clase del main; args[1]: texto a escribir en el diálogo; args[2]: botón a pulsar. Cuando el
+	 * diálogo se cierra muestra lo que el de fichero (SIASelectFile) recogió, y termina la JVM al acabar el main.
+	 */
+	public static class Conductor {
+		public static void main(final String[] args) throws Exception {
+			Thread usuario = new Thread(() -> {
+				try {
+					Dialog d = null;
+					while (d == null) {
+						Thread.sleep(100);
+						for (Window w : Window.getWindows()) {
+							if (w instanceof Dialog && w.isShowing()) d = (Dialog) w;
+						}
+					}
+					final Dialog dialogo = d;
+					EventQueue.invokeAndWait(() -> {
+						for (Component c : dialogo.getComponents()) {
+							if (c instanceof TextComponent) ((TextComponent) c).setText(args[1]);
+							if (c instanceof JTextComponent) ((JTextComponent) c).setText(args[1]);
+						}
+						for (Component c : dialogo.getComponents()) {
+							if (c instanceof Button && ((Button) c).getLabel().equals(args[2])) {
+								c.dispatchEvent(new ActionEvent(c, ActionEvent.ACTION_PERFORMED, args[2]));
+							}
+						}
+					});
+					while (dialogo.isShowing()) Thread.sleep(100);
+					if (dialogo instanceof SIASelectFile) {
+						System.out.println("RECOGIDO: " + ((SIASelectFile) dialogo).bDatos + " "
+								+ ((SIASelectFile) dialogo).sPathFichero);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
+			usuario.setDaemon(true);
+			usuario.start();
+			Class.forName(args[0]).getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+			usuario.join(30000);
+			System.exit(0);
+		}
 	}
 }

@@ -16,6 +16,7 @@ import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,8 +26,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Almacén de Firefox en Linux (CryptoInterface.getDefault(SUN_MOZ_LIN)): una base NSS (certutil, pk12util)
- * en el perfil "*.default" de ~/.mozilla/firefox bajo el user.home dado, y una instalación de Firefox
- * hallada con "which firefox" que lleva a su lado las bibliotecas NSS de Debian.
+ * con contraseña en el perfil "*.default" de ~/.mozilla/firefox bajo el user.home dado, y una instalación
+ * de Firefox hallada con "which firefox" que lleva a su lado las bibliotecas NSS de Debian.
  */
 public class CryptoInterfaceLinuxNssTest {
 
@@ -39,12 +40,13 @@ public class CryptoInterfaceLinuxNssTest {
 	/** Lo que el SDK hace con el almacén: lista, certificado y firma del titular, y firma con otro titular. */
 	public static class Firmar {
 		public static void main(String[] args) throws Exception {
+			String titular = "CN=Firmante NSS";
 			CryptoInterface ci = CryptoInterface.getDefault(CryptoInterface.SUN_MOZ_LIN);
 			ci.init(null, null);
 			System.out.println("LISTA:" + ci.listaCertificados(null));
-			System.out.println("CERT:" + Base64.getEncoder().encodeToString(ci.getCertUser(null, args[0])));
+			System.out.println("CERT:" + Base64.getEncoder().encodeToString(ci.getCertUser(null, titular)));
 			System.out.println("FIRMA:" + Base64.getEncoder().encodeToString(
-					ci.cryptHash(null, "datos".getBytes(), args[0], "SHA256withRSA")));
+					ci.cryptHash(null, "datos".getBytes(), titular, "SHA256withRSA")));
 			try {
 				ci.cryptHash(null, "datos".getBytes(), "CN=Otro", "SHA256withRSA");
 			} catch (SIAException e) {
@@ -83,20 +85,27 @@ public class CryptoInterfaceLinuxNssTest {
 		File home = tmp.newFolder("home");
 		File perfil = new File(home, ".mozilla/firefox/k3x9q2.default");
 		perfil.mkdirs();
-		ejecutar("certutil", "-N", "-d", "sql:" + perfil, "--empty-password");
+		File claveNss = PruebasPKI.escribir(tmp.newFile("clave.txt"), "clave-nss\n".getBytes());
+		ejecutar("certutil", "-N", "-d", "sql:" + perfil, "-f", claveNss.getPath());
 
 		KeyPair kca = PruebasPKI.claves();
 		X509Certificate ca = PruebasPKI.ca("CN=CA NSS, O=Cylenia, C=ES", kca);
 		KeyPair ku = PruebasPKI.claves();
 		X509Certificate usuario = PruebasPKI.usuario("CN=Firmante NSS, C=ES", ku, ca, kca.getPrivate(), null);
 		File p12 = PruebasPKI.p12(tmp.newFile("firmante.p12"), "1234", ku.getPrivate(), new Certificate[] { usuario, ca });
-		ejecutar("pk12util", "-i", p12.getPath(), "-d", "sql:" + perfil, "-W", "1234", "-K", "");
+		ejecutar("pk12util", "-i", p12.getPath(), "-d", "sql:" + perfil, "-W", "1234", "-k", claveNss.getPath());
 
-		String salida;
+		// la contraseña de la base la pide el diálogo del SDK al entrar en el token
+		String salida, mala;
 		try (PantallaVirtual pantalla = new PantallaVirtual()) {
-			salida = pantalla.ejecutar(tmp.getRoot(), Collections.singletonMap("PATH", firefox + ":" + System.getenv("PATH")),
-					new String[] { "-Duser.home=" + home }, Firmar.class, "CN=Firmante NSS");
+			Map<String, String> entorno = Collections.singletonMap("PATH", firefox + ":" + System.getenv("PATH"));
+			String[] jvm = { "-Duser.home=" + home };
+			salida = pantalla.ejecutar(tmp.getRoot(), entorno, jvm, PantallaVirtual.Conductor.class, Firmar.class.getName(),
+					"clave-nss", "Aceptar");
+			mala = pantalla.ejecutar(tmp.getRoot(), entorno, jvm, PantallaVirtual.Conductor.class, Firmar.class.getName(),
+					"otra", "Aceptar");
 		}
+		assertTrue(mala, mala.contains("Imposible inicializar el Proveedor PKCS11") && !mala.contains("FIRMA:"));
 		assertTrue(salida, valor(salida, "LISTA").startsWith("CN=Firmante NSS,C=ES#CN=CA NSS"));
 		assertArrayEquals(salida, usuario.getEncoded(), Base64.getDecoder().decode(valor(salida, "CERT")));
 		Signature s = Signature.getInstance("SHA256withRSA");

@@ -11,20 +11,11 @@ import es.cylenia.core.test.product.TestInfoXML;
 import es.cylenia.core.test.product.TestVerifXML;
 import es.cylenia.core.xml.utils.SIAXadesUtils;
 
-import java.awt.Button;
-import java.awt.Component;
-import java.awt.Dialog;
-import java.awt.EventQueue;
-import java.awt.TextComponent;
-import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
-
-import javax.swing.text.JTextComponent;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,7 +25,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * Los main de ventana (diálogo de fichero, diálogo de contraseña y los de prueba que piden el fichero XML con
- * él) sobre una pantalla Xvfb: el usuario, aquí el Conductor, escribe en el diálogo y pulsa su botón.
+ * él) sobre una pantalla Xvfb: el usuario, aquí PantallaVirtual.Conductor, escribe en el diálogo y pulsa su botón.
  */
 public class MainsVentanasTest {
 
@@ -44,50 +35,6 @@ public class MainsVentanasTest {
 	private static PantallaVirtual pantalla;
 
 	private static File firmado, malFormado, iaik;
-
-	/**
-	 * args[0]: clase del main; args[1]: texto a escribir en el diálogo; args[2]: botón a pulsar. Cuando el
-	 * diálogo se cierra muestra lo que el de fichero recogió, y termina la JVM al acabar el main.
-	 */
-	public static class Conductor {
-		public static void main(final String[] args) throws Exception {
-			Thread usuario = new Thread(() -> {
-				try {
-					Dialog d = null;
-					while (d == null) {
-						Thread.sleep(100);
-						for (Window w : Window.getWindows()) {
-							if (w instanceof Dialog && w.isShowing()) d = (Dialog) w;
-						}
-					}
-					final Dialog dialogo = d;
-					EventQueue.invokeAndWait(() -> {
-						for (Component c : dialogo.getComponents()) {
-							if (c instanceof TextComponent) ((TextComponent) c).setText(args[1]);
-							if (c instanceof JTextComponent) ((JTextComponent) c).setText(args[1]);
-						}
-						for (Component c : dialogo.getComponents()) {
-							if (c instanceof Button && ((Button) c).getLabel().equals(args[2])) {
-								c.dispatchEvent(new ActionEvent(c, ActionEvent.ACTION_PERFORMED, args[2]));
-							}
-						}
-					});
-					while (dialogo.isShowing()) Thread.sleep(100);
-					if (dialogo instanceof SIASelectFile) {
-						System.out.println("RECOGIDO: " + ((SIASelectFile) dialogo).bDatos + " "
-								+ ((SIASelectFile) dialogo).sPathFichero);
-					}
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			});
-			usuario.setDaemon(true);
-			usuario.start();
-			Class.forName(args[0]).getMethod("main", String[].class).invoke(null, (Object) new String[0]);
-			usuario.join(30000);
-			System.exit(0);
-		}
-	}
 
 	@BeforeClass
 	public static void preparar() throws Exception {
@@ -116,7 +63,7 @@ public class MainsVentanasTest {
 
 	private static String ejecutar(Class<?> main, String texto, String boton) throws Exception {
 		return pantalla.ejecutar(tmp.getRoot(), null, new String[] { "-Djava.security.properties=" + iaik },
-				Conductor.class, main.getName(), texto, boton);
+				PantallaVirtual.Conductor.class, main.getName(), texto, boton);
 	}
 
 	private static String leer(String fichero) throws Exception {
