@@ -14,11 +14,13 @@ import org.h2.tools.RunScript;
 
 /**
  * Entorno de las pruebas del servicio: base de datos H2 en modo Oracle con el esquema y los datos
- * de src/main/resources, publicada como jdbc/SgifeDS en un contexto JNDI de prueba.
+ * de src/main/resources, publicada como jdbc/SgifeDS (tras el stand-in de Oracle) en un contexto JNDI de prueba.
  */
 public final class EntornoPruebas implements InitialContextFactory {
 
 	private static JdbcDataSource fuente;
+	/** La de jdbc/SgifeDS: la misma base detr&aacute;s del stand-in de Oracle (CONNECT BY y (+)). */
+	private static javax.sql.DataSource fuenteOracle;
 
 	public static synchronized JdbcDataSource baseDatos() throws Exception {
 		if (fuente == null) {
@@ -30,6 +32,7 @@ public final class EntornoPruebas implements InitialContextFactory {
 							EntornoPruebas.class.getResourceAsStream("/es/cylenia/comunes/BBDD/" + r), "UTF-8"));
 				}
 			}
+			fuenteOracle = oracle.standin.BaseDatosOracle.envolver(fuente);
 			System.setProperty(Context.INITIAL_CONTEXT_FACTORY, EntornoPruebas.class.getName());
 		}
 		return fuente;
@@ -49,7 +52,7 @@ public final class EntornoPruebas implements InitialContextFactory {
 				(proxy, metodo, args) -> {
 					if ("lookup".equals(metodo.getName())) {
 						String nombre = String.valueOf(args[0]);
-						return nombre.isEmpty() ? proxy : "jdbc/SgifeDS".equals(nombre) ? fuente : null;
+						return nombre.isEmpty() ? proxy : "jdbc/SgifeDS".equals(nombre) ? fuenteOracle : null;
 					}
 					return null;
 				});

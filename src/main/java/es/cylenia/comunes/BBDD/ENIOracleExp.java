@@ -936,7 +936,7 @@ public class ENIOracleExp extends ENIOracle {
 
 		try {
 
-			String sql = "SELECT a.ID, a.NOMBRESI PROPIETARIO, p.NOMBRESI AUTORIZADO from ALMACENDOCS a LEFT JOIN PERMISOS p ON a.ID = p.IDDOCUMENTO where a.IDEDOCENI = ?";
+			String sql = "SELECT a.ID, a.NOMBRESI PROPIETARIO, p.NOMBRESI AUTORIZADO from ALMACENDOCS a, PERMISOS p where a.ID = p.IDDOCUMENTO(+) AND a.IDEDOCENI = ?";
 			con = conexiones.getConexion();
 			BeanDatos uds = con.consultaSql(sql, new String[]{identificadorDocumento} );
 			if ( (uds != null) && (uds.getFilas().size() > 0 ))  {

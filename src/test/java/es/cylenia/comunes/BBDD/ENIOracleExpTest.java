@@ -1,6 +1,7 @@
 package es.cylenia.comunes.BBDD;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -137,6 +138,34 @@ public class ENIOracleExpTest {
 		int version = Integer.parseInt(valor("SELECT MIN(VERSION_EXP) FROM EXP_HISTORICO_EXPEDIENTES WHERE IDENI_EXP = ?", id));
 		String anterior = new String(o.obtenerXMLExpedienteConVersion(version, id, SISTEMA, false, false), "UTF-8");
 		assertTrue(anterior, anterior.contains(id) && !anterior.contains("DOC_1"));
+	}
+
+	/** Whether vinculaDocExp lets the system past its permission check on the document (to an unknown case file). */
+	private static boolean pasaElPermiso(ENIOracleExp o, String sistema, String doc) {
+		try {
+			o.vinculaDocExp(sistema, "ES_SIN_EXPEDIENTE", doc, null);
+			return true;
+		} catch (java.sql.SQLException e) {
+			return !e.getMessage().contains("no es el propietario ni tiene permisos");
+		}
+	}
+
+	/**
+	 * The permission to link a document (the Oracle outer join (+) of ALMACENDOCS with PERMISOS, run through the
+	 * Oracle stand-in): the owner needs no PERMISOS row, another system needs one.
+	 */
+	@Test
+	public void permisoParaVincularUnDocumento() throws Exception {
+		EntornoPruebas.sql("INSERT INTO ALMACENDOCS (ID, IDEDOCENI, UUID, FECHAENTRADA, NOMBRESI) VALUES (90001, 'DOC_AJENO_P', 'u90001', SYSDATE, 'OTROSIS')",
+				"INSERT INTO ALMACENDOCS (ID, IDEDOCENI, UUID, FECHAENTRADA, NOMBRESI) VALUES (90002, 'DOC_AJENO_N', 'u90002', SYSDATE, 'OTROSIS')",
+				"INSERT INTO ALMACENDOCS (ID, IDEDOCENI, UUID, FECHAENTRADA, NOMBRESI) VALUES (90003, 'DOC_PROPIO', 'u90003', SYSDATE, '" + SISTEMA + "')",
+				"INSERT INTO PERMISOS (IDDOCUMENTO, NOMBRESI) VALUES (90001, '" + SISTEMA + "')");
+		ENIOracleExp o = new ENIOracleExp();
+		assertTrue(pasaElPermiso(o, SISTEMA, "DOC_PROPIO"));
+		assertTrue(pasaElPermiso(o, SISTEMA, "DOC_AJENO_P"));
+		assertTrue(pasaElPermiso(o, "OTROSIS", "DOC_AJENO_N"));
+		assertFalse(pasaElPermiso(o, SISTEMA, "DOC_AJENO_N"));
+		assertFalse(pasaElPermiso(o, "TERCERO", "DOC_AJENO_P"));
 	}
 
 	@Test

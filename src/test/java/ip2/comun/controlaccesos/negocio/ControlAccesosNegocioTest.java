@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import ip2.comun.consultas.EntornoPruebas;
+import ip2.comun.controlaccesos.accesobd.TOAccion;
 import ip2.comun.controlaccesos.accesobd.TODominio;
+import ip2.comun.controlaccesos.accesobd.TOGrupoAcciones;
 import ip2.comun.controlaccesos.accesobd.TOGrupoDominio;
 import ip2.comun.controlaccesos.accesobd.TOUsuario;
 import ip2.comun.excepciones.negocio.ExcepcionFuncional;
@@ -46,6 +48,33 @@ public class ControlAccesosNegocioTest {
 		} catch (ExcepcionFuncional ef) {
 			assertEquals("FRACC.CAC.FUN.003", ef.getMensaje().getCodigo());
 		}
+	}
+
+	/**
+	 * The action tree of a group (the hierarchical query of GruposAccionAccesoBD, through the Oracle stand-in), as
+	 * Oracle returns it: depth first from the roots, siblings by the number in ORD (2 before 10), LEVEL as
+	 * depth; an action whose parent the group may not use is never reached.
+	 */
+	@Test
+	public void arbolDeAccionesDelGrupo() throws Exception {
+		TOGrupoAcciones grupo = new TOGrupoAcciones();
+		grupo.setNombre("GESTORES APP10");
+		grupo.setGrupoAdministracionPadre(ca.getGrupoAdministracionConectado());
+		ArrayList acciones = new ArrayList();
+		for (String id : new String[] { "CONSULTA", "LISTADOS", "ALTAS", "GESTION", "BAJAS", "ADMINUSU" }) {
+			TOAccion a = new TOAccion();
+			a.setAplicacion("APP10");
+			a.setId(id);
+			acciones.add(a);
+		}
+		grupo.setAcciones(acciones);
+		Integer id = ca.insertarGrupoAcciones(grupo);
+		StringBuilder arbol = new StringBuilder();
+		for (Object o : ca.getGrupoAccionesConProfundidad(id).getAcciones()) {
+			TOAccion a = (TOAccion) o;
+			arbol.append(a.getId()).append(':').append(a.getProfundidad()).append(':').append(a.getIdAccionPadre()).append(' ');
+		}
+		assertEquals("GESTION:1:null BAJAS:2:GESTION ALTAS:2:GESTION CONSULTA:1:null LISTADOS:2:CONSULTA ", arbol.toString());
 	}
 
 	@Test

@@ -48,7 +48,7 @@ import fracc.standin.TransaccionUsuarioLocal;
 
 /**
  * Test helper: a small servlet container for the FRACC web application of src/main/webapp (the filters, listeners
- * and front controller of web.xml) with the container's JNDI (H2 DataSource jdbc/FRACC, UserTransaction, writable
+ * and front controller of web.xml) with the container's JNDI (H2 DataSource jdbc/FRACC behind the Oracle stand-in, UserTransaction, writable
  * context). JSPs are not run: a forward is recorded with the request attributes (the Bean). Started once per JVM.
  */
 public class ContenedorWeb {
@@ -77,7 +77,7 @@ public class ContenedorWeb {
 	private ContenedorWeb() throws Exception {
 		System.setProperty("entorno", "local");
 		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, Jndi.class.getName());
-		dataSource = BaseDatosFracc.crear("jdbc:h2:mem:fraccpruebas;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		dataSource = oracle.standin.BaseDatosOracle.envolver(BaseDatosFracc.crear("jdbc:h2:mem:fraccpruebas;MODE=Oracle;DB_CLOSE_DELAY=-1"));
 		JNDI.put("java:comp/env/jdbc/FRACC", dataSource);
 		JNDI.put("java:comp/UserTransaction", new TransaccionUsuarioLocal());
 		contexto = proxy(ServletContext.class, (m, a) -> {

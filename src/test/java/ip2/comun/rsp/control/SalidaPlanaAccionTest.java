@@ -47,6 +47,33 @@ public class SalidaPlanaAccionTest {
 		assertEquals("FRACC.CAP.FUN.000", r.bean().getCampo("ERR_NUM"));
 	}
 
+	/**
+	 * With MDEN=1 the IBAN indicator is shown with its description from TBGESDOCINDIBAN (denomination of the
+	 * meta-structure, an Oracle outer join): the countries whose indicator has no description keep their row
+	 * with a null description, as Oracle returns them.
+	 */
+	@Test
+	public void denominacionDelIndicadorConSuDescripcion() throws Throwable {
+		BeanGenerico bean = null;
+		for (int estado = 0; estado <= 1; estado++) {
+			HttpServletRequest req = EntornoPruebas.peticion("TABLA", "TBGESDOCPAISES", "SALIDA", "TBGESDOCPAISES.CODPAIS|TBGESDOCPAISES.INDIBAN",
+					"ORDEN", "TBGESDOCPAISES.CODPAIS", "MDEN", "1");
+			new SalidaPlanaAccion().ejecutar(req, EntornoPruebas.respuesta(), estado);
+			bean = (BeanGenerico) req.getAttribute("Bean");
+			if (estado == 1) {
+				assertEquals("4", bean.getCampo("NUM_REGISTROS_TOTAL"));
+			}
+			else {
+				assertEquals(4, bean.getNumElemsLista("SELECTOR"));
+				assertEquals("TBGESDOCINDIBAN.DESIND", bean.getValorLista("ORDEN_CAMPO_SELECTOR", 1, "3"));
+				assertEquals("Cuenta en formato IBAN", bean.getValorLista("SELECTOR", 1, "TBGESDOCINDIBAN.DESIND"));
+				assertEquals("YU", bean.getValorLista("SELECTOR", 4, "TBGESDOCPAISES.CODPAIS"));
+				assertEquals("N", bean.getValorLista("SELECTOR", 4, "TBGESDOCPAISES.INDIBAN"));
+				assertEquals("", bean.getValorLista("SELECTOR", 4, "TBGESDOCINDIBAN.DESIND"));
+			}
+		}
+	}
+
 	@Test
 	public void cuentaCeroSinFilas() throws Throwable {
 		BeanGenerico bean = ejecutar(1, "TBGESDOCPAISES.DESPAIS=ATLANTIDA");

@@ -1,0 +1,54 @@
+package ip2.comun.ayuda.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import ip2.comun.controlapp.control.ContenedorWeb;
+import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
+import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * HLP_MENU state 1: the menu of the seeded help project AYUDAGEN, read by the hierarchical query of
+ * ProyectoAccesoBD (through the Oracle stand-in) and written with Menu.xsl into DIR_AYUDA.
+ */
+public class MenuAccionTest {
+
+	private static Navegador n;
+
+	@BeforeClass
+	public static void arrancar() throws Exception {
+		n = ContenedorWeb.arrancar().navegador();
+		n.pedir("USER", "demo", "APLICACION", "DEMO");
+		new File("target/visor/ayuda").mkdirs();
+	}
+
+	/**
+	 * As Oracle returns it: the resources ordered by the text of ORDAYUDA ('1', '10', '2', '3', '4'), each under
+	 * its parent by its LEVEL; the resource without order is left out.
+	 */
+	@Test
+	public void menuDelProyectoEnArbol() throws Exception {
+		Respuesta r = n.pedir("ACCION", "HLP_MENU", "ESTADO", "1", "CODPRY", "AYUDAGEN");
+		assertEquals(null, r.bean().getCampo("ERR_NUM"));
+		String html = new String(Files.readAllBytes(new File("target/visor/ayuda/menuAYUDAGEN.html").toPath()), "ISO-8859-1")
+				.replaceAll("\\s+", "");
+		assertEquals("<ulclass=\"menuAyuda\"><li>Inicio<ul><li>Informes</li><li>Consultas<ul><li>Filtros</li></ul></li></ul></li><li>Glosario</li></ul>",
+				html.substring(html.indexOf("<ul"), html.lastIndexOf("</ul>") + 5).replaceAll("</?a[^>]*>", ""));
+		assertTrue(html.contains("href=\"/fracc/ayuda/filtros.html\""));
+		assertFalse(html.contains("Notas"));
+	}
+
+	@Test
+	public void proyectoSinMenu() throws Exception {
+		Respuesta r = n.pedir("ACCION", "HLP_MENU", "ESTADO", "1", "CODPRY", "SINMENU");
+		assertEquals("FRACC.AYD.DIS.FUN.004", r.bean().getCampo("ERR_NUM"));
+		assertFalse(new File("target/visor/ayuda/menuSINMENU.html").exists());
+	}
+}
