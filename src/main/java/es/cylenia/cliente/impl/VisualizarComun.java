@@ -456,12 +456,16 @@ public class VisualizarComun {
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			dbf.setNamespaceAware(true);
-			Document firmado = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(xmlSignature));
-			NodeList firmas = firmado.getElementsByTagNameNS("http://www.w3.org/2000/09/xmldsig#", "Signature");
-			if (firmas.getLength() == 0) {
-				throw new GenericException(new SIAException("055"));
-			}
 			Document doc = nuevo(valida, texto);
+			Document firmado;
+			try {
+				firmado = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(xmlSignature));
+			} catch (org.xml.sax.SAXException e) {
+				// not XML: no XML signature (DocumentoFirmadoNegocio.esFirmado is then false)
+				return serializar(doc);
+			}
+			// an unsigned document gives the structure with no Firma
+			NodeList firmas = firmado.getElementsByTagNameNS("http://www.w3.org/2000/09/xmldsig#", "Signature");
 			CertificateFactory cf = CertificateFactory.getInstance("X.509");
 			for (int i = 0; i < firmas.getLength(); i++) {
 				Element s = (Element) firmas.item(i);
@@ -470,7 +474,12 @@ public class VisualizarComun {
 						new ByteArrayInputStream(SIAUtils.decodificarBase64(certs.item(0).getTextContent().trim())));
 				NodeList tiempos = s.getElementsByTagNameNS("*", "SigningTime");
 				String t = tiempos.getLength() == 0 ? null : tiempos.item(0).getTextContent().trim();
-				doc.getDocumentElement().appendChild(firma(doc, i + 1, cert, t));
+				Element f = firma(doc, i + 1, cert, t);
+				if (s.hasAttribute("Id")) {
+					// the signature's own Id: DocumentoFirmadoNegocio reads it to sign in series
+					f.setAttribute("Id", s.getAttribute("Id"));
+				}
+				doc.getDocumentElement().appendChild(f);
 			}
 			return serializar(doc);
 		} catch (GenericException e) {

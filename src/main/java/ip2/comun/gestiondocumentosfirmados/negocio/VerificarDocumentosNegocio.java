@@ -34,8 +34,8 @@ public class VerificarDocumentosNegocio
 
             String rtdoc = docfir.esDocFirmado(doc);
 
-            // Any non-null array from esDocFirmado counts as signed. Its contents are not
-            // inspected here.
+            // Any non-null id from esDocFirmado counts as signed. Its value is not inspected
+            // here.
             if (rtdoc != null)
                 return true;
             else

@@ -79,12 +79,9 @@ public class VisualizarTest {
 		assertTrue(estructura, estructura.contains("CN=Firmante Visual"));
 		String html = new String(v.obtenerHtmlFirmas(xml), "UTF-8");
 		assertTrue(html, html.contains("<td>CN=Firmante Visual"));
-		try {
-			v.obtenerXmlFirmas("<sin-firma/>".getBytes("UTF-8"));
-			fail();
-		} catch (SGIFEException e) {
-			assertEquals("055", e.getErrorCode());
-		}
+		// an unsigned document, XML or not, has no Firma
+		assertTrue(!new String(v.obtenerXmlFirmas("<sin-firma/>".getBytes("UTF-8")), "UTF-8").contains("<Firma"));
+		assertTrue(!new String(v.obtenerXmlFirmas("texto".getBytes("UTF-8")), "UTF-8").contains("<Firma"));
 
 		CMSSignedDataGenerator gen = new CMSSignedDataGenerator();
 		gen.addSigner(firmante.claves.getPrivate(), firmante.certificado, CMSSignedDataGenerator.DIGEST_SHA256);

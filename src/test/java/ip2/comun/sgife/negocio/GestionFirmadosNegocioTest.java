@@ -108,8 +108,10 @@ public class GestionFirmadosNegocioTest {
 		assertEquals(GestionFirmadosNegocio.FIRMA_NO_VALIDADA, negocio.obtenerFirmasSinValidar(firmado)[0][0]);
 	}
 
+	/** An unsigned document has no signature rows; an empty one is an error. */
 	@Test(expected = ip2.comun.excepciones.negocio.ExcepcionTecnica.class)
 	public void documentoSinFirmas() throws Exception {
-		negocio.obtenerFirmasSinValidar("<acta/>".getBytes("UTF-8"));
+		assertEquals(0, negocio.obtenerFirmasSinValidar("<acta/>".getBytes("UTF-8")).length);
+		negocio.obtenerFirmasSinValidar(new byte[0]);
 	}
 }

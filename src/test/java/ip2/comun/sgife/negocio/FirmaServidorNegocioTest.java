@@ -1,0 +1,81 @@
+package ip2.comun.sgife.negocio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import es.cylenia.core.PruebasPKI;
+import es.cylenia.servicio.standin.ServidorFirmaStandIn;
+
+import ip2.comun.excepciones.negocio.ExcepcionTecnica;
+import ip2.gdoc.sgife.ParametrosPrueba;
+
+import java.io.File;
+import java.security.KeyPair;
+import java.security.cert.Certificate;
+
+import org.bouncycastle.cms.CMSSignedData;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Server-side signing through the signature service's stand-in. */
+public class FirmaServidorNegocioTest {
+
+	private static ServidorFirmaStandIn servidor;
+	private static File p12;
+
+	@BeforeClass
+	public static void arrancar() throws Exception {
+		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		KeyPair kp = PruebasPKI.claves();
+		p12 = PruebasPKI.p12(new File(DocumentoFirmadoNegocioTest.directorio(), "servidor.p12"), "clave", kp.getPrivate(),
+				new Certificate[] { PruebasPKI.ca("CN=Servidor Sede,C=ES", kp) });
+	}
+
+	@AfterClass
+	public static void parar() {
+		servidor.parar();
+	}
+
+	/** The settings of the test, with the server's signing certificate and its password. */
+	private static IParametrosSGIFE parametros(final String clave) {
+		return new ParametrosPrueba(servidor.getUrlBase()) {
+			public String[] obtenerDatosFirmaServidor() {
+				return new String[] { p12.getPath(), clave };
+			}
+		};
+	}
+
+	/** In the service: an unsigned document gets a PKCS#7 of its own; a signed XML one, a second signature. */
+	@Test
+	public void firmarEnSGIFE() throws Exception {
+		FirmaServidorNegocio negocio = new FirmaServidorNegocio(parametros("clave"));
+		CMSSignedData p7 = new CMSSignedData(negocio.firmarDocumentoEnSGIFE("Texto sin firmar".getBytes("UTF-8"), "nota.txt", "Sede"));
+		assertEquals("Texto sin firmar", new String((byte[]) p7.getSignedContent().getContent(), "UTF-8"));
+		assertEquals(1, p7.getSignerInfos().size());
+
+		byte[] firmado = FirmasPrueba.firmarXML("<acta><texto>Aprobado</texto></acta>", "CN=Ana Ruiz,C=ES");
+		String[][] firmas = new GestionFirmadosNegocio(parametros("clave")).obtenerFirmasSinValidar(
+				negocio.firmarDocumentoEnSGIFE(firmado, "acta.xml", null));
+		assertEquals(2, firmas.length);
+		assertEquals("CN=Ana Ruiz,C=ES", firmas[0][1]);
+		assertTrue(firmas[1][1], firmas[1][1].contains("stand-in"));
+	}
+
+	/** With the server's own certificate: a signed XML document is signed in series; a wrong password is refused. */
+	@Test
+	public void firmarConCertificadoDelServidor() throws Exception {
+		byte[] firmado = FirmasPrueba.firmarXML("<acta><texto>Aprobado</texto></acta>", "CN=Ana Ruiz,C=ES");
+		String[][] firmas = new GestionFirmadosNegocio(parametros("clave")).obtenerFirmasSinValidar(
+				new FirmaServidorNegocio(parametros("clave")).firmarDocumento(firmado, "acta.xml", "Sede"));
+		assertEquals(2, firmas.length);
+		assertEquals("CN=Servidor Sede,C=ES", firmas[1][1]);
+		try {
+			new FirmaServidorNegocio(parametros("otra")).firmarDocumento(firmado, "acta.xml", "Sede");
+			fail();
+		} catch (ExcepcionTecnica e) {
+			assertEquals("SGIFE.TEC.007", e.getMensaje().getCodigo());
+		}
+	}
+}
