@@ -42,10 +42,13 @@ public class GestionDocumentoAntNegocio {
 	private static final String SALTO = "\r\n";
 
 	/**
-	 * Devuelve el formulario HTML de un documento nuevo con los datos de cabecera de toDocEd.
+	 * Devuelve el formulario HTML de un documento nuevo con los datos de cabecera de toDocEd y su
+	 * ejercicio (TransformTcnXml lee el NID de la primera l&iacute;nea de detalle).
 	 */
 	public InputStream crearNuevoDocumentoPlantilla(TODocumentoEdicion toDocEd, String usuario) throws GestorDocException {
-		return presentar(guardarDatosPlantilla(toDocEd, new Hashtable(), new Hashtable()), toDocEd, usuario);
+		Hashtable datos = new Hashtable();
+		datos.put("EJERCICIO", StringUtils.defaultString(toDocEd.getStrEjercicio()));
+		return presentar(guardarDatosPlantilla(toDocEd, datos, new Hashtable()), toDocEd, usuario);
 	}
 
 	/**

@@ -1,0 +1,64 @@
+package ip2.comun.visordocumentos.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import ip2.comun.controlapp.control.ContenedorWeb;
+import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
+import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
+import ip2.comun.utilidades.encriptar.CifradorGestor;
+import ip2.comun.visordocumentos.negocio.GestionDocumentoAplicacion;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+/** VER_DOC_ED_ANT: a Telcon form saved through the host's IGestionDocumento, opened again; a new one; a type outside the templates. */
+public class GestionDocumentosAntAccionTest {
+
+	@Test
+	public void guardarYAbrir() throws Exception {
+		File dir = new File("target/visor/plantillas");
+		dir.mkdirs();
+		Files.write(new File(dir, "T02.xsl").toPath(), ("<xsl:stylesheet version='1.0' xmlns:xsl='http://www.w3.org/1999/XSL/Transform'>"
+				+ "<xsl:output method='html'/><xsl:template match='/'><form><input name='EJERCICIO' value='{//ejercicio}'/></form>"
+				+ "</xsl:template></xsl:stylesheet>").getBytes(StandardCharsets.UTF_8));
+		if (java.security.Security.getProvider("BC") == null) {
+			java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
+		}
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		n.pedir("USER", "demo", "APLICACION", "DEMO");
+		String sesion = n.sesion().getId();
+		String id = CifradorGestor.encrypt("61", sesion.substring(sesion.length() - 6), false);
+		String[] doc = documento(id, "T02", "2024");
+
+		Respuesta r = n.pedir(con(doc, "ESTADO", "2", "EJERCICIO", "2024"));
+		assertEquals("/jsp/visordocumentos/DocumentoGuardado.jsp", r.destino);
+		assertEquals("61", r.bean().getCampo("IDDOC"));
+		String tcn = new String(GestionDocumentoAplicacion.DOCUMENTOS.get("61"), StandardCharsets.ISO_8859_1);
+		assertTrue(tcn, tcn.contains("\r\n00000010000000000123" + "0101" + "   " + "2024#$"));
+
+		r = n.pedir(con(doc, "ESTADO", "1"));
+		assertEquals("text/html", r.tipo);
+		assertTrue(r.cuerpo.toString("UTF-8"), r.cuerpo.toString("UTF-8").contains("value=\"2024\""));
+		// a new document: the form of its type with its year
+		r = n.pedir(con(documento("", "T02", "2025"), "ESTADO", "0"));
+		assertTrue(r.cuerpo.toString("UTF-8"), r.cuerpo.toString("UTF-8").contains("value=\"2025\""));
+		// a type of document outside the templates' folder is refused
+		r = n.pedir(con(documento("", "../T02", "2025"), "ESTADO", "0"));
+		assertEquals("/Errores.jsp", r.destino);
+	}
+
+	private static String[] documento(String id, String tipo, String ejercicio) {
+		return new String[] { "ACCION", "VER_DOC_ED_ANT", "IDDOC", id, "TPDOC", tipo, "COE", "0000001", "NID", "0000000000123",
+				"TIPOENV", "E", "NUMENV", "15", "EJC", ejercicio, "VERSION", "2" };
+	}
+
+	private static String[] con(String[] base, String... mas) {
+		String[] r = java.util.Arrays.copyOf(base, base.length + mas.length);
+		System.arraycopy(mas, 0, r, base.length, mas.length);
+		return r;
+	}
+}
