@@ -83,8 +83,9 @@ public class TOExtraccion extends ProcesoAsincrono implements Serializable {
 	 * dicha.
 	 */
 	public TOExtraccion(String tipo, String nombre, String fichero, String negocioExt){
-		super(tipo, nombre, negocioExt);
+		super("Extracciones", nombre, tipo);
 		this.fichero = fichero;
+		setNegocioExtraccion(negocioExt);
 		setClaseSerializadoraProceso("ip2.comun.extracciones.accesobd.ExtraccionesAccesoBD");
 		setNombreProceso("Extracciones");
 	}
