@@ -45,7 +45,8 @@ public final class TratamientoFirmas {
 	 * @param esServidor si firma el servidor.
 	 * @param descripcion descripci&oacute;n del documento.
 	 * @param tipoMime tipo MIME del documento.
-	 * @param encoding codificaci&oacute;n del documento devuelto.
+	 * @param encoding codificaci&oacute;n del contenido firmado (base64 en los no XML); el documento
+	 *            se devuelve en la codificaci&oacute;n que declara.
 	 * @param urlTSA TSA para sellar la firma (null: sin sello).
 	 * @param tsRutaP12 almac&eacute;n de la TSA local.
 	 * @param tsPwdP12 contrase&ntilde;a de la TSA local.
@@ -71,7 +72,7 @@ public final class TratamientoFirmas {
 		}
 		String[] referencias = ids == null || ids.length == 0 ? null : ids;
 		return new SignXML(rutaCAIni).firmarDocXML(doc, referencias, rutaP12, pwdP12, esServidor, tipoFirma, selloLocal,
-				papelFirmante, lugar, acuerdo, tipoMime, urlTSA, tsRutaP12, tsPwdP12, encoding, nombreClaveFirma,
+				papelFirmante, lugar, acuerdo, tipoMime, urlTSA, tsRutaP12, tsPwdP12, SIAUtils.getEnconding(doc), nombreClaveFirma,
 				nombreClaveTS, interfazFirma < 0 ? CryptoInterface.SUN_P12 : interfazFirma, spInfo, confEPES,
 				algoritmo);
 	}
@@ -136,7 +137,7 @@ public final class TratamientoFirmas {
 			while (valor.getFirstChild() != null) {
 				valor.removeChild(valor.getFirstChild());
 			}
-			byte[] esqueleto = SIAXMLUtils.docToBinary(d, encoding);
+			byte[] esqueleto = SIAXMLUtils.docToBinary(d, SIAUtils.getEnconding(doc));
 			return (java.util.Base64.getEncoder().encodeToString(hash) + "&"
 					+ java.util.Base64.getEncoder().encodeToString(esqueleto)).getBytes("UTF-8");
 		} catch (SIAException e) {

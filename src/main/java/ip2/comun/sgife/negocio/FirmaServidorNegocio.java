@@ -374,6 +374,7 @@ public class FirmaServidorNegocio {
    				if( (idSignature = docfir.esDocFirmado(doc)) != null){
 	    			//DocumentosATratar a incrustar en el XML para la firma en servidor por serie
 	    			DocumentoATratar docParaSerie = new DocumentoATratar(doc, new String[] {idSignature});
+	    			docParaSerie.ponerNombre(nombreFichero);
 	    			
 	    			// firma XML en cliente offline
 	    			res =  firmar.firmarXMLEnClienteOfflineVersionXades(docParaSerie, 

@@ -12,9 +12,12 @@ import ip2.gdoc.sgife.ParametrosPrueba;
 
 import java.io.File;
 import java.security.KeyPair;
+import java.security.Signature;
 import java.security.cert.Certificate;
+import java.util.Base64;
 
 import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.util.encoders.Hex;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,6 +64,46 @@ public class FirmaServidorNegocioTest {
 		assertEquals(2, firmas.length);
 		assertEquals("CN=Ana Ruiz,C=ES", firmas[0][1]);
 		assertTrue(firmas[1][1], firmas[1][1].contains("stand-in"));
+	}
+
+	/** With the server's own certificate, an unsigned document gets an XAdES signature wrapping its content. */
+	@Test
+	public void firmarSinFirmarConCertificadoDelServidor() throws Exception {
+		byte[] firmado = new FirmaServidorNegocio(parametros("clave")).firmarDocumento("Texto sin firmar".getBytes("UTF-8"), "nota.txt", "Sede");
+		String[][] firmas = new GestionFirmadosNegocio(parametros("clave")).obtenerFirmasSinValidar(firmado);
+		assertEquals(1, firmas.length);
+		assertEquals("CN=Servidor Sede,C=ES", firmas[0][1]);
+	}
+
+	/** Offline: the hashes of an unsigned and of a signed XML document, signed by the user and joined to their skeletons, give the user's signatures. */
+	@Test
+	public void firmarOffline() throws Exception {
+		KeyPair kp = PruebasPKI.claves();
+		String cert = Base64.getEncoder().encodeToString(PruebasPKI.ca("CN=Luis Gil,C=ES", kp).getEncoded());
+		TOObjetoFirma sinFirmar = new TOObjetoFirma();
+		sinFirmar.setDoc("Texto sin firmar".getBytes("UTF-8"));
+		sinFirmar.setNombreFichero("nota.txt");
+		TOObjetoFirma xml = new TOObjetoFirma();
+		xml.setDoc(FirmasPrueba.firmarXML("<acta><texto>Aprobado</texto></acta>", "CN=Ana Ruiz,C=ES"));
+		xml.setNombreFichero("acta.xml");
+		FirmaServidorNegocio negocio = new FirmaServidorNegocio(parametros("clave"));
+		TOObjetoFirma[] objs = negocio.obtenerHashDocumento(new TOObjetoFirma[] { sinFirmar, xml }, cert, null);
+		for (TOObjetoFirma o : objs) {
+			assertEquals(o.getDesError(), "", o.getCodError());
+			Signature s = Signature.getInstance("NONEwithRSA");
+			s.initSign(kp.getPrivate());
+			s.update(Hex.decode("3021300906052b0e03021a05000414"));
+			s.update(Base64.getDecoder().decode(new String(o.getHashDocumento(), "UTF-8")));
+			o.setHashFirmado(Base64.getEncoder().encodeToString(s.sign()).getBytes("UTF-8"));
+		}
+		negocio.unionFirmaEsqueltoOffline(objs);
+		assertTrue(new DocumentoFirmadoNegocio(parametros("clave")).esFirmaValida(objs[0].getResFirma()));
+		GestionFirmadosNegocio firmados = new GestionFirmadosNegocio(parametros("clave"));
+		String[][] firmas = firmados.obtenerFirmasSinValidar(objs[0].getResFirma());
+		assertEquals("CN=Luis Gil,C=ES", firmas[firmas.length - 1][1]);
+		firmas = firmados.obtenerFirmasSinValidar(objs[1].getResFirma());
+		assertEquals(2, firmas.length);
+		assertEquals("CN=Luis Gil,C=ES", firmas[1][1]);
 	}
 
 	/** With the server's own certificate: a signed XML document is signed in series; a wrong password is refused. */
