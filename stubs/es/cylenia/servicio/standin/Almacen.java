@@ -281,6 +281,8 @@ class Almacen {
 		boolean valida;
 		int firmas;
 		List<String> firmantes = new ArrayList<String>();
+		/** Id de cada firma XML (vac&iacute;o si no lo tiene), en el orden de firmantes. */
+		List<String> ids = new ArrayList<String>();
 		String problema;
 		byte[] original;
 	}
@@ -306,6 +308,7 @@ class Almacen {
 				XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
 				inf.valida = true;
 				for (int i = 0; i < nl.getLength(); i++) {
+					inf.ids.add(((org.w3c.dom.Element) nl.item(i)).getAttribute("Id"));
 					DOMValidateContext ctx = new DOMValidateContext(new SelectorClaveX509(inf.firmantes), nl.item(i));
 					ctx.setProperty("org.jcp.xml.dsig.secureValidation", Boolean.FALSE);
 					marcarIds(ctx, doc.getDocumentElement());

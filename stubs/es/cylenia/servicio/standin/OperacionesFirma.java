@@ -602,12 +602,15 @@ public class OperacionesFirma {
 		return res;
 	}
 
-	/** XML con la estructura de firmas de un documento. */
+	/** XML con la estructura de firmas de un documento: cada Firma con el Id de la firma XML, si lo tiene. */
 	static String estructura(Informe inf) {
 		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><EstructuraFirmas valida=\"")
 				.append(inf.valida).append("\" numeroFirmas=\"").append(inf.firmas).append("\">");
-		for (String f : inf.firmantes) {
-			sb.append("<Firma><Firmante>").append(f.replace("&", "&amp;").replace("<", "&lt;")).append("</Firmante></Firma>");
+		for (int i = 0; i < inf.firmantes.size(); i++) {
+			String id = i < inf.ids.size() ? inf.ids.get(i) : "";
+			sb.append(id.length() == 0 ? "<Firma>" : "<Firma Id=\"" + id.replace("&", "&amp;").replace("\"", "&quot;") + "\">")
+					.append("<Firmante>").append(inf.firmantes.get(i).replace("&", "&amp;").replace("<", "&lt;"))
+					.append("</Firmante></Firma>");
 		}
 		if (inf.problema != null) {
 			sb.append("<Problema>").append(inf.problema.replace("&", "&amp;").replace("<", "&lt;")).append("</Problema>");

@@ -221,7 +221,7 @@ public class ServidorFirmaStandIn {
 	/**
 	 * Comprueba el Firmante (puertos de firma) o la AutenticacionSGIFE (ENI y admin) que lleva la
 	 * petici&oacute;n. Si no es v&aacute;lida, devuelve la respuesta con resultado 540 cuando la
-	 * operaci&oacute;n tiene Tresultado, o lanza el fallo 540/707. Sin credencial, o sin usuario en las de validaci&oacute;n, null.
+	 * operaci&oacute;n tiene Tresultado, o lanza el fallo 540/707. Sin credencial, null.
 	 */
 	private Object credencialIncorrecta(Operacion op, Object peticion) throws Exception {
 		for (Method g : peticion.getClass().getMethods()) {
@@ -229,10 +229,7 @@ public class ServidorFirmaStandIn {
 				continue;
 			}
 			if (g.getReturnType() == Firmante.class) {
-				Firmante f = (Firmante) g.invoke(peticion);
-				// validation is open: a client made with Validar() (DocumentoFirmadoNegocio) sends no user
-				if (almacen.credencialValida(f) || op.metodo.getName().startsWith("validar")
-						&& (f == null || f.getUsuario() == null || f.getUsuario().length() == 0)) {
+				if (almacen.credencialValida((Firmante) g.invoke(peticion))) {
 					return null;
 				}
 				Class<?> rt = op.metodo.getReturnType();

@@ -110,7 +110,7 @@ public class DocumentoFirmadoNegocio {
              {
            	  // The URL is applied only when the client is created here.
            	  if (validar == null){
-        	     validar = new Validar();
+        	     validar = new Validar(paramSGIFE.getUsuario(), paramSGIFE.getContrasenna(), paramSGIFE.getSistema(), paramSGIFE.getAplicacion());
         	     validar.establecerURLServicio(paramSGIFE.getUrl());
         	  }
               DocumentoATratar docPacks[] = { new DocumentoATratar( documento) };
@@ -211,7 +211,7 @@ public class DocumentoFirmadoNegocio {
        {
          if (this.validar == null) 
          { 
-        	 this.validar = new Validar(); 
+        	 this.validar = new Validar(paramSGIFE.getUsuario(), paramSGIFE.getContrasenna(), paramSGIFE.getSistema(), paramSGIFE.getAplicacion());
          }
          // The URL is reapplied on every call, also to a client first created by esDocFirmado.
          this.validar.establecerURLServicio(this.paramSGIFE.getUrl());
@@ -287,7 +287,7 @@ public class DocumentoFirmadoNegocio {
             if(id != null) 
             {
             	if (validar == null){
-            		validar = new Validar();
+            		validar = new Validar(paramSGIFE.getUsuario(), paramSGIFE.getContrasenna(), paramSGIFE.getSistema(), paramSGIFE.getAplicacion());
             		validar.establecerURLServicio(paramSGIFE.getUrl());
             	}
             	

@@ -49,6 +49,17 @@ public class DocumentoFirmadoNegocioTest {
 		assertFalse(negocio.esFirmado("Texto sin firmar".getBytes("UTF-8")));
 	}
 
+	/** A document stored in the service, by its id: the Id of its signature if signed, none if not. */
+	@Test
+	public void guardadoFirmadoYSinFirmar() throws Exception {
+		GestionDocSGIFENegocio gestion = new GestionDocSGIFENegocio(new ParametrosPrueba(servidor.getUrlBase()));
+		File f = PruebasPKI.escribir(new File(directorio(), "acta-guardada.xml"),
+				FirmasPrueba.firmarXML("<acta><texto>Aprobado</texto></acta>", "CN=Ana Ruiz,C=ES"));
+		assertEquals("#Firma-1", negocio.esDocFirmado(gestion.almacenarDocumento(f.getPath(), "acta.xml")[0]));
+		f = PruebasPKI.escribir(new File(directorio(), "nota-guardada.txt"), "Texto sin firmar".getBytes("UTF-8"));
+		assertNull(negocio.esDocFirmado(gestion.almacenarDocumento(f.getPath(), "nota.txt")[0]));
+	}
+
 	/** A signed document altered after signing: the service's invalidity code is not one of those let pass. */
 	@Test
 	public void firmaAlterada() throws Exception {
