@@ -159,6 +159,7 @@ public class ContenedorWeb {
 				}
 			};
 			cadena.doFilter(req, resp);
+			r.terminar();
 			r.peticion = req;
 			return r;
 		}
@@ -189,6 +190,7 @@ public class ContenedorWeb {
 			});
 			HttpServletRequest req = peticion(new LinkedHashMap<String, String[]>(), r, extra);
 			axis().service(req, respuesta(r));
+			r.terminar();
 			r.peticion = req;
 			return r;
 		}
@@ -339,7 +341,11 @@ public class ContenedorWeb {
 						r.cuerpo.write(b);
 					}
 				};
-				case "getWriter": return new PrintWriter(r.cuerpo, true);
+				case "getWriter":
+					if (r.escritor == null) {
+						r.escritor = new PrintWriter(r.cuerpo, true);
+					}
+					return r.escritor;
 				case "encodeURL": case "encodeRedirectURL": case "encodeUrl": case "encodeRedirectUrl": return a[0];
 				case "sendError": case "setStatus": r.estado = (Integer) a[0]; return null;
 				case "isCommitted": return false;
@@ -357,6 +363,14 @@ public class ContenedorWeb {
 		public int estado = 200;
 		public final Map<String, String> cabeceras = new HashMap<String, String>();
 		public final ByteArrayOutputStream cuerpo = new ByteArrayOutputStream();
+		PrintWriter escritor;
+
+		/** Al acabar la petición, lo escrito con getWriter() pasa al cuerpo (como lo vacía el contenedor). */
+		void terminar() {
+			if (escritor != null) {
+				escritor.flush();
+			}
+		}
 		public HttpServletRequest peticion;
 
 		public BeanGenerico bean() {

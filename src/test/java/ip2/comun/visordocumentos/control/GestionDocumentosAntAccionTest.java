@@ -15,7 +15,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** VER_DOC_ED_ANT: a Telcon form saved through the host's IGestionDocumento, opened again; a new one; a type outside the templates. */
+/** VER_DOC_ED_ANT: a Telcon form saved through the host's IGestionDocumento, opened again, a field of it checked; a new one; a type outside the templates. */
 public class GestionDocumentosAntAccionTest {
 
 	@Test
@@ -46,6 +46,11 @@ public class GestionDocumentosAntAccionTest {
 		// a new document: the form of its type with its year
 		r = n.pedir(con(documento("", "T02", "2025"), "ESTADO", "0"));
 		assertTrue(r.cuerpo.toString("UTF-8"), r.cuerpo.toString("UTF-8").contains("value=\"2025\""));
+		// a field checked by the host's IGestionDocumento: "result|message" in the body
+		r = n.pedir(con(doc, "ESTADO", "5", "TIPO_VAL", "EJERCICIO", "SECCION", "01", "VALOR1_VAL", "2024"));
+		assertEquals("true|", r.cuerpo.toString("UTF-8"));
+		r = n.pedir(con(doc, "ESTADO", "5", "TIPO_VAL", "EJERCICIO", "SECCION", "01", "VALOR1_VAL", "24"));
+		assertEquals("false|El ejercicio ha de tener cuatro cifras", r.cuerpo.toString("UTF-8"));
 		// a type of document outside the templates' folder is refused
 		r = n.pedir(con(documento("", "../T02", "2025"), "ESTADO", "0"));
 		assertEquals("/Errores.jsp", r.destino);

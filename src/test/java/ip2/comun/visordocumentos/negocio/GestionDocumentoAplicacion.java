@@ -33,7 +33,8 @@ public class GestionDocumentoAplicacion implements IGestionDocumento {
 
 	public Object[] validarCampo(String tipoValidacion, String idDoc, String tipoDoc, String seccion, String valor1,
 			String valor2, String valor3, String valor4, String valor5, String valor6) {
-		return new Object[] { Boolean.TRUE, "" };
+		boolean valido = !"EJERCICIO".equals(tipoValidacion) || valor1 != null && valor1.matches("\\d{4}");
+		return new Object[] { Boolean.valueOf(valido), valido ? "" : "El ejercicio ha de tener cuatro cifras" };
 	}
 
 	public String getUrlVisor(TODocumentoEdicion toDocEd, String sufijoNegocio) {
