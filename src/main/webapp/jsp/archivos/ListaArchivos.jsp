@@ -8,5 +8,11 @@
 <fracc:titulo titulo="Ficheros"/>
 <fracc:mensaje/>
 <% ip2.comun.archivos.vista.ListaArchivosBean lab = (ip2.comun.archivos.vista.ListaArchivosBean) request.getAttribute("listaArchivos"); %>
-<c10:TagDescarga ruta='<%= lab == null ? "" : lab.getRuta() %>' mostrarRuta="true"/>
+<form name="busqueda" method="post" action="ServletAccion"><input type="hidden" name="ACCION" value="LISARCH"/><input type="hidden" name="ESTADO" value="1"/>
+Directorio: <input type="text" name="DIRECTORIO" value="<%= lab == null || lab.getRuta() == null ? "" : org.apache.commons.lang.StringEscapeUtils.escapeHtml(lab.getRuta()) %>"/>
+Ficheros: <input type="text" name="EXPRESION_BUSQUEDA" value="<%= lab == null || lab.getExpresionBusqueda() == null ? "*.*" : org.apache.commons.lang.StringEscapeUtils.escapeHtml(lab.getExpresionBusqueda()) %>"/>
+<input type="submit" value="Buscar"/></form>
+<% if (lab != null && lab.getEstado() == 1) { %>
+<c10:TagDescarga ruta='<%= lab.getRuta() %>' fichero='<%= lab.getExpresionBusqueda() %>' numMaxFicheros='<%= Integer.valueOf(lab.getNumMaxArchivos()) %>' mostrarRuta='<%= Boolean.valueOf(lab.isMostrarRuta()) %>' nombreFicheroGuardar=""/>
+<% } %>
 </body></html>

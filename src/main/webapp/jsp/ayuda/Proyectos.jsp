@@ -10,7 +10,7 @@
 <% Vector v = (Vector) bean.getObjeto("vProyectos"); %>
 <table class="listado" id="proyectos">
 <% for (int i = 0; v != null && i < v.size(); i++) { ip2.comun.ayuda.datos.TOProyecto p = (ip2.comun.ayuda.datos.TOProyecto) v.get(i); %>
-  <tr><td><a href="ServletAccion?ACCION=HLP_RECURSO&amp;ESTADO=0&amp;CODPRY=<%= p.getCODPRY() %>"><%= p.getCODPRY() %></a></td><td><%= p.getDESPRY() %></td></tr>
+  <tr><td><a href="ServletAccion?ACCION=GAYUDAREC&amp;ESTADO=0&amp;CODPRY=<%= p.getCODPRY() %>"><%= p.getCODPRY() %></a></td><td><%= p.getDESPRY() %></td></tr>
 <% } %>
 </table>
 </body></html>

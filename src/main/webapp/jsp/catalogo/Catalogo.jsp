@@ -9,4 +9,5 @@
 <fracc:mensaje/>
 <% ip2.comun.catalogo.vista.VODatosCatalogo datos = (ip2.comun.catalogo.vista.VODatosCatalogo) request.getAttribute("datos"); %>
 <script type="text/javascript"><%= datos == null ? "" : datos.toJavascript().toString() %></script>
+<% if (datos != null && datos.getNumero() != null) { %><p id="catalogo"><%= datos.getNumero() %>: <%= org.apache.commons.lang.StringEscapeUtils.escapeHtml(datos.getDescripcion()) %></p><% } %>
 </body></html>

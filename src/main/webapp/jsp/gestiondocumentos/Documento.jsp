@@ -12,5 +12,9 @@
 <input type="hidden" name="ID" value="<%= d == null ? "" : String.valueOf(d.getId()) %>"/>
 Título: <input type="text" name="TITULO" value="<%= d == null || d.getTitulo() == null ? "" : d.getTitulo() %>"/>
 Formato: <input type="text" name="FORMATO" value="<%= d == null || d.getFormato() == null ? "" : d.getFormato() %>"/>
-<input type="file" name="CONTENIDO"/> <input type="submit" value="Guardar"/></form>
+<input type="file" name="CONTENIDO"/> <input type="submit" value="Guardar" onclick="return validarGeneral(false).length == 0"/></form>
+<c10:TagGrupoValidaciones nombreFormulario="documento" numAvisos="5">
+<c10:TagValidarCampo nombreCampo="TITULO" descripcion="Título" obligatorio="true" formato="A" longitud="200"/>
+<c10:TagValidarCampo nombreCampo="FORMATO" descripcion="Formato" obligatorio="true" formato="A" longitud="10"/>
+</c10:TagGrupoValidaciones>
 </body></html>

@@ -3,13 +3,17 @@
 <%@ taglib uri="/WEB-INF/tlds/ip2-comun-10.tld" prefix="c10" %>
 <%-- issue 10: jsp/gestiontablas/ListaTablas.jsp --%>
 <% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); if (bean == null) bean = new BeanGenerico(); %>
-<html><head><title>Tablas</title><script type="text/javascript" src="js/funGenerales.js"></script></head>
+<html><head><title>Tablas</title><script type="text/javascript" src="js/funGenerales.js"></script><script type="text/javascript" src="js/consultas.js"></script></head>
 <body>
 <fracc:titulo titulo="Tablas"/>
 <fracc:mensaje/>
-<table class="listado" id="tablas">
-<% for (int i = 1; i <= bean.getNumElemsTabla("TTBs"); i++) { %>
-  <tr><td><a href="ServletAccion?ACCION=MANT_TAB&amp;ESTADO=4&amp;TABLA=<%= bean.getValorTabla("TTBs", i, "ID") %>"><%= bean.getValorTabla("TTBs", i, "ID") %></a></td><td><%= bean.getValorTabla("TTBs", i, "DESC") %></td></tr>
+<table class="listado" id="tablas"><tr><c10:TagHelp CODPRY="AYUDAGEN" CODREC="CONSULTAS" LITERAL="Ayuda" IMAGEN="images/ayuda.gif"/></tr>
+<% for (int i = 1; i <= bean.getNumElemsTabla("TTBs"); i++) { String tb = bean.getValorTabla("TTBs", i, "ID"); %>
+  <tr><td><a href="ServletAccion?ACCION=MANT_TAB&amp;ESTADO=4&amp;TABLA=<%= tb %>"><%= tb %></a></td><td><%= bean.getValorTabla("TTBs", i, "DESC") %></td>
+      <td><c10:TagSalidaPlana NUM='<%= Integer.valueOf(i) %>' TABLA='<%= tb %>' MBTEXP="0" MBTDISINF="0"/></td>
+      <td><c10:TagFiltroSeleccionar NUM='<%= Integer.valueOf(i) %>' TABLA='<%= tb %>' BTN_CONS="1" BTN_CONTAR="1"/></td>
+      <td><c10:TagFiltroSalida NUM='<%= Integer.valueOf(i) %>' TABLA='<%= tb %>' MSALIDA="1" MORDEN="1"/></td>
+      <td><c10:TagSelector1N NUM='<%= Integer.valueOf(i) %>' TABLA='<%= tb %>' TIPOSELECTOR="N"/></td></tr>
 <% } %>
 </table>
 </body></html>

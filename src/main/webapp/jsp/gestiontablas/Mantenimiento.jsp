@@ -10,11 +10,11 @@
 <h2><%= bean.getCampo("TABLA") == null ? "" : bean.getCampo("TABLA") %></h2>
 <p><%= bean.getCampo("MSG_STR") == null ? "" : bean.getCampo("MSG_STR") %></p>
 <table class="listado" id="resultado">
-<% int nc = 0; while (bean.getValorLista("ORDEN_CAMPO_SELECTOR", 1, String.valueOf(nc + 1)) != null) nc++; %>
-  <tr><% for (int c = 1; c <= nc; c++) { %><th><%= bean.getValorLista("ORDEN_CAMPO_SELECTOR", 1, String.valueOf(c)) %></th><% } %></tr>
-<% for (int i = 1; i <= bean.getNumElemsLista("SELECTOR"); i++) { %>
-  <tr><% for (int c = 1; c <= nc; c++) { %><td><%= bean.getValorLista("SELECTOR", i, bean.getValorLista("ORDEN_CAMPO_SELECTOR", 1, String.valueOf(c))) %></td><% } %></tr>
+<% int nc = 0; while (bean.getValorLista("ORDEN_CAMPO_DETALLE", 1, String.valueOf(nc + 1)) != null) nc++; %>
+  <tr><% for (int c = 1; c <= nc; c++) { %><th><%= bean.getValorLista("ORDEN_CAMPO_DETALLE", 1, String.valueOf(c)) %></th><% } %></tr>
+<% for (int i = 1; i <= bean.getNumElemsLista("DETALLE"); i++) { %>
+  <tr><% for (int c = 1; c <= nc; c++) { %><td><%= bean.getValorLista("DETALLE", i, bean.getValorLista("ORDEN_CAMPO_DETALLE", 1, String.valueOf(c))) %></td><% } %></tr>
 <% } %>
 </table>
-<% if (bean.getNumElemsLista("SELECTOR") == 0) { %><p class="vacio">No hay registros.</p><% } %>
+<% if (bean.getNumElemsLista("DETALLE") == 0) { %><p class="vacio">No hay registros.</p><% } %>
 </body></html>

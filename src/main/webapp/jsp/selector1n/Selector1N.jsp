@@ -15,5 +15,7 @@
   <tr><% for (int c = 1; c <= nc; c++) { %><td><%= bean.getValorLista("SELECTOR", i, bean.getValorLista("ORDEN_CAMPO_SELECTOR", 1, String.valueOf(c))) %></td><% } %></tr>
 <% } %>
 </table>
+<% String campoId = bean.getValorLista("ORDEN_CAMPO_SELECTOR", 1, "1"), campoValor = bean.getValorLista("ORDEN_CAMPO_SELECTOR", 1, nc > 1 ? "2" : "1");
+   if (campoId != null) { %><form name="seleccion"><c10:TagCombo BEAN="SELECTOR" NOMBRE="SELECCION" CAMPOID='<%= campoId %>' CAMPOVALOR='<%= campoValor %>' BLANCO="true"/></form><% } %>
 <% if (bean.getNumElemsLista("SELECTOR") == 0) { %><p class="vacio">No hay registros.</p><% } %>
 </body></html>

@@ -69,14 +69,14 @@ public class BotonAnteriorDobleVisor extends EnlaceTag {
 					super.pageContext.getSession().getId().substring((super.pageContext.getSession().getId().length())-6), false);
 			
 			ArrayList arrayDocumentos = cargarSerieEnArray(serieDocumentos);
-			idDocumento = obtenerAnterior(idDocumento,arrayDocumentos);
+			idDocumento = obtenerAnterior(this.idDocumento,arrayDocumentos);
 			
 			
 				if (indSerieFirmar != null && !indSerieFirmar.equals("")) {
 					// The flag list is read by positions from the document list, so both comma
 					// lists must line up one to one.
 					ArrayList arrayIndFirmar = cargarSerieIndFimarEnArray(indSerieFirmar);
-					int posDoc = arrayDocumentos.indexOf(idDocumento);
+					int posDoc = arrayDocumentos.indexOf(this.idDocumento);
 					indFirmar = (String) arrayIndFirmar.get(posDoc);
 					//Si no es el primero
 					if (idDocumento != null && !idDocumento.equals("")) {

@@ -66,14 +66,14 @@ public class BotonAnteriorDobleVisor2 extends EnlaceTag {
 			ArrayList arrayDocumentos;
 			arrayDocumentos = cargarSerieEnArray(serieDocumentos);
 
-			idDocumento = obtenerAnterior(idDocumento, arrayDocumentos);
+			idDocumento = obtenerAnterior(this.idDocumento, arrayDocumentos);
 
 			if(indSerieFirmar != null && !indSerieFirmar.equals("")){
 				ArrayList arrayIndFirmar;
 				// Flags are read by position in the document series, so both lists must share
 				// order and length; a missing position throws IndexOutOfBoundsException.
 				arrayIndFirmar = cargarSerieIndFimarEnArray(indSerieFirmar);
-				int posDoc = arrayDocumentos.indexOf(idDocumento);
+				int posDoc = arrayDocumentos.indexOf(this.idDocumento);
 				indFirmar = (String) arrayIndFirmar.get(posDoc);
 				if(idDocumento != null && !idDocumento.equals("")){
 					indFirmar = (String) arrayIndFirmar.get(posDoc-1);

@@ -124,13 +124,13 @@ public class BotonSiguiente extends EnlaceTag {
   			//Cargar la serie de documentos en un array
 			ArrayList arrayDocumentos = cargarSerieEnArray(serieDocumentos);
 			//Obtener el id del documento siguiente
-			idDocumento = obtenerSiguiente(idDocumento, arrayDocumentos);
+			idDocumento = obtenerSiguiente(this.idDocumento, arrayDocumentos);
 			//Si se debe firmar o no en aplicaciones que se permite firmar con botones individuales
 			if (indSerieFirmar != null && !indSerieFirmar.equals("")) {			
 				//Cargar la serie con indicador de firma por documento en un array en el mismo orden
 				ArrayList arrayIndFirmar = cargarSerieIndFimarEnArray(indSerieFirmar);  
 				//Obtener en que posición se encuentra el id del documento
-				int posDoc = arrayDocumentos.indexOf(idDocumento);
+				int posDoc = arrayDocumentos.indexOf(this.idDocumento);
 				//Seleccionar del array indFirmar el elemento con el mismo índice, este elemento se 
 				//enviará en la petición de documento
 				indFirmar = (String)arrayIndFirmar.get(posDoc);

@@ -105,7 +105,7 @@ public class BotonSiguienteDobleVisor extends EnlaceTag {
 
 				//3.2.- Obtener indFimar siguiente documento... 
 				// 3.2.1 Situarnos en la posición en la que se encuentra el documento actual.
-				int posDoc = arrayDocumentos.indexOf(idDocumento);
+				int posDoc = arrayDocumentos.indexOf(this.idDocumento);
 
 				//3.2.1.-Obtenemos siguiente igicador 	
 				indFirmar = (String) arrayIndFirmar.get(posDoc);

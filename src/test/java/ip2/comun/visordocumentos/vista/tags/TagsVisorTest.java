@@ -1,5 +1,6 @@
 package ip2.comun.visordocumentos.vista.tags;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,11 +8,18 @@ import ip2.comun.controlapp.control.ContenedorWeb;
 import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
 import ip2.comun.controlapp.control.PaginaPruebas;
 import ip2.comun.controlapp.negocio.BeanGenerico;
+import ip2.comun.utilidades.encriptar.CifradorGestor;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Tags of the viewer's pages: the signing form with its applet, the viewer frame, the download button. */
+/**
+ * Tags of the viewer's pages: the signing form with its applet, the viewer frame, the download button, the buttons
+ * that move through a series of documents.
+ */
 public class TagsVisorTest {
 
 	private static Respuesta menu;
@@ -49,5 +57,49 @@ public class TagsVisorTest {
 		boton.setIdDocumento("41");
 		html = new PaginaPruebas(menu.peticion).pintar(boton);
 		assertTrue(html, html.contains("function descargar()") && html.contains("Descargar"));
+	}
+
+	/** The value of a parameter in the URL a tag wrote. */
+	private static String parametro(String html, String nombre) {
+		Matcher m = Pattern.compile("[?&]" + nombre + "=([^&']*)").matcher(html);
+		assertTrue(html, m.find());
+		return m.group(1);
+	}
+
+	@Test
+	public void botonesQueRecorrenLaSerie() throws Exception {
+		String clave = menu.peticion.getSession().getId();
+		clave = clave.substring(clave.length() - 6);
+		// the previous and the next document of 41, each with its own signing flag
+		BotonAnterior anterior = new BotonAnterior();
+		anterior.setIdDocumento("41");
+		anterior.setSerieDocumentos("40,41,42");
+		anterior.setIndSerieFirmar("S,N,N");
+		String html = new PaginaPruebas(menu.peticion).pintar(anterior);
+		assertEquals("40", CifradorGestor.decrypt(parametro(html, "IDDOC"), clave));
+		assertEquals("S", parametro(html, "INDFIRMAR"));
+		BotonSiguiente siguiente = new BotonSiguiente();
+		siguiente.setIdDocumento("41");
+		siguiente.setSerieDocumentos("40,41,42");
+		siguiente.setIndSerieFirmar("N,N,S");
+		html = new PaginaPruebas(menu.peticion).pintar(siguiente);
+		assertEquals("42", CifradorGestor.decrypt(parametro(html, "IDDOC"), clave));
+		assertEquals("S", parametro(html, "INDFIRMAR"));
+		// the last document has no next one: a plain link, no script
+		siguiente = new BotonSiguiente();
+		siguiente.setIdDocumento("42");
+		siguiente.setSerieDocumentos("40,41,42");
+		siguiente.setIndSerieFirmar("N,N,S");
+		assertFalse(new PaginaPruebas(menu.peticion).pintar(siguiente).contains("docSig"));
+		// the double viewer: viewer 1 moves from 41 to 42, viewer 2 keeps 40
+		BotonSiguienteDobleVisor doble = new BotonSiguienteDobleVisor();
+		doble.setIdDocumento("41");
+		doble.setIdDoc2("40");
+		doble.setSerieDocumentos("40,41,42");
+		doble.setIndSerieFirmar("N,N,S");
+		html = new PaginaPruebas(menu.peticion).pintar(doble);
+		assertTrue(html, html.contains("function docSigVis1()") && html.contains("ESTADO=17&target=VISOR1"));
+		assertEquals("42", CifradorGestor.decrypt(parametro(html, "IDDOC"), clave));
+		assertEquals("S", parametro(html, "INDFIRMAR"));
 	}
 }
