@@ -7,5 +7,11 @@
 <body>
 <fracc:titulo titulo="Propuesta"/>
 <fracc:mensaje/>
-<% Object p = request.getAttribute("propuesta"); %><div id="propuesta"><%= p == null ? "" : p %></div>
+<% ip2.gdoc.core.configuracion.jaxb.notcn.Propuesta p = (ip2.gdoc.core.configuracion.jaxb.notcn.Propuesta) request.getAttribute("propuesta"); %>
+<% if (p != null) { %><table id="propuesta">
+  <tr><th>Título</th><td><%= p.getTitulo() == null ? "" : p.getTitulo() %></td></tr>
+  <tr><th>Ejercicio</th><td><%= p.getEjercicio() == null ? "" : p.getEjercicio() %></td></tr>
+  <tr><th>Expediente</th><td><%= p.getExpediente() == null ? "" : p.getExpediente() %></td></tr>
+  <tr><th>Finalidad</th><td><%= p.getFinalidad() == null ? "" : p.getFinalidad() %></td></tr>
+</table><% } %>
 </body></html>

@@ -1,0 +1,153 @@
+package ip2.comun.consultas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.HttpCookie;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The pages of the part as a browser gets them: the web application served by Jetty with Apache Jasper (as
+ * jetty:run does), signed in as the demo user, each action's JSP compiled and rendered with its tags.
+ */
+public class PaginasJspTest {
+
+	private static Object servidor;
+	private static String base;
+	private static CookieManager cookies = new CookieManager();
+
+	@BeforeClass
+	public static void arrancar() throws Exception {
+		System.setProperty("entorno", "local");
+		new File("target/visor/tmp").mkdirs();
+		// Jetty 9.4 and Jasper need the servlet 3.1 / JSP 2.3 APIs, which the build's servlet 2.5 / JSP 2.1 would hide
+		List<URL> urls = new ArrayList<URL>();
+		for (String entrada : System.getProperty("java.class.path").split(File.pathSeparator)) {
+			String nombre = new File(entrada).getName();
+			if (!nombre.startsWith("servlet-api-2.5") && !nombre.startsWith("jsp-api-2.1")) {
+				urls.add(new File(entrada).toURI().toURL());
+			}
+		}
+		ClassLoader cargador = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader());
+		Thread.currentThread().setContextClassLoader(cargador);
+		servidor = cargador.loadClass(ServidorWebPruebas.class.getName()).getConstructor().newInstance();
+		base = "http://localhost:" + servidor.getClass().getMethod("puerto").invoke(servidor) + "/fracc/ServletAccion?";
+		CookieHandler.setDefault(cookies);
+		assertTrue(pagina("USER=demo&APLICACION=DEMO").contains("id=\"menu\""));
+	}
+
+	@AfterClass
+	public static void parar() throws Exception {
+		if (servidor != null) {
+			servidor.getClass().getMethod("parar").invoke(servidor);
+		}
+	}
+
+	/** The HTML of a request; it must have been rendered whole, with every tag run. */
+	private static String pagina(String consulta) throws Exception {
+		HttpURLConnection con = (HttpURLConnection) new URL(base + consulta).openConnection();
+		con.setConnectTimeout(20000);
+		con.setReadTimeout(60000);
+		int estado = con.getResponseCode();
+		ByteArrayOutputStream cuerpo = new ByteArrayOutputStream();
+		try (InputStream in = estado < 400 ? con.getInputStream() : con.getErrorStream()) {
+			if (in != null) {
+				in.transferTo(cuerpo);
+			}
+		}
+		String html = cuerpo.toString("UTF-8");
+		assertEquals(consulta + "\n" + html, 200, estado);
+		assertFalse(html, html.contains("<c10:") || html.contains("<fracc:"));
+		return html;
+	}
+
+	private static String correcta(String consulta) throws Exception {
+		String html = pagina(consulta);
+		assertFalse(consulta + "\n" + html, html.contains("<title>Error</title>"));
+		return html;
+	}
+
+	/** A value encrypted for this session, as the viewer's URLs carry ids. */
+	private static String cifrado(String valor) throws Exception {
+		String sesion = null;
+		for (HttpCookie c : cookies.getCookieStore().getCookies()) {
+			if ("JSESSIONID".equals(c.getName())) {
+				sesion = c.getValue().replaceFirst("\\..*$", "");
+			}
+		}
+		String cifrado = (String) servidor.getClass().getMethod("cifrar", String.class, String.class).invoke(servidor, valor,
+				sesion.substring(sesion.length() - 6));
+		return URLEncoder.encode(cifrado, "UTF-8");
+	}
+
+	@Test(timeout = 120000)
+	public void motorDeConsultas() throws Exception {
+		String html = correcta("ACCION=GES_TAB&ESTADO=0&TIPO=M&MODO=C");
+		assertTrue(html, html.contains("abreVentanaSelector('ServletAccion?ACCION=FIPS&ESTADO=0") && html.contains("ACCION=HLP_AYUDAGESTION"));
+		html = correcta("ACCION=RSP&ESTADO=0&TABLA=TBGESDOCPAISES&SALIDA=TBGESDOCPAISES.CODPAIS|TBGESDOCPAISES.DESPAIS"
+				+ "&FILTRO=TBGESDOCPAISES.INDBAJA%3DN&DETALLEACC=MANT_TAB&DETALLEST=0");
+		assertTrue(html, html.contains("<td>ESPAÑA</td>") && html.contains("ACCION=MANT_TAB&amp;ESTADO=0&amp;TABLA=TBGESDOCPAISES&amp;FILTRO=TBGESDOCPAISES.CODPAIS%3DES"));
+		assertTrue(correcta("ACCION=RSP&ESTADO=0&TABLA=TBGESDOCPAISES&SALIDA=TBGESDOCPAISES.CODPAIS&FILTRO=TBGESDOCPAISES.CODPAIS%3DXX").contains("No hay registros."));
+		assertTrue(correcta("ACCION=RSP&ESTADO=1&TABLA=TBGESDOCPAISES&FILTRO=TBGESDOCPAISES.INDBAJA%3DN").contains("Registros: 3"));
+		assertTrue(correcta("ACCION=MANT_TAB&ESTADO=0&TABLA=TBGESDOCPAISES&FILTRO=TBGESDOCPAISES.CODPAIS%3DPT").contains("<td>PORTUGAL</td>"));
+		assertTrue(correcta("ACCION=FIPS&ESTADO=0&TIPOSELECTOR=1&NUM=1&TABLA=TBGESDOCPAISES").contains("<option value=\"TBGESDOCPAISES.DESPAIS\">País</option>"));
+		html = correcta("ACCION=FPSS&ESTADO=0&NUM=1&TABLA=TBGESDOCPAISES&OTROS=DETALLEACC%3DMANT_TAB");
+		assertTrue(html, html.contains("value=\"TBGESDOCPAISES.CODPAIS\" checked") && html.contains("name=\"DETALLEACC\" value=\"MANT_TAB\""));
+		html = correcta("ACCION=SELECTOR1N&ESTADO=1&NUM=1&TABLA=TBGESDOCPAISES&SALIDA=TBGESDOCPAISES.CODPAIS|TBGESDOCPAISES.DESPAIS");
+		assertTrue(html, html.contains("<option  value=\"PT\">PORTUGAL</option>"));
+		assertTrue(correcta("ACCION=CATALOGO&ESTADO=0&TABLA=TBGESDOCPAISES&CATALOGO=Paises&FILTRO=TBGESDOCPAISES.INDBAJA%3DN").contains("id=\"catalogo\""));
+		// a state the action does not have: the error page with its code
+		assertTrue(pagina("ACCION=RSP&ESTADO=7&TABLA=TBGESDOCPAISES").contains("FRACC.CAP.FUN.000"));
+	}
+
+	@Test(timeout = 120000)
+	public void ayudaFicherosYDocumentos() throws Exception {
+		assertTrue(correcta("ACCION=HLP_AYUDAGESTION&ESTADO=3&CODPRY=AYUDAGEN&CODREC=INICIO").contains("Bienvenido a la ayuda"));
+		assertTrue(correcta("ACCION=HLP_MENU&ESTADO=0").contains("ACCION=GAYUDAREC&amp;ESTADO=0&amp;CODPRY=AYUDAGEN"));
+		assertTrue(correcta("ACCION=GAYUDAREC&ESTADO=0&CODPRY=AYUDAGEN").contains("<td>CONSULTAS</td>"));
+		File dir = Files.createTempDirectory(new File("target").toPath(), "paginas").toFile();
+		Files.write(new File(dir, "a.log").toPath(), "a".getBytes("UTF-8"));
+		Files.write(new File(dir, "b.log").toPath(), "b".getBytes("UTF-8"));
+		String html = correcta("ACCION=LISARCH&ESTADO=1&EXPRESION_BUSQUEDA=*.log&DIRECTORIO=" + URLEncoder.encode(dir.getAbsolutePath(), "UTF-8"));
+		assertTrue(html, html.contains("<td align=\"left\">a.log</td>") && html.contains("<td align=\"left\">b.log</td>"));
+		assertTrue(correcta("ACCION=EXTRACC&ESTADO=0&TP=PAISES10&LM=0").contains("id=\"extracciones\""));
+		assertTrue(correcta("ACCION=GES_DOC&ESTADO=0").contains("id=\"documentos\""));
+		assertTrue(correcta("ACCION=GES_DOC&ESTADO=1&OP=A").contains("oFormulario.add(f.TITULO,\"Título\",true,\"datos\",200,false);"));
+	}
+
+	@Test(timeout = 120000)
+	public void visoresYEditores() throws Exception {
+		String serie = "&SERIEDOCS=" + cifrado("46,47") + "&INDSERIEFIRMAR=N,N";
+		String html = correcta("ACCION=VER_DOC&ESTADO=0&IDDOC=" + cifrado("46") + serie);
+		assertTrue(html, html.contains("ACCION=VER_DOC&ESTADO=1&NOMFICHTMP=") && html.contains("function docSig()") && html.contains("No hay firmas."));
+		html = correcta("ACCION=VER_DOC&ESTADO=16&IDDOC=" + cifrado("46") + serie);
+		assertTrue(html, html.contains("id=\"BOTONERA1\"") && html.contains("NAME=\"VISOR2\"") && html.contains("ACCION=VER_DOC&ESTADO=20"));
+		assertTrue(html, html.contains("<OBJECT NAME=\"sgifeAppletExtraLigero\"") && html.contains("</OBJECT>") && !html.contains("</APPLET>"));
+		html = correcta("ACCION=VER_DOC&ESTADO=18&IDDOC=" + cifrado("46") + "&IDDOC2=" + cifrado("47") + serie);
+		assertTrue(html, html.contains("function docSigVis1()") && html.contains("urldocBotonera1ok"));
+		html = correcta("ACCION=VER_DOC&ESTADO=19&IDDOC=" + cifrado("47") + "&IDDOC1=" + cifrado("46") + serie);
+		assertTrue(html, html.contains("function docAntVis2()"));
+		html = correcta("ACCION=VER_DOC&ESTADO=20&DOC1=" + cifrado("46") + "&DOC2=" + cifrado("47") + serie);
+		assertTrue(html, html.contains("<tr class=\"seleccionado\">"));
+		// the form-document editors: the areas of the settings' combo, a proposal of the host
+		assertTrue(correcta("ACCION=VER_DOC_ED_ANT&ESTADO=6").contains("<OPTION value='01'>Servicios centrales</OPTION>"));
+		html = correcta("ACCION=VER_DOC_ED_NOTCN&ESTADO=1&TPDOC=PRP&EJC=2023&IDDOC=" + cifrado("52"));
+		assertTrue(html, html.contains("<th>Título</th><td>Obras del puerto</td>"));
+	}
+}

@@ -1,0 +1,99 @@
+package ip2.comun.consultas;
+
+import ip2.comun.utilidades.encriptar.CifradorGestor;
+import ip2.comun.visordocumentos.negocio.DocumentoNegocioAplicacion;
+import ip2.comun.visordocumentos.negocio.GestionDocumentoAplicacion;
+import ip2.gdoc.sgife.GDOCSgife;
+import ip2.gdoc.sgife.ParametrosPrueba;
+
+import javax.naming.Context;
+
+import org.eclipse.jetty.apache.jsp.JettyJasperInitializer;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.util.component.AbstractLifeCycle;
+import org.eclipse.jetty.webapp.Configuration;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.eclipse.jetty.webapp.WebInfConfiguration;
+import org.eclipse.jetty.webapp.WebXmlConfiguration;
+
+import es.cylenia.servicio.standin.ServidorFirmaStandIn;
+import fracc.standin.BaseDatosFracc;
+import fracc.standin.TransaccionUsuarioLocal;
+import ip2.comun.controlapp.control.ContenedorWeb;
+
+/**
+ * Test helper: the FRACC web application of src/main/webapp in Jetty 9.4 with Apache Jasper, as jetty:run serves it
+ * (web.xml, JSPs), on a free localhost port; the container's JNDI (what jetty-env.xml binds) is that of the test
+ * container, with the H2 DataSource and the UserTransaction. The signature-service stand-in stands behind the host's
+ * IDocumentoNegocio, with two documents of the host (46 and 47); the host's IGestionDocumento holds a proposal (52). Loaded by PaginasJspTest in a class loader of its
+ * own, without the servlet 2.5 / JSP 2.1 APIs of the build.
+ */
+public class ServidorWebPruebas {
+
+	private final Server servidor = new Server();
+	private final WebAppContext aplicacion = new WebAppContext("src/main/webapp", "/fracc");
+	private final ServidorFirmaStandIn firma = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+
+	public ServidorWebPruebas() throws Exception {
+		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, ContenedorWeb.Jndi.class.getName());
+		ContenedorWeb.JNDI.put("java:comp/env/jdbc/FRACC", BaseDatosFracc.crear("jdbc:h2:mem:fraccpaginas;MODE=Oracle;DB_CLOSE_DELAY=-1"));
+		ContenedorWeb.JNDI.put("java:comp/UserTransaction", new TransaccionUsuarioLocal());
+		DocumentoNegocioAplicacion.parametros = new ParametrosPrueba(firma.getUrlBase());
+		GDOCSgife gdoc = new GDOCSgife(DocumentoNegocioAplicacion.parametros);
+		for (String id : new String[] { "46", "47" }) {
+			byte[] texto = ("Anexo " + id + " del expediente").getBytes("UTF-8");
+			DocumentoNegocioAplicacion.DOCUMENTOS.put(id, texto);
+			DocumentoNegocioAplicacion.IDS_SGIFE.put(id, Long.valueOf(gdoc.almacenarDocumento(texto, "anexo" + id + ".txt")[0]));
+		}
+		GestionDocumentoAplicacion.DOCUMENTOS.put("52",
+				"<documento><titulo>Obras del puerto</titulo><ejercicio>2024</ejercicio></documento>".getBytes("UTF-8"));
+		ServerConnector conector = new ServerConnector(servidor);
+		conector.setHost("localhost");
+		conector.setPort(0);
+		servidor.addConnector(conector);
+		aplicacion.setConfigurations(new Configuration[] { new WebInfConfiguration(), new WebXmlConfiguration() });
+		aplicacion.setParentLoaderPriority(true);
+		aplicacion.setThrowUnavailableOnStartupException(true);
+		aplicacion.addBean(new Jasper(), true);
+		servidor.setHandler(aplicacion);
+		servidor.start();
+	}
+
+	/** Starts Apache Jasper in the application before its servlets, as the container's initializer scan would. */
+	private class Jasper extends AbstractLifeCycle implements ServletContextHandler.ServletContainerInitializerCaller {
+		@Override
+		protected void doStart() throws Exception {
+			ClassLoader antes = Thread.currentThread().getContextClassLoader();
+			Thread.currentThread().setContextClassLoader(aplicacion.getClassLoader());
+			try {
+				new JettyJasperInitializer().onStartup(null, aplicacion.getServletContext());
+			}
+			finally {
+				Thread.currentThread().setContextClassLoader(antes);
+			}
+		}
+	}
+
+	public int puerto() {
+		return ((ServerConnector) servidor.getConnectors()[0]).getLocalPort();
+	}
+
+	/** A value encrypted with the session key, as the application does it (its settings are in its database). */
+	public String cifrar(String valor, String clave) {
+		ClassLoader antes = Thread.currentThread().getContextClassLoader();
+		Thread.currentThread().setContextClassLoader(aplicacion.getClassLoader());
+		try {
+			return CifradorGestor.encrypt(valor, clave, false);
+		}
+		finally {
+			Thread.currentThread().setContextClassLoader(antes);
+		}
+	}
+
+	public void parar() throws Exception {
+		servidor.stop();
+		firma.parar();
+	}
+}
