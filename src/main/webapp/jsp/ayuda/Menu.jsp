@@ -3,10 +3,13 @@
 <%@ taglib uri="/WEB-INF/tlds/ip2-comun-10.tld" prefix="c10" %>
 <%-- issue 10: jsp/ayuda/Menu.jsp --%>
 <% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); if (bean == null) bean = new BeanGenerico(); %>
+<% ip2.comun.ayuda.datos.TORecurso recurso = (ip2.comun.ayuda.datos.TORecurso) bean.getObjeto("toMenu");
+   if (recurso != null) { // the help template's page, whole
+     java.io.ByteArrayOutputStream html = new java.io.ByteArrayOutputStream(); recurso.write(html); out.print(html.toString("ISO-8859-1"));
+   } else { %>
 <html><head><title>Ayuda</title><script type="text/javascript" src="js/funGenerales.js"></script></head>
 <body>
 <fracc:titulo titulo="Ayuda"/>
 <fracc:mensaje/>
-<% ip2.comun.ayuda.datos.TORecurso recurso = (ip2.comun.ayuda.datos.TORecurso) bean.getObjeto("toMenu");
-   if (recurso != null) { java.io.ByteArrayOutputStream html = new java.io.ByteArrayOutputStream(); recurso.write(html); out.print(html.toString("ISO-8859-1")); } %>
 </body></html>
+<% } %>
