@@ -145,6 +145,9 @@ public class PaginasJspTest {
 		assertTrue(html, html.contains("function docAntVis2()"));
 		html = correcta("ACCION=VER_DOC&ESTADO=20&DOC1=" + cifrado("46") + "&DOC2=" + cifrado("47") + serie);
 		assertTrue(html, html.contains("<tr class=\"seleccionado\">"));
+		// the two frames of the comparison of versions
+		assertTrue(correcta("ACCION=VER_DOC&ESTADO=25&VERSIONFRAME=CABECERA").contains("id=\"versiones\""));
+		assertTrue(correcta("ACCION=VER_DOC&ESTADO=25&VERSIONFRAME=VISOR").contains("NAME=\"VISOR1\""));
 		// the form-document editors: the areas of the settings' combo, a proposal of the host
 		assertTrue(correcta("ACCION=VER_DOC_ED_ANT&ESTADO=6").contains("<OPTION value='01'>Servicios centrales</OPTION>"));
 		html = correcta("ACCION=VER_DOC_ED_NOTCN&ESTADO=1&TPDOC=PRP&EJC=2023&IDDOC=" + cifrado("52"));
