@@ -9,6 +9,17 @@
 <fracc:mensaje/>
 <% List l = (List) request.getAttribute("listadoExtracciones"); %>
 <table class="listado" id="extracciones">
-<% for (int i = 0; l != null && i < l.size(); i++) { %><tr><td><%= l.get(i) %></td></tr><% } %>
+  <tr><th>Extracción</th><th>Tipo</th><th>Solicitada</th><th>Terminada</th><th>Estado</th><th>Tamaño</th><th></th></tr>
+<% for (int i = 0; l != null && i < l.size(); i++) { ip2.comun.extracciones.vista.VOExtraccion e = (ip2.comun.extracciones.vista.VOExtraccion) l.get(i); %>
+  <tr><td><a href="ServletAccion?ACCION=EXTRACC&amp;ESTADO=3&amp;ID=<%= e.getId() %>"><%= e.getNombre() %></a></td><td><%= e.getTipo() %></td>
+      <td><%= e.getFechaSolicitud() == null ? "" : e.getFechaSolicitud() %></td><td><%= e.getFechaFinalizacion() == null ? "" : e.getFechaFinalizacion() %></td>
+      <td><%= e.getEstado() %></td><td><%= e.getLongFichero() == null ? "" : e.getLongFichero() %></td>
+      <td><a href="ServletAccion?ACCION=EXTRACC&amp;ESTADO=1&amp;ID=<%= e.getId() %>">Descargar</a></td></tr>
+<% } %>
 </table>
+<% ip2.comun.extracciones.vista.VOExtraccion d = (ip2.comun.extracciones.vista.VOExtraccion) request.getAttribute("extraccion");
+   if (d != null) { %><table id="extraccion">
+  <tr><th>Extracción</th><td><%= d.getNombre() %></td></tr><tr><th>Estado</th><td><%= d.getEstado() %></td></tr>
+  <tr><th>Error</th><td><%= d.getError() == null ? "" : d.getError() %></td></tr>
+</table><% } %>
 </body></html>

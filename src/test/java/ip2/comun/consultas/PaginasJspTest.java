@@ -126,7 +126,8 @@ public class PaginasJspTest {
 		Files.write(new File(dir, "b.log").toPath(), "b".getBytes("UTF-8"));
 		String html = correcta("ACCION=LISARCH&ESTADO=1&EXPRESION_BUSQUEDA=*.log&DIRECTORIO=" + URLEncoder.encode(dir.getAbsolutePath(), "UTF-8"));
 		assertTrue(html, html.contains("<td align=\"left\">a.log</td>") && html.contains("<td align=\"left\">b.log</td>"));
-		assertTrue(correcta("ACCION=EXTRACC&ESTADO=0&TP=PAISES10&LM=0").contains("id=\"extracciones\""));
+		assertTrue(correcta("ACCION=EXTRACC&ESTADO=0&TP=PAISES10&LM=0").contains("ACCION=EXTRACC&amp;ESTADO=3&amp;ID=9101\">Paises</a>"));
+		assertTrue(correcta("ACCION=EXTRACC&ESTADO=3&ID=9101").contains("<tr><th>Extracción</th><td>Paises</td></tr>"));
 		assertTrue(correcta("ACCION=GES_DOC&ESTADO=0").contains("id=\"documentos\""));
 		assertTrue(correcta("ACCION=GES_DOC&ESTADO=1&OP=A").contains("oFormulario.add(f.TITULO,\"Título\",true,\"datos\",200,false);"));
 	}

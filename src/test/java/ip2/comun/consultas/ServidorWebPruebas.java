@@ -27,7 +27,8 @@ import ip2.comun.controlapp.control.ContenedorWeb;
  * Test helper: the FRACC web application of src/main/webapp in Jetty 9.4 with Apache Jasper, as jetty:run serves it
  * (web.xml, JSPs), on a free localhost port; the container's JNDI (what jetty-env.xml binds) is that of the test
  * container, with the H2 DataSource and the UserTransaction. The signature-service stand-in stands behind the host's
- * IDocumentoNegocio, with two documents of the host (46 and 47); the host's IGestionDocumento holds a proposal (52). Loaded by PaginasJspTest in a class loader of its
+ * IDocumentoNegocio, with two documents of the host (46 and 47); the host's IGestionDocumento holds a proposal (52);
+ * the extractions table one finished extraction (9101). Loaded by PaginasJspTest in a class loader of its
  * own, without the servlet 2.5 / JSP 2.1 APIs of the build.
  */
 public class ServidorWebPruebas {
@@ -38,7 +39,12 @@ public class ServidorWebPruebas {
 
 	public ServidorWebPruebas() throws Exception {
 		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, ContenedorWeb.Jndi.class.getName());
-		ContenedorWeb.JNDI.put("java:comp/env/jdbc/FRACC", BaseDatosFracc.crear("jdbc:h2:mem:fraccpaginas;MODE=Oracle;DB_CLOSE_DELAY=-1"));
+		javax.sql.DataSource ds = BaseDatosFracc.crear("jdbc:h2:mem:fraccpaginas;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		ContenedorWeb.JNDI.put("java:comp/env/jdbc/FRACC", ds);
+		// an extraction the user asked for, finished
+		try (java.sql.Connection con = ds.getConnection(); java.sql.Statement st = con.createStatement()) {
+			st.executeUpdate("INSERT INTO TBESTEXTRACCION (ID, NOMEXT, TPEXT, FECSOL, EST, USU) VALUES (9101, 'Paises', 'PAISES10', CURRENT_TIMESTAMP, 'F', 7)");
+		}
 		ContenedorWeb.JNDI.put("java:comp/UserTransaction", new TransaccionUsuarioLocal());
 		DocumentoNegocioAplicacion.parametros = new ParametrosPrueba(firma.getUrlBase());
 		GDOCSgife gdoc = new GDOCSgife(DocumentoNegocioAplicacion.parametros);
