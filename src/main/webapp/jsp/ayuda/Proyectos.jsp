@@ -13,4 +13,12 @@
   <tr><td><a href="ServletAccion?ACCION=GAYUDAREC&amp;ESTADO=0&amp;CODPRY=<%= p.getCODPRY() %>"><%= p.getCODPRY() %></a></td><td><%= p.getDESPRY() %></td></tr>
 <% } %>
 </table>
+<% ip2.comun.ayuda.datos.TOProyecto pr = (ip2.comun.ayuda.datos.TOProyecto) bean.getObjeto("toProyecto"); %>
+<form name="proyecto" method="post" action="ServletAccion"><input type="hidden" name="ACCION" value="GAYUDAPRY"/>
+<input type="hidden" name="ESTADO" value="<%= pr == null ? 1 : 4 %>"/>
+Proyecto: <input type="text" name="CODPRY" value="<%= pr == null ? "" : pr.getCODPRY() %>"/>
+Descripción: <input type="text" name="DESPRY" value="<%= pr == null || pr.getDESPRY() == null ? "" : pr.getDESPRY() %>"/>
+Menú: <input type="text" name="CODRECMENU" value="<%= pr == null || pr.getCODRECMENU() == null ? "" : pr.getCODRECMENU() %>"/>
+Pie: <input type="text" name="CODRECPIE" value="<%= pr == null || pr.getCODRECPIE() == null ? "" : pr.getCODRECPIE() %>"/>
+<input type="submit" value="Guardar"/></form>
 </body></html>

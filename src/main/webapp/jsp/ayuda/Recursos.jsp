@@ -7,7 +7,9 @@
 <body>
 <fracc:titulo titulo="Recursos de ayuda"/>
 <fracc:mensaje/>
-<% Vector v = (Vector) bean.getObjeto("vRecursos"); %>
+<% Vector v = (Vector) bean.getObjeto("vRecursos"); if (v == null) v = (Vector) request.getAttribute("vRecursos");
+   ip2.comun.ayuda.datos.TORecurso rec = (ip2.comun.ayuda.datos.TORecurso) request.getAttribute("toRecurso");
+   if (rec != null) { %><p id="recurso"><%= rec.getCODREC() %>: <%= rec.getTXTLINKREC() == null ? "" : rec.getTXTLINKREC() %></p><% } %>
 <table class="listado" id="recursos">
 <% for (int i = 0; v != null && i < v.size(); i++) { ip2.comun.ayuda.datos.TORecurso r = (ip2.comun.ayuda.datos.TORecurso) v.get(i); %>
   <tr><td><%= r.getCODREC() %></td><td><%= r.getTXTLINKREC() %></td></tr>

@@ -121,10 +121,12 @@ public class PaginasJspTest {
 		assertTrue(correcta("ACCION=HLP_AYUDAGESTION&ESTADO=3&CODPRY=AYUDAGEN&CODREC=INICIO").contains("Bienvenido a la ayuda"));
 		assertTrue(correcta("ACCION=HLP_MENU&ESTADO=0").contains("ACCION=GAYUDAREC&amp;ESTADO=0&amp;CODPRY=AYUDAGEN"));
 		assertTrue(correcta("ACCION=GAYUDAREC&ESTADO=0&CODPRY=AYUDAGEN").contains("<td>CONSULTAS</td>"));
+		String html = correcta("ACCION=GAYUDAPRY&ESTADO=1&CODPRY=PRY10&DESPRY=Ayuda+de+pruebas");
+		assertTrue(html, html.contains("CODPRY=PRY10\">PRY10</a></td><td>Ayuda de pruebas</td>") && html.contains("name=\"CODPRY\" value=\"PRY10\""));
 		File dir = Files.createTempDirectory(new File("target").toPath(), "paginas").toFile();
 		Files.write(new File(dir, "a.log").toPath(), "a".getBytes("UTF-8"));
 		Files.write(new File(dir, "b.log").toPath(), "b".getBytes("UTF-8"));
-		String html = correcta("ACCION=LISARCH&ESTADO=1&EXPRESION_BUSQUEDA=*.log&DIRECTORIO=" + URLEncoder.encode(dir.getAbsolutePath(), "UTF-8"));
+		html = correcta("ACCION=LISARCH&ESTADO=1&EXPRESION_BUSQUEDA=*.log&DIRECTORIO=" + URLEncoder.encode(dir.getAbsolutePath(), "UTF-8"));
 		assertTrue(html, html.contains("<td align=\"left\">a.log</td>") && html.contains("<td align=\"left\">b.log</td>"));
 		assertTrue(correcta("ACCION=EXTRACC&ESTADO=0&TP=PAISES10&LM=0").contains("ACCION=EXTRACC&amp;ESTADO=3&amp;ID=9101\">Paises</a>"));
 		assertTrue(correcta("ACCION=EXTRACC&ESTADO=3&ID=9101").contains("<tr><th>Extracción</th><td>Paises</td></tr>"));
