@@ -7,6 +7,9 @@
 <body>
 <fracc:titulo titulo="Firma de documentos"/>
 <fracc:mensaje/>
+<table id="serie"><tr>
+<c10:BotonExaminarDocs idDocumento='<%= bean.getCampo("IDDOC") %>' serieDocumentos='<%= bean.getCampo("SERIEDOCS") %>' indFirmar='<%= bean.getCampo("INDFIRMAR") %>' indDescargar='<%= bean.getCampo("INDDESCARGAR") %>' sufijoNegocio='<%= bean.getCampo("SUFNEGOCIO") %>' indSerieFirmar='<%= bean.getCampo("INDSERIEFIRMAR") %>' rutaCAINI='<%= bean.getCampo("RUTACAINI") %>'/>
+</tr></table>
 <c10:FormularioFirma/>
 <% Object res = bean.getObjeto("RESULTADOFIRMA"); %><div id="resultadoFirma"><%= res == null ? "" : res %></div>
 </body></html>

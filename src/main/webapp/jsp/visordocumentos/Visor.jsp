@@ -11,10 +11,10 @@
 <table id="navegacion"><tr>
 <td><c10:BotonAnterior idDocumento='<%= bean.getCampo("IDDOC") %>' serieDocumentos='<%= serie %>' indFirmar='<%= bean.getCampo("INDFIRMAR") %>' indDescargar='<%= bean.getCampo("INDDESCARGAR") %>' sufijoNegocio='<%= bean.getCampo("SUFNEGOCIO") %>' indSerieFirmar='<%= bean.getCampo("INDSERIEFIRMAR") %>' rutaCAINI='<%= bean.getCampo("RUTACAINI") %>'/></td>
 <td><c10:BotonSiguiente idDocumento='<%= bean.getCampo("IDDOC") %>' serieDocumentos='<%= serie %>' indFirmar='<%= bean.getCampo("INDFIRMAR") %>' indDescargar='<%= bean.getCampo("INDDESCARGAR") %>' sufijoNegocio='<%= bean.getCampo("SUFNEGOCIO") %>' indSerieFirmar='<%= bean.getCampo("INDSERIEFIRMAR") %>' rutaCAINI='<%= bean.getCampo("RUTACAINI") %>'/></td>
-<c10:BotonExaminarDocs idDocumento='<%= bean.getCampo("IDDOC") %>' serieDocumentos='<%= serie %>' indFirmar='<%= bean.getCampo("INDFIRMAR") %>' indDescargar='<%= bean.getCampo("INDDESCARGAR") %>' sufijoNegocio='<%= bean.getCampo("SUFNEGOCIO") %>' indSerieFirmar='<%= bean.getCampo("INDSERIEFIRMAR") %>' rutaCAINI='<%= bean.getCampo("RUTACAINI") %>'/>
 </tr></table>
 <div id="verificacion"><%= bean.getCampo("VERIFICACION") == null ? "" : bean.getCampo("VERIFICACION") %></div>
 <c10:TagMarcosVisor rutaDocTemp='<%= bean.getCampo("NOMFICHTMP") %>' extension='<%= bean.getCampo("EXTENSION") %>'/>
+<form name="Accion" method="post" action="ServletAccion"><input type="hidden" name="ACCION"/><input type="hidden" name="ESTADO"/><input type="hidden" name="IDDOC"/><input type="hidden" name="SUFNEGOCIO"/></form>
 <c10:BotonDescarga idDocumento='<%= bean.getCampo("IDDOC") %>' sufijoNegocio='<%= bean.getCampo("SUFNEGOCIO") %>'/>
 <c10:BotonOriginal idDocumento='<%= bean.getCampo("IDDOC") %>' sufijoNegocio='<%= bean.getCampo("SUFNEGOCIO") %>' formato="PDF" fileName='<%= bean.getCampo("NOMFICH") %>'/>
 <c10:BotonImprimir idDocumento='<%= bean.getCampo("IDDOC") %>' sufijoNegocio='<%= bean.getCampo("SUFNEGOCIO") %>' formato="PDF" fileName='<%= bean.getCampo("NOMFICH") %>'/>

@@ -139,6 +139,10 @@ public class PaginasJspTest {
 		String serie = "&SERIEDOCS=" + cifrado("46,47") + "&INDSERIEFIRMAR=N,N";
 		String html = correcta("ACCION=VER_DOC&ESTADO=0&IDDOC=" + cifrado("46") + serie);
 		assertTrue(html, html.contains("ACCION=VER_DOC&ESTADO=1&NOMFICHTMP=") && html.contains("function docSig()") && html.contains("No hay firmas."));
+		assertTrue(html, html.contains("<form name=\"Accion\"") && html.contains("function descargar()"));
+		// the signing page of a series: the way to the next document, the signing form with its applet
+		html = correcta("ACCION=VER_DOC&ESTADO=3&IDDOC=" + cifrado("46") + serie);
+		assertTrue(html, html.contains("documento-adelante.gif") && html.contains("<OBJECT NAME=\"sgifeAppletExtraLigero\""));
 		html = correcta("ACCION=VER_DOC&ESTADO=16&IDDOC=" + cifrado("46") + serie);
 		assertTrue(html, html.contains("id=\"BOTONERA1\"") && html.contains("NAME=\"VISOR2\"") && html.contains("ACCION=VER_DOC&ESTADO=20"));
 		assertTrue(html, html.contains("<OBJECT NAME=\"sgifeAppletExtraLigero\"") && html.contains("</OBJECT>") && !html.contains("</APPLET>"));
