@@ -14,7 +14,6 @@
   <td><c10:BotonSiguienteDobleVisor idDocumento='<%= id %>' idDoc2='<%= otro %>' serieDocumentos='<%= serie %>' indDescargar='<%= desc %>' sufijoNegocio='<%= suf %>' indSerieFirmar='<%= indSerie %>' rutaCAINI='<%= caini %>'/></td>
   <td><c10:BtnActualizaRevisionOk idDocumento='<%= id %>' idDoc2='<%= otro %>' serieDocumentos='<%= serie %>' indDescargar='<%= desc %>' sufijoNegocio='<%= suf %>' indSerieFirmar='<%= indSerie %>' rutaCAINI='<%= caini %>'/></td>
   <td><c10:BtnActualizaRevisionError idDocumento='<%= id %>' idDoc2='<%= otro %>' serieDocumentos='<%= serie %>' indDescargar='<%= desc %>' sufijoNegocio='<%= suf %>' indSerieFirmar='<%= indSerie %>' rutaCAINI='<%= caini %>'/></td>
-  <c10:BotonExaminarDobleDocsVis1 idDocumento='<%= id %>' idDoc2='<%= otro %>' serieDocumentos='<%= serie %>' indDescargar='<%= desc %>' sufijoNegocio='<%= suf %>' indSerieFirmar='<%= indSerie %>' rutaCAINI='<%= caini %>'/>
   <c10:BotonExaminarRevisionDocs1 idDocumento='<%= id %>' idDoc2='<%= otro %>' serieDocumentos='<%= serie %>' indDescargar='<%= desc %>' sufijoNegocio='<%= suf %>' indSerieFirmar='<%= indSerie %>' rutaCAINI='<%= caini %>'/>
   <c10:BotonDescargaVis1 idDocumento='<%= id %>' sufijoNegocio='<%= suf %>'/>
   <c10:BotonOriginalVis1 idDocumento='<%= id %>' sufijoNegocio='<%= suf %>'/>
@@ -24,7 +23,6 @@
   <td><c10:BotonSiguienteDobleVisor2 idDocumento='<%= id %>' idDoc1='<%= otro %>' serieDocumentos='<%= serie %>' indDescargar='<%= desc %>' sufijoNegocio='<%= suf %>' indSerieFirmar='<%= indSerie %>' rutaCAINI='<%= caini %>'/></td>
   <td><c10:BtnActualizarRevisionOk2 idDocumento='<%= id %>' idDoc1='<%= otro %>' serieDocumentos='<%= serie %>' indDescargar='<%= desc %>' sufijoNegocio='<%= suf %>' indSerieFirmar='<%= indSerie %>' rutaCAINI='<%= caini %>'/></td>
   <td><c10:BtnActualizaRevisionError2 idDocumento='<%= id %>' idDoc1='<%= otro %>' serieDocumentos='<%= serie %>' indDescargar='<%= desc %>' sufijoNegocio='<%= suf %>' indSerieFirmar='<%= indSerie %>' rutaCAINI='<%= caini %>'/></td>
-  <c10:BotonExaminarDobleDocsVis2 idDocumento='<%= id %>' idDoc1='<%= otro %>' serieDocumentos='<%= serie %>' indDescargar='<%= desc %>' sufijoNegocio='<%= suf %>' indSerieFirmar='<%= indSerie %>' rutaCAINI='<%= caini %>'/>
   <c10:BotonExaminarRevisionDocs2 idDocumento='<%= id %>' idDoc1='<%= otro %>' serieDocumentos='<%= serie %>' indDescargar='<%= desc %>' sufijoNegocio='<%= suf %>' indSerieFirmar='<%= indSerie %>' rutaCAINI='<%= caini %>'/>
   <c10:BotonDescargaVis2 idDocumento='<%= id %>' sufijoNegocio='<%= suf %>'/>
   <c10:BotonOriginalVis2 idDocumento='<%= id %>' sufijoNegocio='<%= suf %>'/>

@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico,ip2.comun.visordocumentos.negocio.TOVisualizaDocumento,java.util.*" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
-<%-- issue 10: jsp/visordocumentos/TablaDocVisor.jsp: the documents of the double viewer (ARRAYDOCS in session), VER_DOC 20 --%>
+<%@ taglib uri="/WEB-INF/tlds/ip2-comun-10.tld" prefix="c10" %>
+<%-- issue 10: jsp/visordocumentos/TablaDocVisor.jsp: the documents of the double viewer (ARRAYDOCS in session) and the buttons that move each viewer through them, VER_DOC 20 --%>
 <% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); if (bean == null) bean = new BeanGenerico(); %>
 <html><head><title>Documentos</title></head>
 <body>
@@ -12,4 +13,10 @@
       <td><%= docs[i].isRevisaSinError() ? "Revisado" : docs[i].isRevisaConError() ? "Con errores" : "" %></td></tr>
 <% } %>
 </table>
+<% String doc1 = bean.getCampo("DOC1"), doc2 = bean.getCampo("DOC2"), serie = bean.getCampo("SERIEDOCS"), indSerie = bean.getCampo("INDSERIEFIRMAR");
+   String suf = bean.getCampo("SUFNEGOCIO"), desc = bean.getCampo("INDDESCARGAR"), caini = bean.getCampo("RUTACAINI"); %>
+<table id="examinar"><tr>
+  <c10:BotonExaminarDobleDocsVis1 idDocumento='<%= doc1 %>' idDoc2='<%= doc2 %>' serieDocumentos='<%= serie %>' indDescargar='<%= desc %>' sufijoNegocio='<%= suf %>' indSerieFirmar='<%= indSerie %>' rutaCAINI='<%= caini %>'/>
+  <c10:BotonExaminarDobleDocsVis2 idDocumento='<%= doc2 %>' idDoc1='<%= doc1 %>' serieDocumentos='<%= serie %>' indDescargar='<%= desc %>' sufijoNegocio='<%= suf %>' indSerieFirmar='<%= indSerie %>' rutaCAINI='<%= caini %>'/>
+</tr></table>
 </body></html>

@@ -151,7 +151,7 @@ public class PaginasJspTest {
 		html = correcta("ACCION=VER_DOC&ESTADO=19&IDDOC=" + cifrado("47") + "&IDDOC1=" + cifrado("46") + serie);
 		assertTrue(html, html.contains("function docAntVis2()"));
 		html = correcta("ACCION=VER_DOC&ESTADO=20&DOC1=" + cifrado("46") + "&DOC2=" + cifrado("47") + serie);
-		assertTrue(html, html.contains("<tr class=\"seleccionado\">"));
+		assertTrue(html, html.contains("<tr class=\"seleccionado\">") && html.contains("docSigVis1") && html.contains("docAntVis2"));
 		// the two frames of the comparison of versions
 		assertTrue(correcta("ACCION=VER_DOC&ESTADO=25&VERSIONFRAME=CABECERA").contains("id=\"versiones\""));
 		assertTrue(correcta("ACCION=VER_DOC&ESTADO=25&VERSIONFRAME=VISOR").contains("NAME=\"VISOR1\""));
