@@ -118,7 +118,10 @@ public class PaginasJspTest {
 
 	@Test(timeout = 120000)
 	public void ayudaFicherosYDocumentos() throws Exception {
+		assertTrue(correcta("ACCION=HLP_AYUDAGESTION&ESTADO=0&CODPRY=AYUDAGEN&CODREC=INICIO").contains("ESTADO=3&amp;CODPRY=AYUDAGEN&amp;CODREC=INICIO"));
 		assertTrue(correcta("ACCION=HLP_AYUDAGESTION&ESTADO=3&CODPRY=AYUDAGEN&CODREC=INICIO").contains("Bienvenido a la ayuda"));
+		assertTrue(correcta("ACCION=HLP_AYUDAGESTION&ESTADO=4&CODPRY=AYUDAGEN&CODREC=INICIO").contains("class=\"pieAyuda\""));
+		assertTrue(correcta("ACCION=HLP_AYUDAGESTION&ESTADO=2&CODPRY=AYUDAGEN&CODREC=INICIO").contains("class=\"cabeceraAyuda\""));
 		assertTrue(correcta("ACCION=HLP_MENU&ESTADO=0").contains("ACCION=GAYUDAREC&amp;ESTADO=0&amp;CODPRY=AYUDAGEN"));
 		assertTrue(correcta("ACCION=GAYUDAREC&ESTADO=0&CODPRY=AYUDAGEN").contains("<td>CONSULTAS</td>"));
 		String html = correcta("ACCION=GAYUDAPRY&ESTADO=1&CODPRY=PRY10&DESPRY=Ayuda+de+pruebas");
