@@ -112,9 +112,9 @@ MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VA
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.DOC.MEW.003', 'es_ES', 'MEW', 'Se ha sincronizado el índice de documentos', NULL);
 
 -- Mensajes de los recursos de ayuda (RecursoAccion)
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.AYD.GES.MEW.004', 'es_ES', 'MEW', 'Se ha creado el recurso {1} del proyecto {0}', 'Se ha creado el recurso');
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.AYD.GES.MEW.005', 'es_ES', 'MEW', 'Se ha modificado el recurso {1} del proyecto {0}', 'Se ha modificado el recurso');
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.AYD.GES.MEW.006', 'es_ES', 'MEW', 'Se ha eliminado el recurso {1} del proyecto {0}', 'Se ha eliminado el recurso');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.AYD.GES.MEW.004', 'es_ES', 'MEW', 'Se ha creado el recurso {2} del proyecto {1}', 'Se ha creado el recurso');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.AYD.GES.MEW.005', 'es_ES', 'MEW', 'Se ha modificado el recurso {2} del proyecto {1}', 'Se ha modificado el recurso');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.AYD.GES.MEW.006', 'es_ES', 'MEW', 'Se ha eliminado el recurso {2} del proyecto {1}', 'Se ha eliminado el recurso');
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.AYD.MTO.MEW.003', 'es_ES', 'MEW', 'Se ha asociado el documento al recurso', NULL);
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.AYD.MTO.MEW.004', 'es_ES', 'MEW', 'El documento está asociado al recurso {0}: el cambio afecta a todos los proyectos', 'El cambio del documento afecta a todos los proyectos');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.AYD.MTO.MEW.004', 'es_ES', 'MEW', 'El documento está asociado al recurso {1}: el cambio afecta a todos los proyectos', 'El cambio del documento afecta a todos los proyectos');
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.AYD.MTO.MEW.005', 'es_ES', 'MEW', 'El documento no contiene la página de la dirección del recurso', NULL);

@@ -3,7 +3,6 @@ package ip2.comun.ayuda.control;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ip2.comun.ayuda.datos.TOAyuda;
@@ -60,7 +59,7 @@ public class RecursoAccionTest {
 
 		r = n.pedir("ACCION", "GAYUDAREC", "ESTADO", "1", "CODPRY", "AYUDAGEN", "CODREC", "FAQ", "CODTPREC", "1", "TXTLINKREC", "Preguntas",
 				"CODRECPADRE", "INICIO", "ORDAYUDA", "5", "TITAYUDA", "Preguntas frecuentes", "TXTAYUDA", "Respuestas", "seleccionados", "GLOSARIO");
-		assertEquals("FRACC.AYD.GES.MEW.004", r.bean().getCampo("MSG_NUM"));
+		assertEquals("Se ha creado el recurso FAQ del proyecto AYUDAGEN", r.bean().getValorLista("MENSAJES", 0, "TEXTO"));
 		assertEquals("Preguntas frecuentes", ((TOAyuda) r.peticion.getAttribute("toAyuda")).getTITAYUDA());
 		assertEquals("GLOSARIO", ((TORecurso) r.peticion.getAttribute("toRecurso")).getReferencias()[0].getCODREC());
 
@@ -122,6 +121,14 @@ public class RecursoAccionTest {
 		b = ejecutar(8, "X", null, null, "seleccionados", "GLOSARIO");
 		assertEquals("FRACC.AYD.GES.MEW.005", b.getCampo("MSG_NUM"));
 		assertEquals(1, c.cuenta("SELECT COUNT(*) FROM TBAYUDAREF WHERE CODREC='MANUAL' AND CODRECREF='GLOSARIO'"));
+
+		// a part of the document (an address with an anchor) warns that the document is the resource's
+		n.pedir("ACCION", "GAYUDAREC", "ESTADO", "1", "CODPRY", "AYUDAGEN", "CODREC", "CAPITULO", "CODTPREC", "2", "URLREC",
+				"/manual/manual.html#cap1", "TXTLINKREC", "Capítulo");
+		r = n.pedir("ACCION", "GAYUDAREC", "ESTADO", "7", "CODPRY", "AYUDAGEN", "CODREC", "CAPITULO");
+		assertEquals("El documento está asociado al recurso MANUAL: el cambio afecta a todos los proyectos",
+				r.bean().getValorLista("MENSAJES", 0, "TEXTO"));
+		n.pedir("ACCION", "GAYUDAREC", "ESTADO", "5", "CODPRY", "AYUDAGEN", "CODREC", "CAPITULO");
 		n.pedir("ACCION", "GAYUDAREC", "ESTADO", "5", "CODPRY", "AYUDAGEN", "CODREC", "MANUAL");
 	}
 
