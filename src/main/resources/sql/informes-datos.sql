@@ -20,7 +20,7 @@ MERGE INTO TBUSULISTDIST (IDLISTDIST, IDUSU, TIMESTAMP) KEY (IDLISTDIST, IDUSU) 
 MERGE INTO TBUSULISTDIST (IDLISTDIST, IDUSU, TIMESTAMP) KEY (IDLISTDIST, IDUSU) VALUES ('EQUIPO', 998, SYSDATE);
 MERGE INTO TBUSULISTDIST (IDLISTDIST, IDUSU, TIMESTAMP) KEY (IDLISTDIST, IDUSU) VALUES ('HUERFANA', 102, SYSDATE);
 -- end of issue 10
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.MEW.001', 'es_ES', 'MEW', 'La tarea se ha planificado en el planificador {0}', 'La tarea se ha planificado');
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.MEW.002', 'es_ES', 'MEW', 'El disparador se ha planificado en el planificador {0}', 'El disparador se ha planificado');
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.MEW.003', 'es_ES', 'MEW', 'Primera ejecución prevista: {0}', 'Se ha planificado la primera ejecución');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.MEW.001', 'es_ES', 'MEW', 'La tarea se ha planificado en el planificador {1}', 'La tarea se ha planificado');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.MEW.002', 'es_ES', 'MEW', 'El disparador se ha planificado en el planificador {1}', 'El disparador se ha planificado');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.MEW.003', 'es_ES', 'MEW', 'Primera ejecución prevista: {1}', 'Se ha planificado la primera ejecución');
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.MEW.001', 'es_ES', 'MEW', 'Se ha guardado el informe por defecto', NULL);
