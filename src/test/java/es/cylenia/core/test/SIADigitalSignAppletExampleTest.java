@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import es.cylenia.core.PantallaVirtual;
 import es.cylenia.core.PruebasPKI;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
 import java.lang.management.ManagementFactory;
-import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedData;
@@ -45,9 +40,7 @@ public class SIADigitalSignAppletExampleTest {
 
 	private static final String TEXTO = "Resolucion 7 & anexo";
 
-	private static Process xvfb;
-
-	private static String display;
+	private static PantallaVirtual pantalla;
 
 	private static X509Certificate cert;
 
@@ -56,10 +49,7 @@ public class SIADigitalSignAppletExampleTest {
 	@BeforeClass
 	public static void pantallaYClaves() throws Exception {
 		Assume.assumeTrue("Xvfb (paquete xvfb) no instalado", new File("/usr/bin/Xvfb").exists());
-		xvfb = new ProcessBuilder("Xvfb", "-displayfd", "1", "-nolisten", "tcp")
-				.redirectError(ProcessBuilder.Redirect.DISCARD).start();
-		BufferedReader r = new BufferedReader(new InputStreamReader(xvfb.getInputStream(), "UTF-8"));
-		display = ":" + r.readLine().trim();
+		pantalla = new PantallaVirtual();
 
 		KeyPair kca = PruebasPKI.claves();
 		X509Certificate ca = PruebasPKI.ca("CN=CA Applet, O=Cylenia, C=ES", kca);
@@ -77,31 +67,13 @@ public class SIADigitalSignAppletExampleTest {
 
 	@AfterClass
 	public static void pararXvfb() throws Exception {
-		if (xvfb != null) {
-			xvfb.destroy();
-			xvfb.waitFor(10, TimeUnit.SECONDS);
-		}
+		if (pantalla != null) pantalla.close();
 	}
 
 	/** El anfitrión en su JVM (las mismas opciones y class path) con DISPLAY del Xvfb. */
 	private static String anfitrion(File almacen) throws Exception {
-		File dir = tmp.newFolder();
-		List<String> cmd = new ArrayList<String>();
-		cmd.add(System.getProperty("java.home") + "/bin/java");
-		cmd.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
-		cmd.add("-cp");
-		cmd.add(System.getProperty("java.class.path"));
-		cmd.add(SIADigitalSignAppletExample.class.getName());
-		cmd.add(almacen.getPath());
-		cmd.add(PWD);
-		cmd.add(TEXTO);
-		cmd.add("doc.txt");
-		File salida = new File(dir, "salida.txt");
-		ProcessBuilder pb = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).redirectOutput(salida);
-		pb.environment().put("DISPLAY", display);
-		Process p = pb.start();
-		if (!p.waitFor(60, TimeUnit.SECONDS)) p.destroyForcibly();
-		return new String(Files.readAllBytes(salida.toPath()), "UTF-8");
+		return pantalla.ejecutar(tmp.newFolder(), null, ManagementFactory.getRuntimeMXBean().getInputArguments().toArray(new String[0]),
+				SIADigitalSignAppletExample.class, almacen.getPath(), PWD, TEXTO, "doc.txt");
 	}
 
 	private static String resultado(String salida, String metodo) {
