@@ -5,38 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import es.cylenia.servicio.standin.ServidorFirmaStandIn;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
-import java.math.BigInteger;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.Security;
-import java.security.cert.X509Certificate;
-import java.util.Collections;
-import java.util.Date;
 
-import javax.security.auth.x500.X500Principal;
-import javax.xml.crypto.dsig.CanonicalizationMethod;
-import javax.xml.crypto.dsig.DigestMethod;
-import javax.xml.crypto.dsig.SignatureMethod;
-import javax.xml.crypto.dsig.Transform;
-import javax.xml.crypto.dsig.XMLSignatureFactory;
-import javax.xml.crypto.dsig.dom.DOMSignContext;
-import javax.xml.crypto.dsig.keyinfo.KeyInfoFactory;
-import javax.xml.crypto.dsig.spec.C14NMethodParameterSpec;
-import javax.xml.crypto.dsig.spec.TransformParameterSpec;
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
-
-import org.bouncycastle.jce.provider.BouncyCastleProvider;
-import org.bouncycastle.x509.X509V3CertificateGenerator;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.w3c.dom.Document;
 
 /** The signatures of a signed XML document, read through the signature service's stand-in. */
 public class GestionFirmadosNegocioTest {
@@ -60,36 +33,7 @@ public class GestionFirmadosNegocioTest {
 					}
 				});
 		negocio = new GestionFirmadosNegocio(p);
-		if (Security.getProvider("BC") == null) {
-			Security.addProvider(new BouncyCastleProvider());
-		}
-		KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
-		kpg.initialize(1024);
-		KeyPair claves = kpg.generateKeyPair();
-		X509V3CertificateGenerator gen = new X509V3CertificateGenerator();
-		X500Principal dn = new X500Principal("CN=Firmante Visor, O=Pruebas");
-		gen.setSerialNumber(BigInteger.valueOf(System.nanoTime()));
-		gen.setIssuerDN(dn);
-		gen.setSubjectDN(dn);
-		gen.setNotBefore(new Date(System.currentTimeMillis() - 60000L));
-		gen.setNotAfter(new Date(System.currentTimeMillis() + 86400000L));
-		gen.setPublicKey(claves.getPublic());
-		gen.setSignatureAlgorithm("SHA256WithRSAEncryption");
-		X509Certificate cert = gen.generate(claves.getPrivate(), "BC");
-		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-		dbf.setNamespaceAware(true);
-		Document doc = dbf.newDocumentBuilder().parse(new ByteArrayInputStream("<acta><texto>Aprobado</texto></acta>".getBytes("UTF-8")));
-		XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
-		KeyInfoFactory kif = fac.getKeyInfoFactory();
-		fac.newXMLSignature(fac.newSignedInfo(fac.newCanonicalizationMethod(CanonicalizationMethod.INCLUSIVE, (C14NMethodParameterSpec) null),
-				fac.newSignatureMethod(SignatureMethod.RSA_SHA1, null),
-				Collections.singletonList(fac.newReference("", fac.newDigestMethod(DigestMethod.SHA1, null),
-						Collections.singletonList(fac.newTransform(Transform.ENVELOPED, (TransformParameterSpec) null)), null, null))),
-				kif.newKeyInfo(Collections.singletonList(kif.newX509Data(Collections.singletonList(cert)))))
-				.sign(new DOMSignContext(claves.getPrivate(), doc.getDocumentElement()));
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(bos));
-		firmado = bos.toByteArray();
+		firmado = FirmasPrueba.firmarXML("<acta><texto>Aprobado</texto></acta>", "CN=Firmante Visor, O=Pruebas");
 	}
 
 	@AfterClass
