@@ -129,6 +129,20 @@ public class ContenedorWeb {
 		}
 	}
 
+	/** Fija un parámetro de la aplicación (TBPARAMETROS), o lo borra con valor null, y refresca la configuración. */
+	public void parametro(String clave, String valor) throws Exception {
+		try (java.sql.Connection c = dataSource.getConnection();
+				java.sql.PreparedStatement ps = c.prepareStatement(valor == null ? "DELETE FROM TBPARAMETROS WHERE IDPAR = ?"
+						: "MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES (?, ?)")) {
+			ps.setString(1, clave);
+			if (valor != null) {
+				ps.setString(2, valor);
+			}
+			ps.executeUpdate();
+		}
+		ip2.comun.config.negocio.ComponenteConfiguracion.refresca();
+	}
+
 	/** Un navegador: guarda la sesión entre peticiones. */
 	public Navegador navegador() {
 		return new Navegador();

@@ -16,8 +16,6 @@ import ip2.comun.sgife.negocio.FirmasPrueba;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 
 import org.apache.commons.io.IOUtils;
 import org.bouncycastle.cms.CMSSignedData;
@@ -48,7 +46,7 @@ public class DocumentosFirmadosTest {
 		String[] valores = { "SIS", "APP", servidor.getUrlBase(), servidor.getUrlBase() + "/eni", "certificados/servidor.p12",
 				"certificados/confianza.ks", "certificados/CA.ini", "XADES-X-L", "XADES-A", "TODOS" };
 		for (int i = 0; i < CLAVES.length; i++) {
-			parametro(CLAVES[i], valores[i]);
+			contenedor.parametro(CLAVES[i], valores[i]);
 		}
 		claveToken = "WS_TOKENSER_SGIFE" + ComponenteConfiguracion.getInstancia().getParametro("APLICACION");
 		tokenAnterior = ContenedorWeb.JNDI.put(claveToken, "tok");
@@ -64,22 +62,9 @@ public class DocumentosFirmadosTest {
 			ContenedorWeb.JNDI.put(claveToken, tokenAnterior);
 		}
 		for (String k : CLAVES) {
-			parametro(k, null);
+			contenedor.parametro(k, null);
 		}
 		servidor.parar();
-	}
-
-	private static void parametro(String clave, String valor) throws Exception {
-		try (Connection c = contenedor.dataSource.getConnection();
-				PreparedStatement ps = c.prepareStatement(valor == null ? "DELETE FROM TBPARAMETROS WHERE IDPAR = ?"
-						: "MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES (?, ?)")) {
-			ps.setString(1, clave);
-			if (valor != null) {
-				ps.setString(2, valor);
-			}
-			ps.executeUpdate();
-		}
-		ComponenteConfiguracion.refresca();
 	}
 
 	private static String codigo(ExcepcionFuncional e) {

@@ -197,7 +197,7 @@ public class VerDocumentosAccionTest {
 		}
 		try {
 			for (int i = 0; i < claves.length; i++) {
-				parametro(c, claves[i], valores[i]);
+				c.parametro(claves[i], valores[i]);
 			}
 			Navegador n = c.navegador();
 			sesion(n, "49");
@@ -211,7 +211,7 @@ public class VerDocumentosAccionTest {
 			assertTrue(!docs[0].getHashDoc().equals(docs[1].getHashDoc()));
 		} finally {
 			for (String k : claves) {
-				parametro(c, k, null);
+				c.parametro(k, null);
 			}
 		}
 	}
@@ -236,18 +236,5 @@ public class VerDocumentosAccionTest {
 		javax.xml.transform.TransformerFactory.newInstance().newTransformer().transform(new javax.xml.transform.dom.DOMSource(d),
 				new javax.xml.transform.stream.StreamResult(bos));
 		return bos.toByteArray();
-	}
-
-	private static void parametro(ContenedorWeb c, String clave, String valor) throws Exception {
-		try (java.sql.Connection con = c.dataSource.getConnection();
-				java.sql.PreparedStatement ps = con.prepareStatement(valor == null ? "DELETE FROM TBPARAMETROS WHERE IDPAR = ?"
-						: "MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES (?, ?)")) {
-			ps.setString(1, clave);
-			if (valor != null) {
-				ps.setString(2, valor);
-			}
-			ps.executeUpdate();
-		}
-		ip2.comun.config.negocio.ComponenteConfiguracion.refresca();
 	}
 }

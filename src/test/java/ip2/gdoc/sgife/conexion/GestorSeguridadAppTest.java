@@ -28,12 +28,12 @@ public class GestorSeguridadAppTest {
 	@BeforeClass
 	public static void arrancar() throws Exception {
 		ParametrosSGIFETest.arrancar();
-		ParametrosSGIFETest.parametro("APLICACION", "APP");
-		ParametrosSGIFETest.parametro("WS_TOKS_USU_SGIFE", "usuws");
-		ParametrosSGIFETest.parametro("WS_TOKS_PWDU_SGIFE", "clavews");
-		ParametrosSGIFETest.parametro("WS_TOKS_SIS_SGIFE", "SIS");
-		ParametrosSGIFETest.parametro("WS_TOKS_PWDS_SGIFE", "CLAVESIS");
-		ParametrosSGIFETest.parametro("WS_TOKENSER_TIEMPO", "60");
+		ParametrosSGIFETest.contenedor.parametro("APLICACION", "APP");
+		ParametrosSGIFETest.contenedor.parametro("WS_TOKS_USU_SGIFE", "usuws");
+		ParametrosSGIFETest.contenedor.parametro("WS_TOKS_PWDU_SGIFE", "clavews");
+		ParametrosSGIFETest.contenedor.parametro("WS_TOKS_SIS_SGIFE", "SIS");
+		ParametrosSGIFETest.contenedor.parametro("WS_TOKS_PWDS_SGIFE", "CLAVESIS");
+		ParametrosSGIFETest.contenedor.parametro("WS_TOKENSER_TIEMPO", "60");
 		tokenSer = new ServidorTokenStandIn(0, tabla);
 		System.setProperty("http.proxyHost", "localhost");
 		System.setProperty("http.proxyPort", String.valueOf(tokenSer.getPuerto()));
@@ -71,7 +71,7 @@ public class GestorSeguridadAppTest {
 		assertEquals("FRACC.WES.TEC.000", codigo(gestor, "noregistrado"));
 
 		// Without a validity period the token is not validated (the token itself is not checked in its place).
-		ParametrosSGIFETest.parametro("WS_TOKENSER_TIEMPO", null);
+		ParametrosSGIFETest.contenedor.parametro("WS_TOKENSER_TIEMPO", null);
 		assertEquals("FRACC.GSA.TEC.003", codigo(gestor, token));
 	}
 }
