@@ -119,15 +119,30 @@ public class MainTest {
 
 	/** Igual, con opciones -D para la JVM hija. */
 	public static String job(String[] jvm, Class<?> main, File dir, String... args) throws Exception {
+		return job(jvm, null, main, dir, args);
+	}
+
+	/**
+	 * Igual, con variables de entorno (pueden ser null) para la JVM hija; su salida pasa por un fichero, de
+	 * modo que a los 60 s se corta aunque la JVM no haya terminado.
+	 */
+	public static String job(String[] jvm, java.util.Map<String, String> entorno, Class<?> main, File dir, String... args)
+			throws Exception {
 		java.util.List<String> cmd = new java.util.ArrayList<String>(java.util.Arrays.asList(
 				System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path")));
-		cmd.addAll(java.util.Arrays.asList(jvm));
+		if (jvm != null) cmd.addAll(java.util.Arrays.asList(jvm));
 		cmd.add(main.getName());
 		cmd.addAll(java.util.Arrays.asList(args));
-		Process p = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).start();
-		byte[] out = p.getInputStream().readAllBytes();
-		if (!p.waitFor(60, java.util.concurrent.TimeUnit.SECONDS)) p.destroyForcibly();
-		return new String(out, StandardCharsets.UTF_8);
+		File salida = File.createTempFile("salida", ".txt");
+		try {
+			ProcessBuilder pb = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true).redirectOutput(salida);
+			if (entorno != null) pb.environment().putAll(entorno);
+			Process p = pb.start();
+			if (!p.waitFor(60, java.util.concurrent.TimeUnit.SECONDS)) p.destroyForcibly().waitFor();
+			return new String(Files.readAllBytes(salida.toPath()), StandardCharsets.UTF_8);
+		} finally {
+			salida.delete();
+		}
 	}
 
 	/** PDF de una página, firmado en PAdES por el firmador del proyecto. */

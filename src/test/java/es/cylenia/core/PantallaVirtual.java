@@ -1,5 +1,7 @@
 package es.cylenia.core;
 
+import dravora.MainTest;
+
 import es.cylenia.core.dialog.SIASelectFile;
 
 import java.awt.Button;
@@ -12,11 +14,7 @@ import java.awt.event.ActionEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -46,19 +44,10 @@ public final class PantallaVirtual implements AutoCloseable {
 	 */
 	public String ejecutar(File dir, Map<String, String> entorno, String[] jvm, Class<?> main, String... args)
 			throws Exception {
-		List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp",
-				System.getProperty("java.class.path")));
-		if (jvm != null) cmd.addAll(Arrays.asList(jvm));
-		cmd.add(main.getName());
-		cmd.addAll(Arrays.asList(args));
-		File salida = File.createTempFile("salida", ".txt", dir);
-		ProcessBuilder pb = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true)
-				.redirectOutput(salida);
-		pb.environment().put("DISPLAY", display);
-		if (entorno != null) pb.environment().putAll(entorno);
-		Process p = pb.start();
-		if (!p.waitFor(60, TimeUnit.SECONDS)) p.destroyForcibly().waitFor();
-		return new String(Files.readAllBytes(salida.toPath()), StandardCharsets.UTF_8);
+		Map<String, String> variables = new HashMap<String, String>();
+		variables.put("DISPLAY", display);
+		if (entorno != null) variables.putAll(entorno);
+		return MainTest.job(jvm, variables, main, dir, args);
 	}
 
 	public void close() throws Exception {
