@@ -10,6 +10,7 @@ import ip2.comun.controlapp.control.ContenedorWeb;
 import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
 import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
 import ip2.comun.controlapp.negocio.BeanGenerico;
+import ip2.comun.sgife.negocio.FirmasPrueba;
 import ip2.comun.utilidades.encriptar.CifradorGestor;
 import ip2.comun.visordocumentos.negocio.DocumentoNegocioAplicacion;
 import ip2.gdoc.sgife.GDOCSgife;
@@ -192,8 +193,8 @@ public class VerDocumentosAccionTest {
 		ContenedorWeb c = ContenedorWeb.arrancar();
 		String[] ids = new String[2];
 		for (int i = 0; i < 2; i++) {
-			byte[] xml = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><telcon><version>" + (i + 1) + "</version></telcon>").getBytes("UTF-8");
-			ids[i] = gdoc.almacenarDocumento(firmarXML(xml), "pliego.xml")[0];
+			String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><telcon><version>" + (i + 1) + "</version></telcon>";
+			ids[i] = gdoc.almacenarDocumento(FirmasPrueba.firmarXML(xml, "CN=Pilar Diaz,C=ES"), "pliego.xml")[0];
 		}
 		try {
 			for (int i = 0; i < claves.length; i++) {
@@ -214,27 +215,5 @@ public class VerDocumentosAccionTest {
 				c.parametro(k, null);
 			}
 		}
-	}
-
-	/** An enveloped XML signature of the document by a certificate made here. */
-	private static byte[] firmarXML(byte[] xml) throws Exception {
-		KeyPair kp = PruebasPKI.claves();
-		X509Certificate cert = PruebasPKI.ca("CN=Pilar Diaz,C=ES", kp);
-		javax.xml.parsers.DocumentBuilderFactory dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance();
-		dbf.setNamespaceAware(true);
-		org.w3c.dom.Document d = dbf.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(xml));
-		javax.xml.crypto.dsig.XMLSignatureFactory f = javax.xml.crypto.dsig.XMLSignatureFactory.getInstance("DOM");
-		javax.xml.crypto.dsig.keyinfo.KeyInfoFactory kif = f.getKeyInfoFactory();
-		f.newXMLSignature(f.newSignedInfo(f.newCanonicalizationMethod(javax.xml.crypto.dsig.CanonicalizationMethod.INCLUSIVE,
-				(javax.xml.crypto.dsig.spec.C14NMethodParameterSpec) null), f.newSignatureMethod(javax.xml.crypto.dsig.SignatureMethod.RSA_SHA1, null),
-				java.util.Collections.singletonList(f.newReference("", f.newDigestMethod(javax.xml.crypto.dsig.DigestMethod.SHA1, null),
-						java.util.Collections.singletonList(f.newTransform(javax.xml.crypto.dsig.Transform.ENVELOPED,
-								(javax.xml.crypto.dsig.spec.TransformParameterSpec) null)), null, null))),
-				kif.newKeyInfo(java.util.Collections.singletonList(kif.newX509Data(java.util.Collections.singletonList(cert)))))
-				.sign(new javax.xml.crypto.dsig.dom.DOMSignContext(kp.getPrivate(), d.getDocumentElement()));
-		java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
-		javax.xml.transform.TransformerFactory.newInstance().newTransformer().transform(new javax.xml.transform.dom.DOMSource(d),
-				new javax.xml.transform.stream.StreamResult(bos));
-		return bos.toByteArray();
 	}
 }
