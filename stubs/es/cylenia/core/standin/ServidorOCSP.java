@@ -27,6 +27,8 @@ import java.security.cert.X509CRLEntry;
 import java.security.cert.X509Certificate;
 import java.util.Date;
 
+import org.bouncycastle.asn1.DERGeneralizedTime;
+import org.bouncycastle.asn1.ocsp.RevokedInfo;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.ocsp.BasicOCSPResp;
 import org.bouncycastle.ocsp.BasicOCSPRespGenerator;
@@ -77,7 +79,9 @@ public class ServidorOCSP {
 				estado = new UnknownStatus();
 			} else {
 				X509CRLEntry e = crl.getRevokedCertificate(id.getSerialNumber());
-				estado = (e == null) ? CertificateStatus.GOOD : new RevokedStatus(e.getRevocationDate(), 1);
+				estado = (e == null) ? CertificateStatus.GOOD : (e.getRevocationReason() == null)
+						? new RevokedStatus(new RevokedInfo(new DERGeneralizedTime(e.getRevocationDate()), null))
+						: new RevokedStatus(e.getRevocationDate(), e.getRevocationReason().ordinal());
 			}
 			gen.addResponse(id, (CertificateStatus) estado);
 		}

@@ -1433,8 +1433,8 @@ public class SIAX509Extend extends SIAX509 {
 
 			String url =  this.getOCSPUrl(certificate);
 
-			if(!certificate.getIssuerDN().equals(certificate.getSubjectDN()) && (url == null || (url!=null && url.indexOf("fnmt")<=0))){			
-				/* Recurso para evitar bucle infinito verificando CAs */
+			if(!certificate.getIssuerDN().equals(certificate.getSubjectDN()) && (url == null || (url!=null && url.indexOf("fnmt")<=0)) && !certCA.getIssuerDN().equals(certCA.getSubjectDN())){			
+				/* Recurso para evitar bucle infinito verificando CAs; la raíz es el ancla de confianza: no se verifica su revocación */
 				SIALogger.println(3,"Comprobando la cadena de certificación.");
 				if(numCertVerifications >= 30){
 					SIALogger.println(1,"Se ha excedido el número de certificados permitido en la cadena de certificación.");
@@ -1623,8 +1623,8 @@ public class SIAX509Extend extends SIAX509 {
 			} 
 			SIALogger.println(3,"Si es ocsp no debe iterar");
 			String url =  this.getOCSPUrl(certificate);
-			if(!certificate.getIssuerDN().equals(certificate.getSubjectDN()) && (url == null || (url!=null && url.indexOf("fnmt")<=0)) ){			
-				/* Recurso para evitar bucle infinito verificando CAs */
+			if(!certificate.getIssuerDN().equals(certificate.getSubjectDN()) && (url == null || (url!=null && url.indexOf("fnmt")<=0)) && !certCA.getIssuerDN().equals(certCA.getSubjectDN())){			
+				/* Recurso para evitar bucle infinito verificando CAs; la raíz es el ancla de confianza: no se verifica su revocación */
 				SIALogger.println(3,"Comprobando la cadena de certificación.");
 				if(numCertVerifications >= 30){
 					SIALogger.println(1,"Se ha excedido el número de certificados permitido en la cadena de certificación.");

@@ -10,11 +10,13 @@ import es.cylenia.cades.gen.SignedDataMod;
 import es.cylenia.cades.gen.SignerInfoGen;
 import es.cylenia.core.certificates.SIAX509Extend;
 import es.cylenia.core.cms.ts.SIATS;
+import es.cylenia.core.cms.ts.TSAExterno;
 import es.cylenia.core.cms.ts.TSGeneratorInterface;
 import es.cylenia.core.crypto.CryptoInterface;
 import es.cylenia.core.exceptions.SIAException;
 import es.cylenia.core.utils.SIACryptoUtils;
 import es.cylenia.core.utils.SIALogger;
+import es.cylenia.core.utils.SIAUtils;
 
 import iaik.asn1.ASN1Object;
 import iaik.asn1.ObjectID;
@@ -485,16 +487,30 @@ public class SignCAdES {
 	}
 
 	/**
-	 * Sella con una TSA externa: una clase con constructor sin parámetros y getTimeStampResponse(byte[]).
-	 * Con tsExterno su nombre llega en el parámetro p12TS (no hay p12 de TSA propia).
+	 * Sella con una TSA externa: una clase con getTimeStampResponse(byte[]), cuyo nombre llega en
+	 * el parámetro p12TS (no hay p12 de TSA propia). Los clientes TSAExterno del SDK se crean con
+	 * los valores URL, KeyStore, KeyStoreType, KeyStorePwd y App de la sección del fichero ini de
+	 * CAs que lleva el nombre de la clase; cualquier otra clase, con su constructor sin parámetros.
 	 */
 	private byte[] externalTimeStamp(byte[] bToTS, String claseTSExterno)  throws SIAException{
 
 		byte[] bTS;
 		try {
 			Class tsExt = Class.forName(claseTSExterno);
-			Constructor constrTSExt = tsExt.getConstructor(null);
-			Object objTSExt = constrTSExt.newInstance(null);
+			Object objTSExt;
+			if (TSAExterno.class.isAssignableFrom(tsExt)) {
+				String[] claves = { "URL", "KeyStore", "KeyStoreType", "KeyStorePwd", "App" };
+				Object[] valores = new Object[claves.length];
+				Class[] tipos = new Class[claves.length];
+				for (int i = 0; i < claves.length; i++) {
+					valores[i] = SIAUtils.getIniValue(iniCA, claseTSExterno, claves[i], null);
+					tipos[i] = String.class;
+				}
+				objTSExt = tsExt.getConstructor(tipos).newInstance(valores);
+			} else {
+				Constructor constrTSExt = tsExt.getConstructor(null);
+				objTSExt = constrTSExt.newInstance(null);
+			}
 			Class[] classParam = new Class[1];
 			classParam[0] = (new byte[0]).getClass();
 			Method metodoTSExt = tsExt.getMethod("getTimeStampResponse", classParam);

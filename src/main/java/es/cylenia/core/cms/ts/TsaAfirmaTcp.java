@@ -51,7 +51,7 @@ public class TsaAfirmaTcp extends TSAExterno {
 			generator.setReqPolicy(oid);
 			generator.setCertReq(true);
 			generator.addExtension(oid,false,new DEROctetString(getApp().getBytes()));
-			TramaRequest requestTrama=new TramaTSAmsgReq(envio, TSPAlgorithms.SHA1);
+			TramaRequest requestTrama=new TramaTSAmsgReq(envio, TSPAlgorithms.SHA1, generator);
 			SSLSocketFactory sslsocketfactory=getFactory();
 			
 			SIALogger.println(3,"TIMESTAMP --> Antes de abrir la conexion");

@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.tsp.TimeStampRequest;
 import org.bouncycastle.tsp.TimeStampRequestGenerator;
 
@@ -13,26 +12,22 @@ public class TramaTSAmsgReq implements TramaRequest{
 
 	byte[] hash;
 	String oid=null;
+	TimeStampRequestGenerator generator;
 
-	public TramaTSAmsgReq(byte[] hash,String oid) {
+	/**
+	 * @param generator the request generator of the client, carrying its policy, certReq and
+	 *            application id.
+	 */
+	public TramaTSAmsgReq(byte[] hash,String oid,TimeStampRequestGenerator generator) {
 		this.hash=hash;
 		this.oid=oid;
+		this.generator=generator;
 	}
 
 	@Override
 	public byte[] getTramaToSend(){
 		byte[] ret=null;
 		try {
-			TimeStampRequestGenerator generator = new TimeStampRequestGenerator();
-			
-			// This local oid shadows the field. It serves as both the policy identifier and the
-			// extension identifier.
-			String oid="1.3.4.6.1.3.4.6";
-			String app="YOUR_TSA_APP_ID";
-			generator.setReqPolicy(oid);
-	  		generator.addExtension(oid,false,new DEROctetString(app.getBytes()));
-
-			
 			// Here the field oid names the hash algorithm that produced hash.
 			TimeStampRequest request = generator.generate(this.oid, hash);
 			byte[] req = request.getEncoded();
