@@ -96,6 +96,12 @@ public final class PruebasPKI {
 
 	/** Certificado de TSA (uso extendido timeStamping, crítico) emitido por la CA. */
 	public static X509Certificate tsa(String dn, KeyPair kp, X509Certificate ca, PrivateKey caKey) throws Exception {
+		return tsa(dn, kp, ca, caKey, null);
+	}
+
+	/** Certificado de TSA con crlUrl (puede ser null) como punto de distribución. */
+	public static X509Certificate tsa(String dn, KeyPair kp, X509Certificate ca, PrivateKey caKey, String crlUrl)
+			throws Exception {
 		X509V3CertificateGenerator g = new X509V3CertificateGenerator();
 		g.setSerialNumber(BigInteger.valueOf(serie++));
 		g.setIssuerDN(ca.getSubjectX500Principal());
@@ -105,6 +111,7 @@ public final class PruebasPKI {
 		g.setPublicKey(kp.getPublic());
 		g.setSignatureAlgorithm("SHA1withRSA");
 		g.addExtension(X509Extensions.ExtendedKeyUsage, true, new ExtendedKeyUsage(KeyPurposeId.id_kp_timeStamping));
+		if (crlUrl != null) cdp(g, crlUrl);
 		return g.generate(caKey, "BC");
 	}
 

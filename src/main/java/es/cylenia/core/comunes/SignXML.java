@@ -2,6 +2,8 @@ package es.cylenia.core.comunes;
 
 import es.cylenia.conn.ConnectionException;
 import es.cylenia.conn.Connect;
+import es.cylenia.cms.ocsp.OCSP;
+import es.cylenia.core.certificates.SIAX509Extend;
 import es.cylenia.core.cms.ts.TSGeneratorInterface;
 import es.cylenia.core.crypto.CryptoInterface;
 import es.cylenia.core.exceptions.SIAException;
@@ -22,6 +24,7 @@ import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Hashtable;
 import java.util.TimeZone;
 
 import org.bouncycastle.tsp.TSPAlgorithms;
@@ -36,7 +39,7 @@ import org.w3c.dom.Node;
 /**
  * Firma XAdES (enveloped) de documentos XML: XAdES-BES, -EPES (con política de firma) y -T (sello
  * de tiempo sobre el valor de la firma, de la TSA local o de una TSA por HTTP), y actualización
- * de firmas existentes a XAdES-T. La firma se calcula a través de un CryptoInterface.
+ * de firmas existentes a XAdES-T, -C, -X, -XL y -A. La firma se calcula a través de un CryptoInterface.
  */
 public class SignXML {
 
@@ -106,8 +109,12 @@ public class SignXML {
 	}
 
 	/**
-	 * Actualiza las firmas del documento al tipo indicado. Se admite la actualización a XAdES-T:
-	 * se sella el valor de cada firma que no tiene sello.
+	 * Actualiza las firmas del documento al tipo indicado, como SignCAdES en CAdES: XAdES-T sella
+	 * el valor de la firma; XAdES-C añade las referencias a los certificados de la cadena y a sus
+	 * CRL o respuestas OCSP (SIAX509Extend.getAllCertsAndCRLs); XAdES-X sella la firma, su sello y
+	 * las referencias (SigAndRefsTimeStamp); XAdES-XL añade los certificados y las CRL o respuestas
+	 * OCSP; XAdES-A añade un sello de archivo (ArchiveTimeStamp) cada vez. Los datos sellados son los
+	 * nodos que comprueba VerifyXML (SIAXMLNames.NodeToSignAndRef y NodeToArchive).
 	 * @param bDocXML documento firmado.
 	 * @param tipoAct tipo al que se actualiza.
 	 * @param nombreClaveTS alias de la clave de la TSA local.
@@ -122,13 +129,14 @@ public class SignXML {
 	 */
 	public byte[] actualizarDocumento(byte[] bDocXML, int tipoAct, String nombreClaveTS, String p12TS, String pwdP12TS,
 			boolean allSameClass, String claseTSA, String encoding, String urlTSA, int mecanismo) throws SIAException {
-		if (tipoAct > SIAXadesUtils.XADES_T) {
+		if (tipoAct > SIAXadesUtils.XADES_A) {
 			throw new SIAException("410", "Actualización a " + SIAXadesUtils.dameNombreFirma(tipoAct) + " no soportada");
 		}
 		Document doc = SIAXMLUtils.byteArrayToDocument(bDocXML, false);
 		ArrayList firmas = SIAXMLUtils.getNodesByLocalName(doc.getDocumentElement(), "Signature");
 		if (firmas.isEmpty()) throw new SIAException("405", "El documento no contiene firmas");
 		int desde = allSameClass ? 0 : firmas.size() - 1;
+		boolean local = p12TS != null;
 		for (int i = desde; i < firmas.size(); i++) {
 			Element firma = (Element) firmas.get(i);
 			int tipo = SIAXadesUtils.getSignatureType(firma);
@@ -136,10 +144,181 @@ public class SignXML {
 				throw new SIAException("405", "La firma no es XAdES: no se puede actualizar");
 			}
 			if (tipoAct >= SIAXadesUtils.XADES_T && tipo < SIAXadesUtils.XADES_T) {
-				anadirSelloFirma(firma, p12TS != null, urlTSA, p12TS, pwdP12TS, nombreClaveTS, mecanismo);
+				anadirSelloFirma(firma, local, urlTSA, p12TS, pwdP12TS, nombreClaveTS, mecanismo);
+			}
+			Hashtable cadena = null;
+			if (tipoAct >= SIAXadesUtils.XADES_C && tipo < SIAXadesUtils.XADES_XL) {
+				cadena = new SIAX509Extend(iniCA).getAllCertsAndCRLs(certificadoFirmante(firma), null, true);
+			}
+			if (tipoAct >= SIAXadesUtils.XADES_C && tipo < SIAXadesUtils.XADES_C) {
+				anadirReferencias(firma, cadena);
+			}
+			if (tipoAct >= SIAXadesUtils.XADES_X && tipo < SIAXadesUtils.XADES_X) {
+				byte[] datos = VerifyXML.getBytesNoIncludes(SIAXMLUtils.getNodesByNames(firma, SIAXMLNames.NodeToSignAndRef,
+						"CounterSignature", SIAX509Extend.SelladoSignAndRefTimeStamp), SIAXadesUtils.C14N);
+				anadirSello(firma, "SigAndRefsTimeStamp", datos, local, urlTSA, p12TS, pwdP12TS, nombreClaveTS, mecanismo);
+			}
+			if (tipoAct >= SIAXadesUtils.XADES_XL && tipo < SIAXadesUtils.XADES_XL) {
+				anadirValores(firma, cadena);
+			}
+			if (tipoAct >= SIAXadesUtils.XADES_A) {
+				anadirSello(firma, "ArchiveTimeStamp", datosArchivo(firma), local, urlTSA, p12TS, pwdP12TS, nombreClaveTS,
+						mecanismo);
 			}
 		}
 		return SIAXMLUtils.docToBinary(doc, encoding);
+	}
+
+	/** Certificado del firmante (primer X509Certificate del KeyInfo). */
+	private static iaik.x509.X509Certificate certificadoFirmante(Element firma) throws SIAException {
+		Element x509 = SIAXMLUtils.getFirtsElementByLocalName(SIAXMLUtils.getFirtsChildByLocalName(firma, "KeyInfo"),
+				"X509Certificate");
+		if (x509 == null) throw new SIAException("565", "La firma no lleva el certificado del firmante");
+		try {
+			return new iaik.x509.X509Certificate(SIAUtils.decodificarBase64(x509.getTextContent().trim().getBytes()));
+		} catch (CertificateException e) {
+			throw new SIAException(e, "214");
+		}
+	}
+
+	private static ArrayList lista(Hashtable cadena, String clave) {
+		ArrayList l = (ArrayList) cadena.get(clave);
+		return l == null ? new ArrayList() : l;
+	}
+
+	private static String resumenB64(byte[] datos) throws SIAException {
+		return new String(SIAUtils.base64EncodeOneLine(SIACryptoUtils.realizarHash(datos, "SHA-1")));
+	}
+
+	private static Element resumen(Document doc, String nombre, byte[] datos) throws SIAException {
+		Element e = xades(doc, nombre);
+		e.appendChild(conAlgoritmo(ds(doc, "DigestMethod"), "http://www.w3.org/2000/09/xmldsig#sha1"));
+		e.appendChild(texto(ds(doc, "DigestValue"), resumenB64(datos)));
+		return e;
+	}
+
+	private static String fecha(Date d) {
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+		f.setTimeZone(TimeZone.getTimeZone("UTC"));
+		return f.format(d);
+	}
+
+	/** CompleteCertificateRefs y CompleteRevocationRefs (XAdES-C) de la cadena del firmante. */
+	private static void anadirReferencias(Element firma, Hashtable cadena) throws SIAException {
+		Document doc = firma.getOwnerDocument();
+		Element usp = propiedadesNoFirmadas(firma);
+		try {
+			Element ccr = xades(doc, "CompleteCertificateRefs");
+			Element refs = xades(doc, "CertRefs");
+			ArrayList certs = lista(cadena, SIAX509Extend.CERT);
+			for (int i = 0; i < certs.size(); i++) {
+				X509Certificate c = (X509Certificate) certs.get(i);
+				Element cert = xades(doc, "Cert");
+				cert.appendChild(resumen(doc, "CertDigest", c.getEncoded()));
+				Element is = xades(doc, "IssuerSerial");
+				is.appendChild(texto(ds(doc, "X509IssuerName"), c.getIssuerX500Principal().getName()));
+				is.appendChild(texto(ds(doc, "X509SerialNumber"), c.getSerialNumber().toString()));
+				cert.appendChild(is);
+				refs.appendChild(cert);
+			}
+			ccr.appendChild(refs);
+			usp.appendChild(ccr);
+			Element crr = xades(doc, "CompleteRevocationRefs");
+			Element crlRefs = xades(doc, "CRLRefs");
+			Element ocspRefs = xades(doc, "OCSPRefs");
+			ArrayList revs = lista(cadena, SIAX509Extend.CRL);
+			for (int i = 0; i < revs.size(); i++) {
+				if (revs.get(i) instanceof java.security.cert.X509CRL) {
+					java.security.cert.X509CRL crl = (java.security.cert.X509CRL) revs.get(i);
+					Element ref = xades(doc, "CRLRef");
+					ref.appendChild(resumen(doc, "DigestAlgAndValue", crl.getEncoded()));
+					Element id = xades(doc, "CRLIdentifier");
+					id.appendChild(texto(xades(doc, "Issuer"), crl.getIssuerX500Principal().getName()));
+					id.appendChild(texto(xades(doc, "IssueTime"), fecha(crl.getThisUpdate())));
+					ref.appendChild(id);
+					crlRefs.appendChild(ref);
+				} else {
+					OCSP ocsp = (OCSP) revs.get(i);
+					Element ref = xades(doc, "OCSPRef");
+					Element id = xades(doc, "OCSPIdentifier");
+					Element rid = xades(doc, "ResponderID");
+					rid.appendChild(texto(xades(doc, "ByName"), ocsp.getResponderID()));
+					id.appendChild(rid);
+					id.appendChild(texto(xades(doc, "ProducedAt"), fecha(ocsp.getProducedAt())));
+					ref.appendChild(id);
+					ref.appendChild(resumen(doc, "DigestAlgAndValue", ocsp.getEncoded()));
+					ocspRefs.appendChild(ref);
+				}
+			}
+			if (crlRefs.hasChildNodes()) crr.appendChild(crlRefs);
+			if (ocspRefs.hasChildNodes()) crr.appendChild(ocspRefs);
+			usp.appendChild(crr);
+		} catch (CertificateException e) {
+			throw new SIAException(e, "214");
+		} catch (java.security.cert.CRLException e) {
+			throw new SIAException(e, "526");
+		} catch (es.cylenia.cms.ocsp.OCSPException e) {
+			throw new SIAException(e, "564");
+		}
+	}
+
+	/** CertificateValues y RevocationValues (XAdES-XL) de la cadena del firmante. */
+	private static void anadirValores(Element firma, Hashtable cadena) throws SIAException {
+		Document doc = firma.getOwnerDocument();
+		Element usp = propiedadesNoFirmadas(firma);
+		try {
+			Element cv = xades(doc, "CertificateValues");
+			ArrayList certs = lista(cadena, SIAX509Extend.CERT);
+			for (int i = 0; i < certs.size(); i++) {
+				cv.appendChild(texto(xades(doc, "EncapsulatedX509Certificate"), new String(SIAUtils
+						.base64EncodeOneLine(((java.security.cert.Certificate) certs.get(i)).getEncoded()))));
+			}
+			usp.appendChild(cv);
+			Element rv = xades(doc, "RevocationValues");
+			Element crls = xades(doc, "CRLValues");
+			Element ocsps = xades(doc, "OCSPValues");
+			ArrayList revs = lista(cadena, SIAX509Extend.CRL);
+			for (int i = 0; i < revs.size(); i++) {
+				if (revs.get(i) instanceof java.security.cert.X509CRL) {
+					crls.appendChild(texto(xades(doc, "EncapsulatedCRLValue"), new String(SIAUtils
+							.base64EncodeOneLine(((java.security.cert.X509CRL) revs.get(i)).getEncoded()))));
+				} else {
+					ocsps.appendChild(texto(xades(doc, "EncapsulatedOCSPValue"), new String(SIAUtils
+							.base64EncodeOneLine(((OCSP) revs.get(i)).getEncoded()))));
+				}
+			}
+			if (crls.hasChildNodes()) rv.appendChild(crls);
+			if (ocsps.hasChildNodes()) rv.appendChild(ocsps);
+			usp.appendChild(rv);
+		} catch (CertificateException e) {
+			throw new SIAException(e, "214");
+		} catch (java.security.cert.CRLException e) {
+			throw new SIAException(e, "526");
+		}
+	}
+
+	/**
+	 * Datos del sello de archivo, como los compone VerifyXML: los nodos de
+	 * SIAXMLNames.NodeToArchive y los Object de la firma a los que no apunta ninguna Reference,
+	 * salvo el de las QualifyingProperties.
+	 */
+	private static byte[] datosArchivo(Element firma) throws SIAException {
+		ArrayList nodos = SIAXMLUtils.getNodesByNames(firma, SIAXMLNames.NodeToArchive, "CounterSignature",
+				SIAX509Extend.SelladoArchiveTimeStamp);
+		Node propio = SIAXMLUtils.getParent(SIAXMLUtils.getFirtsElementByLocalName(firma, "QualifyingProperties"), "Object");
+		ArrayList objetos = SIAXMLUtils.getNodesChildsByLocalName(firma, "Object");
+		ArrayList referencias = SIAXMLUtils.getNodesByLocalName(SIAXMLUtils.getFirtsChildByLocalName(firma, "SignedInfo"),
+				"Reference");
+		for (int i = 0; i < objetos.size(); i++) {
+			Node obj = (Node) objetos.get(i);
+			boolean referenciado = false;
+			for (int j = 0; j < referencias.size() && !referenciado; j++) {
+				String uri = ((Element) referencias.get(j)).getAttribute("URI");
+				referenciado = uri.trim().length() > 0 && obj.equals(SIAXMLUtils.getFirstElementByXpathOrId(firma, uri));
+			}
+			if (obj instanceof Element && !obj.equals(propio) && !referenciado) nodos.add(obj);
+		}
+		return VerifyXML.getBytesNoIncludes(nodos, SIAXadesUtils.C14N);
 	}
 
 	private static String[] algoritmos(String algoritmo) throws SIAException {
@@ -352,7 +531,11 @@ public class SignXML {
 	private void anadirSelloFirma(Element firma, boolean selloLocal, String urlTSA, String p12TS, String pwdP12TS,
 			String nombreClaveTS, int interfaz) throws SIAException {
 		byte[] aSellar = SIAXadesUtils.searchAndCanoni(firma, "SignatureValue", NS_DS, true, true, null);
-		byte[] token = selloLocal ? selloLocal(aSellar, p12TS, pwdP12TS, nombreClaveTS, interfaz) : selloHTTP(aSellar, urlTSA);
+		anadirSello(firma, "SignatureTimeStamp", aSellar, selloLocal, urlTSA, p12TS, pwdP12TS, nombreClaveTS, interfaz);
+	}
+
+	/** UnsignedSignatureProperties de la firma, que se crean si no existen. */
+	private static Element propiedadesNoFirmadas(Element firma) throws SIAException {
 		Document doc = firma.getOwnerDocument();
 		Element qp = SIAXMLUtils.getFirtsElementByLocalName(firma, "QualifyingProperties");
 		Element up = SIAXMLUtils.getFirtsChildByLocalName(qp, "UnsignedProperties");
@@ -365,8 +548,17 @@ public class SignXML {
 			usp = xades(doc, "UnsignedSignatureProperties");
 			up.appendChild(usp);
 		}
-		Element sts = xades(doc, "SignatureTimeStamp");
-		sts.setAttributeNS(null, "Id", "SignatureTimeStamp-" + Long.toHexString(System.nanoTime()));
+		return usp;
+	}
+
+	/** Añade a las propiedades no firmadas un sello (nombre) sobre los datos. */
+	private void anadirSello(Element firma, String nombre, byte[] aSellar, boolean selloLocal, String urlTSA, String p12TS,
+			String pwdP12TS, String nombreClaveTS, int interfaz) throws SIAException {
+		byte[] token = selloLocal ? selloLocal(aSellar, p12TS, pwdP12TS, nombreClaveTS, interfaz) : selloHTTP(aSellar, urlTSA);
+		Document doc = firma.getOwnerDocument();
+		Element usp = propiedadesNoFirmadas(firma);
+		Element sts = xades(doc, nombre);
+		sts.setAttributeNS(null, "Id", nombre + "-" + Long.toHexString(System.nanoTime()));
 		sts.appendChild(conAlgoritmo(ds(doc, "CanonicalizationMethod"), SIAXadesUtils.C14N));
 		sts.appendChild(texto(xades(doc, "EncapsulatedTimeStamp"), new String(SIAUtils.base64EncodeOneLine(token))));
 		usp.appendChild(sts);

@@ -2612,7 +2612,7 @@ public final class VerifyXML
 	 * Devuelve concatenados los bytes canonicalizados de los nodos de la lista.
 	 * Si falla, se reintenta con {@link #getBytesNoIncludes2(ArrayList, String)}.
 	 */
-	private static byte[] getBytesNoIncludes(ArrayList vNode, String canMethod) throws SIAException{
+	static byte[] getBytesNoIncludes(ArrayList vNode, String canMethod) throws SIAException{
 		byte[] bReturn = null;
 		try{
 			for(int i = 0, vSize = vNode.size(); i < vSize; ++i){

@@ -33,7 +33,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Firma CAdES (BES, T con TSA local o externa), subida a XL1 y a A, reducción a T y a XL y verificación. */
+/** Firma CAdES (BES, T con TSA local o externa, XL1 y A verificadas con CRL), subida a XL1 y a A, reducción a T y a XL y verificación. */
 public class SignCAdESTest {
 
 	@ClassRule
@@ -61,20 +61,41 @@ public class SignCAdESTest {
 		}
 	}
 
+	private static com.sun.net.httpserver.HttpServer http;
+
+	/** CA sin punto de distribución de CRL; firmante y TSA con la CRL de la CA por HTTP; CertValSort=1. */
 	@BeforeClass
 	public static void pki() throws Exception {
+		http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+		http.start();
+		String crlUrl = "http://localhost:" + http.getAddress().getPort() + "/ca.crl";
 		kca = PruebasPKI.claves();
 		ca = PruebasPKI.ca("CN=CA Pruebas, O=Cylenia, C=ES", kca);
+		final byte[] crl = PruebasPKI.crl(ca, kca.getPrivate(), new X509Certificate[0]).getEncoded();
+		http.createContext("/ca.crl", new com.sun.net.httpserver.HttpHandler() {
+			public void handle(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+				ex.sendResponseHeaders(200, crl.length);
+				ex.getResponseBody().write(crl);
+				ex.close();
+			}
+		});
 		KeyPair ku = PruebasPKI.claves();
-		cert = PruebasPKI.usuario("CN=Firmante, O=Cylenia, C=ES", ku, ca, kca.getPrivate(), null);
+		cert = PruebasPKI.usuario("CN=Firmante, O=Cylenia, C=ES", ku, ca, kca.getPrivate(), crlUrl);
 		p12 = PruebasPKI.p12(tmp.newFile("u.p12"), "1234", ku.getPrivate(), new Certificate[] { cert, ca });
 		KeyPair kt = PruebasPKI.claves();
-		X509Certificate ct = PruebasPKI.tsa("CN=TSA Pruebas, O=Cylenia, C=ES", kt, ca, kca.getPrivate());
+		X509Certificate ct = PruebasPKI.tsa("CN=TSA Pruebas, O=Cylenia, C=ES", kt, ca, kca.getPrivate(), crlUrl);
 		p12TS = PruebasPKI.p12(tmp.newFile("ts.p12"), "1234", kt.getPrivate(), new Certificate[] { ct, ca });
 		tsa = new ServidorTSA(kt.getPrivate(), new Certificate[] { ct, ca });
 		File caFile = PruebasPKI.escribir(tmp.newFile("ca.cer"), ca.getEncoded());
-		ini = PruebasPKI.escribir(tmp.newFile("CA.ini"), ("[" + ca.getSubjectX500Principal().getName() + "]\nCAFile="
-				+ caFile.getPath() + "\n").getBytes("UTF-8")).getPath();
+		String sec = "CAFile=" + caFile.getPath() + "\n";
+		ini = PruebasPKI.escribir(tmp.newFile("CA.ini"), ("[" + ca.getSubjectX500Principal() + "]\n" + sec + "["
+				+ ca.getSubjectX500Principal().getName() + "]\n" + sec + "[PRIORIDADES VALIDACION]\nCertValSort=1\n")
+				.getBytes("UTF-8")).getPath();
+	}
+
+	@org.junit.AfterClass
+	public static void parar() {
+		http.stop(0);
 	}
 
 	private static byte[] firmar(int tipo, boolean tsExterno, String p12TSoClase) throws SIAException {
@@ -83,7 +104,7 @@ public class SignCAdESTest {
 	}
 
 	private static void verificar(byte[] firma) throws SIAException {
-		new VerifyCAdES().verifyDocCMS(firma, ini, null, true, null, false, null);
+		new VerifyCAdES().verifyDocCMS(firma, ini, null, true, null, true, null);
 	}
 
 	private static SignedDataMod mod(byte[] firma) throws Exception {
@@ -115,6 +136,13 @@ public class SignCAdESTest {
 		byte[] local = firmar(VerifyCAdES.CADES_T, false, p12TS.getPath());
 		assertEquals(1, mod(local).getCadesType(0));
 		verificar(local);
+		int[] niveles = { VerifyCAdES.CADES_XL1, VerifyCAdES.CADES_A };
+		for (int i = 0; i < niveles.length; i++) {
+			byte[] subida = new SignCAdES(ini).actualizarFirma(local, 0, 0, niveles[i], false, p12TS.getPath(), "1234",
+					null, null, null, TSGeneratorInterface.P12);
+			assertEquals(niveles[i], mod(subida).getCadesType(0));
+			verificar(subida);
+		}
 		byte[] externa = firmar(VerifyCAdES.CADES_T, true, TSAPrueba.class.getName());
 		assertEquals(1, mod(externa).getCadesType(0));
 		verificar(externa);

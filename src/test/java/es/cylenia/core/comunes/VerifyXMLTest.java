@@ -8,6 +8,7 @@ import es.cylenia.core.PruebasPKI;
 import es.cylenia.core.exceptions.SIAException;
 import es.cylenia.core.signpol.SignaturePolicyImpl;
 import es.cylenia.core.signpol.bean.SPInfo;
+import es.cylenia.core.xml.utils.SIAXMLUtils;
 import es.cylenia.core.xml.utils.SIAXadesUtils;
 import es.cylenia.pruebas.EntornoPruebas;
 
@@ -21,6 +22,8 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /** Verificación XAdES (VerifyXML.verifyDocXML, con la política de las EPES) e información de firmas (XMLInfo). */
 public class VerifyXMLTest {
@@ -43,7 +46,7 @@ public class VerifyXMLTest {
 		http.start();
 		String crlUrl = "http://localhost:" + http.getAddress().getPort() + "/ca.crl";
 		KeyPair kca = PruebasPKI.claves();
-		X509Certificate ca = PruebasPKI.ca("CN=CA Pruebas, O=Cylenia, C=ES", kca, crlUrl);
+		X509Certificate ca = PruebasPKI.ca("CN=CA Pruebas, O=Cylenia, C=ES", kca);
 		KeyPair ku = PruebasPKI.claves();
 		X509Certificate u = PruebasPKI.usuario("CN=Firmante - NIF 12345678Z, O=Cylenia, C=ES", ku, ca, kca.getPrivate(), crlUrl);
 		KeyPair kr = PruebasPKI.claves();
@@ -59,12 +62,12 @@ public class VerifyXMLTest {
 		});
 		p12 = PruebasPKI.p12(tmp.newFile("u.p12"), "1234", ku.getPrivate(), new Certificate[] { u, ca });
 		KeyPair kt = PruebasPKI.claves();
-		X509Certificate t = PruebasPKI.tsa("CN=TSA local, O=Cylenia, C=ES", kt, ca, kca.getPrivate());
+		X509Certificate t = PruebasPKI.tsa("CN=TSA local, O=Cylenia, C=ES", kt, ca, kca.getPrivate(), crlUrl);
 		p12TS = PruebasPKI.p12(tmp.newFile("ts.p12"), "1234", kt.getPrivate(), new Certificate[] { t, ca });
 		File caFile = PruebasPKI.escribir(tmp.newFile("ca.cer"), ca.getEncoded());
 		String sec = "CAFile=" + caFile.getPath() + "\n";
 		ini = PruebasPKI.escribir(tmp.newFile("CA.ini"), ("[" + ca.getSubjectX500Principal() + "]\n" + sec + "["
-				+ ca.getSubjectX500Principal().getName() + "]\n" + sec).getBytes("UTF-8")).getPath();
+				+ ca.getSubjectX500Principal().getName() + "]\n" + sec + "[PRIORIDADES VALIDACION]\nCertValSort=1\n").getBytes("UTF-8")).getPath();
 	}
 
 	@org.junit.AfterClass
@@ -115,6 +118,31 @@ public class VerifyXMLTest {
 		}
 	}
 
+	/** Subidas de T a XL y a A con la TSA local, verificadas con CRL (la raíz no tiene punto de distribución). */
+	@Test
+	public void subidasAXLyAVerificanConCRL() throws Exception {
+		byte[] t = firmar(SIAXadesUtils.XADES_T);
+		int[] tipos = { SIAXadesUtils.XADES_XL, SIAXadesUtils.XADES_A };
+		for (int i = 0; i < tipos.length; i++) {
+			byte[] subida = new SignXML(ini).actualizarDocumento(t, tipos[i], null, p12TS.getPath(), "1234", true, null,
+					"UTF-8", null, 4);
+			Element sig = (Element) SIAXMLUtils.byteArrayToDocument(subida, false)
+					.getElementsByTagNameNS("http://www.w3.org/2000/09/xmldsig#", "Signature").item(0);
+			assertEquals(tipos[i], SIAXadesUtils.getSignatureType(sig));
+			new VerifyXML().verifyDocXML(subida, ini, false, null, true, "SGIFE", null);
+			// el último sello (SigAndRefs en XL, de archivo en A) con el token de otro sello no verifica
+			NodeList sellos = sig.getElementsByTagNameNS("*", "EncapsulatedTimeStamp");
+			sellos.item(sellos.getLength() - 1).setTextContent(sellos.item(0).getTextContent());
+			try {
+				new VerifyXML().verifyDocXML(SIAXMLUtils.docToBinary(sig.getOwnerDocument(), "UTF-8"), ini, false, null,
+						true, "SGIFE", null);
+				fail("sello de otros datos");
+			} catch (SIAException e) {
+				assertEquals("241", e.getErrorCode());
+			}
+		}
+	}
+
 	@Test
 	public void firmanteRevocadoEnLaCRL() throws Exception {
 		new VerifyXML().verifyDocXML(firmar(SIAXadesUtils.XADES_BES), ini, false, null, true, "SGIFE", null);
@@ -123,6 +151,7 @@ public class VerifyXMLTest {
 			fail("firmante revocado");
 		} catch (SIAException e) {
 			assertEquals("510", e.getErrorCode());
+			assertTrue(e.getMessage(), e.getMessage().contains(es.cylenia.core.exceptions.SIAError.getDescription("510")));
 		}
 	}
 
