@@ -7,8 +7,9 @@
  * frame (4-byte big-endian length, flag 0, RFC 3161 request) is answered with one final frame
  * (length, flag 5, RFC 3161 response) and the connection is closed.
  *
- *   java ... es.cylenia.core.standin.ServidorTSA tsa.p12 password [port [tcpPort]]
- *   (with tcpPort, the TLS server uses tsa.p12 as its own key store)
+ *   java ... es.cylenia.core.standin.ServidorTSA tsa.p12 password [port [tcpPort|- [tls.p12 tlsPassword]]]
+ *   (with tls.p12, the TLS key of its own, the port serves HTTPS and the framed protocol uses that key;
+ *   without it, the framed protocol uses tsa.p12; "-" starts no framed protocol)
  */
 package es.cylenia.core.standin;
 
@@ -192,16 +193,22 @@ public class ServidorTSA {
 	public static void main(String[] args) throws Exception {
 		Object[] kc = cargar(args[0], args[1]);
 		ServidorTSA tsa = new ServidorTSA((PrivateKey) kc[0], (Certificate[]) kc[1]);
-		System.out.println("TSA RFC 3161 en " + tsa.arrancarHTTP(args.length > 2 ? Integer.parseInt(args[2]) : 0));
+		int puerto = args.length > 2 ? Integer.parseInt(args[2]) : 0;
+		javax.net.ssl.SSLContext ctx = null;
 		if (args.length > 3) {
+			String almacen = args.length > 5 ? args[4] : args[0];
+			String clave = args.length > 5 ? args[5] : args[1];
 			KeyStore ks = KeyStore.getInstance("PKCS12");
-			InputStream in = new FileInputStream(args[0]);
-			ks.load(in, args[1].toCharArray());
+			InputStream in = new FileInputStream(almacen);
+			ks.load(in, clave.toCharArray());
 			in.close();
 			javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
-			kmf.init(ks, args[1].toCharArray());
-			javax.net.ssl.SSLContext ctx = javax.net.ssl.SSLContext.getInstance("TLS");
+			kmf.init(ks, clave.toCharArray());
+			ctx = javax.net.ssl.SSLContext.getInstance("TLS");
 			ctx.init(kmf.getKeyManagers(), null, null);
+		}
+		System.out.println("TSA RFC 3161 en " + (args.length > 5 ? tsa.arrancarHTTPS(puerto, ctx) : tsa.arrancarHTTP(puerto)));
+		if (args.length > 3 && !"-".equals(args[3])) {
 			System.out.println("TSA por tramas TCP/TLS en localhost:"
 					+ tsa.arrancarTCP(Integer.parseInt(args[3]), ctx.getServerSocketFactory()));
 		}

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import dravora.MainTest;
+import es.cylenia.cades.gen.SignedDataMod;
 import es.cylenia.core.PruebasPKI;
 import es.cylenia.core.cms.ts.tcptrama.Trama;
 import es.cylenia.core.cms.ts.tcptrama.TramaPollingResponse;
 import es.cylenia.core.cms.ts.tcptrama.TramaPoolReq;
+import es.cylenia.core.comunes.SignCAdES;
+import es.cylenia.core.comunes.VerifyCAdES;
 import es.cylenia.core.standin.ServidorTSA;
 
 import java.io.ByteArrayInputStream;
@@ -51,6 +54,8 @@ public class TSAExternoTest {
 
 	private static KeyPair kc;
 
+	private static String ini;
+
 	private static Certificate[] cadenaCliente;
 
 	@BeforeClass
@@ -83,6 +88,12 @@ public class TSAExternoTest {
 		tsa = new ServidorTSA(kt.getPrivate(), new Certificate[] { tsaCert, ca });
 		tsa.arrancarTCP(10318, ctx.getServerSocketFactory());
 		urlHttps = tsa.arrancarHTTPS(0, ctx);
+		File caFile = PruebasPKI.escribir(tmp.newFile("ca.cer"), ca.getEncoded());
+		String sec = "CAFile=" + caFile.getPath() + "\n";
+		ini = PruebasPKI.escribir(tmp.newFile("CA.ini"), ("[" + ca.getSubjectX500Principal() + "]\n" + sec + "["
+				+ ca.getSubjectX500Principal().getName() + "]\n" + sec + "[" + TsaAfirmaTcp.class.getName()
+				+ "]\nURL=localhost\nKeyStore=" + p12Cliente.getPath() + "\nKeyStoreType=PKCS12\nKeyStorePwd=1234\n"
+				+ "App=app.pruebas\n").getBytes("UTF-8")).getPath();
 		System.setProperty("javax.net.ssl.trustStore", fConfianza.getPath());
 		System.setProperty("javax.net.ssl.trustStorePassword", "1234");
 		System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -94,6 +105,11 @@ public class TSAExternoTest {
 		System.clearProperty("javax.net.ssl.trustStorePassword");
 		System.clearProperty("javax.net.ssl.trustStoreType");
 		tsa.parar();
+	}
+
+	private static SignedDataMod mod(byte[] firma) throws Exception {
+		iaik.cms.SignedData sd = (iaik.cms.SignedData) new iaik.cms.ContentInfo(new ByteArrayInputStream(firma)).getContent();
+		return new SignedDataMod(sd, sd.getContent());
 	}
 
 	private static TimeStampToken comprobar(byte[] token, String alg, String oidAlg) throws Exception {
@@ -119,10 +135,24 @@ public class TSAExternoTest {
 		assertArrayEquals(new byte[] { 0, 0, 0, 5, Trama.FLAG_pollReq, 0, 0, 1, 2 }, sondeo);
 	}
 
+	/** El token por tramas trae el certificado de la TSA (certReq) y verifica con SGIFETSBC. */
 	@Test
 	public void selloPorTramasSobreTLS() throws Exception {
-		comprobar(new TsaAfirmaTcp("localhost", p12Cliente.getPath(), "PKCS12", "1234", "app.pruebas")
-				.getTimeStampResponse("datos".getBytes()), "SHA-1", TSPAlgorithms.SHA1);
+		byte[] token = new TsaAfirmaTcp("localhost", p12Cliente.getPath(), "PKCS12", "1234", "app.pruebas")
+				.getTimeStampResponse("datos".getBytes());
+		comprobar(token, "SHA-1", TSPAlgorithms.SHA1);
+		new SGIFETSBC().verifyTS("datos".getBytes(), token, ini, false, true);
+	}
+
+	/** CAdES-T sellada por el cliente TsaAfirmaTcp, configurado en la sección de su clase del fichero ini. */
+	@Test
+	public void cadesTConClienteDeTSAExterna() throws Exception {
+		File p12 = PruebasPKI.p12(tmp.newFile("firmante.p12"), "1234", kc.getPrivate(), cadenaCliente);
+		byte[] firma = new SignCAdES(ini).firmarDocXML("documento".getBytes(), p12.getPath(), "1234",
+				VerifyCAdES.CADES_T, true, null, null, null, "prueba", "text/plain", null, null, true,
+				TsaAfirmaTcp.class.getName(), null, null, null, null, TSGeneratorInterface.P12);
+		assertEquals(VerifyCAdES.CADES_T, mod(firma).getCadesType(0));
+		new VerifyCAdES().verifyDocCMS(firma, ini, null, true, null, false, null);
 	}
 
 	@Test

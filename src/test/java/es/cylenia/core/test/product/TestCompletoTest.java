@@ -34,9 +34,8 @@ public class TestCompletoTest {
 		Files.write(new File(todos, "doc.xml").toPath(), "<?xml version=\"1.0\"?><doc>hola</doc>".getBytes("UTF-8"));
 		String salida = MainTest.job(TestCompleto.class, dir);
 		assertEquals(salida, 70, veces(salida, "(SIAException)Error en la firma."));
-		// Tipos 0, 1 y 3: documento sin firmas (405); 4 a 7: actualización no soportada (410).
-		assertEquals(salida, 60, veces(salida, "El documento no contiene firmas"));
-		assertEquals(salida, 80, veces(salida, "no soportada"));
+		// Tipos 0, 1 y 3 a 7: documento sin firmas (405).
+		assertEquals(salida, 140, veces(salida, "El documento no contiene firmas"));
 		assertEquals(salida, 10, veces(salida, "Fichero a verificar"));
 		assertEquals(1, todos.list().length);
 	}
