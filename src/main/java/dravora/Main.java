@@ -10,6 +10,7 @@ import ip3.sgife.eni.simpleImpl.veri.SimpleGeneralVerifier;
 import ip3.sgife.utils.Utils;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -24,7 +25,7 @@ public class Main
 	/**
 	 * Validador de documentos ENI: dravora.Main [-remoto] &lt;fichero.eni&gt;...
 	 * Valida cada documento (con -remoto también ante el servicio DSS de @firma) y, si es
-	 * válido, extrae su contenido.
+	 * válido, extrae su contenido y lo escribe en &lt;fichero.eni&gt;.&lt;extension&gt;.
 	 */
 	public static void main(String[] args)
 	{
@@ -85,12 +86,17 @@ public class Main
 				EniContentExtractor extractor = new EniContentExtractor(doc, eniDocumento, verificador, formatos);
 				ENIContentExtracted extraido = extractor.extract();
 				EniContenido contenido = eniDocumento.getContenido();
-				if (extraido == null || extraido.getB() == null)
+				if (extraido == null || extraido.getB() == null || extraido.getExtension() == null)
 					System.out.println(arg + ": VALIDO; no se ha podido extraer el contenido (formato " + contenido.getNombreFormato() + ")");
 				else
+				{
+					// el contenido se escribe junto al documento, con la (primera) extension de su formato
+					File salida = new File(arg + "." + extraido.getExtension().split(";")[0]);
+					Files.write(salida.toPath(), extraido.getB());
 					System.out.println(arg + ": VALIDO; contenido " + TIPOS[contenido.getType()] + " de formato "
 							+ contenido.getNombreFormato() + ", extension " + extraido.getExtension() + ", "
-							+ extraido.getB().length + " bytes");
+							+ extraido.getB().length + " bytes escritos en " + salida.getPath());
+				}
 			}
 			catch (Exception e)
 			{

@@ -5,6 +5,9 @@
  * with iText) and answers a DSS VerifyResponse. Upgrades (ReturnUpdatedSignature) to the ES-T form
  * add a signature time-stamp made by the server's own time-stamping key (generated at start-up)
  * to a valid CAdES or XAdES signature; other forms need revocation data and get a RequesterError.
+ * A request with ReturnVerificationReport gets a vr:VerificationReport: one IndividualSignatureReport
+ * a signature, with that signature's own check (SigMathOK), its signer certificate
+ * (ReadableCertificateInfo) and its signature time-stamps (creation time and serial number).
  * Start: java es.gob.afirma.standin.DSSAfirmaVerifyServer [port]  (port 0 or none: a free one)
  */
 package es.gob.afirma.standin;
@@ -26,6 +29,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
+import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,6 +38,8 @@ import java.util.Hashtable;
 import java.util.List;
 
 import javax.security.auth.x500.X500Principal;
+import javax.xml.crypto.dsig.XMLSignatureFactory;
+import javax.xml.crypto.dsig.dom.DOMValidateContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
@@ -48,13 +54,17 @@ import org.bouncycastle.asn1.cms.AttributeTable;
 import org.bouncycastle.asn1.x509.ExtendedKeyUsage;
 import org.bouncycastle.asn1.x509.KeyPurposeId;
 import org.bouncycastle.asn1.x509.X509Extensions;
+import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cert.jcajce.JcaCertStore;
+import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
+import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.cms.SignerInformationStore;
 import org.bouncycastle.tsp.TSPAlgorithms;
 import org.bouncycastle.tsp.TimeStampRequest;
 import org.bouncycastle.tsp.TimeStampRequestGenerator;
+import org.bouncycastle.tsp.TimeStampToken;
 import org.bouncycastle.tsp.TimeStampTokenGenerator;
 import org.bouncycastle.x509.X509V3CertificateGenerator;
 
@@ -145,21 +155,31 @@ public class DSSAfirmaVerifyServer {
 				return amplia(((Element) upd.item(0)).getAttribute("Type"), xml, firma, datos);
 			}
 			boolean ok;
+			List<String> informes = new ArrayList<String>();
 			if (firma == null && xml != null) {
-				ok = new XadesSigner().verifySignature(Base64.getMimeDecoder().decode(xml));
+				byte[] xb = Base64.getMimeDecoder().decode(xml);
+				ok = new XadesSigner().verifySignature(xb);
+				informesXml(xb, informes);
 			} else if (firma != null) {
 				byte[] fb = Base64.getMimeDecoder().decode(firma);
 				if (fb.length > 4 && new String(fb, 0, 4, StandardCharsets.ISO_8859_1).equals("%PDF")) {
-					ok = verificaPdf(fb);
+					ok = verificaPdf(fb, informes);
 				} else {
 					byte[] db = datos == null || datos.length() == 0 ? null : Base64.getMimeDecoder().decode(datos);
 					ok = new CadesSigner().verifySignature(fb, db);
+					informesCms(fb, db, informes);
 				}
 			} else {
 				return respuesta(REQUESTER_ERROR, "La peticion no contiene firma");
 			}
 			major = ok ? VALID : INVALID;
 			mensaje = ok ? "La firma es valida" : "La firma no es valida";
+			if (doc.getElementsByTagNameNS(VR, "ReturnVerificationReport").getLength() > 0) {
+				StringBuilder sb = new StringBuilder("<dss:OptionalOutputs><vr:VerificationReport xmlns:vr=\"" + VR
+						+ "\" xmlns:afxp=\"urn:afirma:dss:1.0:profile:XSS:schema\">");
+				for (String informe : informes) sb.append(informe);
+				return respuesta(major, mensaje, sb.append("</vr:VerificationReport></dss:OptionalOutputs>").toString());
+			}
 		} catch (Exception e) {
 			major = INVALID;
 			mensaje = "La firma no es valida: " + e.getMessage();
@@ -167,20 +187,120 @@ public class DSSAfirmaVerifyServer {
 		return respuesta(major, mensaje);
 	}
 
-	private static boolean verificaPdf(byte[] pdf) throws Exception {
+	private static boolean verificaPdf(byte[] pdf, List<String> informes) throws Exception {
 		AcroFields af = new PdfReader(pdf).getAcroFields();
 		java.util.List<String> nombres = af.getSignatureNames();
 		if (nombres.isEmpty()) return false;
+		boolean ok = true;
 		for (String n : nombres) {
 			PdfPKCS7 p7 = af.verifySignature(n, "BC");
-			if (!p7.verify()) return false;
+			boolean v = p7.verify();
+			informes.add(informe(v, p7.getSigningCertificate(), p7.getTimeStampToken() == null
+					? Collections.<TimeStampToken>emptyList() : Collections.singletonList(p7.getTimeStampToken())));
+			ok &= v;
 		}
-		return true;
+		return ok;
+	}
+
+	/** Verifica cada ds:Signature por separado con la clave de su primer certificado X509 y lee sus sellos XAdES. */
+	private static void informesXml(byte[] xml, List<String> informes) throws Exception {
+		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+		f.setNamespaceAware(true);
+		f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+		NodeList sigs = doc.getElementsByTagNameNS(DS, "Signature");
+		NodeList todos = doc.getElementsByTagName("*");
+		for (int i = 0; i < sigs.getLength(); i++) {
+			Element sig = (Element) sigs.item(i);
+			NodeList cs = sig.getElementsByTagNameNS(DS, "X509Certificate");
+			X509Certificate cert = cs.getLength() == 0 ? null : (X509Certificate) CertificateFactory.getInstance("X.509")
+					.generateCertificate(new ByteArrayInputStream(Base64.getMimeDecoder().decode(cs.item(0).getTextContent())));
+			boolean ok = false;
+			if (cert != null) {
+				DOMValidateContext vc = new DOMValidateContext(cert.getPublicKey(), sig);
+				vc.setProperty("org.jcp.xml.dsig.secureValidation", Boolean.FALSE);
+				for (int j = 0; j < todos.getLength(); j++) {
+					Element e = (Element) todos.item(j);
+					for (String id : new String[] {"Id", "ID", "id"}) if (e.hasAttribute(id)) vc.setIdAttributeNS(e, null, id);
+				}
+				try {
+					ok = XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(vc).validate(vc);
+				} catch (Exception e) {
+					ok = false;
+				}
+			}
+			List<TimeStampToken> sellos = new ArrayList<TimeStampToken>();
+			NodeList ets = sig.getElementsByTagNameNS(XADES, "EncapsulatedTimeStamp");
+			for (int j = 0; j < ets.getLength(); j++) {
+				sellos.add(new TimeStampToken(new CMSSignedData(Base64.getMimeDecoder().decode(ets.item(j).getTextContent()))));
+			}
+			informes.add(informe(ok, cert, sellos));
+		}
+	}
+
+	/** Verifica cada firmante de la firma CMS con su certificado y lee sus sellos (atributo no firmado). */
+	private static void informesCms(byte[] fb, byte[] db, List<String> informes) throws Exception {
+		CMSSignedData sd = db == null ? new CMSSignedData(fb) : new CMSSignedData(new CMSProcessableByteArray(db), fb);
+		for (Object o : sd.getSignerInfos().getSigners()) {
+			SignerInformation si = (SignerInformation) o;
+			java.util.Collection<?> cs = sd.getCertificates().getMatches(si.getSID());
+			X509Certificate cert = cs.isEmpty() ? null
+					: new JcaX509CertificateConverter().setProvider("BC").getCertificate((X509CertificateHolder) cs.iterator().next());
+			boolean ok = false;
+			try {
+				ok = cert != null && si.verify(cert, "BC");
+			} catch (Exception e) {
+				ok = false;
+			}
+			List<TimeStampToken> sellos = new ArrayList<TimeStampToken>();
+			Attribute a = si.getUnsignedAttributes() == null ? null : si.getUnsignedAttributes().get(new DERObjectIdentifier(SELLO_CMS));
+			for (int j = 0; a != null && j < a.getAttrValues().size(); j++) {
+				sellos.add(new TimeStampToken(new CMSSignedData(a.getAttrValues().getObjectAt(j).getDERObject().getEncoded())));
+			}
+			informes.add(informe(ok, cert, sellos));
+		}
+	}
+
+	/** vr:IndividualSignatureReport de una firma: su resultado, su firmante y sus sellos de tiempo. */
+	private static String informe(boolean ok, X509Certificate cert, List<TimeStampToken> sellos) {
+		StringBuilder sb = new StringBuilder("<vr:IndividualSignatureReport><dss:Result><dss:ResultMajor>")
+				.append(ok ? VALID : INVALID).append("</dss:ResultMajor><dss:ResultMessage>")
+				.append(ok ? "La firma es valida" : "La firma no es valida").append("</dss:ResultMessage></dss:Result>")
+				.append("<vr:Details><vr:SignatureOK><vr:SigMathOK>urn:oasis:names:tc:dss:1.0:detail:")
+				.append(ok ? "valid" : "invalid").append("</vr:SigMathOK></vr:SignatureOK>");
+		if (cert != null) {
+			sb.append("<afxp:ReadableCertificateInfo>");
+			campo(sb, "DN", cert.getSubjectX500Principal().getName());
+			campo(sb, "EmisorDN", cert.getIssuerX500Principal().getName());
+			campo(sb, "IdCertificado", cert.getSerialNumber().toString());
+			campo(sb, "ValidoDesde", cert.getNotBefore().toInstant().toString());
+			campo(sb, "ValidoHasta", cert.getNotAfter().toInstant().toString());
+			sb.append("</afxp:ReadableCertificateInfo>");
+		}
+		sb.append("</vr:Details>");
+		if (!sellos.isEmpty()) {
+			sb.append("<vr:Properties><vr:UnsignedProperties><vr:UnsignedSignatureProperties>");
+			for (TimeStampToken t : sellos) {
+				sb.append("<vr:SignatureTimeStamp><vr:TimeStampContent><vr:SerialNumber>").append(t.getTimeStampInfo().getSerialNumber())
+						.append("</vr:SerialNumber><vr:CreationTime>").append(t.getTimeStampInfo().getGenTime().toInstant())
+						.append("</vr:CreationTime></vr:TimeStampContent></vr:SignatureTimeStamp>");
+			}
+			sb.append("</vr:UnsignedSignatureProperties></vr:UnsignedProperties></vr:Properties>");
+		}
+		return sb.append("</vr:IndividualSignatureReport>").toString();
+	}
+
+	private static void campo(StringBuilder sb, String nombre, String valor) {
+		sb.append("<afxp:ReadableField><afxp:FieldIdentity>").append(nombre).append("</afxp:FieldIdentity><afxp:FieldValue>")
+				.append(valor.replace("&", "&amp;").replace("<", "&lt;")).append("</afxp:FieldValue></afxp:ReadableField>");
 	}
 
 	static final String SUCCESS = "urn:oasis:names:tc:dss:1.0:resultmajor:Success";
 	static final String ES_T = "urn:oasis:names:tc:dss:1.0:profiles:AdES:forms:ES-T";
 	static final String XADES = "http://uri.etsi.org/01903/v1.3.2#";
+	static final String DS = "http://www.w3.org/2000/09/xmldsig#";
+	static final String VR = "urn:oasis:names:tc:dss:1.0:profiles:verificationreport:schema#";
+	static final String SELLO_CMS = "1.2.840.113549.1.9.16.2.14";
 
 	private PrivateKey claveTSA;
 	private X509Certificate certTSA;
@@ -294,10 +414,14 @@ public class DSSAfirmaVerifyServer {
 	}
 
 	private static String respuesta(String major, String mensaje) {
+		return respuesta(major, mensaje, "");
+	}
+
+	private static String respuesta(String major, String mensaje, String salidas) {
 		return "<dss:VerifyResponse xmlns:dss=\"" + DSS + "\" Profile=\"urn:afirma:dss:1.0:profile:XSS\">"
 				+ "<dss:Result><dss:ResultMajor>" + major + "</dss:ResultMajor>"
 				+ "<dss:ResultMessage xml:lang=\"es\">" + mensaje.replace("&", "&amp;").replace("<", "&lt;") + "</dss:ResultMessage>"
-				+ "</dss:Result></dss:VerifyResponse>";
+				+ "</dss:Result>" + salidas + "</dss:VerifyResponse>";
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -34,9 +34,9 @@ public class ExtractDocumentUtils {
 	}
 
 	/**
-	 * @return los bytes del documento en la codificación dada, o null si falla
+	 * @return los bytes del documento (o de los nodos de un fragmento) en la codificación dada, o null si falla
 	 */
-	public static byte[] DOM2byteArray(Document doc, String enc) {
+	public static byte[] DOM2byteArray(Node doc, String enc) {
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			transform(doc, enc, new StreamResult(baos));

@@ -22,6 +22,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.DocumentFragment;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -310,19 +311,18 @@ public class EniContentExtractor {
 			factory.setNamespaceAware(true);
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			Document doc1 = builder.newDocument();
+			DocumentFragment fragment = doc1.createDocumentFragment();
 			Node auxNode = null;
-			// solo se toma el primer elemento de la lista
+			// se toman todos los elementos de la lista, en su orden
 			for ( int i = 0; i< lista.getLength(); i++) {
 				auxNode = lista.item(i);
 				if(auxNode instanceof Element ){
-					// Adoption removes the node from its parent, which shifts the list, so the
-					// loop must stop right after the first move.
-					auxNode = doc1.adoptNode(auxNode);
-					doc1.appendChild(auxNode);
-					break;
+					// importNode copies the node, so the list keeps its length while the loop runs.
+					auxNode = doc1.importNode(auxNode, true);
+					fragment.appendChild(auxNode);
 				}
 			}
-			contentData = ExtractDocumentUtils.DOM2byteArray(doc1, "utf-8");
+			contentData = ExtractDocumentUtils.DOM2byteArray(fragment, "utf-8");
 			if (contentData != null) {
 				ret = true;
 			}
@@ -336,7 +336,7 @@ public class EniContentExtractor {
 	}
 
 	/**
-	 * Standalone trial of the first-element adoption used in extractNodes. It reads a fixed local
+	 * Standalone trial of adopting the first element of a document. It reads a fixed local
 	 * file path.
 	 */
 	public static void main(String[] args) {

@@ -11,6 +11,7 @@ import ip3.sgife.eni.core.firmas.TipoFirma;
 import ip3.sgife.eni.core.upgrade.AbstractENIUpgrader;
 import ip3.sgife.eni.core.upgrade.AbstractUpgrader;
 import ip3.sgife.eni.core.upgrade.UpgradeResultBean;
+import ip3.sgife.utils.Base64Coder;
 import ip3.sgife.utils.ExtractDocumentUtils;
 
 import java.util.Vector;
@@ -165,7 +166,7 @@ public class SimpleENIUpgrader implements AbstractENIUpgrader {
                     
                 				if (upgradeResultBean.isResultado())
                 					{
-                						b64str = upgradeResultBean.getDatos();
+                						b64str = xmlAmpliado(upgradeResultBean.getDatos());
                         
                 						Element ele = eniContenido.getElementoXML();
 											
@@ -208,7 +209,7 @@ public class SimpleENIUpgrader implements AbstractENIUpgrader {
                     
                 				if (upgradeResultBean.isResultado())
                 					{
-                						b64str = upgradeResultBean.getDatos();
+                						b64str = xmlAmpliado(upgradeResultBean.getDatos());
                         
                 						Element ele = eniContenido.getElementoXML();
 											
@@ -292,7 +293,14 @@ public class SimpleENIUpgrader implements AbstractENIUpgrader {
 				// Runs after the loop, so the document sent already holds every binary and CDATA
 				// replacement. Its result replaces the bean from those earlier calls.
 				upgradeResultBean = upgradeFirmaXAdESCDATA(document, grado);
-				
+				if (upgradeResultBean.isResultado()) {
+					// The service answers with the whole document, its XAdES signatures upgraded:
+					// it takes the place of the root that was sent.
+					byte[] xml = Base64Coder.decode(upgradeResultBean.getDatos());
+					String enc = ExtractDocumentUtils.getXMLEncoding(xml);
+					Document ampliado = ExtractDocumentUtils.extractCDATA2DOM(new String(xml, enc), enc);
+					document.replaceChild(document.importNode(ampliado.getDocumentElement(), true), root);
+				}
 			}
 			
 	        
@@ -304,6 +312,14 @@ public class SimpleENIUpgrader implements AbstractENIUpgrader {
         
 		return upgradeResultBean;
     	
+    }
+
+    /**
+     * The upgraded XML the service returns in Base64, as text read in the encoding it declares.
+     */
+    private static String xmlAmpliado(String b64) throws java.io.UnsupportedEncodingException {
+    	byte[] xml = Base64Coder.decode(b64);
+    	return new String(xml, ExtractDocumentUtils.getXMLEncoding(xml));
     }
 
     /**
