@@ -1,5 +1,8 @@
 package dravora;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import es.gob.afirma.standin.DSSAfirmaVerifyServer;
@@ -63,12 +66,15 @@ public class MainTest {
 		return new KeyStore.PrivateKeyEntry(kp.getPrivate(), new Certificate[] {cert});
 	}
 
-	/** Documento ENI con contenido XML firmado XAdES detached (TF02) por el generador del proyecto. */
+	/** Los elementos que lleva el contenido XML de eniFirmado. */
+	public static final String DATOS = "<num>7</num><cliente>Papeleria Sur</cliente><pedido cantidad=\"2\">Papel A4</pedido>";
+
+	/** Documento ENI con contenido XML (los elementos de DATOS) firmado XAdES detached (TF02) por el generador del proyecto. */
 	public static byte[] eniFirmado(KeyStore.PrivateKeyEntry pke) throws Exception {
 		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 		f.setNamespaceAware(true);
 		Document datos = f.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(
-				"<r><pedido num=\"7\">Papel A4</pedido></r>".getBytes(StandardCharsets.UTF_8)));
+				("<factura>" + DATOS + "</factura>").getBytes(StandardCharsets.UTF_8)));
 		GenContenido gc = new GenContenido("XML");
 		gc.setId("CONTENIDO_1");
 		EniContenido contenido = gc.getXMLContent(datos.getDocumentElement().getChildNodes());
@@ -158,7 +164,7 @@ public class MainTest {
 		return signer.getPAdESSigner().signAttachedSignature(baos.toByteArray());
 	}
 
-	static String run(String... args) {
+	public static String run(String... args) {
 		PrintStream old = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out, true, StandardCharsets.UTF_8));
@@ -182,6 +188,9 @@ public class MainTest {
 		Files.write(noEni.toPath(), "<hola/>".getBytes(StandardCharsets.UTF_8));
 		String out = run(ok.getPath(), mal.getPath(), new File(tmp.getRoot(), "no_existe.eni").getPath(), noEni.getPath());
 		assertTrue(out, out.contains("valido.eni: VALIDO; contenido XML de formato XML"));
+		// el contenido extraído, escrito junto al documento, son todos los elementos que se generaron
+		String xml = new String(Files.readAllBytes(new File(ok.getPath() + ".xml").toPath()), StandardCharsets.UTF_8);
+		assertEquals(DATOS, xml.replaceFirst("^<\\?xml[^>]*\\?>", ""));
 		assertTrue(out, out.contains("alterado.eni: NO VALIDO"));
 		assertTrue(out, out.contains("no_existe.eni: no es un fichero legible"));
 		assertTrue(out, out.contains("no_eni.eni: NO VALIDO - No existen nodos válidos documento ENI."));
@@ -203,15 +212,20 @@ public class MainTest {
 		byte[] pades = pdfFirmado(pke);
 		File pdfEni = tmp.newFile("pades.eni");
 		Files.write(pdfEni.toPath(), eniBinario(pke, pades, TipoFirma.TF06));
-		pades[12] ^= 1;
+		byte[] padesMal = pades.clone();
+		padesMal[12] ^= 1;
 		File pdfMal = tmp.newFile("pades_alterado.eni");
-		Files.write(pdfMal.toPath(), eniBinario(pke, pades, TipoFirma.TF06));
+		Files.write(pdfMal.toPath(), eniBinario(pke, padesMal, TipoFirma.TF06));
 		String out = run(bin.getPath(), mal.getPath(), ref.getPath(), pdfEni.getPath(), pdfMal.getPath());
 		assertTrue(out, out.contains("binario.eni: VALIDO; contenido binario de formato PDF, extension pdf, " + pdf.length + " bytes"));
 		assertTrue(out, out.contains("binario_alterado.eni: NO VALIDO"));
 		assertTrue(out, out.contains("referencia.eni: VALIDO; contenido referenciado de formato PDF, extension pdf"));
 		assertTrue(out, out.contains("pades.eni: VALIDO; contenido binario de formato PDF, extension pdf, " + pades.length + " bytes"));
 		assertTrue(out, out.contains("pades_alterado.eni: NO VALIDO"));
+		assertArrayEquals(pdf, Files.readAllBytes(new File(bin.getPath() + ".pdf").toPath()));
+		assertArrayEquals(pades, Files.readAllBytes(new File(pdfEni.getPath() + ".pdf").toPath()));
+		assertFalse(new File(mal.getPath() + ".pdf").exists());
+		assertArrayEquals(pdf, Files.readAllBytes(new File(ref.getPath() + ".pdf").toPath()));
 
 		DSSAfirmaVerifyServer afirma = new DSSAfirmaVerifyServer(0);
 		System.setProperty("afirma.dss.url", afirma.getUrl());

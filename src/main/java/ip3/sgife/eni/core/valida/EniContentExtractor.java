@@ -145,7 +145,12 @@ public class EniContentExtractor {
 			case TF05:
 				switch (fcc.getFormatoFirma()) {
 				case 0:
-					this.contentData = Base64Coder.decode(fcc.getFirmaB64());
+					// CAdES attached: el contenido firmado va dentro de la firma
+					try {
+						this.contentData = abstractGeneralVerificator.getCAdESVerificator().extractData(Base64Coder.decode(fcc.getFirmaB64()));
+					} catch (Exception e) {
+						throw new ParserException("No se puede extraer el contenido de la firma CAdES: " + e.getMessage());
+					}
 					ret = true;
 					break;
 				case 1:

@@ -1,18 +1,21 @@
 package ip3.sgife.eni.simpleImpl.upgrade;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import es.gob.afirma.signature.xades.XadesSigner;
 import es.gob.afirma.standin.DSSAfirmaVerifyServer;
 import ip3.sgife.eni.core.NameSpaces;
 import ip3.sgife.eni.core.firmas.TipoFirma;
 import ip3.sgife.eni.core.upgrade.UpgradeResultBean;
+import ip3.sgife.utils.ExtractDocumentUtils;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.Base64;
@@ -26,7 +29,9 @@ import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.tsp.TimeStampToken;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 
 import dravora.MainTest;
@@ -35,6 +40,9 @@ public class SimpleENIUpgraderTest {
 
 	private static final String ES_T = "urn:oasis:names:tc:dss:1.0:profiles:AdES:forms:ES-T";
 	private static DSSAfirmaVerifyServer afirma;
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@BeforeClass
 	public static void arranca() throws Exception {
@@ -71,11 +79,15 @@ public class SimpleENIUpgraderTest {
 	@Test
 	public void ampliaXAdESYRechazaOtrasFormas() throws Exception {
 		KeyStore.PrivateKeyEntry pke = MainTest.claves("Firmante");
-		UpgradeResultBean r = new SimpleENIUpgrader().upgrade(parse(MainTest.eniFirmado(pke)), ES_T);
+		Document doc = parse(MainTest.eniFirmado(pke));
+		UpgradeResultBean r = new SimpleENIUpgrader().upgrade(doc, ES_T);
 		assertTrue(r.getMessage(), r.isResultado());
-		byte[] xml = Base64.getMimeDecoder().decode(r.getDatos());
-		assertTrue(new String(xml, StandardCharsets.UTF_8).contains("EncapsulatedTimeStamp"));
-		assertTrue(new XadesSigner().verifySignature(xml));
+		// el documento ampliado lleva el sello de tiempo y el validador lo da por bueno
+		assertEquals(1, doc.getElementsByTagNameNS("http://uri.etsi.org/01903/v1.3.2#", "EncapsulatedTimeStamp").getLength());
+		File f = tmp.newFile("ampliado.eni");
+		Files.write(f.toPath(), ExtractDocumentUtils.DOM2byteArray(doc, "UTF-8"));
+		String out = MainTest.run(f.getPath());
+		assertTrue(out, out.contains("ampliado.eni: VALIDO; contenido XML"));
 
 		r = new SimpleENIUpgrader().upgrade(parse(MainTest.eniFirmado(pke)), "urn:oasis:names:tc:dss:1.0:profiles:AdES:forms:ES-A");
 		assertFalse(r.isResultado());
