@@ -14,5 +14,5 @@ Padre: <input name="ID_OPC_PADRE" value="<%= bean.getCampo("PADRE") == null ? ""
 Orden: <input name="ORD_OPCION" value="<%= bean.getCampo("ORDEN") %>"/>
 <button name="SUBESTADO" value="MOD">Modificar</button> <button name="SUBESTADO" value="DEL">Eliminar</button>
 </form>
-<a href="ServletAccion?ACCION=NAVEGACION&amp;ESTADO=0">Volver</a>
+<a href="ServletAccion?ACCION=NAVEGACION&amp;ESTADO=0&amp;IDPAG=<%= bean.getCampo("NAV_IDPAG") %>">Volver</a>
 </body></html>

@@ -593,7 +593,9 @@ public class DAOBD {
 	 * @throws ExcepcionTecnicaJNDI 
 	 */
 	public void rollbackTransaccionLocal() throws ExcepcionTecnicaBDR, ExcepcionTecnicaJNDI {
-		if (isTransaccionGlobal()) {
+		// An inner rollback has already undone the work and closed the shared connection, so the
+		// outer one finds nothing left to undo.
+		if (isTransaccionGlobal() || conexion == null) {
 			return;
 		}
 		

@@ -2,10 +2,12 @@ package ip2.comun.controlapp.control;
 
 import ip2.comun.config.negocio.FraccConfigProperties;
 import ip2.comun.controlapp.negocio.BeanGenerico;
+import ip2.comun.controlapp.negocio.NombresCTLBean;
 import ip2.comun.controlapp.negocio.TODocumento;
 import ip2.comun.excepciones.control.ExcepcionFuncionalWeb;
 import ip2.comun.excepciones.control.ExcepcionFuncionalWebSeguridad;
 import ip2.comun.excepciones.negocio.DatosExcepcionFiltroServlet;
+import ip2.comun.excepciones.negocio.ExcepcionIP2;
 import ip2.comun.excepciones.negocio.GestorExcepciones;
 import ip2.comun.mensajes.negocio.GestorMensajesWeb;
 import ip2.comun.navegacion.control.PilaNavegacion;
@@ -24,6 +26,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 import javax.xml.parsers.SAXParserFactory;
+
+import static ip2.comun.excepciones.negocio.utilidades.Constantes.DATADI_IDUSUARIO;
 
 /**
  * Controlador frontal de FRACC (URL ServletAccion). Lee acciones.xml con ConfSAXHandler; para cada petición toma la
@@ -130,7 +134,7 @@ public class ServletAccion extends HttpServlet implements Constantes {
 					if (pila == null) {
 						pila = new PilaNavegacion();
 					}
-					pila.apilar(req);
+					bean.setCampo(NombresCTLBean.NAVEGACION_IDPAG, String.valueOf(pila.apilar(req)));
 					HttpSessionUtils.setPilaNavegacion(pila, req);
 				}
 				if (bean.getNumElemsLista("MENSAJES") > 0) {
@@ -217,6 +221,10 @@ public class ServletAccion extends HttpServlet implements Constantes {
 
 	private void tratarExcepcion(Throwable t, HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
 		BeanGenerico bean = req.getAttribute("Bean") instanceof BeanGenerico ? (BeanGenerico) req.getAttribute("Bean") : new BeanGenerico();
+		if (t instanceof ExcepcionIP2 && HttpSessionUtils.haySesionCreada(req)) {
+			// El tratamiento auditoriaEnBD guarda la fila de TBERRAPP con el usuario de la sesión
+			((ExcepcionIP2) t).setDatoAdicional(DATADI_IDUSUARIO, HttpSessionUtils.getIdUsuario(req));
+		}
 		String url = GestorExcepciones.procesarExcepcion(t, bean);
 		req.setAttribute("Bean", bean);
 		redirigir(url != null ? url : "Errores.jsp", req, resp);
