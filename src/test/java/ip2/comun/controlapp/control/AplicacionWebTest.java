@@ -21,7 +21,7 @@ import org.junit.Test;
 
 /**
  * The jobs of the FRACC web application through its filters and front controller: first connection, menu,
- * favourites, going back, logout, wrong user, access mask.
+ * menu options, favourites, going back, logout, wrong user, access mask.
  */
 public class AplicacionWebTest {
 
@@ -92,6 +92,35 @@ public class AplicacionWebTest {
 		assertEquals("/ControlMenu/MenuListado.jsp", r.destino);
 		assertEquals("1", r.bean().getCampo("_ESTADO"));
 		assertEquals(1, HttpSessionUtils.getPilaNavegacion(r.peticion).size());
+		// the page's own id (NAV_IDPAG) takes its "Volver" back to the page below it
+		r = n.pedir("ACCION", "GES_MENU", "ESTADO", "2", "ID_OPCION", "CTRL_ACT");
+		r = n.pedir("ACCION", "NAVEGACION", "ESTADO", "0", "IDPAG", r.bean().getCampo("NAV_IDPAG"));
+		assertEquals("/ControlMenu/MenuListado.jsp", r.destino);
+		// state 1 pops down to the action and shows the start menu with its options
+		r = n.pedir("ACCION", "NAVEGACION", "ESTADO", "1", "DATOS_PARA_DESAPILAR", "GES_MENU");
+		assertEquals("/MenuInicio.jsp", r.destino);
+		assertTrue(opciones(r.bean()).toString(), opciones(r.bean()).contains(":GES_MENU"));
+		assertEquals(0, HttpSessionUtils.getPilaNavegacion(r.peticion).size());
+	}
+
+	@Test
+	public void opcionDeMenuSeCreaCambiaYBorraConSuMensaje() throws Exception {
+		Navegador n = contenedor.navegador();
+		n.pedir("USER", "demo", "APLICACION", "DEMO");
+		Respuesta r = n.pedir("ACCION", "GES_MENU", "ESTADO", "0", "ID_OPCION", "OPC_PRUEBA", "DESC_OPCION", "Prueba", "URL_OPCION", "p.jsp", "ORD_OPCION", "8");
+		assertEquals("/ControlMenu/MenuAlta.jsp", r.destino);
+		assertEquals("Se ha creado la opci\u00f3n OPC_PRUEBA", r.bean().getValorLista("MENSAJES", 0, "TEXTO"));
+		// the same id again: the insert's own rollback has already closed the transaction
+		r = n.pedir("ACCION", "GES_MENU", "ESTADO", "0", "ID_OPCION", "OPC_PRUEBA", "DESC_OPCION", "Otra", "URL_OPCION", "o.jsp", "ORD_OPCION", "9");
+		assertEquals("/Errores.jsp", r.destino);
+		assertEquals("FRACC.OPM.FUN.000", r.bean().getCampo("ERR_NUM"));
+		assertEquals(1, cuenta("SELECT COUNT(*) FROM USRACCIONES WHERE IDACC = 'OPC_PRUEBA'"));
+		r = n.pedir("ACCION", "GES_MENU", "ESTADO", "2", "SUBESTADO", "MOD", "ID_OPCION", "OPC_PRUEBA", "DESC_OPCION", "Cambiada", "URL_OPCION", "p.jsp", "ORD_OPCION", "8");
+		assertEquals("/ControlMenu/MenuListado.jsp", r.destino);
+		assertEquals("Se ha modificado la opci\u00f3n OPC_PRUEBA", r.bean().getValorLista("MENSAJES", 0, "TEXTO"));
+		r = n.pedir("ACCION", "GES_MENU", "ESTADO", "2", "SUBESTADO", "DEL", "ID_OPCION", "OPC_PRUEBA");
+		assertEquals("Se ha eliminado la opci\u00f3n OPC_PRUEBA", r.bean().getValorLista("MENSAJES", 0, "TEXTO"));
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM USRACCIONES WHERE IDACC = 'OPC_PRUEBA'"));
 	}
 
 	@Test
@@ -114,9 +143,12 @@ public class AplicacionWebTest {
 		assertNotNull(mascara);
 		assertTrue(mascara.get(2));
 		mascara.clear(2);
+		int filas = cuenta("SELECT COUNT(*) FROM TBERRAPP WHERE CODERR = 'FRACC.CTL.FUN.001' AND IDUSU = '101'");
 		Respuesta r = n.pedir("ACCION", "GES_MENU", "ESTADO", "1");
 		assertEquals("/Errores.jsp", r.destino);
 		assertEquals("FRACC.CTL.FUN.001", r.bean().getCampo("ERR_NUM"));
+		// the error row carries the session's user
+		assertEquals(filas + 1, cuenta("SELECT COUNT(*) FROM TBERRAPP WHERE CODERR = 'FRACC.CTL.FUN.001' AND IDUSU = '101'"));
 		r = n.pedir("ACCION", "NOEXISTE");
 		assertEquals("FRACC.CTL.FUN.000", r.bean().getCampo("ERR_NUM"));
 	}

@@ -13,6 +13,10 @@ import ip2.comun.mensajes.vista.tags.TagMensaje;
 import ip2.comun.utilidades.traduccion.vista.tags.TagTextoTrad;
 import ip2.fracc.vista.comun.tag.EnlaceTag;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -60,6 +64,13 @@ public class TagsTest {
 	public void mensajeDeLaAccion() throws Exception {
 		String html = new PaginaPruebas(activacion.peticion).pintar(new TagMensaje());
 		assertTrue(html, html.contains("El estado de la aplicaci\u00f3n no ha cambiado"));
+		// the pop-up function the tag calls is defined in the script the tag loads
+		assertTrue(html, html.contains("src=\"/fracc/js/mensajesWeb.js\"") && html.contains("mostrarMensajesWeb(nomVentana)"));
+		assertTrue(script("mensajesWeb.js").contains("function mostrarMensajesWeb("));
+	}
+
+	static String script(String nombre) throws Exception {
+		return new String(Files.readAllBytes(Paths.get("src/main/webapp/js", nombre)), StandardCharsets.UTF_8);
 	}
 
 	@Test
@@ -90,10 +101,15 @@ public class TagsTest {
 		TagBoton boton = new TagBoton();
 		boton.setNombre("enviar");
 		boton.setLiteral("Enviar");
-		boton.setAccion("document.alta.submit()");
+		boton.setAccion("javascript:document.alta.submit()");
+		boton.setAnularDobleClick(Boolean.TRUE);
 		String html = new PaginaPruebas(menu.peticion).pintar(boton);
 		assertTrue(html, html.contains("Enviar") && html.contains("document.alta.submit()"));
 		String ayuda = new PaginaPruebas(menu.peticion).pintar(new TagBotonAyuda());
 		assertTrue(ayuda, ayuda.contains("ayuda.html") && ayuda.contains("Ayuda"));
+		// the functions both call are in funGenerales.js, which the button loads and the pages of the help button load
+		assertTrue(html, html.contains("/fracc/js/funGenerales.js") && html.contains("javascript:controlarDobleClick("));
+		assertTrue(ayuda, ayuda.contains("javascript:abreVentanaNav("));
+		assertTrue(script("funGenerales.js").contains("function controlarDobleClick(") && script("funGenerales.js").contains("function abreVentanaNav("));
 	}
 }

@@ -112,6 +112,19 @@ public class TrabajosFraccTest {
 		Respuesta r = n.pedir("ACCION", "CTRL_ACT");
 		assertEquals("FRACC.CAP.MEW.002", r.bean().getValorLista("MENSAJES", 0, "CODIGO"));
 		assertEquals("El estado de la aplicaci\u00f3n no ha cambiado", r.bean().getValorLista("MENSAJES", 0, "TEXTO"));
+		// the action compares the parameter before and after its own refresh
+		try {
+			sql("UPDATE TBPARAMETROS SET VALPAR = 'S' WHERE IDPAR = 'APLIC_DESACTIVADA'");
+			r = n.pedir("ACCION", "CTRL_ACT");
+			assertEquals("Se ha desactivado la aplicaci\u00f3n", r.bean().getValorLista("MENSAJES", 0, "TEXTO"));
+			sql("UPDATE TBPARAMETROS SET VALPAR = 'N' WHERE IDPAR = 'APLIC_DESACTIVADA'");
+			r = n.pedir("ACCION", "CTRL_ACT");
+			assertEquals("Se ha activado la aplicaci\u00f3n", r.bean().getValorLista("MENSAJES", 0, "TEXTO"));
+		}
+		finally {
+			sql("UPDATE TBPARAMETROS SET VALPAR = 'N' WHERE IDPAR = 'APLIC_DESACTIVADA'");
+			ComponenteConfiguracion.refresca();
+		}
 	}
 
 	@Test
