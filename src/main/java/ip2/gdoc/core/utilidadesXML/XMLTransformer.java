@@ -233,32 +233,18 @@ public class XMLTransformer extends DefaultHandler {
 	private String tratamientoTGSS(String docOriginal) {
 		// Round-trips through the platform default charset.
 		String strDoc = new String(docOriginal.getBytes());
-		// The default namespaces become prefixed declarations (m, m1), so element names must carry
-		// the prefix to stay in those namespaces. Each replacement is case-sensitive, covers the
-		// whole text including content and attribute values, and sees the output of the earlier
-		// ones.
+		// The default namespaces become prefixed declarations (m, m1), so the elements named below
+		// take the prefix to stay in those namespaces. Only whole element names in start and end
+		// tags are renamed, in one pass, so content, attribute values and longer names that contain
+		// a shorter one (TipoDocumentacion, IdentificadorSolicitante) are left as they are.
 		strDoc = StringUtils.replace(strDoc, "xmlns=\"http://www.map.es/scsp/esquemas/V2/respuesta\"",
 				"xmlns:m=\"http://www.map.es/scsp/esquemas/V2/respuesta\"");
-		strDoc = StringUtils.replace(strDoc, "Respuesta", "m:Respuesta");
-		strDoc = StringUtils.replace(strDoc, "Transmisiones", "m:Transmisiones");
-		strDoc = StringUtils.replace(strDoc, "TransmisionDatos", "m:TransmisionDatos");
-		strDoc = StringUtils.replace(strDoc, "DatosGenericos", "m:DatosGenericos");
-		strDoc = StringUtils.replace(strDoc, "Transmision", "m:Transmision");
-		strDoc = StringUtils.replace(strDoc, "FechaGeneracion", "m:FechaGeneracion");
-		strDoc = StringUtils.replace(strDoc, "IdSolicitud", "m:IdSolicitud");
-		strDoc = StringUtils.replace(strDoc, "Titular", "m:Titular");
-		strDoc = StringUtils.replace(strDoc, "TipoDocumentacion", "m:TipoDocumentacion");
-		strDoc = StringUtils.replace(strDoc, "Documentacion", "m:Documentacion");
-		strDoc = StringUtils.replace(strDoc, "NombreCompleto", "m:NombreCompleto");
-		strDoc = StringUtils.replace(strDoc, "Solicitante", "m:Solicitante");
-		strDoc = StringUtils.replace(strDoc, "IdentificadorSolicitante", "m:IdentificadorSolicitante");
-		strDoc = StringUtils.replace(strDoc, "NombreSolicitante", "m:NombreSolicitante");
-		strDoc = StringUtils.replace(strDoc, "Finalidad", "m:Finalidad");
+		strDoc = strDoc.replaceAll("<(/?)(Respuesta|Transmisiones|TransmisionDatos|DatosGenericos|Transmision|FechaGeneracion"
+				+ "|IdSolicitud|Titular|TipoDocumentacion|Documentacion|NombreCompleto|Solicitante|IdentificadorSolicitante"
+				+ "|NombreSolicitante|Finalidad)(?=[\\s/>])", "<$1m:$2");
 		strDoc = StringUtils.replace(strDoc, "xmlns=\"http://www.map.es/scsp/esquemas/datosespecificos\"",
 				"xmlns:m1=\"http://www.map.es/scsp/esquemas/datosespecificos\"");
-		strDoc = StringUtils.replace(strDoc, "DatosEspecificos", "m1:DatosEspecificos");
-		strDoc = StringUtils.replace(strDoc, "Retorno", "m1:Retorno");
-		strDoc = StringUtils.replace(strDoc, "Descripcion", "m1:Descripcion");
+		strDoc = strDoc.replaceAll("<(/?)(DatosEspecificos|Retorno|Descripcion)(?=[\\s/>])", "<$1m1:$2");
 		return strDoc;
 	}
 

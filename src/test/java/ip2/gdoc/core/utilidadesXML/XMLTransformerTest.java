@@ -9,20 +9,16 @@ import org.junit.Test;
 
 public class XMLTransformerTest {
 
-	static final String RESPUESTA_TGSS = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-			+ "<Respuesta xmlns=\"http://www.map.es/scsp/esquemas/V2/respuesta\"><Atributos><IdPeticion>TGSS-7</IdPeticion></Atributos>"
-			+ "<DatosEspecificos xmlns=\"http://www.map.es/scsp/esquemas/datosespecificos\"><Retorno><Estado><CodigoEstado>0003</CodigoEstado>"
-			+ "</Estado></Retorno></DatosEspecificos></Respuesta>";
-
 	/** A TGSS answer is rendered with its template after the TGSS namespace treatment, so the specific data shows. */
 	@Test
 	public void respuestaTgssAPdf() throws Exception {
 		XMLTransformer t = new XMLTransformer(new URIResolverXSLT("/ip2/gdoc/plantillas/scsp/"));
-		byte[] pdf = t.transform(RESPUESTA_TGSS.getBytes("UTF-8"));
+		byte[] pdf = t.transform(TransformXmlTest.RESPUESTA_TGSS.getBytes("UTF-8"));
 		assertEquals("/ip2/gdoc/plantillas/scsp/tgss.xsl", t.nomPlantilla());
 		String texto = TransformXmlTest.texto(pdf);
-		assertTrue(texto, texto.contains("TGSS-7"));
-		assertTrue(texto, texto.contains("0003"));
+		assertTrue(texto, texto.contains("Respuesta TGSS TGSS-7"));
+		assertTrue(texto, texto.contains("12345678Z"));
+		assertTrue(texto, texto.contains("Estado: C052"));
 	}
 
 	/** Text that is not XML comes back unchanged. */

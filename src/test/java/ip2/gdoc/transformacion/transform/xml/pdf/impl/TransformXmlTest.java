@@ -65,17 +65,39 @@ public class TransformXmlTest {
 		new TransformXml().transformar("texto plano".getBytes());
 	}
 
-	/** A non-invoice document that matches several rows takes the last one (the rows are not sorted). */
+	/** An SCSP v2 reply: its state is in the reply's attributes, its specific data in the service's own namespace. */
+	static final String RESPUESTA_SCSP = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+			+ "<Respuesta xmlns=\"http://www.map.es/scsp/esquemas/V2/respuesta\"><Atributos><IdPeticion>SCSP-5</IdPeticion><NumElementos>1</NumElementos>"
+			+ "<Estado><CodigoEstado>0003</CodigoEstado><LiteralError>Tramitada</LiteralError></Estado>"
+			+ "<CodigoCertificado>SVDCCAACPASWS01</CodigoCertificado></Atributos>"
+			+ "<Transmisiones><TransmisionDatos><DatosGenericos><Titular><TipoDocumentacion>NIF</TipoDocumentacion>"
+			+ "<Documentacion>12345678Z</Documentacion></Titular></DatosGenericos>"
+			+ "<DatosEspecificos xmlns=\"http://intermediacion.redsara.es/scsp/esquemas/datosespecificos\"><Resultado>Positivo</Resultado>"
+			+ "</DatosEspecificos></TransmisionDatos></Transmisiones></Respuesta>";
+
+	/** A TGSS reply: the generic data of SCSP v2 and the TGSS's specific data, whose state is the one shown. */
+	public static final String RESPUESTA_TGSS = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+			+ "<Respuesta xmlns=\"http://www.map.es/scsp/esquemas/V2/respuesta\"><Atributos><IdPeticion>TGSS-7</IdPeticion><NumElementos>1</NumElementos>"
+			+ "<Estado><CodigoEstado>0003</CodigoEstado></Estado><CodigoCertificado>Q2827003ATGSS001</CodigoCertificado></Atributos>"
+			+ "<Transmisiones><TransmisionDatos><DatosGenericos><Solicitante><IdentificadorSolicitante>S2800000A</IdentificadorSolicitante>"
+			+ "<NombreSolicitante>Ayuntamiento</NombreSolicitante><Finalidad>Subvencion</Finalidad></Solicitante>"
+			+ "<Titular><TipoDocumentacion>NIF</TipoDocumentacion><Documentacion>12345678Z</Documentacion><NombreCompleto>Ana Perez</NombreCompleto></Titular>"
+			+ "<Transmision><IdSolicitud>TGSS-7</IdSolicitud><FechaGeneracion>2024-03-01</FechaGeneracion></Transmision></DatosGenericos>"
+			+ "<DatosEspecificos xmlns=\"http://www.map.es/scsp/esquemas/datosespecificos\"><Retorno><Estado><CodigoEstado>C052</CodigoEstado>"
+			+ "<Descripcion>Al corriente</Descripcion></Estado></Retorno></DatosEspecificos></TransmisionDatos></Transmisiones></Respuesta>";
+
+	/** An SCSP reply and a TGSS reply share the reply namespace; each is rendered by its own template with its state. */
 	@Test
-	public void variasPlantillasTomaLaUltima() throws Exception {
-		String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-				+ "<Respuesta xmlns=\"http://www.map.es/scsp/esquemas/V2/respuesta\"><Atributos><IdPeticion>P-1</IdPeticion></Atributos>"
-				+ "<Transmisiones><TransmisionDatos><DatosGenericos><Titular><Documentacion>12345678Z</Documentacion></Titular></DatosGenericos>"
-				+ "<DatosEspecificos xmlns=\"http://www.map.es/scsp/esquemas/datosespecificos\"><Retorno><Estado><CodigoEstado>0000</CodigoEstado>"
-				+ "</Estado></Retorno></DatosEspecificos></TransmisionDatos></Transmisiones></Respuesta>";
+	public void respuestasScspYTgss() throws Exception {
 		TransformXml t = new TransformXml();
-		String texto = texto(t.transformar(xml.getBytes("UTF-8")));
+		String texto = texto(t.transformar(RESPUESTA_SCSP.getBytes("UTF-8")));
+		assertEquals("/ip2/gdoc/plantillas/scsp/scsp.xsl", t.nomPlantilla());
+		assertTrue(texto, texto.contains("Respuesta SCSP SCSP-5"));
+		assertTrue(texto, texto.contains("Estado: 0003"));
+		texto = texto(t.transformar(RESPUESTA_TGSS.getBytes("UTF-8")));
 		assertEquals("/ip2/gdoc/plantillas/scsp/tgss.xsl", t.nomPlantilla());
+		assertTrue(texto, texto.contains("Respuesta TGSS TGSS-7"));
 		assertTrue(texto, texto.contains("12345678Z"));
+		assertTrue(texto, texto.contains("Estado: C052"));
 	}
 }
