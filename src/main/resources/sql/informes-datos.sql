@@ -1,6 +1,6 @@
 -- issue 9: parametros de informes, exportacion y avisos (tabla TBPARAMETROS de FRACC) y tipos de lista de distribucion
-MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES ('DIR_EXPORT', 'target/exportaciones/');
-MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES ('URI_EXPORT', 'exportaciones/');
+MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES ('DIR_EXPORT', 'target/informes/resultados/');
+MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES ('URI_EXPORT', 'ServletAccion?ACCION=INF_DIN&ESTADO=14&FICHERO=');
 MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES ('MAX_LONGITUD_EXPORT', '10485760');
 MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES ('DIR_RAIZ_REC_INF', 'target/informes/');
 MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES ('DIR_TEMPORAL_INF', 'target/informes/temporales');
@@ -24,3 +24,12 @@ MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VA
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.MEW.002', 'es_ES', 'MEW', 'El disparador se ha planificado en el planificador {1}', 'El disparador se ha planificado');
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.MEW.003', 'es_ES', 'MEW', 'Primera ejecución prevista: {1}', 'Se ha planificado la primera ejecución');
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.MEW.001', 'es_ES', 'MEW', 'Se ha guardado el informe por defecto', NULL);
+-- texts of the reports, export and scheduler screens' errors the user can mend
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.FUN.000', 'es_ES', 'FUN', 'El tipo de dato de una columna del informe no es válido', NULL);
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.FUN.001', 'es_ES', 'FUN', 'No se pudo generar o recuperar el informe solicitado', NULL);
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.FUN.002', 'es_ES', 'FUN', 'Los elementos del informe no caben en el alto de la página', NULL);
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.FUN.003', 'es_ES', 'FUN', 'No se encuentra la plantilla del informe', NULL);
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.EXP.FUN.000', 'es_ES', 'FUN', 'Los datos de la consulta a exportar no son válidos', NULL);
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.EXP.FUN.001', 'es_ES', 'FUN', 'No se puede exportar al formato {1}', 'No se puede exportar a ese formato');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.FUN.000', 'es_ES', 'FUN', 'No existe la clase de tarea {1}', 'No existe la clase de tarea');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.FUN.001', 'es_ES', 'FUN', 'Faltan datos de la tarea o del disparador', NULL);

@@ -3,9 +3,11 @@
  * runs the ".rdf" reports that ip2.comun.informes.negocio.ControladorInformes calls over HTTP
  * (URL_COMUN_INF + CLAVE_CONFIG_INF + "&report=X.rdf&desformat=..&destype=..&desname=..&P_USER=..").
  * It builds the document from the report name and the parameters it is sent: a PDF (iText), an
- * RTF or a tab-delimited text, with one line per parameter. With destype=file it writes the
- * document to desname on this machine; otherwise it returns it in the response. It listens on
- * localhost only.
+ * RTF or a tab-delimited text, with one line per parameter. The parameters are decoded from
+ * windows-1252, the charset UtilidadesHTTP.urlEncode writes them in. With destype=file it writes the
+ * document to desname on this machine, a relative desname (DIR_TEMPORAL_INF) from its own working
+ * directory, so it is started in the directory the web application runs in; otherwise it returns it
+ * in the response. It listens on localhost only.
  */
 package oracle.reports.standin;
 
@@ -56,8 +58,8 @@ public class ServidorInformesOracle {
 				if (par.length() == 0)
 					continue;
 				int igual = par.indexOf('=');
-				String nombre = URLDecoder.decode(igual < 0 ? par : par.substring(0, igual), "UTF-8");
-				String valor = igual < 0 ? "" : URLDecoder.decode(par.substring(igual + 1), "UTF-8");
+				String nombre = URLDecoder.decode(igual < 0 ? par : par.substring(0, igual), "windows-1252");
+				String valor = igual < 0 ? "" : URLDecoder.decode(par.substring(igual + 1), "windows-1252");
 				params.put(nombre, valor);
 			}
 		}

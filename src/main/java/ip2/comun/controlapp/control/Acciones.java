@@ -13,6 +13,7 @@ public class Acciones
 	 String clase;
 	 int idMascara=0;
 	 HashMap estados;
+	 HashMap estadosClase=new HashMap();
 
 	 public Accion() 
 	   {
@@ -92,6 +93,21 @@ public class Acciones
 	  return 0;      
       }
      
+     /** Records that state estado of action id runs its class in state estadoClase. */
+     public void addEstadoClaseAccion(String id,int estado,int estadoClase)
+       {
+	 Accion accion=(Accion)datos.get(id);
+	 if (accion!=null)
+	   accion.estadosClase.put(new Integer(estado),new Integer(estadoClase));
+       }
+     /** The state the class of action id runs for its state estado: the one declared with estadoaccion, or the same. */
+     public int estadoClaseAccion(String id,int estado)
+       {
+	 Accion accion=(Accion)datos.get(id);
+	 Integer estadoClase=accion==null?null:(Integer)accion.estadosClase.get(new Integer(estado));
+	 return estadoClase==null?estado:estadoClase.intValue();
+       }
+
      public String jspSalidaEstadoAccion(String id,int estado)
        {
 	 Accion accion=(Accion)datos.get(id);

@@ -76,6 +76,11 @@ public class ConfSAXHandler extends DefaultHandler
 			{
 			  idEstado=Integer.parseInt(atts.getValue(i));
 			}
+		      // estadoaccion: the state of the class that serves this state (an action declared again under another id)
+		      else if (atts.getLocalName(i).equalsIgnoreCase("estadoaccion"))
+			{
+			  acciones.addEstadoClaseAccion(idAccion,idEstado,Integer.parseInt(atts.getValue(i)));
+			}
 		    }
 		  estado=ESTADO;
 		}

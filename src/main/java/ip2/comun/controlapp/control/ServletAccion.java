@@ -116,7 +116,7 @@ public class ServletAccion extends HttpServlet implements Constantes {
 			}
 
 			IAccion iAccion = (IAccion) Class.forName(clase, true, Thread.currentThread().getContextClassLoader()).getConstructor().newInstance();
-			iAccion.ejecutar(req, resp, estado);
+			iAccion.ejecutar(req, resp, acciones.estadoClaseAccion(accion, estado));
 
 			BeanGenerico bean = (BeanGenerico) req.getAttribute("Bean");
 			if (bean != null) {

@@ -1235,6 +1235,15 @@ public class NotificacionAccesoBD extends DAOBD
             // A failure here is wrapped in ExcepcionTecnicaBDR carrying the statement text and the
             // datasource location.
             sentencia.executeUpdate();
+            // The notice the notification names (AVISONOTIF by default) is stored with it, as getNotificacion reads it back
+            AvisosAccesoBD avisosDAO = new AvisosAccesoBD();
+            if (avisosDAO.getAviso(notificacion.getAviso().getIdentificador()) == null)
+                avisosDAO.crearAviso(notificacion.getAviso());
+        }
+        catch (ExcepcionTecnicaAccesoRecursos etAR)
+        {
+            throw new ExcepcionTecnicaBDR("FRACC.DAO.TEC.017", new String[] { SENTENCIA_INSERT_NOTIFICACION }, ESTA_CLASE, "insertarNotificacion()",
+                    new Object[] { notificacion, conexion }, etAR, "No se pudo guardar el aviso de la notificación");
         }
         catch (SQLException sqlEx)
         {
