@@ -25,11 +25,11 @@ MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VA
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.MEW.003', 'es_ES', 'MEW', 'Primera ejecución prevista: {1}', 'Se ha planificado la primera ejecución');
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.MEW.001', 'es_ES', 'MEW', 'Se ha guardado el informe por defecto', NULL);
 -- texts of the reports, export and scheduler screens' errors the user can mend
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.FUN.000', 'es_ES', 'FUN', 'El tipo de dato de una columna del informe no es válido', NULL);
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.FUN.001', 'es_ES', 'FUN', 'No se pudo generar o recuperar el informe solicitado', NULL);
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.FUN.002', 'es_ES', 'FUN', 'Los elementos del informe no caben en el alto de la página', NULL);
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.FUN.003', 'es_ES', 'FUN', 'No se encuentra la plantilla del informe', NULL);
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.EXP.FUN.000', 'es_ES', 'FUN', 'Los datos de la consulta a exportar no son válidos', NULL);
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.EXP.FUN.001', 'es_ES', 'FUN', 'No se puede exportar al formato {1}', 'No se puede exportar a ese formato');
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.FUN.000', 'es_ES', 'FUN', 'No existe la clase de tarea {1}', 'No existe la clase de tarea');
-MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.FUN.001', 'es_ES', 'FUN', 'Faltan datos de la tarea o del disparador', NULL);
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.FUN.000', 'es_ES', 'EXC', 'El tipo de dato de una columna del informe no es válido', NULL);
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.FUN.001', 'es_ES', 'EXC', 'No se pudo generar o recuperar el informe solicitado', NULL);
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.FUN.002', 'es_ES', 'EXC', 'Los elementos del informe no caben en el alto de la página', NULL);
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.GIN.FUN.003', 'es_ES', 'EXC', 'No se encuentra la plantilla del informe', NULL);
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.EXP.FUN.000', 'es_ES', 'EXC', 'Los datos de la consulta a exportar no son válidos', NULL);
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.EXP.FUN.001', 'es_ES', 'EXC', 'No se puede exportar al formato {1}', 'No se puede exportar a ese formato');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.FUN.000', 'es_ES', 'EXC', 'No existe la clase de tarea {1}', 'No existe la clase de tarea');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.FUN.001', 'es_ES', 'EXC', 'Faltan datos de la tarea o del disparador', NULL);

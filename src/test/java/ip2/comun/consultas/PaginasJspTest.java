@@ -163,4 +163,78 @@ public class PaginasJspTest {
 		html = correcta("ACCION=VER_DOC_ED_NOTCN&ESTADO=1&TPDOC=PRP&EJC=2023&IDDOC=" + cifrado("52"));
 		assertTrue(html, html.contains("<th>Título</th><td>Obras del puerto</td>"));
 	}
+
+	/** The first form of a page as a browser submits it (hidden, text, checked and selected fields), with ESTADO and the fields given. */
+	private static String formulario(String html, String... campos) throws Exception {
+		String form = html.substring(html.indexOf("<form"), html.indexOf("</form>"));
+		java.util.Map<String, String> extra = new java.util.LinkedHashMap<String, String>();
+		for (int i = 0; i < campos.length; i += 2) {
+			extra.put(campos[i], campos[i + 1]);
+		}
+		StringBuilder q = new StringBuilder();
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("<(input|select)([^>]*)>").matcher(form);
+		while (m.find()) {
+			java.util.regex.Matcher n = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(m.group(2));
+			if (!n.find() || extra.containsKey(n.group(1)) || m.group(2).matches(".*type=\"(checkbox|radio)\".*") && !m.group(2).contains("checked")) {
+				continue;
+			}
+			String valor;
+			if ("select".equals(m.group(1))) {
+				String opciones = form.substring(m.end(), form.indexOf("</select>", m.end()));
+				java.util.regex.Matcher o = java.util.regex.Pattern.compile("<option(?: value=\"([^\"]*)\")?([^>]*)>([^<]*)").matcher(opciones);
+				valor = null;
+				while (o.find() && (valor == null || o.group(2).contains("selected"))) {
+					valor = o.group(1) != null ? o.group(1) : o.group(3);
+				}
+			}
+			else {
+				java.util.regex.Matcher v = java.util.regex.Pattern.compile("value=\"([^\"]*)\"").matcher(m.group(2));
+				valor = v.find() ? v.group(1) : "";
+			}
+			q.append('&').append(n.group(1)).append('=').append(URLEncoder.encode(org.apache.commons.lang.StringEscapeUtils.unescapeHtml(valor == null ? "" : valor), "UTF-8"));
+		}
+		for (java.util.Map.Entry<String, String> e : extra.entrySet()) {
+			if (e.getValue() != null) {
+				q.append('&').append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
+			}
+		}
+		return q.substring(1);
+	}
+
+	/** The file the page links to through INF_DIN 14, as the browser downloads it. */
+	private static String ficheroResultante(String html) throws Exception {
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("id=\"ficheroResultante\" href=\"ServletAccion\\?([^\"]*)\"").matcher(html);
+		assertTrue(html, m.find());
+		return pagina(m.group(1).replace("&amp;", "&"));
+	}
+
+	@Test(timeout = 120000)
+	public void informesYExportacion() throws Exception {
+		new File("target/informes/resultados").mkdirs();
+		new File("target/informes/plantillas/usuarios").mkdirs();
+		// the default report: its design page posts back what state 4 stores
+		String html = correcta("ACCION=INF_DIN&ESTADO=3");
+		assertTrue(html, html.contains("name=\"hidIndicadorComposicionInforme\"") && html.contains("Guardar como informe por defecto"));
+		assertTrue(correcta(formulario(html, "ESTADO", "4")).contains("Se ha guardado el informe por defecto"));
+		// a query's report written on the server (6) is the file shown (14)
+		String consulta = "TABLA=TBGESDOCPAISES&SALIDA=TBGESDOCPAISES.CODPAIS|TBGESDOCPAISES.DESPAIS&FILTRO=TBGESDOCPAISES.INDBAJA%3DN";
+		String diseno = correcta("ACCION=INF_DIN&ESTADO=11&" + consulta);
+		assertTrue(ficheroResultante(correcta(formulario(diseno, "ESTADO", "6", "txtNombreFicheroResultante", "paises"))).startsWith("%PDF"));
+		// a template saved with a report (12), then listed and used
+		assertTrue(ficheroResultante(correcta(formulario(diseno, "ESTADO", "12", "txtPlantilla", "Paises10"))).startsWith("%PDF"));
+		html = correcta("ACCION=INF_DIN&ESTADO=11&" + consulta);
+		java.util.regex.Matcher plantilla = java.util.regex.Pattern.compile("<option value=\"(\\d+)\">Paises10<").matcher(html);
+		assertTrue(html, plantilla.find());
+		assertTrue(ficheroResultante(correcta(formulario(html, "ESTADO", "12", "selectPlantilla", plantilla.group(1)))).startsWith("%PDF"));
+		// the export page (13) downloads (15); its EXPORT link exports the query (INF_DIN 16)
+		html = correcta("ACCION=INF_DIN&ESTADO=13&" + consulta);
+		assertTrue(html, html.contains("name=\"ESTADO\" value=\"15\""));
+		assertTrue(ficheroResultante(correcta(formulario(html, "ESTADO", "15", "FORMATO", "csv"))).contains("PORTUGAL"));
+		java.util.regex.Matcher enlace = java.util.regex.Pattern.compile("<a href=\"ServletAccion\\?(ACCION=EXPORT&ESTADO=1&FORMATO=csv[^\"]*)\"").matcher(html);
+		assertTrue(html, enlace.find());
+		assertTrue(ficheroResultante(correcta(enlace.group(1))).contains("FRANCIA"));
+		assertTrue(correcta("ACCION=EXPORT&ESTADO=0&" + consulta).contains("name=\"ESTADO\" value=\"15\""));
+		// a file outside the results folder is refused with its text
+		assertTrue(pagina("ACCION=INF_DIN&ESTADO=14&FICHERO=../x.pdf").contains("No se pudo generar o recuperar el informe solicitado"));
+	}
 }

@@ -52,7 +52,7 @@ public class TagsInformeTest {
 			TagParamInforme param = new TagParamInforme();
 			param.setParent(boton);
 			param.setNombreParam("P_ANIO");
-			param.setValorParam("2026");
+			param.setValorParam("demostración 2026");
 			String html = pagina.pintar(param);
 			assertTrue(html, html.contains("VALUE=\"GEN_INF\"") && !html.contains("\"2026\""));
 
@@ -62,7 +62,7 @@ public class TagsInformeTest {
 				campos.addAll(Arrays.asList(m.group(1), m.group(2)));
 			Respuesta r = n.pedir(campos.toArray(new String[0]));
 			String texto = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(r.cuerpo.toByteArray()), 1);
-			assertTrue(texto, texto.contains("ventas.rdf") && texto.contains("P_ANIO 2026"));
+			assertTrue(texto, texto.contains("ventas.rdf") && texto.contains("P_ANIO demostración 2026"));
 		} finally {
 			servidor.parar();
 		}

@@ -88,4 +88,43 @@ public class GestorJMSTest {
 			assertTrue(error, error.contains("FRACC.JMS.TEC.015"));
 		}
 	}
+
+	/** The object of jetty-env.xml whose element starts with the text given, built as Jetty builds it. */
+	private static Object deJettyEnv(String inicio) throws Exception {
+		String xml = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/webapp/WEB-INF/jetty-env.xml")), "UTF-8");
+		int desde = xml.indexOf(inicio);
+		int hasta = desde, abiertos = 0;
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("<(/?)New\\b").matcher(xml);
+		while (m.find(hasta) && (abiertos += m.group(1).isEmpty() ? 1 : -1) > 0) {
+			hasta = m.end();
+		}
+		java.util.List<Object> objetos = new java.util.ArrayList<Object>();
+		new org.eclipse.jetty.xml.XmlConfiguration("<Configure class=\"java.util.ArrayList\"><Call name=\"add\"><Arg>"
+				+ xml.substring(desde, xml.indexOf("</New>", m.start()) + 6) + "</Arg></Call></Configure>").configure(objetos);
+		return objetos.get(0);
+	}
+
+	/** Under jetty:run (jetty-env.xml) the broker outlives each connection: two messages sent one connection after the other are both received. */
+	@Test
+	public void colaDelContenedorGuardaLosMensajesEntreEnvios() throws Exception {
+		org.apache.activemq.broker.BrokerService broker = (org.apache.activemq.broker.BrokerService) deJettyEnv("<New id=\"fraccBrokerJMS\"");
+		try {
+			javax.jms.QueueConnectionFactory factoria = (javax.jms.QueueConnectionFactory) deJettyEnv("<New class=\"org.apache.activemq.ActiveMQConnectionFactory\"");
+			for (String texto : new String[] { "uno", "dos" }) {
+				javax.jms.QueueConnection con = factoria.createQueueConnection();
+				javax.jms.QueueSession sesion = con.createQueueSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+				sesion.createSender(sesion.createQueue("ColaControl")).send(sesion.createTextMessage(texto));
+				con.close();
+			}
+			javax.jms.QueueConnection con = factoria.createQueueConnection();
+			con.start();
+			javax.jms.QueueSession sesion = con.createQueueSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+			javax.jms.QueueReceiver receptor = sesion.createReceiver(sesion.createQueue("ColaControl"));
+			assertEquals("uno", ((javax.jms.TextMessage) receptor.receive(5000)).getText());
+			assertEquals("dos", ((javax.jms.TextMessage) receptor.receive(5000)).getText());
+			con.close();
+		} finally {
+			broker.stop();
+		}
+	}
 }

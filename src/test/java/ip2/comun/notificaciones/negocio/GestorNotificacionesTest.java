@@ -39,8 +39,6 @@ public class GestorNotificacionesTest {
 		EntornoPruebas.usuario(11, "ana", "Ana");
 		EntornoPruebas.usuario(12, "blas", "Blas");
 		EntornoPruebas.usuario(13, "carla", "Carla");
-		EntornoPruebas.sql(// the default notice of a notification, stored when the notification was planned
-				"MERGE INTO TBAVISOS KEY (IDAVISO) VALUES ('AVISONOTIF', 'AVISO DE NOTIFICACIÓN', 'Tiene una notificación pendiente de ser leída.', NULL, SYSDATE, 'Envío advertencia por correo electrónico')");
 	}
 
 	private static Notificacion nuevaNotificacion(String asunto) throws Exception {
@@ -50,6 +48,8 @@ public class GestorNotificacionesTest {
 		NotificacionAccesoBD dao = new NotificacionAccesoBD();
 		dao.insertarNotificacion(n);
 		dao.cambiarEstado(n.getIdentificador(), "PLANIFICADA", "");
+		// its default notice is stored with it
+		assertEquals("AVISO DE NOTIFICACIÓN", dao.getNotificacion(n.getIdentificador()).getAviso().getAsunto());
 		// state changes are stamped with SYSDATE (seconds): the next one must come in a later second
 		Thread.sleep(1100);
 		return n;
