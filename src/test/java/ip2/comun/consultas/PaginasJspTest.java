@@ -139,28 +139,30 @@ public class PaginasJspTest {
 
 	@Test(timeout = 120000)
 	public void visoresYEditores() throws Exception {
-		String serie = "&SERIEDOCS=" + cifrado("46,47") + "&INDSERIEFIRMAR=N,N";
-		String html = correcta("ACCION=VER_DOC&ESTADO=0&IDDOC=" + cifrado("46") + serie);
+		String serie = "&SERIEDOCS=" + cifrado("p46.txt,p47.txt") + "&INDSERIEFIRMAR=N,N";
+		String html = correcta("ACCION=VER_DOC&ESTADO=0&IDDOC=" + cifrado("p46.txt") + serie);
 		assertTrue(html, html.contains("ACCION=VER_DOC&ESTADO=1&NOMFICHTMP=") && html.contains("function docSig()") && html.contains("No hay firmas."));
 		assertTrue(html, html.contains("<form name=\"Accion\"") && html.contains("function descargar()"));
 		// the signing page of a series: the way to the next document, the signing form with its applet
-		html = correcta("ACCION=VER_DOC&ESTADO=3&IDDOC=" + cifrado("46") + serie);
+		html = correcta("ACCION=VER_DOC&ESTADO=3&IDDOC=" + cifrado("p46.txt") + serie);
 		assertTrue(html, html.contains("documento-adelante.gif") && html.contains("<OBJECT NAME=\"sgifeAppletExtraLigero\""));
-		html = correcta("ACCION=VER_DOC&ESTADO=16&IDDOC=" + cifrado("46") + serie);
+		html = correcta("ACCION=VER_DOC&ESTADO=16&IDDOC=" + cifrado("p46.txt") + serie);
 		assertTrue(html, html.contains("id=\"BOTONERA1\"") && html.contains("NAME=\"VISOR2\"") && html.contains("ACCION=VER_DOC&ESTADO=20"));
 		assertTrue(html, html.contains("<OBJECT NAME=\"sgifeAppletExtraLigero\"") && html.contains("</OBJECT>") && !html.contains("</APPLET>"));
-		html = correcta("ACCION=VER_DOC&ESTADO=18&IDDOC=" + cifrado("46") + "&IDDOC2=" + cifrado("47") + serie);
+		// the buttons' icons: original and sign of the series
+		assertTrue(html, html.contains("img/descargaOriginal.gif") && html.contains("img/documentoConLapiz.gif"));
+		html = correcta("ACCION=VER_DOC&ESTADO=18&IDDOC=" + cifrado("p46.txt") + "&IDDOC2=" + cifrado("p47.txt") + serie);
 		assertTrue(html, html.contains("function docSigVis1()") && html.contains("urldocBotonera1ok"));
-		html = correcta("ACCION=VER_DOC&ESTADO=19&IDDOC=" + cifrado("47") + "&IDDOC1=" + cifrado("46") + serie);
+		html = correcta("ACCION=VER_DOC&ESTADO=19&IDDOC=" + cifrado("p47.txt") + "&IDDOC1=" + cifrado("p46.txt") + serie);
 		assertTrue(html, html.contains("function docAntVis2()"));
-		html = correcta("ACCION=VER_DOC&ESTADO=20&DOC1=" + cifrado("46") + "&DOC2=" + cifrado("47") + serie);
+		html = correcta("ACCION=VER_DOC&ESTADO=20&DOC1=" + cifrado("p46.txt") + "&DOC2=" + cifrado("p47.txt") + serie);
 		assertTrue(html, html.contains("<tr class=\"seleccionado\">") && html.contains("docSigVis1") && html.contains("docAntVis2"));
 		// the two frames of the comparison of versions
 		assertTrue(correcta("ACCION=VER_DOC&ESTADO=25&VERSIONFRAME=CABECERA").contains("id=\"versiones\""));
 		assertTrue(correcta("ACCION=VER_DOC&ESTADO=25&VERSIONFRAME=VISOR").contains("NAME=\"VISOR1\""));
 		// the form-document editors: the areas of the settings' combo, a proposal of the host
 		assertTrue(correcta("ACCION=VER_DOC_ED_ANT&ESTADO=6").contains("<OPTION value='01'>Servicios centrales</OPTION>"));
-		html = correcta("ACCION=VER_DOC_ED_NOTCN&ESTADO=1&TPDOC=PRP&EJC=2023&IDDOC=" + cifrado("52"));
+		html = correcta("ACCION=VER_DOC_ED_NOTCN&ESTADO=1&TPDOC=PRP&EJC=2023&IDDOC=" + cifrado("p52"));
 		assertTrue(html, html.contains("<th>Título</th><td>Obras del puerto</td>"));
 	}
 }

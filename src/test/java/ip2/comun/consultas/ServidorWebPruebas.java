@@ -1,10 +1,7 @@
 package ip2.comun.consultas;
 
 import ip2.comun.utilidades.encriptar.CifradorGestor;
-import ip2.comun.visordocumentos.negocio.DocumentoNegocioAplicacion;
-import ip2.comun.visordocumentos.negocio.GestionDocumentoAplicacion;
-import ip2.gdoc.sgife.GDOCSgife;
-import ip2.gdoc.sgife.ParametrosPrueba;
+import ip2.comun.visordocumentos.control.VerDocumentosAccionTest;
 
 import javax.naming.Context;
 
@@ -27,7 +24,7 @@ import ip2.comun.controlapp.control.ContenedorWeb;
  * Test helper: the FRACC web application of src/main/webapp in Jetty 9.4 with Apache Jasper, as jetty:run serves it
  * (web.xml, JSPs), on a free localhost port; the container's JNDI (what jetty-env.xml binds) is that of the test
  * container, with the H2 DataSource and the UserTransaction. The signature-service stand-in stands behind the host's
- * IDocumentoNegocio, with two documents of the host (46 and 47); the host's IGestionDocumento holds a proposal (52);
+ * IDocumentoNegocio, with two documents of the host (p46.txt and p47.txt); the host's IGestionDocumento holds a proposal (p52);
  * the extractions table one finished extraction (9101). Loaded by PaginasJspTest in a class loader of its
  * own, without the servlet 2.5 / JSP 2.1 APIs of the build.
  */
@@ -46,15 +43,21 @@ public class ServidorWebPruebas {
 			st.executeUpdate("INSERT INTO TBESTEXTRACCION (ID, NOMEXT, TPEXT, FECSOL, EST, USU) VALUES (9101, 'Paises', 'PAISES10', CURRENT_TIMESTAMP, 'F', 7)");
 		}
 		ContenedorWeb.JNDI.put("java:comp/UserTransaction", new TransaccionUsuarioLocal());
-		DocumentoNegocioAplicacion.parametros = new ParametrosPrueba(firma.getUrlBase());
-		GDOCSgife gdoc = new GDOCSgife(DocumentoNegocioAplicacion.parametros);
-		for (String id : new String[] { "46", "47" }) {
-			byte[] texto = ("Anexo " + id + " del expediente").getBytes("UTF-8");
-			DocumentoNegocioAplicacion.DOCUMENTOS.put(id, texto);
-			DocumentoNegocioAplicacion.IDS_SGIFE.put(id, Long.valueOf(gdoc.almacenarDocumento(texto, "anexo" + id + ".txt")[0]));
+		// the host's connection data (parameter table) point at the stand-in, with the application token it holds
+		try (java.sql.Connection con = ds.getConnection();
+				java.sql.PreparedStatement ps = con.prepareStatement("UPDATE TBPARAMETROS SET VALPAR = ? WHERE IDPAR = ?")) {
+			String[][] valores = { { "SIS", "SISTEMA_SGIFE" }, { firma.getUrlBase(), "URL_SERVICIO_SGIFE" }, { firma.getUrlBase() + "/eni", "URL_SERVICIO_ENI" } };
+			for (String[] v : valores) {
+				ps.setString(1, v[0]);
+				ps.setString(2, v[1]);
+				ps.executeUpdate();
+			}
 		}
-		GestionDocumentoAplicacion.DOCUMENTOS.put("52",
-				"<documento><titulo>Obras del puerto</titulo><ejercicio>2024</ejercicio></documento>".getBytes("UTF-8"));
+		ContenedorWeb.JNDI.put("WS_TOKENSER_SGIFEDEMO", "tok");
+		for (String id : new String[] { "46", "47" }) {
+			VerDocumentosAccionTest.documento("p" + id + ".txt", ("Anexo " + id + " del expediente").getBytes("UTF-8"), null);
+		}
+		VerDocumentosAccionTest.documento("p52", "<documento><titulo>Obras del puerto</titulo><ejercicio>2024</ejercicio></documento>".getBytes("UTF-8"), null);
 		ServerConnector conector = new ServerConnector(servidor);
 		conector.setHost("localhost");
 		conector.setPort(0);

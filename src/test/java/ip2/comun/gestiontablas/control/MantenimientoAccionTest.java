@@ -9,7 +9,7 @@ import ip2.comun.controlapp.negocio.BeanGenerico;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** MANT_TAB: insert, read and delete rows of a table described by the meta-structures. */
+/** MANT_TAB: insert, modify, read and delete rows of a table described by the meta-structures, each with its message. */
 public class MantenimientoAccionTest {
 
 	private static Navegador n;
@@ -24,14 +24,23 @@ public class MantenimientoAccionTest {
 		return n.pedir("ACCION", "MANT_TAB", "ESTADO", "0", "TABLA", "TBGESDOCPAISES", "FILTRO", "TBGESDOCPAISES.CODPAIS=" + codigo).bean();
 	}
 
+	private static String mensaje(ContenedorWeb.Respuesta r) {
+		return r.bean().getValorLista("MENSAJES", 0, "TEXTO");
+	}
+
 	@Test
-	public void altaDeUnRegistro() throws Exception {
-		n.pedir("ACCION", "MANT_TAB", "ESTADO", "1", "OP", "A", "TABLA", "TBGESDOCPAISES",
+	public void altaYModificacionDeUnRegistro() throws Exception {
+		ContenedorWeb.Respuesta r = n.pedir("ACCION", "MANT_TAB", "ESTADO", "1", "OP", "A", "TABLA", "TBGESDOCPAISES",
 				"SALIDA", "TBGESDOCPAISES.CODPAIS=IT|TBGESDOCPAISES.DESPAIS=ITALIA|TBGESDOCPAISES.INDIBAN=N|TBGESDOCPAISES.TAMNUMCTA=27|TBGESDOCPAISES.INDBAJA=S");
 		BeanGenerico b = ver("IT");
 		assertEquals(1, b.getNumElemsLista("DETALLE"));
 		assertEquals("ITALIA", b.getValorLista("DETALLE", 1, "TBGESDOCPAISES.DESPAIS"));
 		assertEquals("27", b.getValorLista("DETALLE", 1, "TBGESDOCPAISES.TAMNUMCTA"));
+		assertEquals("El registro ha sido dado de alta correctamente.", mensaje(r));
+		r = n.pedir("ACCION", "MANT_TAB", "ESTADO", "3", "OP", "M", "TABLA", "TBGESDOCPAISES", "FILTRO", "TBGESDOCPAISES.CODPAIS=IT",
+				"SALIDA", "TBGESDOCPAISES.DESPAIS=ITALIA REPUBBLICA");
+		assertEquals("ITALIA REPUBBLICA", ver("IT").getValorLista("DETALLE", 1, "TBGESDOCPAISES.DESPAIS"));
+		assertEquals("El registro ha sido modificado correctamente.", mensaje(r));
 	}
 
 	@Test
@@ -39,7 +48,8 @@ public class MantenimientoAccionTest {
 		BeanGenerico b = ver("YU");
 		assertEquals(1, b.getNumElemsLista("DETALLE"));
 		assertEquals("YUGOSLAVIA", b.getValorLista("DETALLE", 1, "TBGESDOCPAISES.DESPAIS"));
-		n.pedir("ACCION", "MANT_TAB", "ESTADO", "2", "OP", "B", "TABLA", "TBGESDOCPAISES", "FILTRO", "TBGESDOCPAISES.CODPAIS=YU");
+		ContenedorWeb.Respuesta r = n.pedir("ACCION", "MANT_TAB", "ESTADO", "2", "OP", "B", "TABLA", "TBGESDOCPAISES", "FILTRO", "TBGESDOCPAISES.CODPAIS=YU");
 		assertEquals(0, ver("YU").getNumElemsLista("DETALLE"));
+		assertEquals("El registro ha sido eliminado correctamente.", mensaje(r));
 	}
 }

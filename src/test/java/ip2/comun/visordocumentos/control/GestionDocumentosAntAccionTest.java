@@ -7,7 +7,7 @@ import ip2.comun.controlapp.control.ContenedorWeb;
 import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
 import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
 import ip2.comun.utilidades.encriptar.CifradorGestor;
-import ip2.comun.visordocumentos.negocio.GestionDocumentoAplicacion;
+import ip2.gdoc.transformacion.transform.xml.pdf.impl.TransformXmlTest;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -15,16 +15,11 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** VER_DOC_ED_ANT: a Telcon form saved through the host's IGestionDocumento, opened again, a field of it checked; a new one; a type outside the templates. */
+/** VER_DOC_ED_ANT with the shipped T02 template: a Telcon form saved through the host's IGestionDocumento, opened again, printed, a field of it checked; a new one; a type outside the templates. */
 public class GestionDocumentosAntAccionTest {
 
 	@Test
 	public void guardarYAbrir() throws Exception {
-		File dir = new File("target/visor/plantillas");
-		dir.mkdirs();
-		Files.write(new File(dir, "T02.xsl").toPath(), ("<xsl:stylesheet version='1.0' xmlns:xsl='http://www.w3.org/1999/XSL/Transform'>"
-				+ "<xsl:output method='html'/><xsl:template match='/'><form><input name='EJERCICIO' value='{//ejercicio}'/></form>"
-				+ "</xsl:template></xsl:stylesheet>").getBytes(StandardCharsets.UTF_8));
 		if (java.security.Security.getProvider("BC") == null) {
 			java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
 		}
@@ -37,7 +32,8 @@ public class GestionDocumentosAntAccionTest {
 		Respuesta r = n.pedir(con(doc, "ESTADO", "2", "EJERCICIO", "2024"));
 		assertEquals("/jsp/visordocumentos/DocumentoGuardado.jsp", r.destino);
 		assertEquals("61", r.bean().getCampo("IDDOC"));
-		String tcn = new String(GestionDocumentoAplicacion.DOCUMENTOS.get("61"), StandardCharsets.ISO_8859_1);
+		File dir = new File("target/visor/documentos");
+		String tcn = new String(Files.readAllBytes(new File(dir, "61").toPath()), StandardCharsets.ISO_8859_1);
 		assertTrue(tcn, tcn.contains("\r\n00000010000000000123" + "0101" + "   " + "2024#$"));
 
 		r = n.pedir(con(doc, "ESTADO", "1"));
@@ -46,6 +42,11 @@ public class GestionDocumentosAntAccionTest {
 		// a new document: the form of its type with its year
 		r = n.pedir(con(documento("", "T02", "2025"), "ESTADO", "0"));
 		assertTrue(r.cuerpo.toString("UTF-8"), r.cuerpo.toString("UTF-8").contains("value=\"2025\""));
+		// printed: the PDF of the form, with its type, handed to the host (a file beside the document)
+		new File(dir, "61.pdf").delete();
+		r = n.pedir(con(doc, "ESTADO", "3", "EJERCICIO", "2024", "IMPORTE", "1500,00"));
+		String pdf = TransformXmlTest.texto(Files.readAllBytes(new File(dir, "61.pdf").toPath()));
+		assertTrue(pdf, pdf.contains("T02") && pdf.contains("1500,00"));
 		// a field checked by the host's IGestionDocumento: "result|message" in the body
 		r = n.pedir(con(doc, "ESTADO", "5", "TIPO_VAL", "EJERCICIO", "SECCION", "01", "VALOR1_VAL", "2024"));
 		assertEquals("true|", r.cuerpo.toString("UTF-8"));

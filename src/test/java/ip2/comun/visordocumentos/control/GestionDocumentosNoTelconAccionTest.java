@@ -1,23 +1,25 @@
 package ip2.comun.visordocumentos.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import ip2.comun.controlapp.control.ContenedorWeb;
 import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
 import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
 import ip2.comun.utilidades.encriptar.CifradorGestor;
-import ip2.comun.visordocumentos.negocio.GestionDocumentoAplicacion;
 import ip2.gdoc.core.configuracion.jaxb.notcn.Propuesta;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** VER_DOC_ED_NOTCN: a stored proposal, read through the host's IGestionDocumento, opened in the editor. */
+/** VER_DOC_ED_NOTCN: a stored proposal, read through the host's IGestionDocumento, opened in the editor, then saved. */
 public class GestionDocumentosNoTelconAccionTest {
 
 	@Test
 	public void abrirPropuesta() throws Exception {
-		GestionDocumentoAplicacion.DOCUMENTOS.put("52",
-				"<documento><titulo>Obras del puerto</titulo><ejercicio>2024</ejercicio></documento>".getBytes("UTF-8"));
+		VerDocumentosAccionTest.documento("52", "<documento><titulo>Obras del puerto</titulo><ejercicio>2024</ejercicio></documento>".getBytes("UTF-8"), null);
 		if (java.security.Security.getProvider("BC") == null) {
 			java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
 		}
@@ -32,5 +34,11 @@ public class GestionDocumentosNoTelconAccionTest {
 		assertEquals("Obras del puerto", p.getTitulo());
 		assertEquals("PRP", r.bean().getCampo("TPDOC"));
 		assertEquals("52", r.bean().getCampo("IDDOC"));
+
+		// saved: the proposal of the form's fields, as the host's document
+		r = n.pedir("ACCION", "VER_DOC_ED_NOTCN", "ESTADO", "2", "IDDOC", id, "TPDOC", "PRP", "EJC", "2023", "TITULO", "Dique norte", "EJERCICIO", "2025");
+		assertEquals("/jsp/visordocumentos/DocumentoGuardado.jsp", r.destino);
+		String xml = new String(Files.readAllBytes(new File("target/visor/documentos", "52").toPath()), "UTF-8");
+		assertTrue(xml, xml.contains("<titulo>Dique norte</titulo>") && xml.contains("IRIS_Propuesta.xsd"));
 	}
 }

@@ -12,7 +12,7 @@ import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
 import ip2.comun.controlapp.negocio.BeanGenerico;
 import ip2.comun.sgife.negocio.FirmasPrueba;
 import ip2.comun.utilidades.encriptar.CifradorGestor;
-import ip2.comun.visordocumentos.negocio.DocumentoNegocioAplicacion;
+import ip2.comun.config.negocio.ComponenteConfiguracion;
 import ip2.gdoc.sgife.GDOCSgife;
 import ip2.gdoc.sgife.ParametrosPrueba;
 
@@ -27,18 +27,30 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** VER_DOC through ServletAccion with the host's IDocumentoNegocio; the signature service is its stand-in. */
+/** VER_DOC through ServletAccion with the host's IDocumentoNegocio (its stand-in, reading the files of its folder); the signature service is its stand-in. */
 public class VerDocumentosAccionTest {
 
+	private static final String[] CLAVES = { "SISTEMA_SGIFE", "APLICACION_SGIFE", "URL_SERVICIO_SGIFE", "URL_SERVICIO_ENI", "URL_FICH_P12",
+			"URL_FICH_KS", "URL_FICH_CA", "FORMA_ALMACEN_SGIFE", "FORMA_DESCARGA_SGIFE", "TIPO_ALMACEN_SGIFE" };
 	private static ServidorFirmaStandIn servidor;
 	private static GDOCSgife gdoc;
+	private static ContenedorWeb c;
+	private static String claveToken;
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
 		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
-		DocumentoNegocioAplicacion.parametros = new ParametrosPrueba(servidor.getUrlBase());
-		gdoc = new GDOCSgife(DocumentoNegocioAplicacion.parametros);
+		gdoc = new GDOCSgife(new ParametrosPrueba(servidor.getUrlBase()));
 		new File("target/visor/tmp").mkdirs();
+		// the host's connection data come from the parameter table, with the application token it already holds
+		c = ContenedorWeb.arrancar();
+		String[] valores = { "SIS", "APP", servidor.getUrlBase(), servidor.getUrlBase() + "/eni", "certificados/servidor.p12",
+				"certificados/confianza.ks", "certificados/CA.ini", "XADES-X-L", "XADES-A", "TODOS" };
+		for (int i = 0; i < CLAVES.length; i++) {
+			c.parametro(CLAVES[i], valores[i]);
+		}
+		claveToken = "WS_TOKENSER_SGIFE" + ComponenteConfiguracion.getInstancia().getParametro("APLICACION");
+		ContenedorWeb.JNDI.put(claveToken, "tok");
 		// the ids in the URLs are encrypted with the BouncyCastle provider, registered in the JVM
 		if (java.security.Security.getProvider("BC") == null) {
 			java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
@@ -46,9 +58,27 @@ public class VerDocumentosAccionTest {
 	}
 
 	@AfterClass
-	public static void parar() {
-		DocumentoNegocioAplicacion.parametros = null;
+	public static void parar() throws Exception {
+		ContenedorWeb.JNDI.remove(claveToken);
+		for (String k : CLAVES) {
+			c.parametro(k, null);
+		}
 		servidor.parar();
+	}
+
+	/** A document of the host: a file of its folder, with its id in the signature service when given. */
+	public static void documento(String id, byte[] contenido, Object idSgife) throws Exception {
+		File dir = new File("target/visor/documentos");
+		dir.mkdirs();
+		Files.write(new File(dir, id).toPath(), contenido);
+		new File(dir, id + ".sgife").delete();
+		if (idSgife != null) {
+			Files.write(new File(dir, id + ".sgife").toPath(), String.valueOf(idSgife).getBytes("UTF-8"));
+		}
+	}
+
+	private static String idSgife(String id) throws Exception {
+		return new String(Files.readAllBytes(new File("target/visor/documentos", id + ".sgife").toPath()), "UTF-8");
 	}
 
 	/** A signed-in browser and the encrypted form of the id of a document the host holds. */
@@ -67,14 +97,14 @@ public class VerDocumentosAccionTest {
 	@Test
 	public void verYDescargar() throws Exception {
 		byte[] texto = "Acta de la reunion del consejo".getBytes("UTF-8");
-		DocumentoNegocioAplicacion.DOCUMENTOS.put("41", texto);
-		Navegador n = ContenedorWeb.arrancar().navegador();
-		String[] doc = sesion(n, "41");
+		documento("41.txt", texto, null);
+		Navegador n = c.navegador();
+		String[] doc = sesion(n, "41.txt");
 
 		Respuesta r = n.pedir(con(doc, "ESTADO", "0"));
 		assertEquals("/jsp/visordocumentos/Visor.jsp", r.destino);
 		BeanGenerico bean = r.bean();
-		assertEquals("41", bean.getCampo("IDDOC"));
+		assertEquals("41.txt", bean.getCampo("IDDOC"));
 		assertEquals("NO", bean.getCampo("FIRMADO"));
 		assertTrue(bean.getCampo("VERIFICACION").contains("No hay firmas."));
 		assertEquals("41.txt", bean.getCampo("NOMFICH"));
@@ -91,10 +121,9 @@ public class VerDocumentosAccionTest {
 	@Test
 	public void imprimirEnPDF() throws Exception {
 		byte[] texto = "Resolucion de alcaldia 3/2024".getBytes("UTF-8");
-		DocumentoNegocioAplicacion.DOCUMENTOS.put("42", texto);
-		DocumentoNegocioAplicacion.IDS_SGIFE.put("42", Long.valueOf(gdoc.almacenarDocumento(texto, "resolucion.txt")[0]));
-		Navegador n = ContenedorWeb.arrancar().navegador();
-		Respuesta r = n.pedir(con(sesion(n, "42"), "ESTADO", "13", "FORMATO", "PDF", "FILENAME", "resolucion.txt"));
+		documento("42.txt", texto, null);
+		Navegador n = c.navegador();
+		Respuesta r = n.pedir(con(sesion(n, "42.txt"), "ESTADO", "13", "FORMATO", "PDF", "FILENAME", "resolucion.txt"));
 		assertEquals("application/pdf", r.tipo);
 		String pdf = r.cuerpo.toString("ISO-8859-1");
 		assertTrue(pdf, pdf.startsWith("%PDF"));
@@ -113,10 +142,9 @@ public class VerDocumentosAccionTest {
 		s.initSign(kp.getPrivate());
 		s.update(texto);
 		Number firmado = gdoc.firmarYalmacenar(id, Base64.getEncoder().encodeToString(s.sign()), "43", 7, "decreto.txt", null).getIdDocSgife();
-		DocumentoNegocioAplicacion.DOCUMENTOS.put("43", texto);
-		DocumentoNegocioAplicacion.IDS_SGIFE.put("43", firmado);
-		Navegador n = ContenedorWeb.arrancar().navegador();
-		Respuesta r = n.pedir(con(sesion(n, "43"), "ESTADO", "9"));
+		documento("43.txt", texto, firmado);
+		Navegador n = c.navegador();
+		Respuesta r = n.pedir(con(sesion(n, "43.txt"), "ESTADO", "9"));
 		String html = r.cuerpo.toString("UTF-8");
 		assertTrue(html, html.contains("CN=Luis Gomez,C=ES") && html.contains("firmaValida"));
 		assertEquals(html, r.bean().getCampo("VERIFICACION"));
@@ -125,9 +153,9 @@ public class VerDocumentosAccionTest {
 	/** Original: the host's original file, sent as an attachment. */
 	@Test
 	public void descargarOriginal() throws Exception {
-		DocumentoNegocioAplicacion.DOCUMENTOS.put("44", "Contrato original".getBytes("UTF-8"));
-		Navegador n = ContenedorWeb.arrancar().navegador();
-		Respuesta r = n.pedir(con(sesion(n, "44"), "ESTADO", "10"));
+		documento("44.txt", "Contrato original".getBytes("UTF-8"), null);
+		Navegador n = c.navegador();
+		Respuesta r = n.pedir(con(sesion(n, "44.txt"), "ESTADO", "10"));
 		assertEquals("attachment; filename=\"44.txt\"", r.cabeceras.get("Content-Disposition"));
 		assertEquals("Contrato original", r.cuerpo.toString("UTF-8"));
 	}
@@ -136,13 +164,12 @@ public class VerDocumentosAccionTest {
 	@Test
 	public void hashYFirma() throws Exception {
 		byte[] texto = "Convenio 5/2024\r\n".getBytes("UTF-8");
-		DocumentoNegocioAplicacion.DOCUMENTOS.put("45", texto);
-		DocumentoNegocioAplicacion.IDS_SGIFE.put("45", Long.valueOf(gdoc.almacenarDocumento(texto, "convenio.txt")[0]));
+		documento("45.txt", texto, null);
 		KeyPair kp = PruebasPKI.claves();
 		X509Certificate cert = PruebasPKI.ca("CN=Eva Sanz,C=ES", kp);
-		Navegador n = ContenedorWeb.arrancar().navegador();
-		String[] doc = sesion(n, "45");
-		Respuesta h = n.pedir(con(doc, "ESTADO", "4", "IDDOCFIRMAR", "45", "VD_ROL", "Secretaria", "RUTACAINI", "X1",
+		Navegador n = c.navegador();
+		String[] doc = sesion(n, "45.txt");
+		Respuesta h = n.pedir(con(doc, "ESTADO", "4", "IDDOCFIRMAR", "45.txt", "VD_ROL", "Secretaria", "RUTACAINI", "X1",
 				"CERTIFICADOB64", Base64.getEncoder().encodeToString(cert.getEncoded())));
 		assertEquals(Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(texto)) + ",",
 				h.cuerpo.toString("UTF-8"));
@@ -151,22 +178,21 @@ public class VerDocumentosAccionTest {
 		s.initSign(kp.getPrivate());
 		s.update(texto);
 		Respuesta f = n.pedir(con(doc, "ESTADO", "5", "SERIEDOCS", doc[3], "INDSERIEFIRMAR", "S", "HASHFIRMADO", Base64.getEncoder().encodeToString(s.sign())));
-		assertEquals("45", f.bean().getCampo("IDDOC"));
+		assertEquals("45.txt", f.bean().getCampo("IDDOC"));
 		assertEquals("N", f.bean().getCampo("INDSERIEFIRMAR"));
-		assertEquals(1, gdoc.obtenerNumFirmas(String.valueOf(DocumentoNegocioAplicacion.IDS_SGIFE.get("45"))));
+		// the signed version stands for the document in the signature service
+		assertEquals(1, gdoc.obtenerNumFirmas(idSgife("45.txt")));
 	}
 
 	/** Double viewer: a series of two documents, the first shown and the second beside it, each with its sign mark; then a review mark. */
 	@Test
 	public void visorDoble() throws Exception {
 		for (String id : new String[] { "46", "47" }) {
-			byte[] texto = ("Anexo " + id).getBytes("UTF-8");
-			DocumentoNegocioAplicacion.DOCUMENTOS.put(id, texto);
-			DocumentoNegocioAplicacion.IDS_SGIFE.put(id, Long.valueOf(gdoc.almacenarDocumento(texto, "anexo" + id + ".txt")[0]));
+			documento(id + ".txt", ("Anexo " + id).getBytes("UTF-8"), null);
 		}
-		Navegador n = ContenedorWeb.arrancar().navegador();
-		String[] doc = sesion(n, "46");
-		String serie = CifradorGestor.encrypt("46,47", n.sesion().getId().substring(n.sesion().getId().length() - 6), false);
+		Navegador n = c.navegador();
+		String[] doc = sesion(n, "46.txt");
+		String serie = CifradorGestor.encrypt("46.txt,47.txt", n.sesion().getId().substring(n.sesion().getId().length() - 6), false);
 		n.pedir(con(doc, "ESTADO", "16", "SERIEDOCS", serie, "INDSERIEFIRMAR", "S,N"));
 		ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[] docs =
 				(ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[]) n.sesion().getAttribute("ARRAYDOCS");
@@ -178,7 +204,7 @@ public class VerDocumentosAccionTest {
 
 		// review mark "with errors" on the second document
 		String clave = n.sesion().getId().substring(n.sesion().getId().length() - 6);
-		n.pedir("ACCION", "VER_DOC", "ESTADO", "18", "IDDOC", CifradorGestor.encrypt("47", clave, false), "TIPOREVISION", "2");
+		n.pedir("ACCION", "VER_DOC", "ESTADO", "18", "IDDOC", CifradorGestor.encrypt("47.txt", clave, false), "TIPOREVISION", "2");
 		docs = (ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[]) n.sesion().getAttribute("ARRAYDOCS");
 		assertTrue(docs[1].isRevisaConError() && !docs[1].isRevisaSinError() && !docs[0].isRevisaConError());
 	}
@@ -186,34 +212,20 @@ public class VerDocumentosAccionTest {
 	/** Comparing versions: two signed XML versions read from the service (settings from the parameter table), each shown as PDF with its signatures unvalidated and its MD5. */
 	@Test
 	public void compararVersiones() throws Exception {
-		String[] claves = { "SISTEMA_SGIFE", "APLICACION_SGIFE", "URL_SERVICIO_SGIFE", "URL_SERVICIO_ENI", "URL_FICH_P12", "URL_FICH_KS",
-				"URL_FICH_CA", "FORMA_ALMACEN_SGIFE", "FORMA_DESCARGA_SGIFE", "TIPO_ALMACEN_SGIFE" };
-		String[] valores = { "SIS", "APP", servidor.getUrlBase(), servidor.getUrlBase() + "/eni", "certificados/servidor.p12",
-				"certificados/confianza.ks", "certificados/CA.ini", "XADES-X-L", "XADES-A", "TODOS" };
-		ContenedorWeb c = ContenedorWeb.arrancar();
 		String[] ids = new String[2];
 		for (int i = 0; i < 2; i++) {
 			String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><telcon><version>" + (i + 1) + "</version></telcon>";
 			ids[i] = gdoc.almacenarDocumento(FirmasPrueba.firmarXML(xml, "CN=Pilar Diaz,C=ES"), "pliego.xml")[0];
 		}
-		try {
-			for (int i = 0; i < claves.length; i++) {
-				c.parametro(claves[i], valores[i]);
-			}
-			Navegador n = c.navegador();
-			sesion(n, "49");
-			String clave = n.sesion().getId().substring(n.sesion().getId().length() - 6);
-			n.pedir("ACCION", "VER_DOC", "ESTADO", "25", "IDDOCSGIFE", CifradorGestor.encrypt(ids[0], clave, false),
-					"IDDOCSGIFEVER", CifradorGestor.encrypt(ids[1], clave, false), "NOMFICH", "pliego.xml", "NOMFICHVER", "pliego.xml");
-			ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[] docs =
-					(ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[]) n.sesion().getAttribute("ARRAYDOCSVERS");
-			assertTrue(new String(Files.readAllBytes(new File(docs[1].getRutadoctemp()).toPath()), "ISO-8859-1").startsWith("%PDF"));
-			assertTrue(docs[0].getVerificacion(), docs[0].getVerificacion().contains("Pilar Diaz"));
-			assertTrue(!docs[0].getHashDoc().equals(docs[1].getHashDoc()));
-		} finally {
-			for (String k : claves) {
-				c.parametro(k, null);
-			}
-		}
+		Navegador n = c.navegador();
+		sesion(n, "49");
+		String clave = n.sesion().getId().substring(n.sesion().getId().length() - 6);
+		n.pedir("ACCION", "VER_DOC", "ESTADO", "25", "IDDOCSGIFE", CifradorGestor.encrypt(ids[0], clave, false),
+				"IDDOCSGIFEVER", CifradorGestor.encrypt(ids[1], clave, false), "NOMFICH", "pliego.xml", "NOMFICHVER", "pliego.xml");
+		ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[] docs =
+				(ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[]) n.sesion().getAttribute("ARRAYDOCSVERS");
+		assertTrue(new String(Files.readAllBytes(new File(docs[1].getRutadoctemp()).toPath()), "ISO-8859-1").startsWith("%PDF"));
+		assertTrue(docs[0].getVerificacion(), docs[0].getVerificacion().contains("Pilar Diaz"));
+		assertTrue(!docs[0].getHashDoc().equals(docs[1].getHashDoc()));
 	}
 }

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.util.Hashtable;
 
 import org.apache.commons.io.IOUtils;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -20,13 +21,19 @@ public class GestionDocumentoAntNegocioTest {
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
-		ContenedorWeb.arrancar();
+		// a template of the test's own, in a folder of its own
+		ContenedorWeb.arrancar().parametro("URL_PLANTILLAS", "target/visor/plantillas");
 		File dir = new File("target/visor/plantillas");
 		dir.mkdirs();
 		Files.write(new File(dir, "T01.xsl").toPath(), ("<xsl:stylesheet version='1.0' xmlns:xsl='http://www.w3.org/1999/XSL/Transform'>"
 				+ "<xsl:param name='USUARIO'/><xsl:output method='html'/><xsl:template match='/'>"
 				+ "<form><input name='EJERCICIO' value='{//ejercicio}'/><span><xsl:value-of select='$USUARIO'/></span></form>"
 				+ "</xsl:template></xsl:stylesheet>").getBytes(StandardCharsets.UTF_8));
+	}
+
+	@AfterClass
+	public static void parar() throws Exception {
+		ContenedorWeb.arrancar().parametro("URL_PLANTILLAS", "src/main/webapp/plantillas");
 	}
 
 	private static TODocumentoEdicion documento() {

@@ -1,29 +1,45 @@
 package ip2.gdoc.transformacion.transform.tcn.pdf.impl;
 
+import ip2.comun.visordocumentos.negocio.GestionDocumentoAntNegocio;
+import ip2.comun.visordocumentos.negocio.TODocumentoEdicion;
 import ip2.gdoc.core.excepciones.GestorDocException;
 import ip2.gdoc.transformacion.transform.tcn.xml.impl.TransformTcnXml;
 import ip2.gdoc.transformacion.transform.xml.pdf.impl.TransformXml;
 
+import java.util.Hashtable;
 import java.util.Map;
 import java.util.TreeMap;
 
 import org.apache.commons.lang3.StringEscapeUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
- * Genera el documento imprimible (PDF) de un Telcon: el texto Telcon se pasa a XML
- * (TransformTcnXml), se le anaden los campos del formulario y el XML resultante se presenta en
- * PDF con su plantilla (TransformXml).
+ * Genera el documento imprimible (PDF) de un Telcon a partir de su tipo y de los campos del
+ * formulario del editor: los campos dan el texto Telcon (GestionDocumentoAntNegocio, cabecera de
+ * VERSION, COE, NID, TIPOENV y NUMENV), que se pasa a XML (TransformTcnXml) con el tipo en la
+ * cabecera; se le anaden los campos del formulario y el XML resultante se presenta en PDF con su
+ * plantilla (TransformXml).
  */
 public class TransformTcn {
 
 	/**
-	 * @param documento	texto del Telcon
+	 * @param tipoDocumento	tipo del documento (TPDOC)
 	 * @param parametros	campos del formulario con un solo valor
 	 * @param parametrosMultiples	campos del formulario con varios valores (String[])
 	 * @return el PDF del documento
 	 */
-	public byte[] convertir(String documento, Map parametros, Map parametrosMultiples) throws GestorDocException {
-		String xml = new String(new TransformTcnXml().transformar(documento.getBytes()));
+	public byte[] convertir(String tipoDocumento, Map parametros, Map parametrosMultiples) throws GestorDocException {
+		Hashtable uni = parametros == null ? new Hashtable() : new Hashtable(parametros);
+		TODocumentoEdicion doc = new TODocumentoEdicion();
+		doc.setStrVersion((String) uni.get("VERSION"));
+		doc.setStrCOE((String) uni.get("COE"));
+		doc.setStrNumdoc((String) uni.get("NID"));
+		doc.setStrTipEnv((String) uni.get("TIPOENV"));
+		doc.setStrNumEnv((String) uni.get("NUMENV"));
+		byte[] telcon = new GestionDocumentoAntNegocio().guardarDatosPlantilla(doc, uni,
+				parametrosMultiples == null ? new Hashtable() : new Hashtable(parametrosMultiples));
+		String xml = StringUtils.replaceOnce(new String(new TransformTcnXml().transformar(telcon)), "<cabecera>",
+				"<cabecera>\r\n<tipodoc>" + StringEscapeUtils.escapeXml10(tipoDocumento) + "</tipodoc>");
 
 		StringBuilder formulario = new StringBuilder("<formulario>\r\n");
 		if (parametros != null) {

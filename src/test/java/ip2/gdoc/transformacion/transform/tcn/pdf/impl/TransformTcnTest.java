@@ -2,27 +2,27 @@ package ip2.gdoc.transformacion.transform.tcn.pdf.impl;
 
 import static org.junit.Assert.assertTrue;
 
-import ip2.gdoc.transformacion.transform.tcn.xml.impl.TransformTcnXmlTest;
 import ip2.gdoc.transformacion.transform.xml.pdf.impl.TransformXmlTest;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.Hashtable;
 
 import org.junit.Test;
 
 public class TransformTcnTest {
 
-	/** The printable Telcon carries its records and the form fields. */
+	/** The printable Telcon of a form, as the editor's print passes it: its type, its records and the form fields. */
 	@Test
 	public void telconImprimible() throws Exception {
-		Map<String, String> uni = new HashMap<String, String>();
-		uni.put("OBSERVACIONES", "Revisado & conforme");
-		Map<String, String[]> multi = new HashMap<String, String[]>();
-		multi.put("FIRMANTES", new String[] { "Ana Ruiz", "Luis Gil" });
-		byte[] pdf = new TransformTcn().convertir(TransformTcnXmlTest.telcon(), uni, multi);
-		String texto = TransformXmlTest.texto(pdf);
-		assertTrue(texto, texto.contains("12.01.921N.226"));
+		Hashtable<String, String> uni = new Hashtable<String, String>();
+		for (String[] c : new String[][] { { "VERSION", "2" }, { "COE", "0000001" }, { "NID", "0000000000123" }, { "TIPOENV", "E" },
+				{ "NUMENV", "15" }, { "EJERCICIO", "2024" }, { "OBSERVACIONES", "Revisado & conforme" } }) {
+			uni.put(c[0], c[1]);
+		}
+		Hashtable<String, String[]> multi = new Hashtable<String, String[]>();
+		multi.put("APLICACION", new String[] { "12.01.921N.226", "12.01.921N.227" });
+		String texto = TransformXmlTest.texto(new TransformTcn().convertir("T02", uni, multi));
+		assertTrue(texto, texto.contains("T02") && texto.contains("0000000000123"));
+		assertTrue(texto, texto.contains("12.01.921N.227"));
 		assertTrue(texto, texto.contains("Revisado & conforme"));
-		assertTrue(texto, texto.contains("Luis Gil"));
 	}
 }
