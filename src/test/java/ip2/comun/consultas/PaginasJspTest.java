@@ -216,6 +216,8 @@ public class PaginasJspTest {
 		String html = correcta("ACCION=INF_DIN&ESTADO=3");
 		assertTrue(html, html.contains("name=\"hidIndicadorComposicionInforme\"") && html.contains("Guardar como informe por defecto"));
 		assertTrue(correcta(formulario(html, "ESTADO", "4")).contains("Se ha guardado el informe por defecto"));
+		// and its preview (1), with the record count that state 3 puts in the grand total
+		assertTrue(correcta(formulario(html, "ESTADO", "1")).startsWith("%PDF"));
 		// a query's report written on the server (6) is the file shown (14)
 		String consulta = "TABLA=TBGESDOCPAISES&SALIDA=TBGESDOCPAISES.CODPAIS|TBGESDOCPAISES.DESPAIS&FILTRO=TBGESDOCPAISES.INDBAJA%3DN";
 		String diseno = correcta("ACCION=INF_DIN&ESTADO=11&" + consulta);
@@ -233,6 +235,9 @@ public class PaginasJspTest {
 		java.util.regex.Matcher enlace = java.util.regex.Pattern.compile("<a href=\"ServletAccion\\?(ACCION=EXPORT&ESTADO=1&FORMATO=csv[^\"]*)\"").matcher(html);
 		assertTrue(html, enlace.find());
 		assertTrue(ficheroResultante(correcta(enlace.group(1))).contains("FRANCIA"));
+		// an EXPORT link with only its SQL (no TABLA) exports that statement
+		assertTrue(ficheroResultante(correcta("ACCION=EXPORT&ESTADO=1&FORMATO=csv&SQL="
+				+ java.net.URLEncoder.encode("SELECT CODPAIS, DESPAIS FROM TBGESDOCPAISES", "UTF-8"))).contains("PORTUGAL"));
 		assertTrue(correcta("ACCION=EXPORT&ESTADO=0&" + consulta).contains("name=\"ESTADO\" value=\"15\""));
 		// a file outside the results folder is refused with its text
 		assertTrue(pagina("ACCION=INF_DIN&ESTADO=14&FICHERO=../x.pdf").contains("No se pudo generar o recuperar el informe solicitado"));

@@ -353,7 +353,7 @@ public class MetaEstructuraHelper {
   private int calcularTipoConsultor() {
     int tipo = CONSULTOR_TIPO_GENERICO;
     // Any aggregation function forces the SPCE type.
-    if (this.consulta.isAplicarFuncionAgregacion()) { // utilizar SPCE
+    if (this.consulta != null && this.consulta.isAplicarFuncionAgregacion()) { // utilizar SPCE
       tipo = CONSULTOR_TIPO_SPCE;
     }
     return tipo;
