@@ -344,7 +344,7 @@ public class OperacionesFirma {
 		for (Registro r : almacen.documentos.values()) {
 			if (p.getSistema() != null && p.getSistema().equals(r.sistema) && !r.borrado) {
 				java.util.Date ahora = new java.util.Date();
-				if ((ini == null || !ahora.before(ini.getTime())) || (fin == null || !ahora.after(fin.getTime()))) {
+				if ((ini == null || !ahora.before(ini.getTime())) && (fin == null || !ahora.after(fin.getTime()))) {
 					r.sellado = ahora;
 				}
 			}

@@ -184,7 +184,7 @@ public class DocTipoFormulario {
 				DocTipoFormulario.NOMBRE_NODO_RAIZ_FORMULARIO,
 				DocTipoFormulario.NOMBRE_NODO_FORMULARIO);
 		if (doc != null) {
-			return new String(doc);
+			return new String(doc, java.nio.charset.Charset.forName("ISO-8859-15"));
 		}
 		return "";
 

@@ -93,18 +93,66 @@ public class ENIUtil {
 		} catch (javax.xml.datatype.DatatypeConfigurationException e) {
 			throw new SIAException(e, "899", e.getMessage());
 		}
-		for (TipoDocumentoIndizado d : o.getDocumentosIndizados(identificadorExpediente, null, null)) {
-			t.getDocumentoIndizadoOrExpedienteIndizadoOrCarpetaIndizada().add(d);
-		}
-		for (TipoIndiceContenido e : o.getExpedientesIndizados(identificadorExpediente, null, null)) {
-			t.getDocumentoIndizadoOrExpedienteIndizadoOrCarpetaIndizada().add(e);
-		}
-		for (TipoCarpetaIndizada c : o.getCarpetasIndizadas(identificadorExpediente, null, null)) {
-			t.getDocumentoIndizadoOrExpedienteIndizadoOrCarpetaIndizada().add(c);
-		}
+		java.util.Map<String, String> enExpInd = carpetasDeExpedientesIndizados(identificadorExpediente);
+		java.util.List<TipoCarpetaIndizada> raiz = o.getCarpetasIndizadas(identificadorExpediente, null, null);
+		llenar(o, identificadorExpediente, t.getDocumentoIndizadoOrExpedienteIndizadoOrCarpetaIndizada(), null, null, raiz, enExpInd);
 		SIALogger.println(3, "Indice de " + identificadorExpediente + " (nivel " + nivel + "): "
 				+ t.getDocumentoIndizadoOrExpedienteIndizadoOrCarpetaIndizada().size() + " elementos");
 		return t;
+	}
+
+	/**
+	 * Llena un nivel del &iacute;ndice (el del expediente, una carpeta o un expediente indizado) y
+	 * baja a sus carpetas y expedientes indizados. Las carpetas creadas en un expediente indizado
+	 * (EXP_CARP_EXPIND) cuelgan de &eacute;l, no de la ra&iacute;z.
+	 */
+	private void llenar(ENIOracleExp o, String idExp, java.util.List<Object> destino, TipoCarpetaIndizada carpeta,
+			TipoIndiceContenido expind, java.util.List<TipoCarpetaIndizada> raiz, java.util.Map<String, String> enExpInd)
+			throws SIAException {
+		String exp = carpeta == null && expind == null ? idExp : null;
+		destino.addAll(o.getDocumentosIndizados(exp, carpeta, expind));
+		for (TipoIndiceContenido e : o.getExpedientesIndizados(exp, carpeta, expind)) {
+			llenar(o, idExp, e.getDocumentoIndizadoOrExpedienteIndizadoOrCarpetaIndizada(), null, e, raiz, enExpInd);
+			destino.add(e);
+		}
+		java.util.List<TipoCarpetaIndizada> carpetas = new java.util.ArrayList<TipoCarpetaIndizada>();
+		if (exp == null) {
+			carpetas.addAll(o.getCarpetasIndizadas(null, carpeta, expind));
+		}
+		for (TipoCarpetaIndizada c : raiz) {
+			String padre = enExpInd.get(c.getId());
+			if (expind == null ? carpeta == null && padre == null : expind.getId().equals(padre)) {
+				carpetas.add(c);
+			}
+		}
+		for (TipoCarpetaIndizada c : carpetas) {
+			llenar(o, idExp, c.getDocumentoIndizadoOrExpedienteIndizadoOrCarpetaIndizada(), c, null, raiz, enExpInd);
+			destino.add(c);
+		}
+	}
+
+	/** Carpeta -&gt; expediente indizado en el que se cre&oacute; (EXP_CARP_EXPIND), del expediente. */
+	private static java.util.Map<String, String> carpetasDeExpedientesIndizados(String idExp) throws SIAException {
+		java.util.Map<String, String> m = new java.util.HashMap<String, String>();
+		es.cylenia.comunes.BBDD.PoolConexiones pool = new es.cylenia.comunes.BBDD.PoolConexiones();
+		es.cylenia.comunes.BBDD.SiaBD con = null;
+		try {
+			con = pool.getConexion();
+			java.sql.PreparedStatement ps = con.getConexionInterna().prepareStatement(
+					"SELECT R.EXP_CARPETA_INDIZADA_IDCARPETA, R.EXPEDIENTE_INDIZADO_IDEXPIND FROM EXP_CARP_EXPIND R, EXPEDIENTE_INDIZADO E"
+							+ " WHERE E.IDEXPIND = R.EXPEDIENTE_INDIZADO_IDEXPIND AND E.IDEXP_TOP_ENI = ?");
+			ps.setString(1, idExp);
+			java.sql.ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				m.put(rs.getString(1), rs.getString(2));
+			}
+			ps.close();
+		} catch (java.sql.SQLException e) {
+			throw new SIAException(e, "1110");
+		} finally {
+			pool.releaseConnection(con);
+		}
+		return m;
 	}
 
 	/**

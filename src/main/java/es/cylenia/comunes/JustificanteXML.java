@@ -356,15 +356,15 @@ public class JustificanteXML {
 				return null;
 			}
 			
-			Node r = raiz.getFirstChild();
-			if (!"Resumen".equals(r.getNodeName())){
+			Node r = raiz.getChildNodes().item(1);
+			if (r == null || !"Resumen".equals(r.getNodeName())){
 				return null;
 			}
 			/*Obtenemos el resumen*/
 			byte[] res=null;
 			try {
 				// A DOM or Base64 decoding failure leaves res null, and that null is returned.
-				res=SIAUtils.decodificarBase64(raiz.getChildNodes().item(0).getFirstChild().getNodeValue());
+				res=SIAUtils.decodificarBase64(r.getFirstChild().getNodeValue());
 			} catch (DOMException e) {
 			} catch (SIAException e) {
 			}

@@ -210,6 +210,7 @@ public class ValidarCertificadoIGAE{
 
 			else if(revoc.equals("S")) {
 				infoVal.setValido(3);
+				infoVal.setEstadoCertificado(1);
 				infoVal.setMsjValido("El certificado est\u00E1 revocado.");
 				SIALogger.println(3,"CACHEO --> El certificado esta revocado");
 			}

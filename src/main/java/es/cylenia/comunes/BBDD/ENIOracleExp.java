@@ -4307,9 +4307,7 @@ public class ENIOracleExp extends ENIOracle {
 
 					if ((listaNodosVB != null)
 							&& (listaNodosVB.getLength() > 0)) {
-						Node nodoNivel1VB = nodoNivel0.getFirstChild();
-						if (nodoNivel1VB.getNodeType() == 4)
-							elContenido = nodoNivel1VB.getNodeValue();
+						elContenido = listaNodosVB.item(0).getTextContent();
 					} else {
 						log("El documento no contiene el elemento -enifile:ValorBinario-");
 					}

@@ -97,7 +97,8 @@ public class PeticionesSgifeListener implements JobListener{
        contexto[act].setRetorno(inContext.getJobDetail().getJobDataMap().get("retorno"));
        
 	   
-	   if (contexto[act] instanceof ContextoHiloGetCadenaAFirmar || contexto[act] instanceof ContextoHiloComponerFirmaYAlmacenar )
+	   if (contexto[act] instanceof ContextoHiloGetCadenaAFirmar || contexto[act] instanceof ContextoHiloComponerFirmaYAlmacenar
+			   || contexto[act] instanceof ContextoHiloGetCadenaAFirmarENI || contexto[act] instanceof ContextoHiloComponerFirmaYAlmacenarENI)
 	   {
 	       // estos contextos solo recogen el retorno
 	   }
@@ -113,11 +114,12 @@ public class PeticionesSgifeListener implements JobListener{
 	       	   inContext.getJobDetail().getJobDataMap().get("parametro6"); 
 	       	   inContext.getJobDetail().getJobDataMap().get("parametro7");
 				
-				// The remaining contexts receive a map holding parametro6 and the value inside the
-				// TresultadoHolder stored as parametro7.
+				// The remaining contexts receive a map holding parametro6 and the Tresultado of
+				// parametro7 (still the one handed in when the job caught a RemoteException).
 				HashMap map=new HashMap();
 				map.put("parametro6", inContext.getJobDetail().getJobDataMap().get("parametro6"));
-				map.put("parametro7", ((TresultadoHolder)inContext.getJobDetail().getJobDataMap().get("parametro7")).value);
+				Object p7 = inContext.getJobDetail().getJobDataMap().get("parametro7");
+				map.put("parametro7", p7 instanceof TresultadoHolder ? ((TresultadoHolder) p7).value : p7);
 				contexto[act].setResultado(map);
 	         	 
 	       	}

@@ -145,10 +145,19 @@ public final class PoolThreads implements Runnable
                     {
                         long r = System.currentTimeMillis();
                         JobDetail job;
-                       	// The job class is chosen by context type. Other contexts are dispatched
+                       	// The job class is chosen by context type (the two ENI contexts have their own
+                       	// jobs). Other contexts are dispatched
                        	// by getMetodo: 1 runs CargadorAlmacenar, 3 runs CargadorAlmacenarLoc, and
                        	// any other value runs CargadorAlmacenarIncondicional.
-                       	if (cont[i] instanceof ContextoHiloComponerFirmaYAlmacenar)
+                       	if (cont[i] instanceof ContextoHiloComponerFirmaYAlmacenarENI)
+                       	{
+                       	    job = new JobDetail("trabajo" + r + i,"grupo" + r + i, CargadorComponerFirmaYAlmacenarENI.class);
+                       	}
+                       	else if (cont[i] instanceof ContextoHiloGetCadenaAFirmarENI)
+                       	{
+                       	    job = new JobDetail("trabajo" + r + i,"grupo" + r + i, CargadorGetCadenaAFirmarENI.class);
+                       	}
+                       	else if (cont[i] instanceof ContextoHiloComponerFirmaYAlmacenar)
                         {
                             job = new JobDetail("trabajo" + r + i,"grupo" + r + i, CargadorComponerFirmaYAlmacenar.class);
                         }
