@@ -7,8 +7,10 @@
  * Start: java fracc.standin.ServidorTokenStandIn [port] [tokens.properties]  (default 8181 and the
  * classpath resource fracc/standin/tokens.properties).
  * It also stands for the application-token service "PublicToken" (same namespace): registraUsuario issues a
- * new token and keeps it in the list (<token>.login, <token>.aplicacion), registrado answers with the
- * application a registered token stands for.
+ * new token (80 alphanumerics) and keeps it in the list (<token>.login, <token>.aplicacion), registrado answers
+ * with the application a registered token stands for. The signature service's own clients (publictoken.asmx
+ * Registrado; token.asmx Usuario, NombreCompleto, UsuarioEntorno, Dni) send the token first and are answered
+ * from the same list.
  */
 package fracc.standin;
 
@@ -130,6 +132,18 @@ public class ServidorTokenStandIn {
 				return registrarUsuario(args);
 			case "registrado":
 				return registrado(args);
+			// El servidor de firma pregunta por (id, tiempo, usuario del servicio, contraseña)
+			case "Registrado":
+				return registrado(java.util.Arrays.asList(args.get(2), args.get(3), args.get(0), args.get(1)));
+			case "Usuario":
+				return dato(args.get(0), "login");
+			case "NombreCompleto":
+				return dato(args.get(0), "nombre");
+			case "UsuarioEntorno":
+				return args.isEmpty() || tokens.getProperty(args.get(0) + ".entorno") == null ? "1#Token no registrado#"
+						: "0#" + tokens.getProperty(args.get(0) + ".entorno");
+			case "Dni":
+				return dato(args.get(0), "dni");
 			default:
 				return "1#Operacion " + operacion + " no disponible#";
 		}
@@ -143,7 +157,8 @@ public class ServidorTokenStandIn {
 		if (args.size() < 5 || args.get(0).isEmpty() || args.get(4).isEmpty()) {
 			return "1#Faltan datos para registrar el usuario#";
 		}
-		String token = UUID.randomUUID().toString().replace("-", "");
+		// 80 caracteres alfanuméricos, el formato que comprueba el servidor de firma
+		String token = (UUID.randomUUID().toString() + UUID.randomUUID() + UUID.randomUUID()).replace("-", "").substring(0, 80);
 		tokens.setProperty(token + ".login", args.get(0));
 		tokens.setProperty(token + ".aplicacion", args.get(4));
 		return "0#" + token;

@@ -20,14 +20,15 @@ import es.cylenia.core.exceptions.SIAException;
 import es.cylenia.pruebas.EntornoPruebas;
 import es.cylenia.servicio.CompiladoWS.AutenticacionSGIFE;
 import es.cylenia.servicio.CompiladoWS.Firmante;
-import es.cylenia.standin.TokensStandIn;
+import fracc.standin.ServidorTokenStandIn;
 
 /** Autorizaci&oacute;n de las llamadas por token (ValTokenSG con su cache en BD, ValTokenCL). */
 public class AutorizacionTest {
 
 	private static final String TOKEN_SIS = token('A');
 	private static final String TOKEN_OTRO = token('B');
-	private static TokensStandIn tokens;
+	private static final java.util.Properties EMITIDOS = new java.util.Properties();
+	private static ServidorTokenStandIn tokens;
 
 	private static String token(char c) {
 		StringBuilder sb = new StringBuilder();
@@ -40,10 +41,10 @@ public class AutorizacionTest {
 	@BeforeClass
 	public static void preparar() throws Exception {
 		EntornoPruebas.baseDatos();
-		tokens = new TokensStandIn("USRTOKENS", "clave");
-		tokens.emitir(TOKEN_SIS, "SISPRU", "Sistema de Pruebas", "PRE", "12345678Z");
-		tokens.emitir(TOKEN_OTRO, "OTRO", "Otro Usuario", "PRO", "87654321X");
-		String base = tokens.arrancar();
+		emitir(TOKEN_SIS, "USRTOKENS", "SISPRU", "Sistema de Pruebas", "PRE", "12345678Z");
+		emitir(TOKEN_OTRO, "OTRO", "OTRO", "Otro Usuario", "PRO", "87654321X");
+		tokens = new ServidorTokenStandIn(0, EMITIDOS);
+		String base = "http://127.0.0.1:" + tokens.getPuerto();
 		EntornoPruebas.sql("INSERT INTO CONSTANTES (CLAVE, VALOR) VALUES ('PWDCLITOKEN', 'clave')",
 				"UPDATE CONSTANTES SET VALOR='" + base + "/webtokenser/publictoken.asmx' WHERE CLAVE='URLCLITOKEN'",
 				"UPDATE CONSTANTES SET VALOR='" + base + "/tokenc/token.asmx' WHERE CLAVE='URLCLITOKENC'");
@@ -52,6 +53,15 @@ public class AutorizacionTest {
 	@AfterClass
 	public static void parar() {
 		tokens.parar();
+	}
+
+	/** A token issued to a login (the service user USRTOKENS for an application token) for the system, with the user's data. */
+	private static void emitir(String token, String login, String sistema, String nombre, String entorno, String dni) {
+		EMITIDOS.setProperty(token + ".login", login);
+		EMITIDOS.setProperty(token + ".aplicacion", sistema);
+		EMITIDOS.setProperty(token + ".nombre", nombre);
+		EMITIDOS.setProperty(token + ".entorno", entorno);
+		EMITIDOS.setProperty(token + ".dni", dni);
 	}
 
 	private static Firmante firmante(String token, String sistema) {
@@ -65,19 +75,17 @@ public class AutorizacionTest {
 	@Test
 	public void autorizaElTokenDelSistemaYLoGuarda() throws Exception {
 		Oracle ora = new Oracle();
-		int antes = tokens.peticiones.size();
 		AutoridadValida av = new AutoridadValida();
 		assertTrue(Autorizacion.compruebaAcceso(firmante("0#" + TOKEN_SIS, "SISPRU"), Constantes.SERVICIO_ALMACENAR, ora, av));
 		assertEquals("SISPRU", av.getUsuario());
-		assertEquals(antes + 1, tokens.peticiones.size());
 		try (Connection c = EntornoPruebas.baseDatos().getConnection();
 				ResultSet rs = c.createStatement().executeQuery("SELECT USUARIO FROM TOKENS WHERE TOKEN='" + TOKEN_SIS + "'")) {
 			assertTrue(rs.next());
 			assertEquals("SISPRU", rs.getString(1));
 		}
-		// La segunda vez el token sale de la base de datos
+		// La segunda vez el token sale de la base de datos, aunque el servicio ya no lo conozca
+		EMITIDOS.remove(TOKEN_SIS + ".aplicacion");
 		assertTrue(Autorizacion.compruebaAcceso(firmante(TOKEN_SIS, "SISPRU"), Constantes.SERVICIO_ALMACENAR, ora, new AutoridadValida()));
-		assertEquals(antes + 1, tokens.peticiones.size());
 	}
 
 	@Test
