@@ -1,13 +1,11 @@
 /*
  * Part of the stand-in for the signature service's SOAP server (see ServidorFirmaStandIn): the
- * in-memory repository, the accepted credentials and the server's own signing key. Signatures are
+ * in-memory repository and the server's own signing key. Signatures are
  * made and checked with BouncyCastle (PKCS#7/CMS) and the JDK (XML Signature).
  */
 package es.cylenia.servicio.standin;
 
-import es.cylenia.cliente.CompiladoWS.AutenticacionSGIFE;
 import es.cylenia.cliente.CompiladoWS.Comprimido;
-import es.cylenia.cliente.CompiladoWS.Firmante;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -92,21 +90,13 @@ class Almacen {
 		Date sellado;
 	}
 
-	final String usuario;
-	final String contrasenya;
-	final String sistema;
-	final String token;
 	final KeyPair claves;
 	final X509Certificate certificado;
 	final Map<String, Registro> documentos = new ConcurrentHashMap<String, Registro>();
 	final Map<String, Object> otros = new ConcurrentHashMap<String, Object>();
 	private final AtomicLong secuencia = new AtomicLong(1000);
 
-	Almacen(String usuario, String contrasenya, String sistema, String token) throws Exception {
-		this.usuario = usuario;
-		this.contrasenya = contrasenya;
-		this.sistema = sistema;
-		this.token = token;
+	Almacen() throws Exception {
 		if (Security.getProvider("BC") == null) {
 			Security.addProvider(new BouncyCastleProvider());
 		}
@@ -123,14 +113,6 @@ class Almacen {
 		gen.setPublicKey(claves.getPublic());
 		gen.setSignatureAlgorithm("SHA256WithRSAEncryption");
 		certificado = gen.generate(claves.getPrivate(), "BC");
-	}
-
-	boolean credencialValida(Firmante f) {
-		return f != null && usuario.equals(f.getUsuario()) && contrasenya.equals(f.getContrasenya());
-	}
-
-	boolean autenticacionValida(AutenticacionSGIFE a) {
-		return a != null && sistema.equals(a.getSistema()) && token.equals(a.getToken());
 	}
 
 	String nuevoId() {

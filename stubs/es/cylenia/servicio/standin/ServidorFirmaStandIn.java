@@ -4,9 +4,13 @@
  * base URL that callers pass to establecerURLServicio (any path below it is accepted): the firma
  * ports in rpc/encoded (servicios-firma), the ENI ports and the admin port in document/literal
  * (servicios-eni, servicios-admin). Requests and replies are read and written with the same
- * JAX-RPC serializers the client uses, so the wire format is the client's own; each reply is built
- * from the request (documents are kept in memory and read back by id, signatures are made and
- * checked with a key pair generated at start). Written for this project from the client's calls.
+ * JAX-RPC serializers the client uses, so the wire format is the client's own. Requests are
+ * authorised by the server's own code (es.cylenia.comunes.autorizacion.Autorizacion, tokens checked
+ * with the token service), over the server's database jdbc/SgifeDS (the container's, or an H2 one
+ * made here); where the tree holds the server's code for an operation, the request is handed on to
+ * it. The rest is answered here (documents are kept in memory and read back by id, signatures are
+ * made and checked with a key pair generated at start). Written for this project from the client's
+ * calls.
  */
 package es.cylenia.servicio.standin;
 
@@ -30,6 +34,10 @@ import es.cylenia.cliente.CompiladoWS.ServiciosAdmin_SerializerRegistry;
 import es.cylenia.cliente.CompiladoWS.Tresultado;
 import es.cylenia.cliente.CompiladoWS.ServiciosEni_SerializerRegistry;
 import es.cylenia.cliente.CompiladoWS.ServiciosFirma_SerializerRegistry;
+import es.cylenia.comunes.Constantes;
+import es.cylenia.comunes.BBDD.Oracle;
+import es.cylenia.comunes.autorizacion.AutoridadValida;
+import es.cylenia.comunes.autorizacion.Autorizacion;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -38,9 +46,16 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.naming.spi.InitialContextFactory;
+import javax.sql.DataSource;
 import javax.xml.namespace.QName;
 
 /**
@@ -71,14 +86,12 @@ public class ServidorFirmaStandIn {
 	 * Arranca el stand-in en 127.0.0.1.
 	 * 
 	 * @param puerto puerto de escucha (0: uno libre)
-	 * @param usuario usuario aceptado en el Firmante de los puertos de firma
-	 * @param contrasenya su contrase&ntilde;a
-	 * @param sistema sistema aceptado en la AutenticacionSGIFE de los puertos ENI y admin
-	 * @param token su token
+	 * @param urlTokens direcci&oacute;n del servicio de tokens (constantes URLCLITOKEN y
+	 *            URLCLITOKENC); null deja la de los datos iniciales
 	 */
-	public ServidorFirmaStandIn(int puerto, String usuario, String contrasenya, String sistema, String token)
-			throws Exception {
-		almacen = new Almacen(usuario, contrasenya, sistema, token);
+	public ServidorFirmaStandIn(int puerto, String urlTokens) throws Exception {
+		baseDatos(urlTokens);
+		almacen = new Almacen();
 		InternalTypeMappingRegistry firma = new InternalTypeMappingRegistryImpl(
 				new ServiciosFirma_SerializerRegistry().getRegistry());
 		registrar(new OperacionesFirma(almacen), firma, true, null);
@@ -219,9 +232,10 @@ public class ServidorFirmaStandIn {
 	}
 
 	/**
-	 * Comprueba el Firmante (puertos de firma) o la AutenticacionSGIFE (ENI y admin) que lleva la
-	 * petici&oacute;n. Si no es v&aacute;lida, devuelve la respuesta con resultado 540 cuando la
-	 * operaci&oacute;n tiene Tresultado, o lanza el fallo 540/707. Sin credencial, null.
+	 * Autoriza la petici&oacute;n como el servidor: el Firmante (puertos de firma) o la
+	 * AutenticacionSGIFE (ENI y admin) pasan por {@link Autorizacion}, que valida el token con el
+	 * servicio de tokens. Si no se autoriza, devuelve la respuesta con resultado 540 cuando la
+	 * operaci&oacute;n tiene Tresultado, o lanza el fallo 540/705. Sin credencial, null.
 	 */
 	private Object credencialIncorrecta(Operacion op, Object peticion) throws Exception {
 		for (Method g : peticion.getClass().getMethods()) {
@@ -229,7 +243,16 @@ public class ServidorFirmaStandIn {
 				continue;
 			}
 			if (g.getReturnType() == Firmante.class) {
-				if (almacen.credencialValida((Firmante) g.invoke(peticion))) {
+				Firmante f = (Firmante) g.invoke(peticion);
+				es.cylenia.servicio.CompiladoWS.Firmante s = new es.cylenia.servicio.CompiladoWS.Firmante();
+				if (f != null) {
+					s.setUsuario(f.getUsuario());
+					s.setAplicacion(f.getAplicacion());
+					s.setSistema(f.getSistema());
+				}
+				String puerto = peticion.getClass().getSimpleName().replaceAll("Port_.*", "");
+				if (f != null && Autorizacion.compruebaAcceso(s, SERVICIOS.getOrDefault(puerto, Constantes.SERVICIO_CONSULTAR),
+						new Oracle(), new AutoridadValida())) {
 					return null;
 				}
 				Class<?> rt = op.metodo.getReturnType();
@@ -243,13 +266,89 @@ public class ServidorFirmaStandIn {
 				}
 			}
 			if (g.getReturnType() == AutenticacionSGIFE.class) {
-				if (almacen.autenticacionValida((AutenticacionSGIFE) g.invoke(peticion))) {
-					return null;
+				AutenticacionSGIFE a = (AutenticacionSGIFE) g.invoke(peticion);
+				try {
+					Autorizacion.comprobarAcceso(new es.cylenia.servicio.CompiladoWS.AutenticacionSGIFE(a == null ? "" : a.getSistema(),
+							a == null ? "" : a.getToken()), new Oracle(), Constantes.SERVICIO_ENI);
+				} catch (java.rmi.RemoteException e) {
+					throw new FalloServicio("705", e.getMessage().substring(e.getMessage().indexOf("###") + 3));
 				}
-				throw new FalloServicio("707", "Token no valido para el sistema");
+				return null;
 			}
 		}
 		return null;
+	}
+
+	/** Servicio de cada puerto de firma, para la autorizaci&oacute;n. */
+	private static final Map<String, Integer> SERVICIOS = new HashMap<String, Integer>();
+	static {
+		SERVICIOS.put("AlmacenarPort", Constantes.SERVICIO_ALMACENAR);
+		SERVICIOS.put("FecharPort", Constantes.SERVICIO_FECHAR);
+		SERVICIOS.put("FirmarPort", Constantes.SERVICIO_FIRMAR);
+		SERVICIOS.put("JustificarPort", Constantes.SERVICIO_JUSTIFICAR);
+		SERVICIOS.put("RegistrarPort", Constantes.SERVICIO_JUSTIFICAR);
+		SERVICIOS.put("ValidarPort", Constantes.SERVICIO_VALIDAR);
+	}
+
+	/**
+	 * La base de datos jdbc/SgifeDS del servidor: la del contenedor (JNDI) si la hay; si no, una H2
+	 * en memoria en modo Oracle con el esquema y los datos de es/cylenia/comunes/BBDD, detr&aacute;s
+	 * del stand-in de Oracle, que el pool de conexiones del servidor toma de un JNDI propio.
+	 */
+	static synchronized void baseDatos(String urlTokens) throws Exception {
+		DataSource ds = null;
+		try {
+			ds = (DataSource) new InitialContext().lookup("jdbc/SgifeDS");
+		} catch (NamingException e) {
+			// sin base de datos en el contenedor
+		}
+		if (ds == null) {
+			org.h2.jdbcx.JdbcDataSource h2 = new org.h2.jdbcx.JdbcDataSource();
+			h2.setURL("jdbc:h2:mem:sgife-standin;MODE=Oracle;DB_CLOSE_DELAY=-1");
+			try (Connection c = h2.getConnection()) {
+				for (String r : new String[] { "sgife-esquema.sql", "sgife-datos.sql" }) {
+					org.h2.tools.RunScript.execute(c, new java.io.InputStreamReader(
+							ServidorFirmaStandIn.class.getResourceAsStream("/es/cylenia/comunes/BBDD/" + r), "UTF-8"));
+				}
+			}
+			ds = oracle.standin.BaseDatosOracle.envolver(h2);
+			// El pool de conexiones del servidor la busca en el JNDI la primera vez y la guarda
+			Jndi.fuente = ds;
+			String antes = System.getProperty(Context.INITIAL_CONTEXT_FACTORY);
+			System.setProperty(Context.INITIAL_CONTEXT_FACTORY, Jndi.class.getName());
+			new es.cylenia.comunes.BBDD.PoolConexiones().getDataSource();
+			if (antes != null) {
+				System.setProperty(Context.INITIAL_CONTEXT_FACTORY, antes);
+			}
+		}
+		if (urlTokens != null) {
+			try (Connection c = ds.getConnection();
+					PreparedStatement ps = c.prepareStatement("UPDATE CONSTANTES SET VALOR = ? WHERE CLAVE IN ('URLCLITOKEN', 'URLCLITOKENC')")) {
+				ps.setString(1, urlTokens);
+				ps.executeUpdate();
+			}
+		}
+	}
+
+	/** JNDI de este programa cuando no corre en un contenedor: solo jdbc/SgifeDS. */
+	public static class Jndi implements InitialContextFactory {
+		static DataSource fuente;
+
+		public Context getInitialContext(java.util.Hashtable<?, ?> entorno) {
+			return (Context) java.lang.reflect.Proxy.newProxyInstance(Context.class.getClassLoader(), new Class<?>[] { Context.class },
+					(proxy, metodo, args) -> {
+						if ("lookup".equals(metodo.getName()) && "jdbc/SgifeDS".equals(String.valueOf(args[0]))) {
+							return fuente;
+						}
+						if ("lookup".equals(metodo.getName()) && "".equals(String.valueOf(args[0]))) {
+							return proxy;
+						}
+						if ("lookup".equals(metodo.getName())) {
+							throw new javax.naming.NameNotFoundException(String.valueOf(args[0]));
+						}
+						return null;
+					});
+		}
 	}
 
 	/** Fallo SOAP; el texto lleva "codigo###mensaje", que es lo que el cliente separa. */
@@ -286,16 +385,12 @@ public class ServidorFirmaStandIn {
 	}
 
 	/**
-	 * Uso: ServidorFirmaStandIn [puerto [usuario contrasenya sistema token]]. Escribe la URL base
-	 * y sirve hasta que se detiene el proceso.
+	 * Uso: ServidorFirmaStandIn [puerto [urlTokens]] (por omisi&oacute;n 8190 y el servicio de
+	 * tokens de los datos iniciales). Escribe la URL base y sirve hasta que se detiene el proceso.
 	 */
 	public static void main(String[] args) throws Exception {
-		int puerto = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-		String u = args.length > 4 ? args[1] : "usuario";
-		String c = args.length > 4 ? args[2] : "clave";
-		String s = args.length > 4 ? args[3] : "SISTEMA";
-		String t = args.length > 4 ? args[4] : "token";
-		ServidorFirmaStandIn srv = new ServidorFirmaStandIn(puerto, u, c, s, t);
+		int puerto = args.length > 0 ? Integer.parseInt(args[0]) : 8190;
+		ServidorFirmaStandIn srv = new ServidorFirmaStandIn(puerto, args.length > 1 ? args[1] : null);
 		System.out.println(srv.getUrlBase());
 	}
 }

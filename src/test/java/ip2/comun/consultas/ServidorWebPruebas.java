@@ -35,7 +35,7 @@ public class ServidorWebPruebas {
 
 	private final Server servidor = new Server();
 	private final WebAppContext aplicacion = new WebAppContext("src/main/webapp", "/fracc");
-	private final ServidorFirmaStandIn firma = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+	private final ServidorFirmaStandIn firma = es.cylenia.pruebas.FirmaPruebas.servidor();
 
 	public ServidorWebPruebas() throws Exception {
 		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, ContenedorWeb.Jndi.class.getName());

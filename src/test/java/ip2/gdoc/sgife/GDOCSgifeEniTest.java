@@ -30,7 +30,7 @@ public class GDOCSgifeEniTest {
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
-		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		servidor = es.cylenia.pruebas.FirmaPruebas.servidor();
 		parametros = new ParametrosPrueba(servidor.getUrlBase());
 	}
 

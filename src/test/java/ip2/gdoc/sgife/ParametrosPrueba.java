@@ -19,7 +19,7 @@ public class ParametrosPrueba implements IParametrosSGIFE {
 	}
 
 	public String getUsuario() {
-		return "tok";
+		return es.cylenia.pruebas.FirmaPruebas.TOKEN;
 	}
 
 	public String getContrasenna() {

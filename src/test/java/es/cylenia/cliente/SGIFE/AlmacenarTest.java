@@ -35,8 +35,8 @@ public class AlmacenarTest {
 		servidor.parar();
 	}
 
-	private static Almacenar almacenar(String clave) {
-		Almacenar a = new Almacenar(Entorno.USUARIO, clave, Entorno.SISTEMA, Entorno.APLICACION);
+	private static Almacenar almacenar(String usuario) {
+		Almacenar a = new Almacenar(usuario, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
 		a.establecerURLServicio(servidor.getUrlBase());
 		return a;
 	}
@@ -50,7 +50,7 @@ public class AlmacenarTest {
 	@Test
 	public void guardarBorrarRecuperar() throws Exception {
 		byte[] xml = VisualizarTest.xmlFirmado(firmante, "<acta>guardada</acta>");
-		Almacenar a = almacenar(Entorno.CLAVE);
+		Almacenar a = almacenar(Entorno.USUARIO);
 		String id = a.guardarUno(xml, new String[] { "EXP=1" }, null, "127.0.0.1", "OF1", Boolean.FALSE, null, "acta",
 				"text/xml");
 		assertArrayEquals(xml, leer(id));
@@ -79,7 +79,7 @@ public class AlmacenarTest {
 	@Test
 	public void archivarFrenteAGuardar() throws Exception {
 		byte[] xml = VisualizarTest.xmlFirmado(firmante, "<acta>archivada</acta>");
-		Almacenar a = almacenar(Entorno.CLAVE);
+		Almacenar a = almacenar(Entorno.USUARIO);
 		String archivado = a.archivarUnoNoValidaCertsIncondicional(xml, null, null, null, null, Boolean.FALSE, null, "acta",
 				"text/xml").substring(4);
 		String guardado = a.guardarUnoNoValidaCertsIncondicional(xml, null, null, null, null, Boolean.FALSE, null, "acta",
@@ -100,7 +100,7 @@ public class AlmacenarTest {
 	@Test
 	public void firmaEnDosPasos() throws Exception {
 		byte[] contrato = "contrato en dos pasos".getBytes("UTF-8");
-		Almacenar a = almacenar(Entorno.CLAVE);
+		Almacenar a = almacenar(Entorno.USUARIO);
 		String id = a.guardarUnoIncondicionalLoc(contrato, null, null, null, null, Boolean.FALSE, null, "contrato", "text/plain", null, null).getId();
 		String cert = Base64.getEncoder().encodeToString(firmante.certificado.getEncoded());
 		String cadena = a.getCadenaAFirmar(id, "firmante", "Madrid", null, cert, null, false, null, null);

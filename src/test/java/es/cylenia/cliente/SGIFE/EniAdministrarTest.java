@@ -159,7 +159,7 @@ public class EniAdministrarTest {
 			mal.altaPermisos(docs, sis);
 			fail();
 		} catch (SGIFEException e) {
-			assertEquals("707", e.getErrorCode());
+			assertEquals("705", e.getErrorCode());
 		}
 	}
 }

@@ -24,10 +24,12 @@ import org.bouncycastle.x509.X509V3CertificateGenerator;
  */
 final class Entorno {
 
-	static final String USUARIO = "usuario", CLAVE = "clave", SISTEMA = "SIS", APLICACION = "APP", TOKEN = "token";
+	/** The user of the firma ports is the application token, as for the ENI ports. */
+	static final String USUARIO = es.cylenia.pruebas.FirmaPruebas.TOKEN, CLAVE = "", SISTEMA = es.cylenia.pruebas.FirmaPruebas.SISTEMA,
+			APLICACION = "APP", TOKEN = USUARIO;
 
 	static ServidorFirmaStandIn servidor() throws Exception {
-		return new ServidorFirmaStandIn(0, USUARIO, CLAVE, SISTEMA, TOKEN);
+		return es.cylenia.pruebas.FirmaPruebas.servidor();
 	}
 
 	final KeyPair claves;

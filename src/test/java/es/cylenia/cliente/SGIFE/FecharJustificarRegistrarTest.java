@@ -37,7 +37,7 @@ public class FecharJustificarRegistrarTest {
 		assertEquals(r.obtenerMensaje(), "000", r.obtenerCodigo());
 		assertEquals("<doc>a fechar</doc>", new String(contenidoFirmado(r.obtenerDatos()), "UTF-8"));
 
-		Fechar mal = new Fechar(Entorno.USUARIO, "otra", Entorno.SISTEMA, Entorno.APLICACION);
+		Fechar mal = new Fechar("otra", Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
 		mal.establecerURLServicio(servidor.getUrlBase());
 		r = mal.fecharXMLEnServicio("<doc/>".getBytes("UTF-8"), false);
 		assertEquals("540", r.obtenerCodigo());
@@ -49,9 +49,9 @@ public class FecharJustificarRegistrarTest {
 	public void justificarConSistemaYAplicacion() throws Exception {
 		Justificar j = new Justificar(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
 		j.establecerURLServicio(servidor.getUrlBase());
-		ElResultadoFirma r = j.obtenerJustificante("documento".getBytes("UTF-8"), "OTROSIS", "OTRAAPP");
+		ElResultadoFirma r = j.obtenerJustificante("documento".getBytes("UTF-8"), Entorno.SISTEMA, "OTRAAPP");
 		assertEquals(r.obtenerMensaje(), "000", r.obtenerCodigo());
-		assertTrue(new String(contenidoFirmado(r.obtenerDatos()), "UTF-8").endsWith("#OTROSIS#OTRAAPP"));
+		assertTrue(new String(contenidoFirmado(r.obtenerDatos()), "UTF-8").endsWith("#" + Entorno.SISTEMA + "#OTRAAPP"));
 
 		r = j.obtenerJustificante("documento".getBytes("UTF-8"));
 		assertTrue(new String(contenidoFirmado(r.obtenerDatos()), "UTF-8").endsWith("#SIS#APP"));

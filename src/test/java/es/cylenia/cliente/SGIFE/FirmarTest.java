@@ -40,8 +40,8 @@ public class FirmarTest {
 		servidor.parar();
 	}
 
-	private static Firmar firmar(String clave) {
-		Firmar f = new Firmar(Entorno.USUARIO, clave, Entorno.SISTEMA, Entorno.APLICACION);
+	private static Firmar firmar(String usuario) {
+		Firmar f = new Firmar(usuario, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
 		f.establecerURLServicio(servidor.getUrlBase());
 		return f;
 	}
@@ -56,29 +56,29 @@ public class FirmarTest {
 	public void firmarEnCliente() throws Exception {
 		File p12 = firmante.p12(tmp.newFile("f.p12"), "pw");
 		DocumentoATratar doc = new DocumentoATratar("<pedido><n>1</n></pedido>".getBytes("UTF-8"));
-		ElResultadoFirma[] r = firmar(Entorno.CLAVE).firmarXMLEnCliente(new DocumentoATratar[] { doc }, p12.getPath(), "pw",
+		ElResultadoFirma[] r = firmar(Entorno.USUARIO).firmarXMLEnCliente(new DocumentoATratar[] { doc }, p12.getPath(), "pw",
 				false, 0, null, null, null);
 		assertEquals(r[0].obtenerMensaje(), "000", r[0].obtenerCodigo());
 		assertTrue(new String(r[0].obtenerDatos(), "UTF-8").contains("Firmante Firmar"));
 		ElResultadoValidacion v = validar().validarEnServicio(new DocumentoATratar[] { new DocumentoATratar(r[0].obtenerDatos()) })[0];
 		assertTrue(v.obtenerDescripcionInvalidez(), v.esValido());
 
-		r = firmar(Entorno.CLAVE).firmarXMLEnCliente(new DocumentoATratar[] { doc }, p12.getPath(), "otra", false, 0, null,
+		r = firmar(Entorno.USUARIO).firmarXMLEnCliente(new DocumentoATratar[] { doc }, p12.getPath(), "otra", false, 0, null,
 				null, null);
 		assertFalse("000".equals(r[0].obtenerCodigo()));
 	}
 
-	/** The service signs with the algorithm asked for; a wrong password is resultado 540. */
+	/** The service signs with the algorithm asked for; a token the service does not accept is resultado 540. */
 	@Test
 	public void firmarEnServicio() throws Exception {
 		DocumentoATratar doc = new DocumentoATratar("<pedido><n>2</n></pedido>".getBytes("UTF-8"));
-		ElResultadoFirma[] r = firmar(Entorno.CLAVE).firmarXMLEnServicio(new DocumentoATratar[] { doc }, false, 0, null, null,
+		ElResultadoFirma[] r = firmar(Entorno.USUARIO).firmarXMLEnServicio(new DocumentoATratar[] { doc }, false, 0, null, null,
 				null, "SHA512withRSA");
 		assertEquals(r[0].obtenerMensaje(), "000", r[0].obtenerCodigo());
 		assertTrue(new String(r[0].obtenerDatos(), "UTF-8").contains("rsa-sha512"));
 
 		DocumentoATratar bin = new DocumentoATratar(new byte[] { 1, 2, 3 });
-		r = firmar(Entorno.CLAVE).firmarNoXMLEnServicio(new DocumentoATratar[] { bin }, 1, null, null, null);
+		r = firmar(Entorno.USUARIO).firmarNoXMLEnServicio(new DocumentoATratar[] { bin }, 1, null, null, null);
 		assertArrayEquals(new byte[] { 1, 2, 3 }, (byte[]) new CMSSignedData(r[0].obtenerDatos()).getSignedContent().getContent());
 
 		r = firmar("mala").firmarXMLEnServicio(new DocumentoATratar[] { doc }, false, 0, null, null, null);
@@ -90,7 +90,7 @@ public class FirmarTest {
 	public void firmarOffline() throws Exception {
 		DocumentoATratar doc = new DocumentoATratar("<pedido><n>3</n></pedido>".getBytes("UTF-8"));
 		doc.ponerNombre("pedido.xml");
-		Firmar f = firmar(Entorno.CLAVE);
+		Firmar f = firmar(Entorno.USUARIO);
 		ElResultadoFirmaOffline r = f.firmarXMLEnClienteOfflineVersionXades(doc, false, null, null, null,
 				Base64.getEncoder().encodeToString(firmante.certificado.getEncoded()), null);
 		assertEquals(r.obtenerMensaje(), "000", r.obtenerCodigo());

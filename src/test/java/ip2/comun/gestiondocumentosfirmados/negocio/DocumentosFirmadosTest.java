@@ -41,7 +41,7 @@ public class DocumentosFirmadosTest {
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
-		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		servidor = es.cylenia.pruebas.FirmaPruebas.servidor();
 		contenedor = ContenedorWeb.arrancar();
 		String[] valores = { "SIS", "APP", servidor.getUrlBase(), servidor.getUrlBase() + "/eni", "certificados/servidor.p12",
 				"certificados/confianza.ks", "certificados/CA.ini", "XADES-X-L", "XADES-A", "TODOS" };
@@ -49,7 +49,7 @@ public class DocumentosFirmadosTest {
 			contenedor.parametro(CLAVES[i], valores[i]);
 		}
 		claveToken = "WS_TOKENSER_SGIFE" + ComponenteConfiguracion.getInstancia().getParametro("APLICACION");
-		tokenAnterior = ContenedorWeb.JNDI.put(claveToken, "tok");
+		tokenAnterior = ContenedorWeb.JNDI.put(claveToken, es.cylenia.pruebas.FirmaPruebas.TOKEN);
 		firmado = FirmasPrueba.firmarXML("<oficio><texto>Remision</texto></oficio>", "CN=Eva Sanz,C=ES");
 		dir.mkdirs();
 	}

@@ -26,7 +26,7 @@ public class DocumentoFirmadoNegocioTest {
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
-		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		servidor = es.cylenia.pruebas.FirmaPruebas.servidor();
 		negocio = new DocumentoFirmadoNegocio(new ParametrosPrueba(servidor.getUrlBase()));
 	}
 

@@ -30,7 +30,7 @@ public class FirmaServidorNegocioTest {
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
-		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		servidor = es.cylenia.pruebas.FirmaPruebas.servidor();
 		KeyPair kp = PruebasPKI.claves();
 		p12 = PruebasPKI.p12(new File(DocumentoFirmadoNegocioTest.directorio(), "servidor.p12"), "clave", kp.getPrivate(),
 				new Certificate[] { PruebasPKI.ca("CN=Servidor Sede,C=ES", kp) });

@@ -25,7 +25,7 @@ public class GestionDocSGIFENegocioTest {
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
-		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		servidor = es.cylenia.pruebas.FirmaPruebas.servidor();
 		negocio = new GestionDocSGIFENegocio(new ParametrosPrueba(servidor.getUrlBase()));
 	}
 

@@ -20,11 +20,11 @@ public class GestionFirmadosNegocioTest {
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
-		servidor = new ServidorFirmaStandIn(0, "usuario", "clave", "SIS", "token");
+		servidor = es.cylenia.pruebas.FirmaPruebas.servidor();
 		IParametrosSGIFE p = (IParametrosSGIFE) Proxy.newProxyInstance(IParametrosSGIFE.class.getClassLoader(),
 				new Class[] { IParametrosSGIFE.class }, (o, m, a) -> {
 					switch (m.getName()) {
-						case "getUsuario": return "usuario";
+						case "getUsuario": return es.cylenia.pruebas.FirmaPruebas.TOKEN;
 						case "getContrasenna": return "clave";
 						case "getSistema": return "SIS";
 						case "getAplicacion": return "APP";

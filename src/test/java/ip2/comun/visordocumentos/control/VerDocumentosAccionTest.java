@@ -35,7 +35,7 @@ public class VerDocumentosAccionTest {
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
-		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		servidor = es.cylenia.pruebas.FirmaPruebas.servidor();
 		DocumentoNegocioAplicacion.parametros = new ParametrosPrueba(servidor.getUrlBase());
 		gdoc = new GDOCSgife(DocumentoNegocioAplicacion.parametros);
 		new File("target/visor/tmp").mkdirs();

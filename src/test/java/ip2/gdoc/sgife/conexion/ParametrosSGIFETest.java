@@ -24,7 +24,7 @@ public class ParametrosSGIFETest {
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
-		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		servidor = es.cylenia.pruebas.FirmaPruebas.servidor();
 		contenedor = ContenedorWeb.arrancar();
 		contenedor.parametro("SISTEMA_SGIFE", "SIS");
 		contenedor.parametro("APLICACION_SGIFE", "APP");
@@ -49,8 +49,8 @@ public class ParametrosSGIFETest {
 
 	@Test
 	public void parametrosDeLaAplicacion() throws Exception {
-		ParametrosSGIFE p = new ParametrosSGIFE("tok");
-		assertEquals("tok", p.getUsuario());
+		ParametrosSGIFE p = new ParametrosSGIFE(es.cylenia.pruebas.FirmaPruebas.TOKEN);
+		assertEquals(es.cylenia.pruebas.FirmaPruebas.TOKEN, p.getUsuario());
 		assertEquals("", p.getContrasenna());
 		assertEquals(servidor.getUrlBase() + "/eni", p.getUrlEni());
 		assertEquals("TODOS", p.getTipoAlmacenaje());
@@ -63,7 +63,7 @@ public class ParametrosSGIFETest {
 	public void faltaUnParametro() throws Exception {
 		contenedor.parametro("URL_FICH_CA", null);
 		try {
-			new ParametrosSGIFE("tok");
+			new ParametrosSGIFE(es.cylenia.pruebas.FirmaPruebas.TOKEN);
 			fail();
 		} catch (ExcepcionTecnica e) {
 			// SGIFE.TEC.001

@@ -45,7 +45,7 @@ public class GDOCViewControllerTest {
 
 	@Test
 	public void descargaDesdeElModeloEnSesion() throws Exception {
-		ServidorFirmaStandIn servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		ServidorFirmaStandIn servidor = es.cylenia.pruebas.FirmaPruebas.servidor();
 		try {
 			VisorController visor = new VisorController();
 			visor.identidad = new ParametrosPrueba(servidor.getUrlBase());

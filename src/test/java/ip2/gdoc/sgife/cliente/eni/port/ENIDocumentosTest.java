@@ -38,7 +38,7 @@ public class ENIDocumentosTest {
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
-		servidor = new ServidorFirmaStandIn(0, "u", "p", "SIS", "tok");
+		servidor = es.cylenia.pruebas.FirmaPruebas.servidor();
 	}
 
 	@AfterClass
@@ -61,7 +61,7 @@ public class ENIDocumentosTest {
 		m.setTipoDocumental(EnumTipoDocumental.TD99);
 		TipoContenido c = new TipoContenido(new DatosContenido(null, "hola ENI".getBytes(), null), "txt".getBytes(), null);
 		ParametrosEntradaAltaDocENI_SGF p = new ParametrosEntradaAltaDocENI_SGF();
-		p.setAutenticacion(new AutenticacionSGIFE("SIS", "tok"));
+		p.setAutenticacion(new AutenticacionSGIFE("SIS", es.cylenia.pruebas.FirmaPruebas.TOKEN));
 		p.setDocumento(new TipoDocumento(c, m, null, null));
 		p.setNombreDoc("hola.txt");
 		p.setTipoResultado(EnumTipoResultado.SOLOID);
@@ -70,11 +70,11 @@ public class ENIDocumentosTest {
 		assertNotNull(r.getIdDocENI());
 
 		ResultadoConsultaSGIFE consulta = cliente().consultarDocumento_SGF(
-				new ParametrosEntradaConsultarDocumento_SGF(new AutenticacionSGIFE("SIS", "tok"), String.valueOf(r.getIdSgife())));
+				new ParametrosEntradaConsultarDocumento_SGF(new AutenticacionSGIFE("SIS", es.cylenia.pruebas.FirmaPruebas.TOKEN), String.valueOf(r.getIdSgife())));
 		assertArrayEquals("hola ENI".getBytes(), consulta.getDocumento().getContenido().getDatosContenido().getValorBinario());
 
 		ResultadoConsultaIDENI id = cliente().obtenerIdentificadorENI(
-				new TipoParametrosEntradaObtenerIdentificadorENI(new AutenticacionSGIFE("SIS", "tok"), String.valueOf(r.getIdSgife())));
+				new TipoParametrosEntradaObtenerIdentificadorENI(new AutenticacionSGIFE("SIS", es.cylenia.pruebas.FirmaPruebas.TOKEN), String.valueOf(r.getIdSgife())));
 		assertEquals(r.getIdDocENI(), id.getIdeni());
 	}
 
@@ -85,7 +85,7 @@ public class ENIDocumentosTest {
 			cliente().consultarDocumento_SGF(new ParametrosEntradaConsultarDocumento_SGF(new AutenticacionSGIFE("SIS", "malo"), "1"));
 			fail();
 		} catch (RemoteException e) {
-			assertTrue(e.getMessage(), e.getMessage().contains("707"));
+			assertTrue(e.getMessage(), e.getMessage().contains("705"));
 		}
 	}
 }

@@ -28,7 +28,7 @@ public class ConsultarTest {
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
-		servidor = new ServidorFirmaStandIn(0, "u", "p", "SIS", "tok");
+		servidor = es.cylenia.pruebas.FirmaPruebas.servidor();
 	}
 
 	@AfterClass
@@ -39,7 +39,7 @@ public class ConsultarTest {
 	/** A document stored through the Almacenar port; its localizador and uuid are found from its id. */
 	@Test
 	public void almacenarYObtenerIdentificadores() throws Exception {
-		Firmante firmante = new Firmante("SIS", "APP", "u", "p", "");
+		Firmante firmante = new Firmante("SIS", "APP", es.cylenia.pruebas.FirmaPruebas.TOKEN, "p", "");
 		Almacenar almacenar = new Almacenar(new URL(servidor.getUrlBase() + "/almacenar"));
 		StringHolder id = new StringHolder();
 		TresultadoHolder resultado = new TresultadoHolder();
