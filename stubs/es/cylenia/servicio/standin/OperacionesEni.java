@@ -8,6 +8,8 @@
 package es.cylenia.servicio.standin;
 
 import es.cylenia.cliente.CompiladoWS.*;
+import es.cylenia.comunes.BBDD.ENIOracleExp;
+import es.cylenia.core.exceptions.SIAException;
 import es.cylenia.servicio.standin.Almacen.Informe;
 import es.cylenia.servicio.standin.Almacen.Registro;
 import es.cylenia.servicio.standin.ServidorFirmaStandIn.FalloServicio;
@@ -30,7 +32,6 @@ import ip3.sgife.utils.ExtractDocumentUtils;
 import ip3.sgife.utils.Utils;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.security.KeyStore;
 import java.security.MessageDigest;
@@ -39,11 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -63,21 +60,8 @@ public class OperacionesEni {
 		List<VersionDocumento> versiones = new ArrayList<VersionDocumento>();
 	}
 
-	/** Expediente ENI con sus carpetas y documentos. */
-	private static class Expediente {
-		String id;
-		TipoMetadatosExp metadatos;
-		TipoMetadatosAdicionales adicionales;
-		EnumEstadoExpediente estado = EnumEstadoExpediente.E01;
-		int version = 1;
-		Map<Long, String> carpetas = new TreeMap<Long, String>();
-		Map<String, String> documentos = new TreeMap<String, String>();
-	}
-
 	private final Almacen almacen;
 	private final Map<String, DocEni> eni = new ConcurrentHashMap<String, DocEni>();
-	private final Map<String, Expediente> expedientes = new ConcurrentHashMap<String, Expediente>();
-	private final AtomicLong carpetas = new AtomicLong();
 
 	OperacionesEni(Almacen almacen) {
 		this.almacen = almacen;
@@ -98,14 +82,6 @@ public class OperacionesEni {
 		return d;
 	}
 
-	private Expediente expediente(String id) throws FalloServicio {
-		Expediente e = id == null ? null : expedientes.get(id);
-		if (e == null) {
-			throw new FalloServicio("111", "no existe el expediente " + id);
-		}
-		return e;
-	}
-
 	private static String idEni(TipoMetadatos m, String idSgife) {
 		if (m != null && m.getIdentificador() != null && m.getIdentificador().length() > 0) {
 			return m.getIdentificador();
@@ -114,7 +90,11 @@ public class OperacionesEni {
 		return "ES_SGIFE0000_" + Calendar.getInstance().get(Calendar.YEAR) + "_" + idSgife;
 	}
 
-	private DocEni alta(byte[] contenido, String nombre, TipoMetadatos m, TipoMetadatosAdicionales adicionales,
+	/**
+	 * Alta de un documento ENI: se guarda, y su XML ENI va a ALMACENDOCS del servidor, donde lo
+	 * leen los expedientes (ENIOracleExp), con el sistema que lo da de alta.
+	 */
+	private DocEni alta(String sistema, byte[] contenido, String nombre, TipoMetadatos m, TipoMetadatosAdicionales adicionales,
 			TipoDocumentoAsociadoAExpediente asociado, boolean firmaServidor) throws Exception {
 		if (contenido == null || contenido.length == 0) {
 			throw new FalloServicio("110", "documento sin contenido");
@@ -133,9 +113,19 @@ public class OperacionesEni {
 		Calendar c = Calendar.getInstance();
 		d.versiones.add(new VersionDocumento(new BigInteger(r.id), c));
 		eni.put(r.id, d);
+		r.sistema = sistema;
+		try (java.sql.Connection con = new es.cylenia.comunes.BBDD.PoolConexiones().getDataSource().getConnection();
+				java.sql.PreparedStatement ps = con.prepareStatement("INSERT INTO ALMACENDOCS (ID, IDEDOCENI, DOCUMENTO, UUID, FECHAENTRADA, NOMBRESI)"
+						+ " VALUES (SEQ_SGIFE.NEXTVAL, ?, ?, ?, SYSTIMESTAMP, ?)")) {
+			ps.setString(1, d.idEni);
+			ps.setBytes(2, xmlEni(d));
+			ps.setString(3, r.uuid);
+			ps.setString(4, sistema);
+			ps.executeUpdate();
+		}
 		if (asociado != null && asociado.getIdentificadorExpediente() != null) {
-			Expediente e = expediente(asociado.getIdentificadorExpediente());
-			e.documentos.put(d.idEni, asociado.getIdentificadorCarpeta());
+			vincularDocumentosEnExpediente(new TipoParamEntradaVincDocExp(new AutenticacionSGIFE(sistema, null),
+					asociado.getIdentificadorExpediente(), d.idEni, asociado.getIdentificadorCarpeta()));
 		}
 		return d;
 	}
@@ -167,7 +157,7 @@ public class OperacionesEni {
 
 	public ResultadoSGIFE altaDocumentoENI_SGF(ParametrosEntradaAltaDocENI_SGF p) throws Exception {
 		TipoDocumento t = p.getDocumento();
-		DocEni d = alta(contenido(t), p.getNombreDoc(), t == null ? null : t.getMetadatos(), p.getMetadatosAdicionales(),
+		DocEni d = alta(p.getAutenticacion().getSistema(), contenido(t), p.getNombreDoc(), t == null ? null : t.getMetadatos(), p.getMetadatosAdicionales(),
 				p.getAsociadoAExpediente(), "S".equalsIgnoreCase(p.getFirmaServidor()) || "TRUE".equalsIgnoreCase(p.getFirmaServidor()));
 		return resultado(d, p.getTipoResultado());
 	}
@@ -178,7 +168,7 @@ public class OperacionesEni {
 		if (origen == null || origen.borrado) {
 			throw new FalloServicio("111", "no existe el documento " + p.getIdentificador());
 		}
-		DocEni d = alta(origen.datos, p.getNombreDoc(), p.getMetadatosObligatorios(), p.getMetadatosAdicionales(),
+		DocEni d = alta(p.getAutenticacion().getSistema(), origen.datos, p.getNombreDoc(), p.getMetadatosObligatorios(), p.getMetadatosAdicionales(),
 				p.getAsociadoAExpediente(), false);
 		return resultado(d, p.getTipoResultado());
 	}
@@ -441,135 +431,189 @@ public class OperacionesEni {
 	}
 
 	// ------------------------------------------------------------------------------ expedientes
+	// Los expedientes son los del servidor: ENIOracleExp sobre jdbc/SgifeDS, firmados con la clave
+	// del sistema en la base de datos de claves.
 
+	private static es.cylenia.servicio.CompiladoWS.AutenticacionSGIFE aut(AutenticacionSGIFE a) {
+		return new es.cylenia.servicio.CompiladoWS.AutenticacionSGIFE(a.getSistema(), a.getToken());
+	}
+
+	private static es.cylenia.servicio.CompiladoWS.EnumEstadoExpediente estado(EnumEstadoExpediente e) {
+		return e == null ? null : es.cylenia.servicio.CompiladoWS.EnumEstadoExpediente.fromValue(e.getValue());
+	}
+
+	private static es.cylenia.servicio.CompiladoWS.TipoMetadatosExp metadatos(TipoMetadatosExp m) {
+		return m == null ? null : new es.cylenia.servicio.CompiladoWS.TipoMetadatosExp(m.getVersionNTI(), m.getIdentificador(),
+				m.getOrgano(), m.getFechaExpediente(), m.getClasificacion(), estado(m.getEstado()), m.getInteresado(), m.getId());
+	}
+
+	private static es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales adicionales(TipoMetadatosAdicionales m) {
+		if (m == null || m.getMetadatoAdicional() == null) {
+			return null;
+		}
+		es.cylenia.servicio.CompiladoWS.TipoMetadatoAdicional[] l = new es.cylenia.servicio.CompiladoWS.TipoMetadatoAdicional[m
+				.getMetadatoAdicional().length];
+		for (int i = 0; i < l.length; i++) {
+			l[i] = new es.cylenia.servicio.CompiladoWS.TipoMetadatoAdicional();
+			l[i].setNombre(m.getMetadatoAdicional()[i].getNombre());
+			l[i].setValor(m.getMetadatoAdicional()[i].getValor());
+		}
+		es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales r = new es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales();
+		r.setMetadatoAdicional(l);
+		return r;
+	}
+
+	private static ExpedienteInsideInfo info(es.cylenia.servicio.CompiladoWS.ExpedienteInsideInfo i) {
+		return new ExpedienteInsideInfo(i.getIdentificador(), EnumEstadoExpediente.fromValue(i.getEstado().getValue()),
+				new TipoVersionInside(i.getVersionExpediente().getVersion(), i.getVersionExpediente().getFechaVersion()));
+	}
+
+	/** Errores del almac&eacute;n de expedientes: SIAException con su c&oacute;digo; SQL, 110. */
+	private static FalloServicio fallo(Exception e) {
+		return new FalloServicio(e instanceof SIAException ? ((SIAException) e).getErrorCode() : "110", String.valueOf(e.getMessage()));
+	}
+
+	private static long id(ENIOracleExp o, String idEni) throws FalloServicio {
+		long id = o.getIDExpedienteByIDENI(idEni);
+		if (id <= 0) {
+			throw new FalloServicio("111", "no existe el expediente " + idEni);
+		}
+		return id;
+	}
+
+	/** Sin identificador, el servidor lo da a partir del primer &oacute;rgano. */
 	public ResultadoSGIFE aperturaExpediente(TipoParamEntradaAltaExpSGF p) throws Exception {
 		if (p.getMetadatosENI() == null) {
 			throw new FalloServicio("110", "faltan los metadatos del expediente");
 		}
-		Expediente e = new Expediente();
-		e.id = p.getMetadatosENI().getIdentificador() != null ? p.getMetadatosENI().getIdentificador() : "EXP-" + almacen.nuevoId();
-		if (expedientes.containsKey(e.id)) {
-			throw new FalloServicio("110", "el expediente " + e.id + " ya existe");
+		ENIOracleExp o = new ENIOracleExp();
+		es.cylenia.servicio.CompiladoWS.TipoMetadatosExp m = metadatos(p.getMetadatosENI());
+		try {
+			if (m.getIdentificador() == null) {
+				m.setIdentificador(o.getIdentificadorExp(m.getOrgano() == null ? null : m.getOrgano()[0]));
+			}
+			if (m.getFechaExpediente() == null) {
+				m.setFechaExpediente(Calendar.getInstance());
+			}
+			if (m.getEstado() == null) {
+				m.setEstado(es.cylenia.servicio.CompiladoWS.EnumEstadoExpediente.E01);
+			}
+			if (o.ExisteExpedienteByIDENI(m.getIdentificador())) {
+				throw new FalloServicio("110", "el expediente " + m.getIdentificador() + " ya existe");
+			}
+			String id = o.grabaExpedienteNuevo(aut(p.getAutenticacion()), m, adicionales(p.getMetadatosAdicionales()), p.getReto(),
+					p.getRespuesta());
+			ResultadoSGIFE r = new ResultadoSGIFE();
+			r.setIdSgife(id == null ? null : new BigInteger(id));
+			r.setIdDocENI(m.getIdentificador());
+			r.setCodResultado(BigInteger.ZERO);
+			r.setDesResultado("Expediente abierto");
+			return r;
+		} catch (FalloServicio e) {
+			throw e;
+		} catch (Exception e) {
+			throw fallo(e);
 		}
-		e.metadatos = p.getMetadatosENI();
-		e.adicionales = p.getMetadatosAdicionales();
-		if (e.metadatos.getEstado() != null) {
-			e.estado = e.metadatos.getEstado();
-		}
-		expedientes.put(e.id, e);
-		ResultadoSGIFE r = new ResultadoSGIFE();
-		r.setIdDocENI(e.id);
-		r.setCodResultado(BigInteger.ZERO);
-		r.setDesResultado("Expediente abierto");
-		return r;
 	}
 
-	private ExpedienteInsideInfo info(Expediente e) {
-		return new ExpedienteInsideInfo(e.id, e.estado, new TipoVersionInside(e.version, Calendar.getInstance()));
-	}
-
+	/** La ruta es el identificador de la carpeta (el que devuelve su alta); vac&iacute;a, la ra&iacute;z. */
 	public ExpedienteInsideInfo vincularDocumentosEnExpediente(TipoParamEntradaVincDocExp p) throws Exception {
-		Expediente e = expediente(p.getIdentificador());
-		if (e.estado == EnumEstadoExpediente.E02) {
-			throw new FalloServicio("110", "el expediente " + e.id + " esta cerrado");
+		ENIOracleExp o = new ENIOracleExp();
+		id(o, p.getIdentificador());
+		es.cylenia.servicio.CompiladoWS.ExpedienteInsideInfo i;
+		try {
+			i = o.vinculaDocExp(p.getCredential().getSistema(), p.getIdentificador(), p.getIdentificadorDocumento(),
+					p.getRuta() == null || p.getRuta().length() == 0 ? null : p.getRuta());
+		} catch (Exception e) {
+			throw fallo(e);
 		}
-		DocEni d = exigir(p.getIdentificadorDocumento());
-		if (p.getRuta() != null && p.getRuta().length() > 0 && !e.carpetas.containsValue(p.getRuta())) {
-			throw new FalloServicio("111", "no existe la carpeta " + p.getRuta());
+		// ENIOracleExp registra el motivo (expediente cerrado, documento ajeno...) y devuelve la informacion vacia
+		if (i.getIdentificador() == null) {
+			throw new FalloServicio("110", "no se ha vinculado el documento " + p.getIdentificadorDocumento() + " al expediente "
+					+ p.getIdentificador());
 		}
-		e.documentos.put(d.idEni, p.getRuta());
-		e.version++;
-		return info(e);
+		return info(i);
 	}
 
 	public String altaCarpetaEnExpediente(TipoParamEntradaAltaCarpExp p) throws Exception {
-		Expediente e = expediente(p.getIdentificadorExpediente());
-		long id = carpetas.incrementAndGet();
-		// La carpeta nueva cuelga de la ruta dada (la raiz si no se da).
-		e.carpetas.put(Long.valueOf(id), (p.getRuta() == null ? "" : p.getRuta()) + "/" + p.getIdentificadorCarpeta());
-		e.version++;
-		return String.valueOf(id);
+		ENIOracleExp o = new ENIOracleExp();
+		try {
+			return o.crearCarpetaEnExpediente(id(o, p.getIdentificadorExpediente()), aut(p.getCredential()), p.getIdentificadorExpediente(),
+					p.getIdentificadorCarpeta());
+		} catch (FalloServicio e) {
+			throw e;
+		} catch (Exception e) {
+			throw fallo(e);
+		}
 	}
 
 	public String altaCarpetaEnCarpeta(TipoParamEntradaAltaCarpCarp p) throws Exception {
-		Expediente e = expediente(p.getIdentificadorExpediente());
-		String padre = e.carpetas.get(Long.valueOf(p.getIdentificadorCarpetaPadre()));
-		if (padre == null) {
-			throw new FalloServicio("111", "no existe la carpeta " + p.getIdentificadorCarpetaPadre());
+		ENIOracleExp o = new ENIOracleExp();
+		try {
+			return o.crearCarpetaEnCarpeta(id(o, p.getIdentificadorExpediente()), aut(p.getCredential()), p.getIdentificadorExpediente(),
+					p.getIdentificadorCarpetaPadre(), p.getRuta(), p.getNombreCarpeta());
+		} catch (FalloServicio e) {
+			throw e;
+		} catch (Exception e) {
+			throw fallo(e);
 		}
-		long id = carpetas.incrementAndGet();
-		e.carpetas.put(Long.valueOf(id), padre + "/" + p.getNombreCarpeta());
-		e.version++;
-		return String.valueOf(id);
 	}
 
 	public String borrarCarpetaEnExpediente(TipoParamBorrarCarpExp p) throws Exception {
-		Expediente e = expediente(p.getIdentificadorExpediente());
-		String ruta = e.carpetas.remove(Long.valueOf(p.getIdentificadorCarpeta()));
-		if (ruta == null) {
-			throw new FalloServicio("111", "no existe la carpeta " + p.getIdentificadorCarpeta());
+		ENIOracleExp o = new ENIOracleExp();
+		try {
+			return o.borrarCarpetaExpediente(id(o, p.getIdentificadorExpediente()), aut(p.getCredential()), p.getIdentificadorExpediente(),
+					p.getIdentificadorCarpeta());
+		} catch (FalloServicio e) {
+			throw e;
+		} catch (Exception e) {
+			throw fallo(e);
 		}
-		e.version++;
-		return "000";
 	}
 
 	public ExpedienteInsideInfo cambiarEstadoExpediente(TipoCambiarEstadoExpediente p) throws Exception {
-		Expediente e = expediente(p.getIdentificadorExpediente());
-		e.estado = p.getEstado();
-		e.version++;
-		return info(e);
+		try {
+			return info(new ENIOracleExp().cambiarEstadoExpediente(p.getCredential().getSistema(), p.getIdentificadorExpediente(),
+					estado(p.getEstado())));
+		} catch (Exception e) {
+			throw fallo(e);
+		}
 	}
 
 	public ExpedienteInsideInfo cambiarMetadatosExpediente(TipoParamEntradaModifMetaEXP p) throws Exception {
-		Expediente e = expediente(p.getIdentificador());
-		if (p.getMetadatosENI() != null) {
-			e.metadatos = p.getMetadatosENI();
+		try {
+			return info(new ENIOracleExp().cambiarMetadatosExpediente(aut(p.getAutenticacion()), p.getIdentificador(),
+					metadatos(p.getMetadatosENI()), adicionales(p.getMetadatosAdicionales())));
+		} catch (Exception e) {
+			throw fallo(e);
 		}
-		if (p.getMetadatosAdicionales() != null) {
-			e.adicionales = p.getMetadatosAdicionales();
-		}
-		e.version++;
-		return info(e);
 	}
 
-	/** XML del expediente: metadatos, carpetas y documentos vinculados. */
-	private byte[] xml(Expediente e) throws Exception {
-		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><expediente id=\"")
-				.append(e.id).append("\" estado=\"").append(e.estado.getValue()).append("\" version=\"").append(e.version).append("\">");
-		for (Map.Entry<Long, String> c : e.carpetas.entrySet()) {
-			sb.append("<carpeta id=\"").append(c.getKey()).append("\">").append(c.getValue()).append("</carpeta>");
-		}
-		for (Map.Entry<String, String> d : e.documentos.entrySet()) {
-			sb.append("<documento carpeta=\"").append(d.getValue() == null ? "" : d.getValue()).append("\">").append(d.getKey())
-					.append("</documento>");
-		}
-		return sb.append("</expediente>").toString().getBytes("UTF-8");
-	}
-
+	/** XML ENI del expediente (firmado): el vigente, o el de la versi&oacute;n pedida. */
 	public TipoResultadoConsultaExpediente consultaExpediente(TipoConsultaExpediente p) throws Exception {
-		Expediente e = expediente(p.getIdentificadorExpediente());
+		ENIOracleExp o = new ENIOracleExp();
+		long id = id(o, p.getIdentificadorExpediente());
 		TipoResultadoConsultaExpediente r = new TipoResultadoConsultaExpediente();
-		r.setIdExpSgife(BigInteger.valueOf(Math.abs(e.id.hashCode())));
-		r.setXMLexpENI(xml(e));
-		r.setContieneMetadatosAdicionales(e.adicionales != null);
+		r.setIdExpSgife(BigInteger.valueOf(id));
+		try {
+			r.setXMLexpENI(p.getVersion() == null ? o.getXMLExpediente(p.getIdentificadorExpediente())
+					: o.obtenerXMLExpedienteConVersion(p.getVersion().intValue(), p.getIdentificadorExpediente(), p.getCredential()
+							.getSistema(), Boolean.TRUE.equals(p.getMetadatosComplementarios()), Boolean.TRUE.equals(p.getRepVisual())));
+		} catch (Exception e) {
+			throw fallo(e);
+		}
+		r.setContieneMetadatosAdicionales(o.getMetadatosAdicionalesExp(p.getIdentificadorExpediente()) != null);
 		return r;
 	}
 
-	/** Puesta a disposici&oacute;n: ZIP con el XML del expediente y sus documentos. */
+	/** Puesta a disposici&oacute;n del servidor: ZIP en modo ENI (0) o ampliado (1), o diferida. */
 	public ResultadoPuestaDisposicionENI puestaDisposicionENI(TipoParamEntradaPuestaDisposicionENI p) throws Exception {
-		Expediente e = expediente(p.getIdExpediente());
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		ZipOutputStream z = new ZipOutputStream(bos);
-		z.putNextEntry(new ZipEntry("expediente.xml"));
-		z.write(xml(e));
-		for (String idEni : e.documentos.keySet()) {
-			DocEni d = exigir(idEni);
-			z.putNextEntry(new ZipEntry(idEni));
-			z.write(d.registro.datos);
+		try {
+			es.cylenia.servicio.CompiladoWS.ResultadoPuestaDisposicionENI r = new ENIOracleExp().puestaDisposicion(p.getIdExpediente(),
+					p.getVersion() == null ? 1 : p.getVersion().intValue(), p.getModo() == null ? 0 : p.getModo().intValue());
+			return new ResultadoPuestaDisposicionENI(r.isRespuestaDiferida(), r.getZIP(), r.getURL());
+		} catch (Exception e) {
+			throw fallo(e);
 		}
-		z.close();
-		ResultadoPuestaDisposicionENI r = new ResultadoPuestaDisposicionENI();
-		r.setZIP(bos.toByteArray());
-		return r;
 	}
 }

@@ -889,9 +889,41 @@ public class ENIOracleExp extends ENIOracle {
 		} 
 	}
 
+	/**
+	 * Saca el documento del &iacute;ndice del expediente: pasa la versi&oacute;n al hist&oacute;rico,
+	 * sube la versi&oacute;n y vuelve a firmar el XML con la clave del sistema propietario.
+	 */
 	public void desVinculaDocExp(String identificadorDocumento,
-			String identificadorExpediente) {
-		
+			String identificadorExpediente) throws SQLException {
+		SiaBD con = this.conexiones.getConexion();
+		try {
+			BeanDatos bd = con.consultaSql("SELECT NOMBRESI FROM ALMACENEXP WHERE IDENI_EXP = ?", new Object[] { identificadorExpediente });
+			if (bd == null || bd.getFilas().size() == 0) {
+				throw new SQLException("No existe el expediente [" + identificadorExpediente + "]");
+			}
+			String sistema = bd.getValor("NOMBRESI", 0);
+			con.empezarTransaccion();
+			insertarHistoricoExpedientes(con, identificadorExpediente, "Desvinculacion documento " + identificadorDocumento, sistema, sistema, 2, 1);
+			PreparedStatement ps = con.getConexionInterna().prepareStatement("DELETE FROM EXP_DOCUMENTO_INDIZADO WHERE IDEXP_TOP_ENI = ? AND IDDOC_ENI = ?");
+			ps.setString(1, identificadorExpediente);
+			ps.setString(2, identificadorDocumento);
+			int n = ps.executeUpdate();
+			ps.close();
+			if (n == 0) {
+				throw new SQLException("El documento [" + identificadorDocumento + "] no esta en el expediente [" + identificadorExpediente + "]");
+			}
+			actualizarVersionExpediente(con, identificadorExpediente, new AutenticacionSGIFE(sistema, sistema));
+			grabarXMLenExpediente(con, identificadorExpediente, new ENIUtil().generarXMLExpediente(identificadorExpediente, sistema, true, false));
+			con.finalizarTransaccion(true);
+		} catch (SIAException e) {
+			con.finalizarTransaccion(false);
+			throw new SQLException(e.getMessage(), e);
+		} catch (SQLException e) {
+			con.finalizarTransaccion(false);
+			throw e;
+		} finally {
+			this.conexiones.releaseConnection(con);
+		}
 	}
 
 	public boolean sistemaTienePermisoExpediente (int permiso, String sistema, String identificadorExpediente) {
@@ -1929,7 +1961,22 @@ public class ENIOracleExp extends ENIOracle {
 		
 	}
 	
-	return elResultado; //no facilitamos el expediente !!!!
+	return infoExpediente(identificadorExpediente);
+	}
+
+	/** Estado y versi&oacute;n vigentes del expediente, como los devuelven sus operaciones. */
+	private ExpedienteInsideInfo infoExpediente(String identificadorExpediente) throws SQLException {
+		SiaBD con = this.conexiones.getConexion();
+		try {
+			BeanDatos bd = con.consultaSql("SELECT IDESTADO, VERSION_EXP FROM ALMACENEXP WHERE IDENI_EXP = ?", new Object[] { identificadorExpediente });
+			if (bd == null || bd.getFilas().size() == 0) {
+				throw new SQLException("No existe el expediente [" + identificadorExpediente + "]");
+			}
+			return new ExpedienteInsideInfo(identificadorExpediente, EnumEstadoExpediente.fromValue(bd.getValor("IDESTADO", 0)),
+					new TipoVersionInside(Integer.parseInt(bd.getValor("VERSION_EXP", 0)), new GregorianCalendar()));
+		} finally {
+			this.conexiones.releaseConnection(con);
+		}
 	}
 
 	public KeyStore.PrivateKeyEntry obtenerPKE(String sistema) throws SIAException {
@@ -2571,10 +2618,15 @@ public class ENIOracleExp extends ENIOracle {
 		} catch (ParserConfigurationException | SAXException e) {
 			throw new JAXBException(e);
 		}
-		// The context is built from TipoExpedienteInsideConMAdicionales.class, so the parsed root
-		// must be that wrapper; any other root type throws ClassCastException here rather than a
-		// JAXBException.
-		TipoExpedienteInsideConMAdicionales exp = (TipoExpedienteInsideConMAdicionales) jaxbUnMarshaller.unmarshal(source);
+		// An expediente without additional metadata is stored bare (cambiarEstadoExpediente,
+		// generarXMLyFirmarExp): it is read into the wrapper with no additional metadata.
+		Object leido = jaxbUnMarshaller.unmarshal(source);
+		if (leido instanceof TipoExpediente) {
+			TipoExpedienteInsideConMAdicionales envuelto = new TipoExpedienteInsideConMAdicionales();
+			envuelto.setExpediente((TipoExpediente) leido);
+			return envuelto;
+		}
+		TipoExpedienteInsideConMAdicionales exp = (TipoExpedienteInsideConMAdicionales) leido;
 
 		return exp;
 
@@ -2972,8 +3024,11 @@ public class ENIOracleExp extends ENIOracle {
 			// generar xml, firmarlo y guardarlo en la tabla de expedientes
 			generarXMLyFirmarExp(identificadorExpediente, metaExp, metaAdic, autenticacion);
 		}
-		// Always returns null.
-		return null;
+		try {
+			return infoExpediente(identificadorExpediente);
+		} catch (SQLException e) {
+			throw new SIAException(e, "1110");
+		}
 	}
 	
 	
@@ -3883,6 +3938,21 @@ public class ENIOracleExp extends ENIOracle {
 	 * Always returns a non-null result. After a caught exception it is the default-constructed
 	 * one.
 	 */
+	/** Documentos de un nivel del indice y de los niveles que cuelgan de el. */
+	private static List<TipoDocumentoIndizado> documentosDe(List<Object> nivel) {
+		List<TipoDocumentoIndizado> l = new ArrayList<TipoDocumentoIndizado>();
+		for (Object o : nivel) {
+			if (o instanceof TipoDocumentoIndizado) {
+				l.add((TipoDocumentoIndizado) o);
+			} else if (o instanceof TipoCarpetaIndizada) {
+				l.addAll(documentosDe(((TipoCarpetaIndizada) o).getDocumentoIndizadoOrExpedienteIndizadoOrCarpetaIndizada()));
+			} else if (o instanceof TipoIndiceContenido) {
+				l.addAll(documentosDe(((TipoIndiceContenido) o).getDocumentoIndizadoOrExpedienteIndizadoOrCarpetaIndizada()));
+			}
+		}
+		return l;
+	}
+
 	private ResultadoPuestaDisposicionENI generarZIPModoENI(byte[] elXML, int version, String idExpediente){
 		SiaBD con = null;
 		Connection mycon = null;
@@ -3900,7 +3970,8 @@ public class ENIOracleExp extends ENIOracle {
 	        
 			// Creo un objeto ExpOrden para ordenarlos
 			List<ExpOrden> listaDocs = new ArrayList<ExpOrden>();
-			List<TipoDocumentoIndizado> listaDoc = tic.getListaDocumentosIndizados();
+			// los del indice y los de sus carpetas y expedientes indizados
+			List<TipoDocumentoIndizado> listaDoc = documentosDe(tic.getDocumentoIndizadoOrExpedienteIndizadoOrCarpetaIndizada());
 			for(TipoDocumentoIndizado fila : listaDoc){				
 				ExpOrden exp = new ExpOrden(new Integer(fila.getOrdenDocumentoExpediente()),fila.getIdentificadorDocumento()); 
 				listaDocs.add(exp);
@@ -4308,6 +4379,7 @@ public class ENIOracleExp extends ENIOracle {
 					if ((listaNodosVB != null)
 							&& (listaNodosVB.getLength() > 0)) {
 						elContenido = listaNodosVB.item(0).getTextContent();
+						esBase64 = true;
 					} else {
 						log("El documento no contiene el elemento -enifile:ValorBinario-");
 					}

@@ -2,7 +2,10 @@ package es.cylenia.cliente.SGIFE;
 
 import static org.junit.Assert.*;
 
+import es.cylenia.cliente.CompiladoWS.AutenticacionSGIFE;
 import es.cylenia.cliente.CompiladoWS.DatosContenido;
+import es.cylenia.cliente.CompiladoWS.ENIExpedientesPort_Stub;
+import es.cylenia.cliente.CompiladoWS.ServiciosEni_Impl;
 import es.cylenia.cliente.CompiladoWS.EnumAcuerdos;
 import es.cylenia.cliente.CompiladoWS.EnumTipoVersFirma;
 import es.cylenia.cliente.CompiladoWS.EnumEstadoExpediente;
@@ -32,8 +35,12 @@ public class EniAdministrarTest {
 
 	private static ServidorFirmaStandIn servidor;
 
+	@org.junit.ClassRule
+	public static org.junit.rules.TemporaryFolder tmp = new org.junit.rules.TemporaryFolder();
+
 	@BeforeClass
 	public static void arrancar() throws Exception {
+		es.cylenia.pruebas.EntornoPruebas.almacenClaves(tmp.getRoot());
 		servidor = Entorno.servidor();
 	}
 
@@ -108,37 +115,94 @@ public class EniAdministrarTest {
 				null, null).getIdDocENI());
 	}
 
-	/** Open, add a folder, link a document, close; a closed file takes no documents. */
+	private static String valor(String sql, Object... params) throws Exception {
+		try (java.sql.Connection c = new es.cylenia.comunes.BBDD.PoolConexiones().getDataSource().getConnection();
+				java.sql.PreparedStatement ps = c.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++) {
+				ps.setObject(i + 1, params[i]);
+			}
+			java.sql.ResultSet rs = ps.executeQuery();
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+
+	/** The ZIP's entries, name to content. */
+	private static java.util.Map<String, String> entradas(byte[] zip) throws Exception {
+		java.util.Map<String, String> m = new java.util.LinkedHashMap<String, String>();
+		try (ZipInputStream z = new ZipInputStream(new ByteArrayInputStream(zip))) {
+			for (java.util.zip.ZipEntry e = z.getNextEntry(); e != null; e = z.getNextEntry()) {
+				m.put(e.getName(), new String(z.readAllBytes(), "UTF-8"));
+			}
+		}
+		return m;
+	}
+
+	/**
+	 * The server's case files: opened, a folder, two documents linked (one into the folder), metadata and state
+	 * changed, a version read, put at disposal in both modes; the rows read back from the server's database. A
+	 * closed file takes no documents.
+	 */
 	@Test
 	public void expediente() throws Exception {
+		String id = "ES_E00001_2026_EXP1";
 		ENIExpedientes exp = new ENIExpedientes(Entorno.SISTEMA, Entorno.TOKEN);
 		exp.establecerURLServicio(servidor.getUrlBase());
 		TipoMetadatosExp m = new TipoMetadatosExp();
-		m.setIdentificador("ES_E00001_2026_EXP1");
+		m.setIdentificador(id);
 		m.setClasificacion("SIA-1");
 		m.setOrgano(new String[] { "E00001" });
-		assertEquals("ES_E00001_2026_EXP1", exp.aperturaExpediente(m, null, null, null).getIdDocENI());
-		assertNotNull(exp.altaCarpetaEnExpediente("ES_E00001_2026_EXP1", "anexos", null));
+		assertEquals(id, exp.aperturaExpediente(m, null, null, null).getIdDocENI());
+		String carpeta = exp.altaCarpetaEnExpediente(id, "anexos", null);
+		assertEquals("anexos", valor("SELECT NOMBRECARPETA FROM EXP_CARPETA_INDIZADA WHERE IDCARPETA = ?", carpeta));
 
 		ENIDocumentos eni = documentos();
-		alta(eni, "uno", "ES_E00001_2026_DOC2", null);
-		ExpedienteInsideInfo info = exp.vincularDocumentosEnExpediente("ES_E00001_2026_EXP1", "ES_E00001_2026_DOC2", "/anexos");
+		alta(eni, "uno", "ES_E00001234_2026_DOC2", null);
+		alta(eni, "dos", "ES_E00001234_2026_DOC3", null);
+		exp.vincularDocumentosEnExpediente(id, "ES_E00001234_2026_DOC2", carpeta);
+		ExpedienteInsideInfo info = exp.vincularDocumentosEnExpediente(id, "ES_E00001234_2026_DOC3", null);
 		assertEquals(EnumEstadoExpediente.E01, info.getEstado());
+		assertEquals(carpeta, valor("SELECT IDCARPETA_PADRE FROM EXP_DOCUMENTO_INDIZADO WHERE IDDOC_ENI = ?", "ES_E00001234_2026_DOC2"));
+		assertNull(valor("SELECT IDCARPETA_PADRE FROM EXP_DOCUMENTO_INDIZADO WHERE IDDOC_ENI = ?", "ES_E00001234_2026_DOC3"));
 
-		exp.cambiarEstadoExpediente("ES_E00001_2026_EXP1", EnumEstadoExpediente.E02);
-		alta(eni, "dos", "ES_E00001_2026_DOC3", null);
+		ENIExpedientesPort_Stub port = (ENIExpedientesPort_Stub) new ServiciosEni_Impl().getENIExpedientesPort();
+		port._setProperty(javax.xml.rpc.Stub.ENDPOINT_ADDRESS_PROPERTY, servidor.getUrlBase() + "/eni/ENIExpedientes");
+		AutenticacionSGIFE aut = new AutenticacionSGIFE(Entorno.SISTEMA, Entorno.TOKEN);
+		m.setInteresado(new String[] { "12345678Z" });
+		m.setEstado(EnumEstadoExpediente.E01);
+		m.setFechaExpediente(java.util.Calendar.getInstance());
+		info = port.cambiarMetadatosExpediente(aut, id, m, null);
+		assertEquals(valor("SELECT VERSION_EXP FROM ALMACENEXP WHERE IDENI_EXP = ?", id), String.valueOf(info.getVersionExpediente().getVersion()));
+		assertEquals("12345678Z", valor("SELECT I.IDINTERESADO FROM EXP_INTERESADO I, ALMACENEXP E WHERE I.IDEXP = E.ID AND E.IDENI_EXP = ?", id));
+
+		for (int modo = 0; modo <= 1; modo++) {
+			java.util.Map<String, String> zip = entradas(port.puestaDisposicionENI(aut, id, BigInteger.valueOf(info.getVersionExpediente()
+					.getVersion()), BigInteger.valueOf(modo)).getZIP());
+			if (modo == 0) {
+				// ENI mode: the signed case file, its index going into the folder, and every document's ENI XML
+				String indice = zip.get(id + ".xml");
+				assertTrue(indice, indice.contains("SignatureValue") && indice.contains("<IdentificadorCarpeta>anexos</IdentificadorCarpeta>")
+						&& indice.indexOf("ES_E00001234_2026_DOC2") > indice.indexOf("anexos") && indice.contains("ES_E00001234_2026_DOC3"));
+				assertTrue(zip.get("ES_E00001234_2026_DOC2.xml").contains("ValorBinario"));
+			} else {
+				// extended mode: the documents' content, in the case file's folders
+				assertEquals("uno", zip.get("anexos/ES_E00001234_2026_DOC2.xml"));
+				assertEquals("dos", zip.get("ES_E00001234_2026_DOC3.xml"));
+			}
+			assertEquals(modo + " " + zip.keySet(), 3, zip.size());
+		}
+
+		info = exp.cambiarEstadoExpediente(id, EnumEstadoExpediente.E02);
+		assertEquals(EnumEstadoExpediente.E02, info.getEstado());
+		assertEquals("E02", valor("SELECT IDESTADO FROM ALMACENEXP WHERE IDENI_EXP = ?", id));
+		String anterior = new String(port.consultaExpediente(aut, id, BigInteger.ONE, null, null).getXMLexpENI(), "UTF-8");
+		assertTrue(anterior, anterior.contains("SignatureValue") && !anterior.contains("ES_E00001234_2026_DOC2"));
+		alta(eni, "tres", "ES_E00001234_2026_DOC6", null);
 		try {
-			exp.vincularDocumentosEnExpediente("ES_E00001_2026_EXP1", "ES_E00001_2026_DOC3", null);
+			exp.vincularDocumentosEnExpediente(id, "ES_E00001234_2026_DOC6", null);
 			fail();
 		} catch (SGIFEException e) {
 			assertEquals("110", e.getErrorCode());
 		}
-		ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(exp.puestaDisposicionENI(
-				new es.cylenia.cliente.CompiladoWS.AutenticacionSGIFE(Entorno.SISTEMA, Entorno.TOKEN),
-				"ES_E00001_2026_EXP1", BigInteger.ONE, BigInteger.ZERO).getZIP()));
-		assertEquals("expediente.xml", zip.getNextEntry().getName());
-		assertEquals("ES_E00001_2026_DOC2", zip.getNextEntry().getName());
-		assertNull(zip.getNextEntry());
 	}
 
 	@Test

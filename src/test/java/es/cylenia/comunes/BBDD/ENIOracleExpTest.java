@@ -6,13 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.security.KeyPair;
 import java.security.KeyStore;
-import java.security.cert.Certificate;
-import java.security.cert.X509Certificate;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -25,13 +19,11 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import es.cylenia.core.PruebasPKI;
 import es.cylenia.pruebas.EntornoPruebas;
 import es.cylenia.servicio.CompiladoWS.AutenticacionSGIFE;
 import es.cylenia.servicio.CompiladoWS.EnumEstadoExpediente;
 import es.cylenia.servicio.CompiladoWS.ResultadoPuestaDisposicionENI;
 import es.cylenia.servicio.CompiladoWS.TipoMetadatosExp;
-import es.mellelin.keystore.manager.ImportarJDBCXMLCert;
 
 /** El almac&eacute;n de expedientes ENI sobre H2: alta, carpetas, expedientes indizados, documentos, estado, versiones y puesta a disposici&oacute;n. */
 public class ENIOracleExpTest {
@@ -47,30 +39,7 @@ public class ENIOracleExpTest {
 		EntornoPruebas.baseDatos();
 		EntornoPruebas.sql("INSERT INTO DIR3WS_UNIDADES (CODIGO, DENOMINACION, ESTADO) VALUES ('E00001', 'Organo de pruebas', 'V')",
 				"INSERT INTO SIA_PROCEDIMIENTOS (CODIGOPROCEDIMIENTOSIA, DENOMINACION) VALUES ('SIA1', 'Procedimiento de pruebas')");
-		// Clave de firma del servicio en el almacen de claves (H2)
-		KeyPair k = PruebasPKI.claves();
-		X509Certificate c = PruebasPKI.ca("CN=Servicio SGIFE,O=Pruebas,C=ES", k);
-		pke = new KeyStore.PrivateKeyEntry(k.getPrivate(), new Certificate[] { c });
-		KeyStore ks = KeyStore.getInstance("PKCS12");
-		ks.load(null, null);
-		ks.setKeyEntry("firma", k.getPrivate(), "secreta".toCharArray(), new Certificate[] { c });
-		File p12 = tmp.newFile("servicio.bin");
-		try (FileOutputStream fos = new FileOutputStream(p12)) {
-			ks.store(fos, "secreta".toCharArray());
-		}
-		File cer = PruebasPKI.escribir(tmp.newFile("servicio.cer"), c.getEncoded());
-		File xml = tmp.newFile("claves.xml");
-		Files.write(xml.toPath(), ("<claves><esteganografia>secreta</esteganografia><defecto digest=\"SHA1\" private=\"" + p12 + "\" public=\""
-				+ cer + "\" publicsign=\"" + cer + "\"/></claves>").getBytes("UTF-8"));
-		// La herramienta de importacion guarda sus parametros en estaticos: se ejecuta en su JVM
-		String url = "jdbc:h2:file:" + new File(tmp.getRoot(), "ks").getAbsolutePath() + ";MODE=Oracle";
-		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-				System.getProperty("java.class.path"), "-Dkeystore.jdbc.url=" + url + ";INIT=RUNSCRIPT FROM 'classpath:keystore/keystore.sql'",
-				ImportarJDBCXMLCert.class.getName(), "-FILE_NAME=" + xml.getPath()).redirectErrorStream(true)
-				.redirectOutput(new File(tmp.getRoot(), "importar.txt")).start();
-		assertTrue(p.waitFor(60, java.util.concurrent.TimeUnit.SECONDS));
-		assertEquals(0, p.exitValue());
-		System.setProperty("keystore.jdbc.url", url);
+		pke = EntornoPruebas.almacenClaves(tmp.getRoot());
 	}
 
 	@org.junit.AfterClass
