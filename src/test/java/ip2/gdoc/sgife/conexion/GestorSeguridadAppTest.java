@@ -13,7 +13,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import fracc.standin.ServidorTokenStandIn;
 
 /**
  * The application token: ParametrosSGIFE asks GestorSeguridadApp for the SGIFE token, which registers the
@@ -22,21 +21,20 @@ import fracc.standin.ServidorTokenStandIn;
  */
 public class GestorSeguridadAppTest {
 
-	private static final Properties tabla = new Properties();
-	private static ServidorTokenStandIn tokenSer;
+	/** The token service stand-in is the one the signature service stand-in asks. */
+	private static final Properties tabla = es.cylenia.pruebas.FirmaPruebas.EMITIDOS;
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
 		ParametrosSGIFETest.arrancar();
 		ParametrosSGIFETest.contenedor.parametro("APLICACION", "APP");
-		ParametrosSGIFETest.contenedor.parametro("WS_TOKS_USU_SGIFE", "usuws");
+		ParametrosSGIFETest.contenedor.parametro("WS_TOKS_USU_SGIFE", "USRTOKENS");
 		ParametrosSGIFETest.contenedor.parametro("WS_TOKS_PWDU_SGIFE", "clavews");
 		ParametrosSGIFETest.contenedor.parametro("WS_TOKS_SIS_SGIFE", "SIS");
-		ParametrosSGIFETest.contenedor.parametro("WS_TOKS_PWDS_SGIFE", "CLAVESIS");
+		ParametrosSGIFETest.contenedor.parametro("WS_TOKS_PWDS_SGIFE", "SIS");
 		ParametrosSGIFETest.contenedor.parametro("WS_TOKENSER_TIEMPO", "60");
-		tokenSer = new ServidorTokenStandIn(0, tabla);
 		System.setProperty("http.proxyHost", "localhost");
-		System.setProperty("http.proxyPort", String.valueOf(tokenSer.getPuerto()));
+		System.setProperty("http.proxyPort", String.valueOf(es.cylenia.pruebas.FirmaPruebas.puertoTokens()));
 		TrabajosFraccTest.vaciarCacheProxyAxis();
 	}
 
@@ -45,7 +43,6 @@ public class GestorSeguridadAppTest {
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
 		TrabajosFraccTest.vaciarCacheProxyAxis();
-		tokenSer.parar();
 		ParametrosSGIFETest.parar();
 	}
 
@@ -59,11 +56,14 @@ public class GestorSeguridadAppTest {
 		}
 	}
 
+	/** The application token is the one the signature service accepts: a document is stored with it. */
 	@Test
 	public void tokenDeAplicacion() throws Exception {
-		String token = new ParametrosSGIFE(new GestorSeguridadApp()).getUsuario();
-		assertEquals("usuws", tabla.getProperty(token + ".login"));
-		assertEquals("CLAVESIS", tabla.getProperty(token + ".aplicacion"));
+		ParametrosSGIFE p = new ParametrosSGIFE(new GestorSeguridadApp());
+		String token = p.getUsuario();
+		assertEquals("USRTOKENS", tabla.getProperty(token + ".login"));
+		assertEquals("SIS", tabla.getProperty(token + ".aplicacion"));
+		assertEquals("000", new ip2.gdoc.sgife.GDOCSgife(p).almacenarDocumento("Con el token de la aplicacion".getBytes(), "a.txt")[1]);
 
 		GestorSeguridadApp gestor = new GestorSeguridadApp();
 		assertEquals(token, gestor.getTokenAppContext("SGIFE"));
