@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -94,7 +93,6 @@ class Almacen {
 	final X509Certificate certificado;
 	final Map<String, Registro> documentos = new ConcurrentHashMap<String, Registro>();
 	final Map<String, Object> otros = new ConcurrentHashMap<String, Object>();
-	private final AtomicLong secuencia = new AtomicLong(1000);
 
 	Almacen() throws Exception {
 		if (Security.getProvider("BC") == null) {
@@ -115,13 +113,61 @@ class Almacen {
 		certificado = gen.generate(claves.getPrivate(), "BC");
 	}
 
+	/** Los ids salen de la secuencia del servidor (SEQ_SGIFE), la de los documentos que guarda su c&oacute;digo. */
 	String nuevoId() {
-		return String.valueOf(secuencia.incrementAndGet());
+		try (java.sql.Connection c = new es.cylenia.comunes.BBDD.PoolConexiones().getDataSource().getConnection();
+				java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT SEQ_SGIFE.NEXTVAL FROM DUAL")) {
+			rs.next();
+			return rs.getString(1);
+		} catch (java.sql.SQLException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Copia un bean del cliente en su gemelo del servidor (o al rev&eacute;s), propiedad a propiedad;
+	 * las enumeraciones por su valor.
+	 */
+	static Object copiar(Object o, Class<?> c) throws Exception {
+		if (o == null || c.isPrimitive() || c.isInstance(o)) {
+			return o;
+		}
+		if (c.isArray()) {
+			Object a = java.lang.reflect.Array.newInstance(c.getComponentType(), java.lang.reflect.Array.getLength(o));
+			for (int i = 0; i < java.lang.reflect.Array.getLength(o); i++) {
+				java.lang.reflect.Array.set(a, i, copiar(java.lang.reflect.Array.get(o, i), c.getComponentType()));
+			}
+			return a;
+		}
+		try {
+			return c.getMethod("fromValue", String.class).invoke(null, String.valueOf(o.getClass().getMethod("getValue").invoke(o)));
+		} catch (NoSuchMethodException e) {
+			// un bean
+		}
+		Object r = c.getConstructor().newInstance();
+		for (java.lang.reflect.Method g : o.getClass().getMethods()) {
+			String n = g.getName().startsWith("get") ? g.getName().substring(3) : g.getName().startsWith("is") ? g.getName().substring(2) : null;
+			if (n == null || g.getParameterCount() != 0 || java.lang.reflect.Modifier.isStatic(g.getModifiers()) || g.getDeclaringClass() == Object.class) {
+				continue;
+			}
+			for (java.lang.reflect.Method m : c.getMethods()) {
+				if (m.getName().equals("set" + n) && m.getParameterCount() == 1) {
+					m.invoke(r, copiar(g.invoke(o), m.getParameterTypes()[0]));
+					break;
+				}
+			}
+		}
+		return r;
 	}
 
 	Registro guardar(byte[] datos) {
+		return guardar(datos, nuevoId());
+	}
+
+	/** Registro de un documento que el servidor ha guardado con ese id. */
+	Registro guardar(byte[] datos, String id) {
 		Registro r = new Registro();
-		r.id = nuevoId();
+		r.id = id;
 		r.uuid = UUID.randomUUID().toString();
 		r.localizador = "LOC-" + r.id;
 		r.datos = datos;

@@ -225,23 +225,56 @@ public class OperacionesFirma {
 	}
 
 	private interface Lote {
-		void poner(JustificanteServicio[] j, String[] ids, Tresultado[] t);
+		void poner(Object[] j, String[] ids, Tresultado[] t) throws Exception;
 	}
 
-	private void guardarLote(Documento[] docs, Otrosdatos[] otros, boolean validar, boolean archivar, boolean exigir, Lote l)
-			throws Exception {
+	/**
+	 * Lote por el pool de hilos del servidor (PoolThreads): un trabajo de almacenamiento por
+	 * documento, como los despacha el pool (con validaci&oacute;n, incondicional o con localizador),
+	 * cada uno por AlmacenarPort_Impl. Un trabajo que no devuelve resultado (su llamada fue
+	 * rechazada, p. ej. por el token) queda con el error 705.
+	 */
+	private void guardarLote(Firmante f, Documento[] docs, Otrosdatos[] otros, boolean validar, boolean loc, Lote l) throws Exception {
 		int n = docs == null ? 0 : docs.length;
-		JustificanteServicio[] j = new JustificanteServicio[n];
+		es.cylenia.comunes.threads.ContextoHilo[] c = new es.cylenia.comunes.threads.ContextoHilo[n];
+		for (int i = 0; i < n; i++) {
+			Object[] param = { Almacen.copiar(docs[i], es.cylenia.servicio.CompiladoWS.Documento.class),
+					Almacen.copiar(otros != null && i < otros.length ? otros[i] : null, es.cylenia.servicio.CompiladoWS.Otrosdatos.class),
+					Almacen.copiar(f, es.cylenia.servicio.CompiladoWS.Firmante.class), Boolean.TRUE, Boolean.valueOf(validar),
+					new javax.xml.rpc.holders.StringHolder(), new es.cylenia.servicio.CompiladoWS.Tresultado(), Boolean.FALSE };
+			c[i] = loc ? new es.cylenia.comunes.threads.ContextoHiloAlmacenarLoc(i) : new es.cylenia.comunes.threads.ContextoHiloAlmacenar(i);
+			c[i].setMetodo(loc ? es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenarLoc
+					: validar ? es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenar
+							: es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenarIncondicional);
+			for (int k = 0; k < param.length; k++) {
+				for (java.lang.reflect.Method m : c[i].getClass().getMethods()) {
+					if (m.getName().equals("setParametro" + (k + 1))) {
+						m.invoke(c[i], param[k]);
+					}
+				}
+			}
+		}
+		new es.cylenia.comunes.threads.PoolThreads().execute(c);
+		Object[] j = new Object[n];
 		String[] ids = new String[n];
 		Tresultado[] t = new Tresultado[n];
 		for (int i = 0; i < n; i++) {
-			try {
-				Registro r = almacenar(docs[i], otros != null && i < otros.length ? otros[i] : null, validar, archivar, exigir);
-				j[i] = justificante(r);
-				ids[i] = r.id;
-				t[i] = correcto(r, otros != null && i < otros.length ? otros[i] : null);
-			} catch (FalloServicio f) {
-				t[i] = error(f.codigo, f.getMessage());
+			Object r = c[i].getRetornoResultado();
+			t[i] = r == null || ((es.cylenia.servicio.CompiladoWS.Tresultado) r).getResultado() == null
+					? error("705", "El token " + (f == null ? null : f.getUsuario()) + " no tiene permisos.")
+					: (Tresultado) Almacen.copiar(r, Tresultado.class);
+			j[i] = Almacen.copiar(c[i].getRetorno(), loc ? JustificanteServicioLoc.class : JustificanteServicio.class);
+			ids[i] = ((javax.xml.rpc.holders.StringHolder) c[i].getClass().getMethod("getParametro6").invoke(c[i])).value;
+			if (ids[i] != null) {
+				// el resto de operaciones del stand-in lo leen por su id
+				Registro reg = almacen.guardar(Almacen.contenido(docs[i].getComprimido(), docs[i].getDatosbase64()), ids[i]);
+				reg.tipomime = docs[i].getTipomime();
+				reg.nombre = docs[i].getNombre();
+				reg.sistema = f.getSistema();
+				reg.firmado = Almacen.verificar(reg.datos, null).firmas > 0;
+				if (loc) {
+					reg.localizador = ((JustificanteServicioLoc) j[i]).getLocalizador();
+				}
 			}
 		}
 		l.poner(j, ids, t);
@@ -250,8 +283,8 @@ public class OperacionesFirma {
 	public AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct almacenarFirmaPooleada(
 			AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct p) throws Exception {
 		final AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct();
-		guardarLote(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), false, (j, i, t) -> {
-			res.setJustificante(j);
+		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), false, (j, i, t) -> {
+			res.setJustificante(java.util.Arrays.copyOf(j, j.length, JustificanteServicio[].class));
 			res.setID(i);
 			res.setResultado(t);
 		});
@@ -261,8 +294,8 @@ public class OperacionesFirma {
 	public AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct almacenarFirmaCorrectaPooleada(
 			AlmacenarPort_AlmacenarFirmaCorrectaPooleada_RequestStruct p) throws Exception {
 		final AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct();
-		guardarLote(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), true, (j, i, t) -> {
-			res.setJustificante(j);
+		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), true, false, (j, i, t) -> {
+			res.setJustificante(java.util.Arrays.copyOf(j, j.length, JustificanteServicio[].class));
 			res.setID(i);
 			res.setResultado(t);
 		});
@@ -272,15 +305,8 @@ public class OperacionesFirma {
 	public AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct almacenarFirmaPooleadaLoc(
 			AlmacenarPort_AlmacenarFirmaPooleadaLoc_RequestStruct p) throws Exception {
 		final AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct();
-		guardarLote(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), false, (j, ids, t) -> {
-			JustificanteServicioLoc[] jl = new JustificanteServicioLoc[j.length];
-			for (int k = 0; k < j.length; k++) {
-				if (j[k] != null) {
-					jl[k] = new JustificanteServicioLoc(j[k].getResumen(), j[k].getID(), j[k].getSignature(),
-							almacen.buscar(ids[k]).localizador);
-				}
-			}
-			res.setJustificanteLoc(jl);
+		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), true, (j, ids, t) -> {
+			res.setJustificanteLoc(java.util.Arrays.copyOf(j, j.length, JustificanteServicioLoc[].class));
 			res.setID(ids);
 			res.setResultado(t);
 		});

@@ -38,6 +38,7 @@ import es.cylenia.comunes.Constantes;
 import es.cylenia.comunes.BBDD.Oracle;
 import es.cylenia.comunes.autorizacion.AutoridadValida;
 import es.cylenia.comunes.autorizacion.Autorizacion;
+import es.cylenia.servicio.impl.JAXRPC_Proxy_Servlet;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -92,6 +93,7 @@ public class ServidorFirmaStandIn {
 	public ServidorFirmaStandIn(int puerto, String urlTokens) throws Exception {
 		baseDatos(urlTokens);
 		almacen = new Almacen();
+		configuracion(almacen);
 		InternalTypeMappingRegistry firma = new InternalTypeMappingRegistryImpl(
 				new ServiciosFirma_SerializerRegistry().getRegistry());
 		registrar(new OperacionesFirma(almacen), firma, true, null);
@@ -193,7 +195,8 @@ public class ServidorFirmaStandIn {
 		if (peticion instanceof SOAPDeserializationState) {
 			peticion = ((SOAPDeserializationState) peticion).getInstance();
 		}
-		Object respuesta = credencialIncorrecta(op, peticion);
+		// las que el servidor atiende con su propio codigo (AlmacenarPort_Impl) se autorizan alli
+		Object respuesta = AUTORIZADAS_POR_EL_SERVIDOR.contains(op.metodo.getName()) ? null : credencialIncorrecta(op, peticion);
 		if (respuesta == null) {
 			try {
 				respuesta = op.metodo.invoke(op.destino, peticion);
@@ -279,6 +282,9 @@ public class ServidorFirmaStandIn {
 		return null;
 	}
 
+	private static final java.util.Set<String> AUTORIZADAS_POR_EL_SERVIDOR = new java.util.HashSet<String>(java.util.Arrays.asList(
+			"almacenarFirmaPooleada", "almacenarFirmaCorrectaPooleada", "almacenarFirmaPooleadaLoc"));
+
 	/** Servicio de cada puerto de firma, para la autorizaci&oacute;n. */
 	private static final Map<String, Integer> SERVICIOS = new HashMap<String, Integer>();
 	static {
@@ -328,6 +334,33 @@ public class ServidorFirmaStandIn {
 				ps.executeUpdate();
 			}
 		}
+	}
+
+	/**
+	 * La configuraci&oacute;n del servidor, si no la hay (la ruta que fija JAXRPC_Proxy_Servlet): un
+	 * ini cuya secci&oacute;n SERVICIOS nombra el fichero de los servicios, que da a todos la clave
+	 * del stand-in (un PKCS#12), con la que se firman y sellan los justificantes.
+	 */
+	private static synchronized void configuracion(Almacen almacen) throws Exception {
+		if (JAXRPC_Proxy_Servlet.rutaCAIni != null) {
+			return;
+		}
+		java.io.File dir = java.nio.file.Files.createTempDirectory("sgife-standin").toFile();
+		java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+		ks.load(null, null);
+		ks.setKeyEntry("servicio", almacen.claves.getPrivate(), "servicio".toCharArray(),
+				new java.security.cert.Certificate[] { almacen.certificado });
+		java.io.File p12 = new java.io.File(dir, "servicio.p12");
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(p12)) {
+			ks.store(out, "servicio".toCharArray());
+		}
+		java.io.File servicios = new java.io.File(dir, "servicios.xml");
+		java.nio.file.Files.write(servicios.toPath(), ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><config><esteganografia>"
+				+ java.util.UUID.randomUUID() + "</esteganografia><defecto rutafichero=\"" + p12.getPath()
+				+ "\" nombreclave=\"servicio\" contrasenya=\"servicio\"/></config>").getBytes("UTF-8"));
+		java.io.File ini = new java.io.File(dir, "sgife.ini");
+		java.nio.file.Files.write(ini.toPath(), ("[SERVICIOS]\nValor=" + servicios.getPath() + "\n").getBytes("UTF-8"));
+		JAXRPC_Proxy_Servlet.rutaCAIni = ini.getPath();
 	}
 
 	/** JNDI de este programa cuando no corre en un contenedor: solo jdbc/SgifeDS. */

@@ -131,4 +131,28 @@ public class AlmacenarTest {
 			assertEquals("442", e.getErrorCode());
 		}
 	}
+
+	/**
+	 * A batch goes through the server's pool: each document is stored by its own job, with the server's
+	 * receipt; with a token the service refuses, each entry comes back with its error and the batch ends.
+	 */
+	@Test(timeout = 60000)
+	public void loteEnElPool() throws Exception {
+		es.cylenia.comunes.DocumentoAAlmacenar[] docs = new es.cylenia.comunes.DocumentoAAlmacenar[2];
+		for (int i = 0; i < docs.length; i++) {
+			docs[i] = new es.cylenia.comunes.DocumentoAAlmacenar(("<lote>" + i + "</lote>").getBytes("UTF-8"), null, null, null, null,
+					Boolean.FALSE, null, "lote", "text/xml");
+		}
+		es.cylenia.comunes.JustificanteXML[] j = almacenar(Entorno.USUARIO).guardarUnoJustificanteIncondicionalPooleado(false, docs);
+		for (int i = 0; i < docs.length; i++) {
+			assertEquals("000", j[i].obtenerID());
+			String id = es.cylenia.comunes.JustificanteXML.obtenerID(new String(j[i].obtenerFirma(), "UTF-8"));
+			try (java.sql.Connection c = new es.cylenia.comunes.BBDD.PoolConexiones().getDataSource().getConnection();
+					java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT DOCUMENTO FROM ALMACENDOCS WHERE ID = " + Long.parseLong(id))) {
+				assertTrue(rs.next());
+				assertEquals("<lote>" + i + "</lote>", new String(rs.getBytes(1), "UTF-8"));
+			}
+		}
+		assertArrayEquals(new String[] { "-1", "-1" }, almacenar("mala").guardarUnoIncondicionalPooleado(docs));
+	}
 }
