@@ -308,7 +308,7 @@ class Almacen {
 	static class Informe {
 		boolean valida;
 		int firmas;
-		List<String> firmantes = new ArrayList<String>();
+		List<X509Certificate> firmantes = new ArrayList<X509Certificate>();
 		/** Id de cada firma XML (vac&iacute;o si no lo tiene), en el orden de firmantes. */
 		List<String> ids = new ArrayList<String>();
 		String problema;
@@ -369,7 +369,7 @@ class Almacen {
 					continue;
 				}
 				X509Certificate c = (X509Certificate) cs.iterator().next();
-				inf.firmantes.add(c.getSubjectX500Principal().getName());
+				inf.firmantes.add(c);
 				if (!s.verify(c, "BC")) {
 					inf.valida = false;
 					inf.problema = "el resumen del contenido no coincide con la firma";
@@ -401,9 +401,9 @@ class Almacen {
 
 	/** Toma la clave p&uacute;blica del primer certificado de KeyInfo/X509Data. */
 	static class SelectorClaveX509 extends javax.xml.crypto.KeySelector {
-		private final List<String> firmantes;
+		private final List<X509Certificate> firmantes;
 
-		SelectorClaveX509(List<String> firmantes) {
+		SelectorClaveX509(List<X509Certificate> firmantes) {
 			this.firmantes = firmantes;
 		}
 
@@ -416,7 +416,7 @@ class Almacen {
 						for (Object c : ((X509Data) o).getContent()) {
 							if (c instanceof X509Certificate) {
 								final X509Certificate cert = (X509Certificate) c;
-								firmantes.add(cert.getSubjectX500Principal().getName());
+								firmantes.add(cert);
 								return new javax.xml.crypto.KeySelectorResult() {
 									public java.security.Key getKey() {
 										return cert.getPublicKey();

@@ -628,20 +628,28 @@ public class OperacionesFirma {
 		return res;
 	}
 
-	/** XML con la estructura de firmas de un documento: cada Firma con el Id de la firma XML, si lo tiene. */
+	/**
+	 * Estructura de firmas de un documento, como la leen los clientes (FirmasHelper,
+	 * XMLParserFirmasMAP, FirmadosUtils): &lt;Informacion&gt; con una &lt;Firma&gt; por firmante, con el Id
+	 * de su firma XML (si lo tiene) y los datos del certificado en atributos, como los pone
+	 * SIAXMLSignatureInfo.
+	 */
 	static String estructura(Informe inf) {
-		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><EstructuraFirmas valida=\"")
-				.append(inf.valida).append("\" numeroFirmas=\"").append(inf.firmas).append("\">");
+		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Informacion>");
 		for (int i = 0; i < inf.firmantes.size(); i++) {
+			X509Certificate c = inf.firmantes.get(i);
 			String id = i < inf.ids.size() ? inf.ids.get(i) : "";
-			sb.append(id.length() == 0 ? "<Firma>" : "<Firma Id=\"" + id.replace("&", "&amp;").replace("\"", "&quot;") + "\">")
-					.append("<Firmante>").append(inf.firmantes.get(i).replace("&", "&amp;").replace("<", "&lt;"))
-					.append("</Firmante></Firma>");
+			sb.append("<Firma").append(id.length() == 0 ? "" : " Id=\"" + atributo(id) + "\"").append(" DN=\"")
+					.append(atributo(c.getSubjectX500Principal().getName())).append("\" EmisorDN=\"").append(atributo(c.getIssuerX500Principal().getName()))
+					.append("\" IdCertificado=\"").append(c.getSerialNumber().toString(10)).append("\" ValidoDesde=\"")
+					.append(es.cylenia.core.xml.utils.SIAXadesUtils.getDateString(c.getNotBefore())).append("\" ValidoHasta=\"")
+					.append(es.cylenia.core.xml.utils.SIAXadesUtils.getDateString(c.getNotAfter())).append("\"/>");
 		}
-		if (inf.problema != null) {
-			sb.append("<Problema>").append(inf.problema.replace("&", "&amp;").replace("<", "&lt;")).append("</Problema>");
-		}
-		return sb.append("</EstructuraFirmas>").toString();
+		return sb.append("</Informacion>").toString();
+	}
+
+	private static String atributo(String s) {
+		return s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
 	}
 
 	/** Reduce a la firma: devuelve el documento guardado sin los datos a&ntilde;adidos por el servicio. */
@@ -1121,8 +1129,8 @@ public class OperacionesFirma {
 		StringBuilder html = new StringBuilder("<html><body><h1>").append(nombre == null ? "Documento" : nombre)
 				.append("</h1><p>Firmas: ").append(inf.firmas).append(inf.valida ? " (v&aacute;lidas)" : " (no v&aacute;lidas)")
 				.append("</p><ul>");
-		for (String f : inf.firmantes) {
-			html.append("<li>").append(f.replace("&", "&amp;").replace("<", "&lt;")).append("</li>");
+		for (X509Certificate f : inf.firmantes) {
+			html.append("<li>").append(atributo(f.getSubjectX500Principal().getName())).append("</li>");
 		}
 		html.append("</ul></body></html>");
 		return new Datos(inf.original == null ? null : Almacen.base64(inf.original), Almacen.base64(est.getBytes("UTF-8")),

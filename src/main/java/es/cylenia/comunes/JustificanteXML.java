@@ -356,8 +356,12 @@ public class JustificanteXML {
 				return null;
 			}
 			
-			Node r = raiz.getChildNodes().item(1);
-			if (r == null || !"Resumen".equals(r.getNodeName())){
+			// el Resumen va tras el ID en los justificantes, o solo
+			Node r = raiz.getFirstChild();
+			while (r != null && !"Resumen".equals(r.getNodeName())) {
+				r = r.getNextSibling();
+			}
+			if (r == null){
 				return null;
 			}
 			/*Obtenemos el resumen*/

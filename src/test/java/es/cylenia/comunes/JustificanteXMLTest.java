@@ -36,5 +36,6 @@ public class JustificanteXMLTest {
 		assertEquals("12345", JustificanteXML.obtenerID(j));
 		assertNull(JustificanteXML.obtenerID("<Otro><ID>1</ID></Otro>"));
 		assertArrayEquals(resumen, JustificanteXML.obtenerResumen(JustificanteXML.convertirAXML(null, resumen)));
+		assertArrayEquals(resumen, JustificanteXML.obtenerResumen(j));
 	}
 }

@@ -103,4 +103,15 @@ public class GDOCSgifeTest {
 		assertTrue(proxy.existeDocumento(id));
 		assertArrayEquals("por el proxy".getBytes(), proxy.obtenerDocumento(id));
 	}
+
+	/** The signature structure the service gives is read by FirmasHelper and FirmadosUtils: the signer shows. */
+	@Test
+	public void firmantesDeUnDocumentoFirmado() throws Exception {
+		byte[] firmado = ip2.comun.sgife.negocio.FirmasPrueba.firmarXML("<acta>firmada</acta>", "CN=Ana Ruiz,C=ES");
+		String id = new GDOCSgife(parametros).almacenarDocumento(firmado, "acta.xml")[0];
+		ip2.gdoc.core.beans.Firmas f = new es.mellelin.gestordocumentos.local.FirmadosUtils(parametros).getFirmas(firmado, null);
+		assertTrue(f.getFirmasXML(), f.getFirmasXML().contains(">Ana Ruiz</CN><C>ES</C></dn>"));
+		String xml = ip2.gdoc.helpers.FirmasHelper.getFirmasXML(new GDOCSgife(parametros).obtenerFirmasOriginalesXMLByIdentificador(id), null, "SERVIDOR");
+		assertTrue(xml, xml.contains(">Ana Ruiz</CN><C>ES</C></dn>"));
+	}
 }

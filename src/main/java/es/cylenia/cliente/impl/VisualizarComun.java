@@ -14,7 +14,6 @@ import es.cylenia.cliente.CompiladoWS.VisualizarPort_Stub;
 import es.cylenia.cliente.CompiladoWS.holders.TresultadoHolder;
 import es.cylenia.comunes.Comprimir;
 import es.cylenia.comunes.GenericException;
-import es.cylenia.comunes.NombresSistema;
 import es.cylenia.comunes.P7XML;
 import es.cylenia.comunes.UtilVisualizar;
 import es.cylenia.comunes.VisualizacionInfo;
@@ -63,7 +62,7 @@ import org.w3c.dom.NodeList;
 public class VisualizarComun {
 
 	private static final String HOJA_POR_DEFECTO = "VisualizarFirmas.xsl";
-	private static final String RAIZ_FIRMAS = NombresSistema.SISTEMA + "Firmas";
+	private static final String RAIZ_FIRMAS = "Informacion";
 
 	private transient VisualizarPort_Stub proxy;
 	private transient Identidad identidad = new Identidad();
@@ -407,38 +406,35 @@ public class VisualizarComun {
 		return d == null ? null : new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(d);
 	}
 
-	private static Element firma(Document doc, int numero, X509Certificate cert, String fechaFirma) {
+	/**
+	 * Una Firma de la estructura, con el certificado en atributos (DN, EmisorDN, IdCertificado,
+	 * ValidoDesde, ValidoHasta) y la validaci&oacute;n en su ValidacionEstadoFirma, como la leen
+	 * FirmasHelper, XMLParserFirmasMAP y FirmadosUtils.
+	 */
+	private static Element firma(Document doc, X509Certificate cert, String fechaFirma, Boolean valida, String texto) {
 		Element f = doc.createElement("Firma");
-		f.setAttribute("numero", String.valueOf(numero));
 		if (cert != null) {
-			hijo(f, "Firmante", cert.getSubjectX500Principal().getName());
-			hijo(f, "NumeroSerie", cert.getSerialNumber().toString());
-			hijo(f, "Emisor", cert.getIssuerX500Principal().getName());
-			hijo(f, "ValidoDesde", fecha(cert.getNotBefore()));
-			hijo(f, "ValidoHasta", fecha(cert.getNotAfter()));
+			f.setAttribute("DN", cert.getSubjectX500Principal().getName());
+			f.setAttribute("EmisorDN", cert.getIssuerX500Principal().getName());
+			f.setAttribute("IdCertificado", cert.getSerialNumber().toString());
+			f.setAttribute("ValidoDesde", fecha(cert.getNotBefore()));
+			f.setAttribute("ValidoHasta", fecha(cert.getNotAfter()));
 		}
-		hijo(f, "FechaFirma", fechaFirma);
+		if (fechaFirma != null) {
+			f.setAttribute("FechaFirma", fechaFirma);
+		}
+		if (valida != null || texto != null) {
+			Element v = doc.createElement("ValidacionEstadoFirma");
+			v.setAttribute("valida", String.valueOf(Boolean.TRUE.equals(valida)));
+			v.setTextContent(texto == null ? "" : texto);
+			f.appendChild(v);
+		}
 		return f;
 	}
 
-	private static void hijo(Element padre, String nombre, String valor) {
-		if (valor != null) {
-			Element e = padre.getOwnerDocument().createElement(nombre);
-			e.setTextContent(valor);
-			padre.appendChild(e);
-		}
-	}
-
-	private static Document nuevo(Boolean valida, String texto) throws Exception {
+	private static Document nuevo() throws Exception {
 		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-		Element raiz = doc.createElement(RAIZ_FIRMAS);
-		doc.appendChild(raiz);
-		if (valida != null || texto != null) {
-			Element v = doc.createElement("Validacion");
-			v.setAttribute("valida", String.valueOf(Boolean.TRUE.equals(valida)));
-			v.setTextContent(texto == null ? "" : texto);
-			raiz.appendChild(v);
-		}
+		doc.appendChild(doc.createElement(RAIZ_FIRMAS));
 		return doc;
 	}
 
@@ -456,7 +452,7 @@ public class VisualizarComun {
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			dbf.setNamespaceAware(true);
-			Document doc = nuevo(valida, texto);
+			Document doc = nuevo();
 			Document firmado;
 			try {
 				firmado = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(xmlSignature));
@@ -474,7 +470,7 @@ public class VisualizarComun {
 						new ByteArrayInputStream(SIAUtils.decodificarBase64(certs.item(0).getTextContent().trim())));
 				NodeList tiempos = s.getElementsByTagNameNS("*", "SigningTime");
 				String t = tiempos.getLength() == 0 ? null : tiempos.item(0).getTextContent().trim();
-				Element f = firma(doc, i + 1, cert, t);
+				Element f = firma(doc, cert, t, valida, texto);
 				if (s.hasAttribute("Id")) {
 					// the signature's own Id: DocumentoFirmadoNegocio reads it to sign in series
 					f.setAttribute("Id", s.getAttribute("Id"));
@@ -552,11 +548,12 @@ public class VisualizarComun {
 
 	private static byte[] xmlFirmasP7(byte[] p7xml, Boolean valida, String texto) throws SIAException {
 		try {
-			Document doc = nuevo(valida, texto);
+			Document doc = nuevo();
 			List<Object[]> firmantes = firmantesP7(p7xml);
 			for (int i = 0; i < firmantes.size(); i++) {
-				doc.getDocumentElement().appendChild(firma(doc, i + 1, (X509Certificate) firmantes.get(i)[0],
-						(String) firmantes.get(i)[1]));
+				Element f = firma(doc, (X509Certificate) firmantes.get(i)[0], (String) firmantes.get(i)[1], valida, texto);
+				f.setAttribute("Id", String.valueOf(i + 1));
+				doc.getDocumentElement().appendChild(f);
 			}
 			return serializar(doc);
 		} catch (SIAException e) {

@@ -4,6 +4,7 @@ import es.cylenia.comunes.Comprimir;
 import es.cylenia.comunes.Constantes;
 import es.cylenia.comunes.JustificanteXML;
 import es.cylenia.comunes.NombresSistema;
+import es.cylenia.comunes.P7XML;
 import es.cylenia.comunes.TratamientoFirmas;
 import es.cylenia.comunes.XMLIniServicios;
 import es.cylenia.comunes.BBDD.Oracle;
@@ -126,8 +127,9 @@ public class AlmacenarPort_Impl {
 			identificador.value = String.valueOf(id);
 			JustificanteServicio j = conLocalizador ? new JustificanteServicioLoc() : new JustificanteServicio();
 			j.setID(identificador.value);
-			j.setResumen(JustificanteXML.obtenerResumenDeDoc(datos));
-			if (otrosdatos == null || !"TRUE".equalsIgnoreCase(otrosdatos.getNojustificante())) {
+			j.setResumen(resumen(datos));
+			boolean sinJustificante = otrosdatos != null && "TRUE".equalsIgnoreCase(otrosdatos.getNojustificante());
+			if (!sinJustificante) {
 				j.setSignature(justificante(firmante, j.getID(), j.getResumen()));
 				ejecutar("UPDATE ALMACENDOCS SET JUSTIFICANTE = ? WHERE ID = ?", new Object[] { j.getSignature(), Long.valueOf(id) });
 			}
@@ -135,7 +137,8 @@ public class AlmacenarPort_Impl {
 				((JustificanteServicioLoc) j).setLocalizador(localizador);
 			}
 			new Oracle().guardarTraza("almacenar " + id, "000", firmante.getSistema());
-			t.setResultado("000");
+			// sin justificante, el id del documento va en el resultado: "000#id"
+			t.setResultado(sinJustificante ? "000#" + id : "000");
 			t.setMensaje("Documento almacenado correctamente");
 			return j;
 		} catch (SIAException e) {
@@ -172,6 +175,14 @@ public class AlmacenarPort_Impl {
 		} catch (Exception e) {
 			throw new SIAException(e, "708", "Justificante de " + NombresSistema.SISTEMA + ": " + e.getMessage());
 		}
+	}
+
+	/** Resumen (SHA-512) del XML canonicalizado; de un documento que no es XML, de sus bytes. */
+	private static byte[] resumen(byte[] datos) throws SIAException {
+		if (P7XML.tipoDocumento(datos) == P7XML.NO_XML) {
+			return es.cylenia.core.utils.SIACryptoUtils.realizarHash(datos, "SHA-512");
+		}
+		return JustificanteXML.obtenerResumenDeDoc(datos);
 	}
 
 	private void comprobarAcceso(Firmante firmante) throws RemoteException {

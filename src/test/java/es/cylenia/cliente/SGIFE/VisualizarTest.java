@@ -100,7 +100,7 @@ public class VisualizarTest {
 		Visualizar v = visualizar();
 		String html = new String(v.obtenerHtmlFirmasServicio(id), "UTF-8");
 		assertTrue(html, html.contains("CN=Firmante Visual"));
-		assertTrue(new String(v.obtenerXmlFirmasServicio(id), "UTF-8").contains("valida=\"true\""));
+		assertTrue(new String(v.obtenerXmlFirmasServicio(id), "UTF-8").contains("<Firma DN=\"CN=Firmante Visual"));
 		assertNotNull(v.obtenerUUIDById(id).getUid());
 		assertArrayEquals(xml, java.util.Base64.getDecoder().decode(v.obtenerOriginal(id).getOriginalBase64()));
 		try {

@@ -70,8 +70,9 @@ public class PoolThreadsTest {
 
 		new PoolThreads().execute(new ContextoHilo[] { a1, a2, a3, v });
 
-		assertEquals("000", ((Tresultado) a1.getRetornoResultado()).getResultado());
-		assertEquals("000", ((Tresultado) a2.getRetornoResultado()).getResultado());
+		// sin justificante, el resultado lleva el id: "000#id"
+		assertEquals("000#" + a1.getParametro6().value, ((Tresultado) a1.getRetornoResultado()).getResultado());
+		assertEquals("000#" + a2.getParametro6().value, ((Tresultado) a2.getRetornoResultado()).getResultado());
 		JustificanteServicio j1 = (JustificanteServicio) a1.getRetorno();
 		assertNotNull(j1.getResumen());
 		assertEquals(j1.getID(), a1.getParametro6().value);
