@@ -64,7 +64,12 @@ public abstract class ServidorSOAP implements HttpHandler {
 
 	/** Arranca el servidor en localhost y devuelve su URL base (http://127.0.0.1:puerto). */
 	public String arrancar() throws IOException {
-		servidor = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		return arrancar(0);
+	}
+
+	/** Arranca el servidor en localhost en ese puerto (0: uno libre) y devuelve su URL base. */
+	public String arrancar(int puerto) throws IOException {
+		servidor = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), puerto), 0);
 		servidor.createContext("/", this);
 		servidor.start();
 		return "http://127.0.0.1:" + servidor.getAddress().getPort();

@@ -257,4 +257,16 @@ public class ValidacionCertificadosStandIn extends ServidorSOAP {
 		NodeList nl = d.getElementsByTagName(nombre);
 		return nl.getLength() == 0 ? "" : nl.item(0).getTextContent();
 	}
+
+	/**
+	 * Uso: ValidacionCertificadosStandIn puerto ca.cer. Sirve los servicios de @firma y la pasarela
+	 * de la IGAE en ese puerto, validando contra la CA del fichero (DER), y escribe su URL base.
+	 */
+	public static void main(String[] args) throws Exception {
+		X509Certificate ca;
+		try (java.io.InputStream in = new java.io.FileInputStream(args[1])) {
+			ca = (X509Certificate) java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(in);
+		}
+		System.out.println(new ValidacionCertificadosStandIn(ca).arrancar(Integer.parseInt(args[0])));
+	}
 }

@@ -8,7 +8,8 @@
  * authorised by the server's own code (es.cylenia.comunes.autorizacion.Autorizacion, tokens checked
  * with the token service), over the server's database jdbc/SgifeDS (the container's, or an H2 one
  * made here); where the tree holds the server's code for an operation, the request is handed on to
- * it. The rest is answered here (documents are kept in memory and read back by id, signatures are
+ * it; the deferred "puesta a disposici&oacute;n" servlet (es.cylenia.standin.PuestaDisposicionStandIn)
+ * is served at the same base URL. The rest is answered here (documents are kept in memory and read back by id, signatures are
  * made and checked with a key pair generated at start). Written for this project from the client's
  * calls.
  */
@@ -103,7 +104,20 @@ public class ServidorFirmaStandIn {
 				new ServiciosAdmin_SerializerRegistry().getRegistry()), false, NS_ADMIN);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), puerto), 0);
 		http.createContext("/", this::atender);
+		// el servlet de puesta a disposicion diferida, junto al servicio como en el servidor
+		es.cylenia.standin.PuestaDisposicionStandIn pd = new es.cylenia.standin.PuestaDisposicionStandIn();
+		http.createContext("/sgife/PuestaDisposicion", pd::atender);
+		http.createContext("/sgife/descargaPD", pd::atender);
 		http.start();
+		try (Connection c = new es.cylenia.comunes.BBDD.PoolConexiones().getDataSource().getConnection();
+				PreparedStatement ps = c.prepareStatement("UPDATE CONSTANTES SET VALOR = ? WHERE CLAVE = ?")) {
+			for (String[] v : new String[][] { { getUrlBase() + "/PuestaDisposicion", "PD.URL_SERVIDOR" },
+					{ getUrlBase() + "/descargaPD", "PD.URL_BASE" } }) {
+				ps.setString(1, v[0]);
+				ps.setString(2, v[1]);
+				ps.executeUpdate();
+			}
+		}
 	}
 
 	/** URL base que se pasa a establecerURLServicio. */
@@ -301,7 +315,7 @@ public class ServidorFirmaStandIn {
 	 * en memoria en modo Oracle con el esquema y los datos de es/cylenia/comunes/BBDD, detr&aacute;s
 	 * del stand-in de Oracle, que el pool de conexiones del servidor toma de un JNDI propio.
 	 */
-	static synchronized void baseDatos(String urlTokens) throws Exception {
+	public static synchronized void baseDatos(String urlTokens) throws Exception {
 		DataSource ds = null;
 		try {
 			ds = (DataSource) new InitialContext().lookup("jdbc/SgifeDS");

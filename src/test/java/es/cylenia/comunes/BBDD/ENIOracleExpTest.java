@@ -163,18 +163,32 @@ public class ENIOracleExpTest {
 		es.cylenia.standin.PuestaDisposicionStandIn servlet = new es.cylenia.standin.PuestaDisposicionStandIn();
 		String url = servlet.arrancar();
 		EntornoPruebas.sql("UPDATE CONSTANTES SET VALOR = 'NO' WHERE CLAVE = 'PD.SINCRONO'",
-				"UPDATE CONSTANTES SET VALOR = '" + url + "' WHERE CLAVE = 'PD.URL_SERVIDOR'");
+				"UPDATE CONSTANTES SET VALOR = '" + url + "' WHERE CLAVE = 'PD.URL_SERVIDOR'",
+				"UPDATE CONSTANTES SET VALOR = '" + url.replace("PuestaDisposicion", "descargaPD") + "' WHERE CLAVE = 'PD.URL_BASE'");
 		try {
 			ENIOracleExp o = new ENIOracleExp();
 			String id = nuevoExpediente(o, new AutenticacionSGIFE(SISTEMA, "token"));
+			o.crearCarpetaEnExpediente(o.getIDExpedienteByIDENI(id), new AutenticacionSGIFE(SISTEMA, "token"), id, "Anexos");
 			ResultadoPuestaDisposicionENI r = o.puestaDisposicion(id, 1, 1);
 			assertTrue(r.isRespuestaDiferida());
 			assertEquals(1, servlet.peticiones.size());
 			assertEquals(id, servlet.peticiones.get(0).get("idExp"));
-			assertEquals("2", valor("SELECT BLOQUEADO_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = 1", id));
-			// Ya enviado: no se vuelve a llamar
-			assertTrue(o.puestaDisposicion(id, 1, 1).isRespuestaDiferida());
+			// the servlet has built the ZIP and left the lock done, with the download URL
+			assertEquals("3", valor("SELECT BLOQUEADO_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = 1", id));
+			String descarga = o.puestaDisposicion(id, 1, 1).getURL();
+			assertEquals(descarga, valor("SELECT URL_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = 1", id));
 			assertEquals(1, servlet.peticiones.size());
+			try (ZipInputStream z = new ZipInputStream(new java.net.URL(descarga).openStream())) {
+				assertEquals("Anexos/", z.getNextEntry().getName());
+			}
+			// an unknown case file is refused
+			es.cylenia.core.exceptions.SIAException error = null;
+			try {
+				new ENIOracleExp().puestaDisposicion("ES_E00001_2026_EXP_NOEXISTE", 1, 0);
+			} catch (es.cylenia.core.exceptions.SIAException e) {
+				error = e;
+			}
+			assertNotNull(error);
 		} finally {
 			EntornoPruebas.sql("UPDATE CONSTANTES SET VALOR = 'SI' WHERE CLAVE = 'PD.SINCRONO'");
 			servlet.parar();
