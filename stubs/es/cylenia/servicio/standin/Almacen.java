@@ -284,7 +284,15 @@ class Almacen {
 		KeyInfoFactory kif = fac.getKeyInfoFactory();
 		X509Data x = kif.newX509Data(Collections.singletonList(certificado));
 		KeyInfo ki = kif.newKeyInfo(Collections.singletonList(x));
-		fac.newXMLSignature(si, ki).sign(new DOMSignContext(claves.getPrivate(), doc.getDocumentElement()));
+		// una contrafirma va dentro de la ultima firma (en un ds:Object), fuera del alcance de las anteriores
+		org.w3c.dom.Element padre = doc.getDocumentElement();
+		NodeList previas = doc.getElementsByTagNameNS(XMLSignature.XMLNS, "Signature");
+		if (previas.getLength() > 0) {
+			padre = doc.createElementNS(XMLSignature.XMLNS, "Object");
+			padre.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns", XMLSignature.XMLNS);
+			previas.item(previas.getLength() - 1).appendChild(padre);
+		}
+		fac.newXMLSignature(si, ki).sign(new DOMSignContext(claves.getPrivate(), padre));
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(bos));
 		return bos.toByteArray();
@@ -326,6 +334,10 @@ class Almacen {
 			return inf;
 		}
 		try {
+			if (es.cylenia.comunes.P7XML.tipoDocumento(firma) == es.cylenia.comunes.P7XML.PKCS7_EN_XML) {
+				// P7XML: el PKCS#7 separado del original, que van dentro
+				return verificar(es.cylenia.comunes.P7XML.obtenerPKCS7(firma), es.cylenia.comunes.P7XML.obtenerOriginal(firma));
+			}
 			if (esXML(firma)) {
 				Document doc = parsear(firma);
 				NodeList nl = doc.getElementsByTagNameNS(XMLSignature.XMLNS, "Signature");

@@ -123,11 +123,12 @@ public class OperacionesFirma {
 		return ok();
 	}
 
-	/** Justificante: resumen del documento guardado y su firma PKCS#7 por el servicio. */
+	/** Justificante del servidor (AlmacenarPort_Impl): el XML firmado con el ID y el resumen del documento. */
 	private JustificanteServicio justificante(Registro r) throws Exception {
-		String resumen = Almacen.resumen(r.datos);
-		byte[] firma = almacen.firmarCMS((r.id + "#" + resumen).getBytes("UTF-8"), true);
-		return new JustificanteServicio(resumen.getBytes("UTF-8"), r.id, firma);
+		es.cylenia.servicio.CompiladoWS.Firmante f = new es.cylenia.servicio.CompiladoWS.Firmante();
+		f.setSistema(r.sistema);
+		byte[] resumen = es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl.resumen(r.datos);
+		return new JustificanteServicio(resumen, r.id, new es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl().justificante(f, r.id, resumen));
 	}
 
 	private JustificanteServicioLoc justificanteLoc(Registro r) throws Exception {
@@ -941,8 +942,10 @@ public class OperacionesFirma {
 		boolean xml = c.getTipofirma() == TipoFirma.XML;
 		Documento d = new Documento();
 		d.setComprimido(Almacen.sinComprimir());
-		d.setDatosbase64(Almacen.base64(xml ? almacen.firmarXML(datos, algoritmo) : almacen.firmarCMS(datos, true, algoritmo)));
-		d.setTipomime(xml ? "text/xml" : "application/pkcs7-mime");
+		// lo que no es XML lo firma el servidor en P7XML (TratamientoFirmas), con la clave de su configuracion
+		d.setDatosbase64(Almacen.base64(xml ? almacen.firmarXML(datos, algoritmo) : es.cylenia.comunes.TratamientoFirmas.firmarDocP7(datos,
+				ServidorFirmaStandIn.clave[0], ServidorFirmaStandIn.clave[1], true)));
+		d.setTipomime("text/xml");
 		d.setNombre(doc.getNombre());
 		d.setTipoxades(doc.getTipoxades());
 		return d;

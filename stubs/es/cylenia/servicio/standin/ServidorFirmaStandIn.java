@@ -375,7 +375,11 @@ public class ServidorFirmaStandIn {
 		java.io.File ini = new java.io.File(dir, "sgife.ini");
 		java.nio.file.Files.write(ini.toPath(), ("[SERVICIOS]\nValor=" + servicios.getPath() + "\n").getBytes("UTF-8"));
 		JAXRPC_Proxy_Servlet.rutaCAIni = ini.getPath();
+		clave[0] = p12.getPath();
 	}
+
+	/** El PKCS#12 de la configuraci&oacute;n que escribe el stand-in y su contrase&ntilde;a. */
+	static final String[] clave = { null, "servicio" };
 
 	/** JNDI de este programa cuando no corre en un contenedor: solo jdbc/SgifeDS. */
 	public static class Jndi implements InitialContextFactory {

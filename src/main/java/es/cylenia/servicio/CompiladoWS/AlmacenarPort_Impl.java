@@ -157,7 +157,7 @@ public class AlmacenarPort_Impl {
 	 * configuraci&oacute;n de los servicios (secci&oacute;n SERVICIOS del ini del servidor), y lo sella
 	 * con la del servicio "fechar".
 	 */
-	private byte[] justificante(Firmante firmante, String id, byte[] resumen) throws SIAException {
+	public byte[] justificante(Firmante firmante, String id, byte[] resumen) throws SIAException {
 		String ruta = SIAUtils.getIniValue(JAXRPC_Proxy_Servlet.rutaCAIni, "SERVICIOS", "Valor", null);
 		if (ruta == null) {
 			throw new SIAException("708", "No hay fichero de configuraci\u00f3n de los servicios");
@@ -178,7 +178,7 @@ public class AlmacenarPort_Impl {
 	}
 
 	/** Resumen (SHA-512) del XML canonicalizado; de un documento que no es XML, de sus bytes. */
-	private static byte[] resumen(byte[] datos) throws SIAException {
+	public static byte[] resumen(byte[] datos) throws SIAException {
 		if (P7XML.tipoDocumento(datos) == P7XML.NO_XML) {
 			return es.cylenia.core.utils.SIACryptoUtils.realizarHash(datos, "SHA-512");
 		}

@@ -79,7 +79,11 @@ public class FirmarTest {
 
 		DocumentoATratar bin = new DocumentoATratar(new byte[] { 1, 2, 3 });
 		r = firmar(Entorno.USUARIO).firmarNoXMLEnServicio(new DocumentoATratar[] { bin }, 1, null, null, null);
-		assertArrayEquals(new byte[] { 1, 2, 3 }, (byte[]) new CMSSignedData(r[0].obtenerDatos()).getSignedContent().getContent());
+		// the server's P7XML: the original and its detached PKCS#7
+		byte[] p7xml = r[0].obtenerDatos();
+		assertArrayEquals(new byte[] { 1, 2, 3 }, es.cylenia.comunes.P7XML.obtenerOriginal(p7xml));
+		assertEquals(1, new CMSSignedData(new org.bouncycastle.cms.CMSProcessableByteArray(new byte[] { 1, 2, 3 }),
+				es.cylenia.comunes.P7XML.obtenerPKCS7(p7xml)).getSignerInfos().size());
 
 		r = firmar("mala").firmarXMLEnServicio(new DocumentoATratar[] { doc }, false, 0, null, null, null);
 		assertEquals("540", r[0].obtenerCodigo());

@@ -121,8 +121,8 @@ public class DocumentosFirmadosTest {
 		byte[] acuse = "<acuse><num>8</num></acuse>".getBytes("UTF-8");
 		FirmarDocumentosNegocio negocio = new FirmarDocumentosNegocio();
 		byte[] r = negocio.firmarDocumentoServidor(acuse, "acuse.xml", null);
-		CMSSignedData p7 = new CMSSignedData(r);
-		assertArrayEquals(acuse, (byte[]) p7.getSignedContent().getContent());
+		assertArrayEquals(acuse, es.cylenia.comunes.P7XML.obtenerOriginal(r));
+		assertEquals(es.cylenia.comunes.P7XML.PKCS7_EN_XML, es.cylenia.comunes.P7XML.tipoDocumento(r));
 		try {
 			negocio.firmarDocumentoServidor(new byte[0], "acuse.xml", null);
 			fail();

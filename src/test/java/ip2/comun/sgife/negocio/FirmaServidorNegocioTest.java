@@ -54,14 +54,19 @@ public class FirmaServidorNegocioTest {
 	@Test
 	public void firmarEnSGIFE() throws Exception {
 		FirmaServidorNegocio negocio = new FirmaServidorNegocio(parametros("clave"));
-		CMSSignedData p7 = new CMSSignedData(negocio.firmarDocumentoEnSGIFE("Texto sin firmar".getBytes("UTF-8"), "nota.txt", "Sede"));
-		assertEquals("Texto sin firmar", new String((byte[]) p7.getSignedContent().getContent(), "UTF-8"));
-		assertEquals(1, p7.getSignerInfos().size());
+		byte[] p7xml = negocio.firmarDocumentoEnSGIFE("Texto sin firmar".getBytes("UTF-8"), "nota.txt", "Sede");
+		assertEquals("Texto sin firmar", new String(es.cylenia.comunes.P7XML.obtenerOriginal(p7xml), "UTF-8"));
+		assertEquals(1, new CMSSignedData(new org.bouncycastle.cms.CMSProcessableByteArray(es.cylenia.comunes.P7XML.obtenerOriginal(p7xml)),
+				es.cylenia.comunes.P7XML.obtenerPKCS7(p7xml)).getSignerInfos().size());
+		// the service validates what it signed
+		assertTrue(new DocumentoFirmadoNegocio(parametros("clave")).esFirmaValida(p7xml));
 
 		byte[] firmado = FirmasPrueba.firmarXML("<acta><texto>Aprobado</texto></acta>", "CN=Ana Ruiz,C=ES");
-		String[][] firmas = new GestionFirmadosNegocio(parametros("clave")).obtenerFirmasSinValidar(
-				negocio.firmarDocumentoEnSGIFE(firmado, "acta.xml", null));
+		byte[] contrafirmado = negocio.firmarDocumentoEnSGIFE(firmado, "acta.xml", null);
+		String[][] firmas = new GestionFirmadosNegocio(parametros("clave")).obtenerFirmasSinValidar(contrafirmado);
 		assertEquals(2, firmas.length);
+		// the second signature leaves the first one valid
+		assertTrue(new DocumentoFirmadoNegocio(parametros("clave")).esFirmaValida(contrafirmado));
 		assertEquals("CN=Ana Ruiz,C=ES", firmas[0][1]);
 		assertTrue(firmas[1][1], firmas[1][1].contains("stand-in"));
 	}
