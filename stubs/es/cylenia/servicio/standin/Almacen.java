@@ -92,7 +92,6 @@ class Almacen {
 	final KeyPair claves;
 	final X509Certificate certificado;
 	final Map<String, Registro> documentos = new ConcurrentHashMap<String, Registro>();
-	final Map<String, Object> otros = new ConcurrentHashMap<String, Object>();
 
 	Almacen() throws Exception {
 		if (Security.getProvider("BC") == null) {

@@ -116,11 +116,12 @@ public class OperacionesEni {
 		r.sistema = sistema;
 		try (java.sql.Connection con = new es.cylenia.comunes.BBDD.PoolConexiones().getDataSource().getConnection();
 				java.sql.PreparedStatement ps = con.prepareStatement("INSERT INTO ALMACENDOCS (ID, IDEDOCENI, DOCUMENTO, UUID, FECHAENTRADA, NOMBRESI)"
-						+ " VALUES (SEQ_SGIFE.NEXTVAL, ?, ?, ?, SYSTIMESTAMP, ?)")) {
-			ps.setString(1, d.idEni);
-			ps.setBytes(2, xmlEni(d));
-			ps.setString(3, r.uuid);
-			ps.setString(4, sistema);
+						+ " VALUES (?, ?, ?, ?, SYSTIMESTAMP, ?)")) {
+			ps.setLong(1, Long.parseLong(r.id));
+			ps.setString(2, d.idEni);
+			ps.setBytes(3, xmlEni(d));
+			ps.setString(4, r.uuid);
+			ps.setString(5, sistema);
 			ps.executeUpdate();
 		}
 		if (asociado != null && asociado.getIdentificadorExpediente() != null) {
@@ -341,38 +342,46 @@ public class OperacionesEni {
 		return r;
 	}
 
-	/** Cadena a firmar: resumen SHA-256 del documento; se recuerda el certificado para componer. */
+	/**
+	 * Firma en dos pasos por el puerto ENIDocumentos del servidor (ENIDocumentosPort_Impl): el
+	 * certificado llega y la cadena a firmar sale en Base64 (texto).
+	 */
 	public SalidaGetCadenaAFirmarENI getCadenaAFirmarENI(ParametrosEntradaGetCadenaAFirmarENI p) throws Exception {
-		DocEni d = exigir(String.valueOf(p.getIdDocSgife()));
+		exigir(String.valueOf(p.getIdDocSgife()));
 		if (p.getCertificado() == null) {
 			throw new FalloServicio("211", "falta el certificado del firmante");
 		}
-		almacen.otros.put("cert-eni-" + d.registro.id, p.getCertificado());
 		SalidaGetCadenaAFirmarENI s = new SalidaGetCadenaAFirmarENI();
-		s.setCadenaAFirmar(MessageDigest.getInstance("SHA-256").digest(d.registro.datos));
+		s.setCadenaAFirmar(new es.cylenia.servicio.CompiladoWS.ENIDocumentosPort_Impl().getCadenaAFirmarENI(aut(p.getAutenticacion()),
+				p.getIdDocSgife(), p.getRolFirmante(), p.getLugar(),
+				(es.cylenia.servicio.CompiladoWS.EnumAcuerdos) Almacen.copiar(p.getAcuerdo(), es.cylenia.servicio.CompiladoWS.EnumAcuerdos.class),
+				p.getCertificado(), p.getIdAFirmar(), (es.cylenia.servicio.CompiladoWS.EnumTipoVersFirma) Almacen.copiar(
+						p.getEstandarYVersionFirma(), es.cylenia.servicio.CompiladoWS.EnumTipoVersFirma.class)));
 		return s;
 	}
 
+	/** El documento firmado queda guardado con un id nuevo, que se devuelve con el documento. */
 	public ResultadoSGIFE componerFirmaYAlmacenarENI(ParametrosEntradaComponerFirmaYAlmacenarENI p) throws Exception {
 		DocEni d = exigir(String.valueOf(p.getIdDocSgife()));
-		byte[] cert = (byte[]) almacen.otros.remove("cert-eni-" + d.registro.id);
-		if (cert == null) {
-			throw new FalloServicio("441", "no se pidio la cadena a firmar del documento " + p.getIdDocSgife());
-		}
-		java.security.cert.X509Certificate c = (java.security.cert.X509Certificate) java.security.cert.CertificateFactory
-				.getInstance("X.509").generateCertificate(new java.io.ByteArrayInputStream(cert));
-		java.security.Signature s = java.security.Signature.getInstance("SHA256withRSA");
-		s.initVerify(c.getPublicKey());
-		s.update(d.registro.datos);
-		if (p.getHashFirmado() == null || !s.verify(p.getHashFirmado())) {
-			throw new FalloServicio("442", "la firma devuelta no corresponde al documento");
-		}
-		d.registro.firmado = true;
-		if (p.getMetadatosENI() != null) {
-			d.metadatos = p.getMetadatosENI();
-		}
-		d.versiones.add(new VersionDocumento(new BigInteger(d.registro.id), Calendar.getInstance()));
-		return resultado(d, EnumTipoResultado.SOLOID);
+		es.cylenia.servicio.CompiladoWS.ResultadoSGIFE r = new es.cylenia.servicio.CompiladoWS.ENIDocumentosPort_Impl()
+				.componerFirmaYAlmacenarENI(aut(p.getAutenticacion()), p.getIdDocSgife(), p.getHashFirmado(), p.getAlmacenarIncondicional(),
+						p.isArchivar(), p.getReto(), null, null, p.getPosicionFirma(),
+						(es.cylenia.servicio.CompiladoWS.TipoMetadatos) Almacen.copiar(p.getMetadatosENI(), es.cylenia.servicio.CompiladoWS.TipoMetadatos.class),
+						(es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales) Almacen.copiar(p.getMetadatosAdicionales(),
+								es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales.class), p.getInfoAdicionalPDFA());
+		// el firmado se lee por su id como los demas documentos ENI
+		DocEni f = new DocEni();
+		f.registro = almacen.guardar(r.getDocENIB64(), String.valueOf(r.getIdSgife()));
+		f.registro.localizador = r.getLocalizador();
+		f.registro.sistema = d.registro.sistema;
+		f.registro.firmado = true;
+		f.idEni = r.getIdDocENI() != null ? r.getIdDocENI() : d.idEni;
+		f.metadatos = p.getMetadatosENI() != null ? p.getMetadatosENI() : d.metadatos;
+		f.versiones.add(new VersionDocumento(r.getIdSgife(), Calendar.getInstance()));
+		eni.put(f.registro.id, f);
+		ResultadoSGIFE res = (ResultadoSGIFE) Almacen.copiar(r, ResultadoSGIFE.class);
+		res.setIdDocENI(f.idEni);
+		return res;
 	}
 
 	public SellosAAA consultarSellosAAA(ParametrosEntradaConsultarSellosAAA p) {

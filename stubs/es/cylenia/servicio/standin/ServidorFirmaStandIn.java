@@ -406,6 +406,9 @@ public class ServidorFirmaStandIn {
 	private static byte[] fallo(Throwable t) {
 		String codigo = t instanceof FalloServicio ? ((FalloServicio) t).codigo : "999";
 		String texto = codigo + "###" + (t.getMessage() == null ? t.toString() : t.getMessage());
+		if (t instanceof java.rmi.RemoteException && t.getMessage() != null && t.getMessage().matches("(?s)\\d{3}###.*")) {
+			texto = t.getMessage(); // el del codigo del servidor, que ya lleva "codigo###mensaje"
+		}
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		XMLWriter w = XMLWriterFactory.newInstance().createXMLWriter(bos, "UTF-8");
 		w.startElement("Envelope", ENV, "env");

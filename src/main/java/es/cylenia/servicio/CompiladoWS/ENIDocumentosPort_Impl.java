@@ -7,7 +7,6 @@ import es.cylenia.core.exceptions.SIAException;
 
 import java.math.BigInteger;
 import java.rmi.RemoteException;
-import java.util.Base64;
 
 /**
  * Puerto ENIDocumentos del servicio SGIFE: la firma en dos pasos de un documento guardado,
@@ -25,13 +24,14 @@ public class ENIDocumentosPort_Impl {
 	}
 
 	/**
-	 * @return el hash (Base64) que el usuario tiene que firmar.
+	 * @param certUsuario el certificado del usuario en Base64 (texto), como lo env&iacute;an los clientes.
+	 * @return el hash (Base64, texto) que el usuario tiene que firmar.
 	 */
 	public byte[] getCadenaAFirmarENI(AutenticacionSGIFE autenticacion, BigInteger idSgife, String papelFirmante, String lugar,
 			EnumAcuerdos acuerdo, byte[] certUsuario, String posicion, EnumTipoVersFirma tipoFirma) throws RemoteException {
 		Autorizacion.comprobarAcceso(autenticacion, new Oracle(), Constantes.SERVICIO_ENI);
 		return new AlmacenarPort_Impl().getCadenaAFirmar(firmante(autenticacion), idSgife.toString(), papelFirmante, lugar,
-				acuerdo == null ? null : acuerdo.getValue(), Base64.getEncoder().encodeToString(certUsuario), null, false, posicion,
+				acuerdo == null ? null : acuerdo.getValue(), new String(certUsuario, java.nio.charset.StandardCharsets.US_ASCII).trim(), null, false, posicion,
 				tipoFirma == null ? null : tipoFirma.getValue()).getBytes();
 	}
 

@@ -90,29 +90,48 @@ public class EniAdministrarTest {
 		}
 	}
 
-	/** getCadenaAFirmar gives the digest of the ENI document; componerFirmaYAlmacenar takes its PKCS#1 signature. */
+	/**
+	 * Two-step signing by the server's ENI port, in Base64 text as the clients send it: the certificate goes in,
+	 * the digest to sign comes out; the PKCS#1 signature of it composes an XML signature that validates.
+	 */
 	@Test
 	public void firmaEniEnDosPasos() throws Exception {
 		ENIDocumentos eni = documentos();
 		Entorno firmante = new Entorno("Firmante ENI");
 		int id = alta(eni, "firmar en dos pasos", "ES_E00001_2026_DOC5", null).getIdSgife().intValue();
-		byte[] cadena = eni.getCadenaAFirmar(id, "firmante", null, EnumAcuerdos.ProofOfOrigin, firmante.certificado.getEncoded(),
-				null, EnumTipoVersFirma.X132);
-		assertArrayEquals(java.security.MessageDigest.getInstance("SHA-256").digest("firmar en dos pasos".getBytes("UTF-8")), cadena);
-		java.security.Signature s = java.security.Signature.getInstance("SHA256withRSA");
-		s.initSign(firmante.claves.getPrivate());
-		s.update("firmar en dos pasos".getBytes("UTF-8"));
-		byte[] firma = s.sign();
+		byte[] cert = java.util.Base64.getEncoder().encode(firmante.certificado.getEncoded());
 		try {
-			eni.componerFirmaYAlmacenar(id, new byte[firma.length], Boolean.FALSE, false, null, null, null, null, null, null);
-			fail();
+			eni.componerFirmaYAlmacenar(id, "AAAA".getBytes(), Boolean.FALSE, false, null, null, null, null, null, null);
+			fail("nothing to compose before the string to sign");
 		} catch (SGIFEException e) {
-			assertEquals("442", e.getErrorCode());
+			assertEquals("443", e.getErrorCode());
 		}
-		eni.getCadenaAFirmar(id, "firmante", null, EnumAcuerdos.ProofOfOrigin, firmante.certificado.getEncoded(), null,
-				EnumTipoVersFirma.X132);
-		assertEquals("ES_E00001_2026_DOC5", eni.componerFirmaYAlmacenar(id, firma, Boolean.FALSE, false, null, null, null, null,
-				null, null).getIdDocENI());
+		byte[] resumen = java.util.Base64.getDecoder().decode(new String(eni.getCadenaAFirmar(id, "firmante", null,
+				EnumAcuerdos.ProofOfOrigin, cert, null, EnumTipoVersFirma.X132), "US-ASCII"));
+		// PKCS#1 signature of the DigestInfo, as a token or applet makes it from the digest alone
+		byte[] prefijo = new BigInteger("3031300d060960864801650304020105000420", 16).toByteArray();
+		byte[] digestInfo = new byte[prefijo.length + resumen.length];
+		System.arraycopy(prefijo, 0, digestInfo, 0, prefijo.length);
+		System.arraycopy(resumen, 0, digestInfo, prefijo.length, resumen.length);
+		java.security.Signature s = java.security.Signature.getInstance("NONEwithRSA");
+		s.initSign(firmante.claves.getPrivate());
+		s.update(digestInfo);
+		ResultadoSGIFE r = eni.componerFirmaYAlmacenar(id, java.util.Base64.getEncoder().encode(s.sign()), Boolean.FALSE, false, null,
+				null, null, null, null, null);
+		assertEquals("ES_E00001_2026_DOC5", r.getIdDocENI());
+		javax.xml.parsers.DocumentBuilderFactory dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+		dbf.setNamespaceAware(true);
+		org.w3c.dom.Document firmado = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(r.getDocENIB64()));
+		org.w3c.dom.NodeList firmas = firmado.getElementsByTagNameNS(javax.xml.crypto.dsig.XMLSignature.XMLNS, "Signature");
+		javax.xml.crypto.dsig.dom.DOMValidateContext ctx = new javax.xml.crypto.dsig.dom.DOMValidateContext(
+				firmante.certificado.getPublicKey(), firmas.item(firmas.getLength() - 1));
+		org.w3c.dom.NodeList todos = firmado.getElementsByTagName("*");
+		for (int i = 0; i < todos.getLength(); i++) {
+			if (((org.w3c.dom.Element) todos.item(i)).hasAttribute("Id")) {
+				ctx.setIdAttributeNS((org.w3c.dom.Element) todos.item(i), null, "Id");
+			}
+		}
+		assertTrue(javax.xml.crypto.dsig.XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(ctx).validate(ctx));
 	}
 
 	private static String valor(String sql, Object... params) throws Exception {
