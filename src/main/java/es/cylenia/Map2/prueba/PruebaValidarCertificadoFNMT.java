@@ -14,10 +14,21 @@ import org.apache.axis.AxisFault;
 public class PruebaValidarCertificadoFNMT {					
 										
 	/**
-	 * Punto de invocación de la prueba; no realiza ninguna llamada
+	 * Valida en @firma el certificado del almac&eacute;n de la FNMT (el de ListadoJKS) y escribe la
+	 * respuesta.
 	 */
 	public void invokeWSValidarCertificado() throws AxisFault{
-	 }      
+		try (java.io.FileInputStream in = new java.io.FileInputStream("C:/log/trazas/fnmt_IGAE.p12")) {
+			java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+			ks.load(in, "PASSWORD".toCharArray());
+			java.security.cert.Certificate cert = ks.getCertificate(ks.aliases().nextElement());
+			System.out.println(new es.cylenia.Map2.cliente.ClientesMap().invokeWSValidarCertificado("http://afirma.redinteradministrativa.es",
+					PruebaObtenerInfoCertificadoMAP.nivel, PruebaObtenerInfoCertificadoMAP.idApp, true,
+					SIAUtils.codificarBase64String(cert.getEncoded())));
+		} catch (java.io.IOException | java.security.GeneralSecurityException | SIAException e) {
+			e.printStackTrace();
+		}
+	}
 	
 	/**
 	 * Extrae del xml el bloque ds:Signature
@@ -39,7 +50,7 @@ public class PruebaValidarCertificadoFNMT {
 
 	
 	/**
-	 * Runs the empty invocation. An AxisFault would be swallowed without any output.
+	 * Runs the validation of the FNMT certificate. An AxisFault would be swallowed without any output.
 	 */
 	public static void main(String args[]) 
 	{

@@ -81,7 +81,15 @@ public class MainsMap2Test {
 		String out = ejecutar(ListadoJKS.class.getName(), 1);
 		assertTrue(out, out.contains("Nombre Alias->clave"));
 		assertTrue(out, out.contains("Algoritmo->RSA"));
-		// Su invocacion no tiene cuerpo: solo termina sin error
-		ejecutar(PruebaValidarCertificadoFNMT.class.getName(), 1);
+		// the same certificate validated at @firma
+		ValidacionCertificadosStandIn afirma = new ValidacionCertificadosStandIn(c);
+		int puerto = Integer.parseInt(afirma.arrancar().replaceAll(".*:", ""));
+		try {
+			out = ejecutar(PruebaValidarCertificadoFNMT.class.getName(), puerto);
+			assertTrue(out, out.contains("ResultadoValidacion"));
+			assertTrue(afirma.peticiones.toString().contains("alidarCertificado"));
+		} finally {
+			afirma.parar();
+		}
 	}
 }
