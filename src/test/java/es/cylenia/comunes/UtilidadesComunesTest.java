@@ -55,13 +55,13 @@ public class UtilidadesComunesTest {
 
 	@Test
 	public void formulario() throws Exception {
-		String xml = DocTipoFormulario.generaDocTipoFormularioDesdeCadena("form1", "nombre\u00b7Ana||ciudad\u00b7Leon");
+		String xml = DocTipoFormulario.generaDocTipoFormularioDesdeCadena("form1", "nombre\u00b7Ana||ciudad\u00b7Le\u00f3n, Espa\u00f1a 5\u20ac");
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		Document doc = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes("ISO-8859-15")));
 		assertEquals("SGIFEFormulario", doc.getDocumentElement().getNodeName());
 		Hashtable t = DocTipoFormulario.obtenerTablaFormulario(doc);
 		assertEquals("Ana", t.get("nombre"));
-		assertEquals("Leon", t.get("ciudad"));
+		assertEquals("Le\u00f3n, Espa\u00f1a 5\u20ac", t.get("ciudad"));
 		assertTrue(DocTipoFormulario.obtenerTablaFormularioHTML(doc).contains("Ana"));
 	}
 

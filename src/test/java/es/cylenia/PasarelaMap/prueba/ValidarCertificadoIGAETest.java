@@ -1,6 +1,7 @@
 package es.cylenia.PasarelaMap.prueba;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
@@ -103,7 +104,9 @@ public class ValidarCertificadoIGAETest {
 			assertEquals(antes + 2, pasarela.peticiones.size());
 			// La segunda vez responde la cache, sin llamar a la pasarela
 			assertEquals(0, new ValidarCertificadoIGAE(url, "Ana", "6").validarCertificado(valido, "SISCACHE").getValido());
-			assertEquals(3, new ValidarCertificadoIGAE(url, "Luis", "7").validarCertificado(revocado, "SISCACHE").getValido());
+			InformacionValidacionCertificado cacheado = new ValidarCertificadoIGAE(url, "Luis", "7").validarCertificado(revocado, "SISCACHE");
+			assertEquals(3, cacheado.getValido());
+			assertTrue("revoked from the cache too", cacheado.revocado());
 			assertEquals(antes + 2, pasarela.peticiones.size());
 		} finally {
 			EntornoPruebas.sql("UPDATE CONSTANTES SET VALOR='N' WHERE CLAVE='USARCACHE'");

@@ -82,6 +82,10 @@ public class ENIOracleExpTest {
 		String expInd = o.crearExpedienteIndizadoEnExpediente(aut, id, new GregorianCalendar());
 		assertEquals(id, valor("SELECT IDEXP_TOP_ENI FROM EXPEDIENTE_INDIZADO WHERE IDEXP_TOP = ?", idExp));
 		assertNotNull(expInd);
+		// a folder made in the sub-case-file shows inside it in the signed index
+		o.crearCarpetaEnExpedienteIndizado(aut, id, Long.parseLong(expInd), "Dentro", null);
+		String indice = new String(o.getXMLExpediente(id), "UTF-8");
+		assertTrue(indice, indice.matches("(?s).*<(\\w+:)?ExpedienteIndizado[^>]*>((?!ExpedienteIndizado>).)*>Dentro<.*"));
 
 		byte[] eni = dravora.MainTest.eniBinario(pke, "contenido del documento".getBytes(), ip3.sgife.eni.core.firmas.TipoFirma.TF04);
 		try (Connection c = EntornoPruebas.baseDatos().getConnection();
