@@ -1,13 +1,11 @@
 /*
  * Part of the stand-in for the signature service's SOAP server (see ServidorFirmaStandIn): the
- * in-memory repository, the accepted credentials and the server's own signing key. Signatures are
+ * in-memory repository and the server's own signing key. Signatures are
  * made and checked with BouncyCastle (PKCS#7/CMS) and the JDK (XML Signature).
  */
 package es.cylenia.servicio.standin;
 
-import es.cylenia.cliente.CompiladoWS.AutenticacionSGIFE;
 import es.cylenia.cliente.CompiladoWS.Comprimido;
-import es.cylenia.cliente.CompiladoWS.Firmante;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -29,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -92,21 +89,11 @@ class Almacen {
 		Date sellado;
 	}
 
-	final String usuario;
-	final String contrasenya;
-	final String sistema;
-	final String token;
 	final KeyPair claves;
 	final X509Certificate certificado;
 	final Map<String, Registro> documentos = new ConcurrentHashMap<String, Registro>();
-	final Map<String, Object> otros = new ConcurrentHashMap<String, Object>();
-	private final AtomicLong secuencia = new AtomicLong(1000);
 
-	Almacen(String usuario, String contrasenya, String sistema, String token) throws Exception {
-		this.usuario = usuario;
-		this.contrasenya = contrasenya;
-		this.sistema = sistema;
-		this.token = token;
+	Almacen() throws Exception {
 		if (Security.getProvider("BC") == null) {
 			Security.addProvider(new BouncyCastleProvider());
 		}
@@ -125,21 +112,61 @@ class Almacen {
 		certificado = gen.generate(claves.getPrivate(), "BC");
 	}
 
-	boolean credencialValida(Firmante f) {
-		return f != null && usuario.equals(f.getUsuario()) && contrasenya.equals(f.getContrasenya());
-	}
-
-	boolean autenticacionValida(AutenticacionSGIFE a) {
-		return a != null && sistema.equals(a.getSistema()) && token.equals(a.getToken());
-	}
-
+	/** Los ids salen de la secuencia del servidor (SEQ_SGIFE), la de los documentos que guarda su c&oacute;digo. */
 	String nuevoId() {
-		return String.valueOf(secuencia.incrementAndGet());
+		try (java.sql.Connection c = new es.cylenia.comunes.BBDD.PoolConexiones().getDataSource().getConnection();
+				java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT SEQ_SGIFE.NEXTVAL FROM DUAL")) {
+			rs.next();
+			return rs.getString(1);
+		} catch (java.sql.SQLException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Copia un bean del cliente en su gemelo del servidor (o al rev&eacute;s), propiedad a propiedad;
+	 * las enumeraciones por su valor.
+	 */
+	static Object copiar(Object o, Class<?> c) throws Exception {
+		if (o == null || c.isPrimitive() || c.isInstance(o)) {
+			return o;
+		}
+		if (c.isArray()) {
+			Object a = java.lang.reflect.Array.newInstance(c.getComponentType(), java.lang.reflect.Array.getLength(o));
+			for (int i = 0; i < java.lang.reflect.Array.getLength(o); i++) {
+				java.lang.reflect.Array.set(a, i, copiar(java.lang.reflect.Array.get(o, i), c.getComponentType()));
+			}
+			return a;
+		}
+		try {
+			return c.getMethod("fromValue", String.class).invoke(null, String.valueOf(o.getClass().getMethod("getValue").invoke(o)));
+		} catch (NoSuchMethodException e) {
+			// un bean
+		}
+		Object r = c.getConstructor().newInstance();
+		for (java.lang.reflect.Method g : o.getClass().getMethods()) {
+			String n = g.getName().startsWith("get") ? g.getName().substring(3) : g.getName().startsWith("is") ? g.getName().substring(2) : null;
+			if (n == null || g.getParameterCount() != 0 || java.lang.reflect.Modifier.isStatic(g.getModifiers()) || g.getDeclaringClass() == Object.class) {
+				continue;
+			}
+			for (java.lang.reflect.Method m : c.getMethods()) {
+				if (m.getName().equals("set" + n) && m.getParameterCount() == 1) {
+					m.invoke(r, copiar(g.invoke(o), m.getParameterTypes()[0]));
+					break;
+				}
+			}
+		}
+		return r;
 	}
 
 	Registro guardar(byte[] datos) {
+		return guardar(datos, nuevoId());
+	}
+
+	/** Registro de un documento que el servidor ha guardado con ese id. */
+	Registro guardar(byte[] datos, String id) {
 		Registro r = new Registro();
-		r.id = nuevoId();
+		r.id = id;
 		r.uuid = UUID.randomUUID().toString();
 		r.localizador = "LOC-" + r.id;
 		r.datos = datos;
@@ -256,7 +283,15 @@ class Almacen {
 		KeyInfoFactory kif = fac.getKeyInfoFactory();
 		X509Data x = kif.newX509Data(Collections.singletonList(certificado));
 		KeyInfo ki = kif.newKeyInfo(Collections.singletonList(x));
-		fac.newXMLSignature(si, ki).sign(new DOMSignContext(claves.getPrivate(), doc.getDocumentElement()));
+		// una contrafirma va dentro de la ultima firma (en un ds:Object), fuera del alcance de las anteriores
+		org.w3c.dom.Element padre = doc.getDocumentElement();
+		NodeList previas = doc.getElementsByTagNameNS(XMLSignature.XMLNS, "Signature");
+		if (previas.getLength() > 0) {
+			padre = doc.createElementNS(XMLSignature.XMLNS, "Object");
+			padre.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns", XMLSignature.XMLNS);
+			previas.item(previas.getLength() - 1).appendChild(padre);
+		}
+		fac.newXMLSignature(si, ki).sign(new DOMSignContext(claves.getPrivate(), padre));
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(bos));
 		return bos.toByteArray();
@@ -280,7 +315,7 @@ class Almacen {
 	static class Informe {
 		boolean valida;
 		int firmas;
-		List<String> firmantes = new ArrayList<String>();
+		List<X509Certificate> firmantes = new ArrayList<X509Certificate>();
 		/** Id de cada firma XML (vac&iacute;o si no lo tiene), en el orden de firmantes. */
 		List<String> ids = new ArrayList<String>();
 		String problema;
@@ -298,6 +333,10 @@ class Almacen {
 			return inf;
 		}
 		try {
+			if (es.cylenia.comunes.P7XML.tipoDocumento(firma) == es.cylenia.comunes.P7XML.PKCS7_EN_XML) {
+				// P7XML: el PKCS#7 separado del original, que van dentro
+				return verificar(es.cylenia.comunes.P7XML.obtenerPKCS7(firma), es.cylenia.comunes.P7XML.obtenerOriginal(firma));
+			}
 			if (esXML(firma)) {
 				Document doc = parsear(firma);
 				NodeList nl = doc.getElementsByTagNameNS(XMLSignature.XMLNS, "Signature");
@@ -341,7 +380,7 @@ class Almacen {
 					continue;
 				}
 				X509Certificate c = (X509Certificate) cs.iterator().next();
-				inf.firmantes.add(c.getSubjectX500Principal().getName());
+				inf.firmantes.add(c);
 				if (!s.verify(c, "BC")) {
 					inf.valida = false;
 					inf.problema = "el resumen del contenido no coincide con la firma";
@@ -373,9 +412,9 @@ class Almacen {
 
 	/** Toma la clave p&uacute;blica del primer certificado de KeyInfo/X509Data. */
 	static class SelectorClaveX509 extends javax.xml.crypto.KeySelector {
-		private final List<String> firmantes;
+		private final List<X509Certificate> firmantes;
 
-		SelectorClaveX509(List<String> firmantes) {
+		SelectorClaveX509(List<X509Certificate> firmantes) {
 			this.firmantes = firmantes;
 		}
 
@@ -388,7 +427,7 @@ class Almacen {
 						for (Object c : ((X509Data) o).getContent()) {
 							if (c instanceof X509Certificate) {
 								final X509Certificate cert = (X509Certificate) c;
-								firmantes.add(cert.getSubjectX500Principal().getName());
+								firmantes.add(cert);
 								return new javax.xml.crypto.KeySelectorResult() {
 									public java.security.Key getKey() {
 										return cert.getPublicKey();

@@ -123,11 +123,12 @@ public class OperacionesFirma {
 		return ok();
 	}
 
-	/** Justificante: resumen del documento guardado y su firma PKCS#7 por el servicio. */
+	/** Justificante del servidor (AlmacenarPort_Impl): el XML firmado con el ID y el resumen del documento. */
 	private JustificanteServicio justificante(Registro r) throws Exception {
-		String resumen = Almacen.resumen(r.datos);
-		byte[] firma = almacen.firmarCMS((r.id + "#" + resumen).getBytes("UTF-8"), true);
-		return new JustificanteServicio(resumen.getBytes("UTF-8"), r.id, firma);
+		es.cylenia.servicio.CompiladoWS.Firmante f = new es.cylenia.servicio.CompiladoWS.Firmante();
+		f.setSistema(r.sistema);
+		byte[] resumen = es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl.resumen(r.datos);
+		return new JustificanteServicio(resumen, r.id, new es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl().justificante(f, r.id, resumen));
 	}
 
 	private JustificanteServicioLoc justificanteLoc(Registro r) throws Exception {
@@ -225,23 +226,56 @@ public class OperacionesFirma {
 	}
 
 	private interface Lote {
-		void poner(JustificanteServicio[] j, String[] ids, Tresultado[] t);
+		void poner(Object[] j, String[] ids, Tresultado[] t) throws Exception;
 	}
 
-	private void guardarLote(Documento[] docs, Otrosdatos[] otros, boolean validar, boolean archivar, boolean exigir, Lote l)
-			throws Exception {
+	/**
+	 * Lote por el pool de hilos del servidor (PoolThreads): un trabajo de almacenamiento por
+	 * documento, como los despacha el pool (con validaci&oacute;n, incondicional o con localizador),
+	 * cada uno por AlmacenarPort_Impl. Un trabajo que no devuelve resultado (su llamada fue
+	 * rechazada, p. ej. por el token) queda con el error 705.
+	 */
+	private void guardarLote(Firmante f, Documento[] docs, Otrosdatos[] otros, boolean validar, boolean loc, Lote l) throws Exception {
 		int n = docs == null ? 0 : docs.length;
-		JustificanteServicio[] j = new JustificanteServicio[n];
+		es.cylenia.comunes.threads.ContextoHilo[] c = new es.cylenia.comunes.threads.ContextoHilo[n];
+		for (int i = 0; i < n; i++) {
+			Object[] param = { Almacen.copiar(docs[i], es.cylenia.servicio.CompiladoWS.Documento.class),
+					Almacen.copiar(otros != null && i < otros.length ? otros[i] : null, es.cylenia.servicio.CompiladoWS.Otrosdatos.class),
+					Almacen.copiar(f, es.cylenia.servicio.CompiladoWS.Firmante.class), Boolean.TRUE, Boolean.valueOf(validar),
+					new javax.xml.rpc.holders.StringHolder(), new es.cylenia.servicio.CompiladoWS.Tresultado(), Boolean.FALSE };
+			c[i] = loc ? new es.cylenia.comunes.threads.ContextoHiloAlmacenarLoc(i) : new es.cylenia.comunes.threads.ContextoHiloAlmacenar(i);
+			c[i].setMetodo(loc ? es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenarLoc
+					: validar ? es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenar
+							: es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenarIncondicional);
+			for (int k = 0; k < param.length; k++) {
+				for (java.lang.reflect.Method m : c[i].getClass().getMethods()) {
+					if (m.getName().equals("setParametro" + (k + 1))) {
+						m.invoke(c[i], param[k]);
+					}
+				}
+			}
+		}
+		new es.cylenia.comunes.threads.PoolThreads().execute(c);
+		Object[] j = new Object[n];
 		String[] ids = new String[n];
 		Tresultado[] t = new Tresultado[n];
 		for (int i = 0; i < n; i++) {
-			try {
-				Registro r = almacenar(docs[i], otros != null && i < otros.length ? otros[i] : null, validar, archivar, exigir);
-				j[i] = justificante(r);
-				ids[i] = r.id;
-				t[i] = correcto(r, otros != null && i < otros.length ? otros[i] : null);
-			} catch (FalloServicio f) {
-				t[i] = error(f.codigo, f.getMessage());
+			Object r = c[i].getRetornoResultado();
+			t[i] = r == null || ((es.cylenia.servicio.CompiladoWS.Tresultado) r).getResultado() == null
+					? error("705", "El token " + (f == null ? null : f.getUsuario()) + " no tiene permisos.")
+					: (Tresultado) Almacen.copiar(r, Tresultado.class);
+			j[i] = Almacen.copiar(c[i].getRetorno(), loc ? JustificanteServicioLoc.class : JustificanteServicio.class);
+			ids[i] = ((javax.xml.rpc.holders.StringHolder) c[i].getClass().getMethod("getParametro6").invoke(c[i])).value;
+			if (ids[i] != null) {
+				// el resto de operaciones del stand-in lo leen por su id
+				Registro reg = almacen.guardar(Almacen.contenido(docs[i].getComprimido(), docs[i].getDatosbase64()), ids[i]);
+				reg.tipomime = docs[i].getTipomime();
+				reg.nombre = docs[i].getNombre();
+				reg.sistema = f.getSistema();
+				reg.firmado = Almacen.verificar(reg.datos, null).firmas > 0;
+				if (loc) {
+					reg.localizador = ((JustificanteServicioLoc) j[i]).getLocalizador();
+				}
 			}
 		}
 		l.poner(j, ids, t);
@@ -250,8 +284,8 @@ public class OperacionesFirma {
 	public AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct almacenarFirmaPooleada(
 			AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct p) throws Exception {
 		final AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct();
-		guardarLote(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), false, (j, i, t) -> {
-			res.setJustificante(j);
+		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), false, (j, i, t) -> {
+			res.setJustificante(java.util.Arrays.copyOf(j, j.length, JustificanteServicio[].class));
 			res.setID(i);
 			res.setResultado(t);
 		});
@@ -261,8 +295,8 @@ public class OperacionesFirma {
 	public AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct almacenarFirmaCorrectaPooleada(
 			AlmacenarPort_AlmacenarFirmaCorrectaPooleada_RequestStruct p) throws Exception {
 		final AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct();
-		guardarLote(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), true, (j, i, t) -> {
-			res.setJustificante(j);
+		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), true, false, (j, i, t) -> {
+			res.setJustificante(java.util.Arrays.copyOf(j, j.length, JustificanteServicio[].class));
 			res.setID(i);
 			res.setResultado(t);
 		});
@@ -272,15 +306,8 @@ public class OperacionesFirma {
 	public AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct almacenarFirmaPooleadaLoc(
 			AlmacenarPort_AlmacenarFirmaPooleadaLoc_RequestStruct p) throws Exception {
 		final AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct();
-		guardarLote(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), false, (j, ids, t) -> {
-			JustificanteServicioLoc[] jl = new JustificanteServicioLoc[j.length];
-			for (int k = 0; k < j.length; k++) {
-				if (j[k] != null) {
-					jl[k] = new JustificanteServicioLoc(j[k].getResumen(), j[k].getID(), j[k].getSignature(),
-							almacen.buscar(ids[k]).localizador);
-				}
-			}
-			res.setJustificanteLoc(jl);
+		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), true, (j, ids, t) -> {
+			res.setJustificanteLoc(java.util.Arrays.copyOf(j, j.length, JustificanteServicioLoc[].class));
 			res.setID(ids);
 			res.setResultado(t);
 		});
@@ -344,7 +371,7 @@ public class OperacionesFirma {
 		for (Registro r : almacen.documentos.values()) {
 			if (p.getSistema() != null && p.getSistema().equals(r.sistema) && !r.borrado) {
 				java.util.Date ahora = new java.util.Date();
-				if ((ini == null || !ahora.before(ini.getTime())) || (fin == null || !ahora.after(fin.getTime()))) {
+				if ((ini == null || !ahora.before(ini.getTime())) && (fin == null || !ahora.after(fin.getTime()))) {
 					r.sellado = ahora;
 				}
 			}
@@ -602,20 +629,28 @@ public class OperacionesFirma {
 		return res;
 	}
 
-	/** XML con la estructura de firmas de un documento: cada Firma con el Id de la firma XML, si lo tiene. */
+	/**
+	 * Estructura de firmas de un documento, como la leen los clientes (FirmasHelper,
+	 * XMLParserFirmasMAP, FirmadosUtils): &lt;Informacion&gt; con una &lt;Firma&gt; por firmante, con el Id
+	 * de su firma XML (si lo tiene) y los datos del certificado en atributos, como los pone
+	 * SIAXMLSignatureInfo.
+	 */
 	static String estructura(Informe inf) {
-		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><EstructuraFirmas valida=\"")
-				.append(inf.valida).append("\" numeroFirmas=\"").append(inf.firmas).append("\">");
+		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Informacion>");
 		for (int i = 0; i < inf.firmantes.size(); i++) {
+			X509Certificate c = inf.firmantes.get(i);
 			String id = i < inf.ids.size() ? inf.ids.get(i) : "";
-			sb.append(id.length() == 0 ? "<Firma>" : "<Firma Id=\"" + id.replace("&", "&amp;").replace("\"", "&quot;") + "\">")
-					.append("<Firmante>").append(inf.firmantes.get(i).replace("&", "&amp;").replace("<", "&lt;"))
-					.append("</Firmante></Firma>");
+			sb.append("<Firma").append(id.length() == 0 ? "" : " Id=\"" + atributo(id) + "\"").append(" DN=\"")
+					.append(atributo(c.getSubjectX500Principal().getName())).append("\" EmisorDN=\"").append(atributo(c.getIssuerX500Principal().getName()))
+					.append("\" IdCertificado=\"").append(c.getSerialNumber().toString(10)).append("\" ValidoDesde=\"")
+					.append(es.cylenia.core.xml.utils.SIAXadesUtils.getDateString(c.getNotBefore())).append("\" ValidoHasta=\"")
+					.append(es.cylenia.core.xml.utils.SIAXadesUtils.getDateString(c.getNotAfter())).append("\"/>");
 		}
-		if (inf.problema != null) {
-			sb.append("<Problema>").append(inf.problema.replace("&", "&amp;").replace("<", "&lt;")).append("</Problema>");
-		}
-		return sb.append("</EstructuraFirmas>").toString();
+		return sb.append("</Informacion>").toString();
+	}
+
+	private static String atributo(String s) {
+		return s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
 	}
 
 	/** Reduce a la firma: devuelve el documento guardado sin los datos a&ntilde;adidos por el servicio. */
@@ -907,8 +942,10 @@ public class OperacionesFirma {
 		boolean xml = c.getTipofirma() == TipoFirma.XML;
 		Documento d = new Documento();
 		d.setComprimido(Almacen.sinComprimir());
-		d.setDatosbase64(Almacen.base64(xml ? almacen.firmarXML(datos, algoritmo) : almacen.firmarCMS(datos, true, algoritmo)));
-		d.setTipomime(xml ? "text/xml" : "application/pkcs7-mime");
+		// lo que no es XML lo firma el servidor en P7XML (TratamientoFirmas), con la clave de su configuracion
+		d.setDatosbase64(Almacen.base64(xml ? almacen.firmarXML(datos, algoritmo) : es.cylenia.comunes.TratamientoFirmas.firmarDocP7(datos,
+				ServidorFirmaStandIn.clave[0], ServidorFirmaStandIn.clave[1], true)));
+		d.setTipomime("text/xml");
 		d.setNombre(doc.getNombre());
 		d.setTipoxades(doc.getTipoxades());
 		return d;
@@ -1095,8 +1132,8 @@ public class OperacionesFirma {
 		StringBuilder html = new StringBuilder("<html><body><h1>").append(nombre == null ? "Documento" : nombre)
 				.append("</h1><p>Firmas: ").append(inf.firmas).append(inf.valida ? " (v&aacute;lidas)" : " (no v&aacute;lidas)")
 				.append("</p><ul>");
-		for (String f : inf.firmantes) {
-			html.append("<li>").append(f.replace("&", "&amp;").replace("<", "&lt;")).append("</li>");
+		for (X509Certificate f : inf.firmantes) {
+			html.append("<li>").append(atributo(f.getSubjectX500Principal().getName())).append("</li>");
 		}
 		html.append("</ul></body></html>");
 		return new Datos(inf.original == null ? null : Almacen.base64(inf.original), Almacen.base64(est.getBytes("UTF-8")),

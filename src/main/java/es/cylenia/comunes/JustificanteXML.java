@@ -356,15 +356,19 @@ public class JustificanteXML {
 				return null;
 			}
 			
+			// el Resumen va tras el ID en los justificantes, o solo
 			Node r = raiz.getFirstChild();
-			if (!"Resumen".equals(r.getNodeName())){
+			while (r != null && !"Resumen".equals(r.getNodeName())) {
+				r = r.getNextSibling();
+			}
+			if (r == null){
 				return null;
 			}
 			/*Obtenemos el resumen*/
 			byte[] res=null;
 			try {
 				// A DOM or Base64 decoding failure leaves res null, and that null is returned.
-				res=SIAUtils.decodificarBase64(raiz.getChildNodes().item(0).getFirstChild().getNodeValue());
+				res=SIAUtils.decodificarBase64(r.getFirstChild().getNodeValue());
 			} catch (DOMException e) {
 			} catch (SIAException e) {
 			}

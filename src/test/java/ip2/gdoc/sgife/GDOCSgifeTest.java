@@ -29,7 +29,7 @@ public class GDOCSgifeTest {
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
-		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		servidor = es.cylenia.pruebas.FirmaPruebas.servidor();
 		parametros = new ParametrosPrueba(servidor.getUrlBase());
 	}
 
@@ -102,5 +102,16 @@ public class GDOCSgifeTest {
 		String id = proxy.almacenarDocumento("por el proxy".getBytes(), "p.txt")[0];
 		assertTrue(proxy.existeDocumento(id));
 		assertArrayEquals("por el proxy".getBytes(), proxy.obtenerDocumento(id));
+	}
+
+	/** The signature structure the service gives is read by FirmasHelper and FirmadosUtils: the signer shows. */
+	@Test
+	public void firmantesDeUnDocumentoFirmado() throws Exception {
+		byte[] firmado = ip2.comun.sgife.negocio.FirmasPrueba.firmarXML("<acta>firmada</acta>", "CN=Ana Ruiz,C=ES");
+		String id = new GDOCSgife(parametros).almacenarDocumento(firmado, "acta.xml")[0];
+		ip2.gdoc.core.beans.Firmas f = new es.mellelin.gestordocumentos.local.FirmadosUtils(parametros).getFirmas(firmado, null);
+		assertTrue(f.getFirmasXML(), f.getFirmasXML().contains(">Ana Ruiz</CN><C>ES</C></dn>"));
+		String xml = ip2.gdoc.helpers.FirmasHelper.getFirmasXML(new GDOCSgife(parametros).obtenerFirmasOriginalesXMLByIdentificador(id), null, "SERVIDOR");
+		assertTrue(xml, xml.contains(">Ana Ruiz</CN><C>ES</C></dn>"));
 	}
 }

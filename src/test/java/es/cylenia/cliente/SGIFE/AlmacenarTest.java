@@ -35,8 +35,8 @@ public class AlmacenarTest {
 		servidor.parar();
 	}
 
-	private static Almacenar almacenar(String clave) {
-		Almacenar a = new Almacenar(Entorno.USUARIO, clave, Entorno.SISTEMA, Entorno.APLICACION);
+	private static Almacenar almacenar(String usuario) {
+		Almacenar a = new Almacenar(usuario, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
 		a.establecerURLServicio(servidor.getUrlBase());
 		return a;
 	}
@@ -50,7 +50,7 @@ public class AlmacenarTest {
 	@Test
 	public void guardarBorrarRecuperar() throws Exception {
 		byte[] xml = VisualizarTest.xmlFirmado(firmante, "<acta>guardada</acta>");
-		Almacenar a = almacenar(Entorno.CLAVE);
+		Almacenar a = almacenar(Entorno.USUARIO);
 		String id = a.guardarUno(xml, new String[] { "EXP=1" }, null, "127.0.0.1", "OF1", Boolean.FALSE, null, "acta",
 				"text/xml");
 		assertArrayEquals(xml, leer(id));
@@ -79,7 +79,7 @@ public class AlmacenarTest {
 	@Test
 	public void archivarFrenteAGuardar() throws Exception {
 		byte[] xml = VisualizarTest.xmlFirmado(firmante, "<acta>archivada</acta>");
-		Almacenar a = almacenar(Entorno.CLAVE);
+		Almacenar a = almacenar(Entorno.USUARIO);
 		String archivado = a.archivarUnoNoValidaCertsIncondicional(xml, null, null, null, null, Boolean.FALSE, null, "acta",
 				"text/xml").substring(4);
 		String guardado = a.guardarUnoNoValidaCertsIncondicional(xml, null, null, null, null, Boolean.FALSE, null, "acta",
@@ -100,7 +100,7 @@ public class AlmacenarTest {
 	@Test
 	public void firmaEnDosPasos() throws Exception {
 		byte[] contrato = "contrato en dos pasos".getBytes("UTF-8");
-		Almacenar a = almacenar(Entorno.CLAVE);
+		Almacenar a = almacenar(Entorno.USUARIO);
 		String id = a.guardarUnoIncondicionalLoc(contrato, null, null, null, null, Boolean.FALSE, null, "contrato", "text/plain", null, null).getId();
 		String cert = Base64.getEncoder().encodeToString(firmante.certificado.getEncoded());
 		String cadena = a.getCadenaAFirmar(id, "firmante", "Madrid", null, cert, null, false, null, null);
@@ -130,5 +130,29 @@ public class AlmacenarTest {
 		} catch (SGIFEException e) {
 			assertEquals("442", e.getErrorCode());
 		}
+	}
+
+	/**
+	 * A batch goes through the server's pool: each document is stored by its own job, with the server's
+	 * receipt; with a token the service refuses, each entry comes back with its error and the batch ends.
+	 */
+	@Test(timeout = 60000)
+	public void loteEnElPool() throws Exception {
+		es.cylenia.comunes.DocumentoAAlmacenar[] docs = new es.cylenia.comunes.DocumentoAAlmacenar[2];
+		for (int i = 0; i < docs.length; i++) {
+			docs[i] = new es.cylenia.comunes.DocumentoAAlmacenar(("<lote>" + i + "</lote>").getBytes("UTF-8"), null, null, null, null,
+					Boolean.FALSE, null, "lote", "text/xml");
+		}
+		es.cylenia.comunes.JustificanteXML[] j = almacenar(Entorno.USUARIO).guardarUnoJustificanteIncondicionalPooleado(false, docs);
+		for (int i = 0; i < docs.length; i++) {
+			assertEquals("000", j[i].obtenerID());
+			String id = es.cylenia.comunes.JustificanteXML.obtenerID(new String(j[i].obtenerFirma(), "UTF-8"));
+			try (java.sql.Connection c = new es.cylenia.comunes.BBDD.PoolConexiones().getDataSource().getConnection();
+					java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT DOCUMENTO FROM ALMACENDOCS WHERE ID = " + Long.parseLong(id))) {
+				assertTrue(rs.next());
+				assertEquals("<lote>" + i + "</lote>", new String(rs.getBytes(1), "UTF-8"));
+			}
+		}
+		assertArrayEquals(new String[] { "-1", "-1" }, almacenar("mala").guardarUnoIncondicionalPooleado(docs));
 	}
 }

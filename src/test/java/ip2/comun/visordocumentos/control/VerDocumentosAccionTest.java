@@ -39,7 +39,7 @@ public class VerDocumentosAccionTest {
 
 	@BeforeClass
 	public static void arrancar() throws Exception {
-		servidor = new ServidorFirmaStandIn(0, "tok", "", "SIS", "tok");
+		servidor = es.cylenia.pruebas.FirmaPruebas.servidor();
 		gdoc = new GDOCSgife(new ParametrosPrueba(servidor.getUrlBase()));
 		new File("target/visor/tmp").mkdirs();
 		// the host's connection data come from the parameter table, with the application token it already holds
@@ -50,7 +50,7 @@ public class VerDocumentosAccionTest {
 			c.parametro(CLAVES[i], valores[i]);
 		}
 		claveToken = "WS_TOKENSER_SGIFE" + ComponenteConfiguracion.getInstancia().getParametro("APLICACION");
-		ContenedorWeb.JNDI.put(claveToken, "tok");
+		ContenedorWeb.JNDI.put(claveToken, es.cylenia.pruebas.FirmaPruebas.TOKEN);
 		// the ids in the URLs are encrypted with the BouncyCastle provider, registered in the JVM
 		if (java.security.Security.getProvider("BC") == null) {
 			java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
