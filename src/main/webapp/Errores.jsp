@@ -1,5 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico" %>
-<%-- issue 8: error page of the front controller (fields ERR_NUM and ERR_STR1 of the Bean) --%>
+<%-- Web framework: error page of the front controller (fields ERR_NUM and ERR_STR1 of the Bean) --%>
 <% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); %>
 <html><head><title>Error</title></head>
 <body>

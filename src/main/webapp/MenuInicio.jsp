@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
-<%-- issue 8: start menu (table MI of the Bean), with favourites --%>
+<%-- Web framework: start menu (table MI of the Bean), with favourites --%>
 <% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); %>
 <html><head><title>Menú</title><script type="text/javascript" src="js/funGenerales.js"></script></head>
 <body>

@@ -1,5 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico" %>
-<%-- issue 8: page for the session errors recorded by the FRACC filters --%>
+<%-- Web framework: page for the session errors recorded by the FRACC filters --%>
 <% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); %>
 <html><head><title>Sesión no válida</title></head>
 <body>

@@ -1,5 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
-<%-- issue 8: first connection form (USER and APLICACION, or a token) --%>
+<%-- Web framework: first connection form (USER and APLICACION, or a token) --%>
 <html><head><title>FRACC DEMO</title></head>
 <body>
 <h1>FRACC DEMO</h1>

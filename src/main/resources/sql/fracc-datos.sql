@@ -1,4 +1,4 @@
--- issue 8: seed rows of the FRACC core for the application DEMO: two users, one group with every
+-- Web framework: seed rows of the FRACC core for the application DEMO: two users, one group with every
 -- option, the menu (favourites folder, menu maintenance, activation check, logout), parameters,
 -- messages, a default value and a small hierarchy for TransformadorJerarquico.
 MERGE INTO USRGRUPOADM (IDGRP, NOMGRP, COMEN, GRPACCQADM) KEY (IDGRP) VALUES (101, 'ADMDEMO', 'Administradores de DEMO', 101);

@@ -1,6 +1,6 @@
--- issue 8: tables of the FRACC core (ip2.comun): users, groups, actions, menu, favourites, messages,
+-- Web framework: tables of the FRACC core (ip2.comun): users, groups, actions, menu, favourites, messages,
 -- parameters, errors, audit and the hierarchy tables of TransformadorJerarquico (H2, MODE=Oracle).
--- The USR* tables carry every column the parts use (core and access control, issue 10).
+-- The USR* tables carry every column the parts use (core and access control, viewer and screens).
 CREATE SEQUENCE IF NOT EXISTS SQUSRUSUARIOS;
 CREATE SEQUENCE IF NOT EXISTS SQUSRGRUPOSACC;
 CREATE SEQUENCE IF NOT EXISTS SQUSRGRUPOADM;

@@ -1,4 +1,4 @@
--- issue 9: parametros de informes, exportacion y avisos (tabla TBPARAMETROS de FRACC) y tipos de lista de distribucion
+-- Reports and JMS: parametros de informes, exportacion y avisos (tabla TBPARAMETROS de FRACC) y tipos de lista de distribucion
 MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES ('DIR_EXPORT', 'target/informes/resultados/');
 MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES ('URI_EXPORT', 'ServletAccion?ACCION=INF_DIN&ESTADO=14&FICHERO=');
 MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES ('MAX_LONGITUD_EXPORT', '10485760');
@@ -10,7 +10,7 @@ MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES ('NUM_MAX_FIL_PER_INF
 MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES ('NUM_MAX_FIL_REC_INF', '5000');
 MERGE INTO TBPARAMETROS (IDPAR, VALPAR) KEY (IDPAR) VALUES ('SERVER_CORREO_AVISOS', 'localhost');
 MERGE INTO TBTPLISTDIST (CODTPLISTDIST, DESTPLISTDIST) KEY (CODTPLISTDIST) VALUES ('GEN', 'General');
--- issue 10: distribution lists of the users of sql/fracc-datos.sql: one with members (one of them no longer in
+-- Viewer and screens: distribution lists of the users of sql/fracc-datos.sql: one with members (one of them no longer in
 -- USRUSUARIOS), one without members and one whose creator is no longer in USRUSUARIOS
 MERGE INTO TBLISTDIST (IDLISTDIST, DESLISTDIST, CODTPLISTDIST, FECCREACION, TODOSUSU, IDUSU) KEY (IDLISTDIST) VALUES ('EQUIPO', 'Equipo de soporte', 'GEN', SYSDATE, 0, 101);
 MERGE INTO TBLISTDIST (IDLISTDIST, DESLISTDIST, CODTPLISTDIST, FECCREACION, TODOSUSU, IDUSU) KEY (IDLISTDIST) VALUES ('VACIA', 'Lista sin miembros', 'GEN', SYSDATE, 0, 102);
@@ -19,7 +19,7 @@ MERGE INTO TBUSULISTDIST (IDLISTDIST, IDUSU, TIMESTAMP) KEY (IDLISTDIST, IDUSU) 
 MERGE INTO TBUSULISTDIST (IDLISTDIST, IDUSU, TIMESTAMP) KEY (IDLISTDIST, IDUSU) VALUES ('EQUIPO', 102, SYSDATE);
 MERGE INTO TBUSULISTDIST (IDLISTDIST, IDUSU, TIMESTAMP) KEY (IDLISTDIST, IDUSU) VALUES ('EQUIPO', 998, SYSDATE);
 MERGE INTO TBUSULISTDIST (IDLISTDIST, IDUSU, TIMESTAMP) KEY (IDLISTDIST, IDUSU) VALUES ('HUERFANA', 102, SYSDATE);
--- end of issue 10
+-- end of the viewer and screens
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.MEW.001', 'es_ES', 'MEW', 'La tarea se ha planificado en el planificador {1}', 'La tarea se ha planificado');
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.MEW.002', 'es_ES', 'MEW', 'El disparador se ha planificado en el planificador {1}', 'El disparador se ha planificado');
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.PLA.MEW.003', 'es_ES', 'MEW', 'Primera ejecución prevista: {1}', 'Se ha planificado la primera ejecución');

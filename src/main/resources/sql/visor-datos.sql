@@ -1,4 +1,4 @@
--- issue 10: seed rows: countries (a table described by the meta-structures), its meta-structure
+-- Viewer and screens: seed rows: countries (a table described by the meta-structures), its meta-structure
 -- and super-structure, a help project, and the access-control administrator.
 
 INSERT INTO TBGESDOCPAISES (CODPAIS, DESPAIS, INDIBAN, TAMNUMCTA, TAMNUMCTA2, INDBAJA) VALUES ('ES', 'ESPAÑA', 'S', 20, 24, 'N');

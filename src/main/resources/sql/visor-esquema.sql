@@ -1,4 +1,4 @@
--- issue 10: tables of the viewer, the query engine (meta-structures), access control, catalogues,
+-- Viewer and screens: tables of the viewer, the query engine (meta-structures), access control, catalogues,
 -- extractions, online help and the document repository. H2 in Oracle mode (MODE=Oracle).
 
 -- visordocumentos

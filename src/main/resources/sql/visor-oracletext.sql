@@ -1,4 +1,4 @@
--- issue 10: Oracle SQL the document repository uses that H2 lacks, as H2 aliases. Oracle Text's
+-- Viewer and screens: Oracle SQL the document repository uses that H2 lacks, as H2 aliases. Oracle Text's
 -- CONTAINS, SCORE and CTX_DDL.SYNC_INDEX reach the stand-in stubs/ctxsys/OracleText, which
 -- searches the documents for real; CTX_USER_INDEXES lists the text indexes, as Oracle's view does.
 CREATE ALIAS IF NOT EXISTS EMPTY_BLOB AS 'byte[] emptyBlob() { return new byte[0]; }';

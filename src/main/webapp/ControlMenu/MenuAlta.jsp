@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
-<%-- issue 8: new menu option (GestionMenuAccion, state 0) --%>
+<%-- Web framework: new menu option (GestionMenuAccion, state 0) --%>
 <html><head><title>Nueva opción</title><script type="text/javascript" src="js/funGenerales.js"></script></head>
 <body>
 <fracc:titulo titulo="Nueva opción del menú"/>

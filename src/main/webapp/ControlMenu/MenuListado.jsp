@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
-<%-- issue 8: list of the menu options (GestionMenuAccion, state 1) --%>
+<%-- Web framework: list of the menu options (GestionMenuAccion, state 1) --%>
 <% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); %>
 <html><head><title>Opciones del menú</title></head>
 <body>

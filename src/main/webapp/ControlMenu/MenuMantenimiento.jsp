@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
-<%-- issue 8: show, modify or delete a menu option (GestionMenuAccion, state 2) --%>
+<%-- Web framework: show, modify or delete a menu option (GestionMenuAccion, state 2) --%>
 <% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); %>
 <html><head><title>Opción del menú</title></head>
 <body>

@@ -1,4 +1,4 @@
-/* issue 10: the form of the validation tags (TagGrupoValidaciones, TagValidarCampo): each field is added with its
+/* Viewer and screens: the form of the validation tags (TagGrupoValidaciones, TagValidarCampo): each field is added with its
    description, whether it is required, its type and the type's arguments, as the tags write
      add(campo, descripcion, obligatorio, "datos"|"select", longitud, longitudExacta)
      add(campo, descripcion, obligatorio, "numero", longitud, separadorMiles, longitudExacta)

@@ -1,4 +1,4 @@
-/* issue 10: the checks of the validation tags' fields (see CFormulario.js) and the list of their messages */
+/* Viewer and screens: the checks of the validation tags' fields (see CFormulario.js) and the list of their messages */
 var oFormulario = new CFormulario();
 var listaErrores = oFormulario.listaErrores;
 

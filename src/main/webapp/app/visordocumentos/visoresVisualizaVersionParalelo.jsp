@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico,ip2.comun.visordocumentos.negocio.TOVisualizaDocumento,java.util.*" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
 <%@ taglib uri="/WEB-INF/tlds/ip2-comun-10.tld" prefix="c10" %>
-<%-- issue 10: app/visordocumentos/visoresVisualizaVersionParalelo.jsp: the two versions side by side (ARRAYDOCSVERS in session, VER_DOC 25) --%>
+<%-- Viewer and screens: app/visordocumentos/visoresVisualizaVersionParalelo.jsp: the two versions side by side (ARRAYDOCSVERS in session, VER_DOC 25) --%>
 <% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); if (bean == null) bean = new BeanGenerico(); %>
 <html><head><title>Versiones del documento</title><script type="text/javascript" src="js/funGenerales.js"></script></head>
 <body>

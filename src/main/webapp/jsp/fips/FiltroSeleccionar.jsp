@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico,ip2.comun.filtros.vista.VODatosFiltro,ip2.comun.estructuras.negocio.metadatos.MetaPropiedad,java.util.*" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
 <%@ taglib uri="/WEB-INF/tlds/ip2-comun-10.tld" prefix="c10" %>
-<%-- issue 10: jsp/fips/FiltroSeleccionar.jsp: the filter window (FIPS) of a table or super-structure, sent to RSP --%>
+<%-- Viewer and screens: jsp/fips/FiltroSeleccionar.jsp: the filter window (FIPS) of a table or super-structure, sent to RSP --%>
 <% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); if (bean == null) bean = new BeanGenerico();
    VODatosFiltro datos = (VODatosFiltro) request.getAttribute("datosFiltro"); %>
 <html><head><title>Filtro de selección</title><script type="text/javascript" src="js/funGenerales.js"></script>

@@ -2,7 +2,7 @@
 <%@ page import="java.util.Map,ip2.comun.informes.vista.*,ip2.comun.informes.negocio.*,ip2.comun.informes.control.InformesDinamicosHelper,ip2.comun.utilidades.encriptar.CifradorFRACC" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
 <%@ taglib uri="http://fracc.ip2/tags/informes" prefix="inf" %>
-<%-- issue 9: page of InformesDinamicosAccion (INF_DIN): design of a dynamic report (bean informeDinamicoBean) and its export.
+<%-- Reports and JMS: page of InformesDinamicosAccion (INF_DIN): design of a dynamic report (bean informeDinamicoBean) and its export.
      The form carries the design the action reads back (InformesDinamicosHelper.componerInforme) to the state the bean names. --%>
 <%!
 	private static String h(Object o) {

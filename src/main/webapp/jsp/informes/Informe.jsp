@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
-<%-- issue 9: page of InformesAccion (GEN_INF) when no document is returned: the message of the report server --%>
+<%-- Reports and JMS: page of InformesAccion (GEN_INF) when no document is returned: the message of the report server --%>
 <html><head><title>Informes</title><script type="text/javascript" src="js/mensajesWeb.js"></script></head>
 <body>
 <fracc:titulo titulo="Informes"/>

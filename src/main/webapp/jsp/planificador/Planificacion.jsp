@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
-<%-- issue 9: page of PlanificacionAccion (PLANIFICACION): schedule a new or stored task with a simple or cron trigger, start the schedulers --%>
+<%-- Reports and JMS: page of PlanificacionAccion (PLANIFICACION): schedule a new or stored task with a simple or cron trigger, start the schedulers --%>
 <html><head><title>Planificación de tareas</title><script type="text/javascript" src="js/mensajesWeb.js"></script></head>
 <body>
 <fracc:titulo titulo="Planificación de tareas"/>

@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico,java.util.*" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
 <%@ taglib uri="/WEB-INF/tlds/ip2-comun-10.tld" prefix="c10" %>
-<%-- issue 10: jsp/rsp/NumRegistros.jsp --%>
+<%-- Viewer and screens: jsp/rsp/NumRegistros.jsp --%>
 <% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); if (bean == null) bean = new BeanGenerico(); %>
 <html><head><title>Número de registros</title><script type="text/javascript" src="js/funGenerales.js"></script></head>
 <body>

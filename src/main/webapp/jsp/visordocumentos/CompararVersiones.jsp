@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico,java.util.*" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
-<%-- issue 10: jsp/visordocumentos/CompararVersiones.jsp: two versions of a document (VER_DOC 25, kept in session as ARRAYDOCSVERS),
+<%-- Viewer and screens: jsp/visordocumentos/CompararVersiones.jsp: two versions of a document (VER_DOC 25, kept in session as ARRAYDOCSVERS),
      the header with their digests above the two viewers --%>
 <% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); if (bean == null) bean = new BeanGenerico(); %>
 <html><head><title>Versiones del documento</title><script type="text/javascript" src="js/funGenerales.js"></script></head>

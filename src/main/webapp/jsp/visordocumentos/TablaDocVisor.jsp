@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" import="ip2.comun.controlapp.negocio.BeanGenerico,ip2.comun.visordocumentos.negocio.TOVisualizaDocumento,java.util.*" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
 <%@ taglib uri="/WEB-INF/tlds/ip2-comun-10.tld" prefix="c10" %>
-<%-- issue 10: jsp/visordocumentos/TablaDocVisor.jsp: the documents of the double viewer (ARRAYDOCS in session) and the buttons that move each viewer through them, VER_DOC 20 --%>
+<%-- Viewer and screens: jsp/visordocumentos/TablaDocVisor.jsp: the documents of the double viewer (ARRAYDOCS in session) and the buttons that move each viewer through them, VER_DOC 20 --%>
 <% BeanGenerico bean = (BeanGenerico) request.getAttribute("Bean"); if (bean == null) bean = new BeanGenerico(); %>
 <html><head><title>Documentos</title></head>
 <body>

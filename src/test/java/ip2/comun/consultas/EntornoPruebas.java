@@ -16,13 +16,13 @@ import javax.servlet.http.HttpSession;
 import javax.sql.DataSource;
 
 /**
- * Test helper of issue 10: the running web application (ContenedorWeb of issue 8) and servlet
+ * Test helper of the viewer and screens: the running web application (ContenedorWeb of the web framework) and servlet
  * requests made of maps for calling an action directly.
  */
 public final class EntornoPruebas {
 
 	/**
-	 * Starts the in-test servlet container of issue 8 (its H2 database runs the scripts of
+	 * Starts the in-test servlet container of the web framework (its H2 database runs the scripts of
 	 * sql/scripts.lst, this part's among them) and returns its DataSource.
 	 */
 	public static DataSource preparar() throws Exception {

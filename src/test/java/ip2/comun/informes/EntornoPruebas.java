@@ -19,7 +19,7 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /**
- * Test helper for issue 9: the container the jobs run in. An H2 database in Oracle mode with the
+ * Test helper for the reports and JMS: the container the jobs run in. An H2 database in Oracle mode with the
  * schemas of src/main/resources/sql, bound in an in-memory JNDI with the JMS objects of an
  * embedded ActiveMQ broker; the FRACC settings of fracc9-pruebas.properties; an in-process SMTP
  * server (GreenMail) on localhost. Everything is started once per JVM.
@@ -32,7 +32,7 @@ public class EntornoPruebas {
 	private static GreenMail correo;
 
 	public static synchronized javax.sql.DataSource iniciar() throws Exception {
-		// the web application of issue 8 (its JNDI, DataSource, settings and start-up listener, which starts the schedulers)
+		// the web application of the web framework (its JNDI, DataSource, settings and start-up listener, which starts the schedulers)
 		ip2.comun.controlapp.control.ContenedorWeb contenedor = ip2.comun.controlapp.control.ContenedorWeb.arrancar();
 		System.setProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY, ip2.comun.controlapp.control.ContenedorWeb.Jndi.class.getName());
 		ServiceLocatorIP2.setInitialContext(new InitialContext());

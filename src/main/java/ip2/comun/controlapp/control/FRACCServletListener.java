@@ -53,24 +53,24 @@ public class FRACCServletListener implements ServletContextListener {
 		Auditor.auditarInicioAplicacion();
 		cargarCachesDatos();
 
-		// issue 9: arranque de JMS, de los planificadores y de los procesos asíncronos.
+		// Reports and JMS: arranque de JMS, de los planificadores y de los procesos asíncronos.
 		iniciarServiciosAdicionales(evento);
 
 		Traza.info(CATEGORIA, FRACCServletListener.class, METODO, "Aplicación FRACC arrancada con la configuración " + fichero);
 	}
 
 	public void contextDestroyed(ServletContextEvent evento) {
-		// issue 9: parada de JMS, de los planificadores y de los procesos asíncronos.
+		// Reports and JMS: parada de JMS, de los planificadores y de los procesos asíncronos.
 		detenerServiciosAdicionales(evento);
 
 		Auditor.auditarParadaAplicacion();
 	}
 
 	/**
-	 * Hook for issue 9 (JMS, schedulers, asynchronous processes): started after the settings, traces, audit and caches.
+	 * Hook for the reports and JMS (JMS, schedulers, asynchronous processes): started after the settings, traces, audit and caches.
 	 */
 	protected void iniciarServiciosAdicionales(ServletContextEvent evento) {
-		// issue 9: planificadores configurados y escucha de los topics JMS (incluidos los canales de procesos asíncronos)
+		// Reports and JMS: planificadores configurados y escucha de los topics JMS (incluidos los canales de procesos asíncronos)
 		try {
 			Traza.info(CATEGORIA, FRACCServletListener.class, "iniciarServiciosAdicionales()", ip2.comun.planificador.negocio.GestorPlanificador.levantarPlanificadores());
 			for (String topic : FraccConfigProperties.getNombresDeLista("fracc.jms.topics.ListaTopicsEnEscucha")) {
@@ -82,10 +82,10 @@ public class FRACCServletListener implements ServletContextListener {
 	}
 
 	/**
-	 * Hook for issue 9: stops what iniciarServiciosAdicionales started, before the stop is audited.
+	 * Hook for the reports and JMS: stops what iniciarServiciosAdicionales started, before the stop is audited.
 	 */
 	protected void detenerServiciosAdicionales(ServletContextEvent evento) {
-		// issue 9: parada de los planificadores levantados
+		// Reports and JMS: parada de los planificadores levantados
 		try {
 			new ip2.comun.planificador.negocio.ConjuntoPlanificadores(true).parar();
 		} catch (Exception e) {

@@ -1,5 +1,5 @@
 <?xml version="1.0" encoding="ISO-8859-1"?>
-<!-- issue 9: turns the XML of ExportadorXML (igae-exporta/tabla/meta-inf/registro/campo) into XSL-FO, one table per query -->
+<!-- Reports and JMS: turns the XML of ExportadorXML (igae-exporta/tabla/meta-inf/registro/campo) into XSL-FO, one table per query -->
 <xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:fo="http://www.w3.org/1999/XSL/Format">
   <xsl:output method="xml" encoding="UTF-8" indent="no"/>
   <xsl:template match="/igae-exporta">
