@@ -109,7 +109,21 @@ class Almacen {
 		gen.setNotAfter(new Date(System.currentTimeMillis() + 365L * 86400000L));
 		gen.setPublicKey(claves.getPublic());
 		gen.setSignatureAlgorithm("SHA256WithRSAEncryption");
+		// su CRL (sin revocados), donde el servidor la busca al validar lo que firma con esta clave
+		java.io.File crl = java.io.File.createTempFile("sgife-standin", ".crl");
+		crl.deleteOnExit();
+		gen.addExtension(org.bouncycastle.asn1.x509.X509Extensions.CRLDistributionPoints, false, new org.bouncycastle.asn1.x509.CRLDistPoint(
+				new org.bouncycastle.asn1.x509.DistributionPoint[] { new org.bouncycastle.asn1.x509.DistributionPoint(
+						new org.bouncycastle.asn1.x509.DistributionPointName(new org.bouncycastle.asn1.x509.GeneralNames(
+								new org.bouncycastle.asn1.x509.GeneralName(org.bouncycastle.asn1.x509.GeneralName.uniformResourceIdentifier,
+										crl.toURI().toString()))), null, null) }));
 		certificado = gen.generate(claves.getPrivate(), "BC");
+		org.bouncycastle.x509.X509V2CRLGenerator cg = new org.bouncycastle.x509.X509V2CRLGenerator();
+		cg.setIssuerDN(dn);
+		cg.setThisUpdate(new Date());
+		cg.setNextUpdate(certificado.getNotAfter());
+		cg.setSignatureAlgorithm("SHA256WithRSAEncryption");
+		java.nio.file.Files.write(crl.toPath(), cg.generate(claves.getPrivate(), "BC").getEncoded());
 	}
 
 	/** Los ids salen de la secuencia del servidor (SEQ_SGIFE), la de los documentos que guarda su c&oacute;digo. */

@@ -92,7 +92,11 @@ public class OperacionesFirma {
 		if ((validar || exigirValida) && !inf.valida) {
 			throw new FalloServicio("695", "la firma no es valida: " + inf.problema);
 		}
-		Registro r = almacen.guardar(datos);
+		return registrar(almacen.guardar(datos), doc, otros, archivar);
+	}
+
+	/** Los datos del sobre en el registro de un documento guardado (por el stand-in o por el servidor). */
+	private static Registro registrar(Registro r, Documento doc, Otrosdatos otros, boolean archivar) throws Exception {
 		r.tipomime = doc.getTipomime();
 		r.nombre = doc.getNombre();
 		r.descripcion = doc.getDescripcion();
@@ -101,7 +105,7 @@ public class OperacionesFirma {
 		r.archivado = archivar;
 		// El estado de conversion dice si el documento se archivo o solo se guardo.
 		r.estado = archivar ? "ARCHIVADO" : "PENDIENTE";
-		r.firmado = inf.firmas > 0;
+		r.firmado = Almacen.verificar(r.datos, null).firmas > 0;
 		if (otros != null) {
 			r.sistema = otros.getSistema();
 			r.infoAdicionalPDFA = otros.getInfoAdicionalPDFA();
@@ -113,6 +117,35 @@ public class OperacionesFirma {
 			}
 		}
 		return r;
+	}
+
+	/** Llamada a un almacenamiento de AlmacenarPort_Impl con los gemelos del servidor del sobre. */
+	private interface Servidor {
+		Object llamar(es.cylenia.servicio.CompiladoWS.Documento d, es.cylenia.servicio.CompiladoWS.Otrosdatos o,
+				es.cylenia.servicio.CompiladoWS.Firmante f, javax.xml.rpc.holders.StringHolder id,
+				es.cylenia.servicio.CompiladoWS.holders.TresultadoHolder t) throws Exception;
+	}
+
+	/**
+	 * Guarda por el puerto Almacenar del servidor (AlmacenarPort_Impl), que valida, guarda en
+	 * ALMACENDOCS y firma el justificante; el documento guardado queda registrado con su id para
+	 * las consultas y vistas del stand-in.
+	 */
+	private void almacenarEnServidor(Documento doc, Otrosdatos otros, Firmante f, boolean archivar, Class<?> justificante,
+			Guardado g, Servidor s) throws Exception {
+		javax.xml.rpc.holders.StringHolder id = new javax.xml.rpc.holders.StringHolder();
+		es.cylenia.servicio.CompiladoWS.holders.TresultadoHolder t = new es.cylenia.servicio.CompiladoWS.holders.TresultadoHolder();
+		Object j = s.llamar((es.cylenia.servicio.CompiladoWS.Documento) Almacen.copiar(doc, es.cylenia.servicio.CompiladoWS.Documento.class),
+				(es.cylenia.servicio.CompiladoWS.Otrosdatos) Almacen.copiar(otros, es.cylenia.servicio.CompiladoWS.Otrosdatos.class),
+				(es.cylenia.servicio.CompiladoWS.Firmante) Almacen.copiar(f, es.cylenia.servicio.CompiladoWS.Firmante.class), id, t);
+		Registro r = null;
+		if (id.value != null) {
+			r = registrar(almacen.guardar(Almacen.contenido(doc.getComprimido(), doc.getDatosbase64()), id.value), doc, otros, archivar);
+			if (j instanceof es.cylenia.servicio.CompiladoWS.JustificanteServicioLoc) {
+				r.localizador = ((es.cylenia.servicio.CompiladoWS.JustificanteServicioLoc) j).getLocalizador();
+			}
+		}
+		g.poner(r, (Tresultado) Almacen.copiar(t.value, Tresultado.class), Almacen.copiar(j, justificante));
 	}
 
 	/** Sin justificante (nojustificante TRUE) el id del documento guardado va en el resultado: "000#id". */
@@ -137,23 +170,23 @@ public class OperacionesFirma {
 	}
 
 	private interface Guardado {
-		void poner(Registro r, Tresultado t) throws Exception;
+		void poner(Registro r, Tresultado t, Object justificante) throws Exception;
 	}
 
 	private void guardarUno(Documento doc, Otrosdatos otros, boolean validar, boolean archivar, boolean exigir, Guardado g)
 			throws Exception {
 		try {
 			Registro r = almacenar(doc, otros, validar, archivar, exigir);
-			g.poner(r, correcto(r, otros));
+			g.poner(r, correcto(r, otros), null);
 		} catch (FalloServicio f) {
-			g.poner(null, error(f.codigo, f.getMessage()));
+			g.poner(null, error(f.codigo, f.getMessage()), null);
 		}
 	}
 
 	public AlmacenarPort_AlmacenarDocumento_ResponseStruct almacenarDocumento(AlmacenarPort_AlmacenarDocumento_RequestStruct p)
 			throws Exception {
 		final AlmacenarPort_AlmacenarDocumento_ResponseStruct res = new AlmacenarPort_AlmacenarDocumento_ResponseStruct();
-		guardarUno(p.getDocumento(), p.getOtrosdatos(), false, true, false, (r, t) -> {
+		guardarUno(p.getDocumento(), p.getOtrosdatos(), false, true, false, (r, t, j) -> {
 			res.setResultado(t);
 			res.setID(r == null ? null : r.id);
 		});
@@ -163,29 +196,33 @@ public class OperacionesFirma {
 	public AlmacenarPort_AlmacenarFirma_ResponseStruct almacenarFirma(AlmacenarPort_AlmacenarFirma_RequestStruct p)
 			throws Exception {
 		final AlmacenarPort_AlmacenarFirma_ResponseStruct res = new AlmacenarPort_AlmacenarFirma_ResponseStruct();
-		guardarUno(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), false, (r, t) -> {
-			res.setResultado(t);
-			res.setID(r == null ? null : r.id);
-			res.setJustificante(r == null ? null : justificante(r));
-		});
+		almacenarEnServidor(p.getDocumento(), p.getOtrosdatos(), p.getFirmante(), p.isArchivarDocumento(), JustificanteServicio.class,
+				(r, t, j) -> {
+					res.setResultado(t);
+					res.setID(r == null ? null : r.id);
+					res.setJustificante((JustificanteServicio) j);
+				}, (d, o, f, id, t) -> new es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl().almacenarFirma(d, o, f, p.isRepositorio(),
+						p.isValidarSoloIntegridad(), id, t, false));
 		return res;
 	}
 
 	public AlmacenarPort_AlmacenarFirmaCorrecta_ResponseStruct almacenarFirmaCorrecta(
 			AlmacenarPort_AlmacenarFirmaCorrecta_RequestStruct p) throws Exception {
 		final AlmacenarPort_AlmacenarFirmaCorrecta_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaCorrecta_ResponseStruct();
-		guardarUno(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), true, (r, t) -> {
-			res.setResultado(t);
-			res.setID(r == null ? null : r.id);
-			res.setJustificante(r == null ? null : justificante(r));
-		});
+		almacenarEnServidor(p.getDocumento(), p.getOtrosdatos(), p.getFirmante(), p.isArchivarDocumento(), JustificanteServicio.class,
+				(r, t, j) -> {
+					res.setResultado(t);
+					res.setID(r == null ? null : r.id);
+					res.setJustificante((JustificanteServicio) j);
+				}, (d, o, f, id, t) -> new es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl().almacenarFirmaCorrecta(d, o, f,
+						p.isRepositorio(), p.isValidarSoloIntegridad(), id, t, false));
 		return res;
 	}
 
 	public AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct almacenarFirmaCorrectaValidaUltima(
 			AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_RequestStruct p) throws Exception {
 		final AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct();
-		guardarUno(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), true, (r, t) -> {
+		guardarUno(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), true, (r, t, j) -> {
 			res.setResultado(t);
 			res.setID(r == null ? null : r.id);
 			res.setJustificante(r == null ? null : justificante(r));
@@ -196,11 +233,13 @@ public class OperacionesFirma {
 	public AlmacenarPort_AlmacenarFirmaLoc_ResponseStruct almacenarFirmaLoc(AlmacenarPort_AlmacenarFirmaLoc_RequestStruct p)
 			throws Exception {
 		final AlmacenarPort_AlmacenarFirmaLoc_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaLoc_ResponseStruct();
-		guardarUno(p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), p.isArchivarDocumento(), false, (r, t) -> {
-			res.setResultado(t);
-			res.setID(r == null ? null : r.id);
-			res.setJustificanteLoc(r == null ? null : justificanteLoc(r));
-		});
+		almacenarEnServidor(p.getDocumento(), p.getOtrosdatos(), p.getFirmante(), p.isArchivarDocumento(), JustificanteServicioLoc.class,
+				(r, t, j) -> {
+					res.setResultado(t);
+					res.setID(r == null ? null : r.id);
+					res.setJustificanteLoc((JustificanteServicioLoc) j);
+				}, (d, o, f, id, t) -> new es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl().almacenarFirmaLoc(d, o, f,
+						p.isRepositorio(), p.isValidarSoloIntegridad(), id, t, false));
 		return res;
 	}
 
@@ -1039,63 +1078,65 @@ public class OperacionesFirma {
 
 	// ------------------------------------------------------------------------------ validar
 
-	/** Resultado de validar la firma recibida. */
-	static ResultadoValidacion validacion(byte[] datos) throws Exception {
-		Informe inf = Almacen.verificar(datos, null);
-		ResultadoValidacion rv = new ResultadoValidacion();
-		rv.setValido(inf.valida);
-		if (!inf.valida) {
-			Datos d = new Datos(inf.original == null ? null : Almacen.base64(inf.original),
-					Almacen.base64(estructura(inf).getBytes("UTF-8")), null);
-			rv.setCausaInvalidez(new ResultadoInvalido(inf.problema, null, null, inf.firmas == 0 ? inf.problema : null, d));
-		}
-		return rv;
+	/** Resultado de validar por el puerto Validar del servidor: la validez y el c&oacute;digo con su mensaje. */
+	private static class Validacion {
+		ResultadoValidacion v;
+		Tresultado t;
 	}
 
 	/**
-	 * El cliente lee la validez en el resultado: 000 si la firma es valida (342 XML, 240 PKCS#7,
-	 * 695 si no es una firma), y el mensaje lleva la estructura de firmas en XML.
+	 * Valida por ValidarPort_Impl, con las CA de confianza del ini del servidor; con estructura, la
+	 * de firmas va en la causa de invalidez, donde la leen los clientes.
 	 */
-	static Tresultado resultadoValidacion(byte[] datos) throws Exception {
-		Informe inf = Almacen.verificar(datos, null);
-		String codigo = inf.valida ? "000" : inf.firmas == 0 ? "695" : datos != null && Almacen.esXML(datos) ? "342" : "240";
-		return new Tresultado(codigo, estructura(inf));
-	}
-
-	private static byte[] datos(Documento d) throws Exception {
-		return d == null ? null : Almacen.contenido(d.getComprimido(), d.getDatosbase64());
+	private static Validacion validarEnServidor(Object documento, boolean estructura) throws Exception {
+		es.cylenia.servicio.CompiladoWS.holders.TresultadoHolder t = new es.cylenia.servicio.CompiladoWS.holders.TresultadoHolder();
+		es.cylenia.servicio.CompiladoWS.Documento d = (es.cylenia.servicio.CompiladoWS.Documento) Almacen.copiar(documento,
+				es.cylenia.servicio.CompiladoWS.Documento.class);
+		Validacion r = new Validacion();
+		r.v = (ResultadoValidacion) Almacen.copiar(new es.cylenia.servicio.CompiladoWS.ValidarPort_Impl().validar(d, t), ResultadoValidacion.class);
+		r.t = (Tresultado) Almacen.copiar(t.value, Tresultado.class);
+		if (estructura && r.v.getCausaInvalidez() != null) {
+			Informe inf = Almacen.verificar(Almacen.contenido(Almacen.sinComprimir(), d.getDatosbase64()), null);
+			r.v.getCausaInvalidez().setEstructura_firmas(new Datos(null, Almacen.base64(estructura(inf).getBytes("UTF-8")), null));
+		}
+		return r;
 	}
 
 	public ValidarPort_Validar_ResponseStruct validar(ValidarPort_Validar_RequestStruct p) throws Exception {
+		Validacion v = validarEnServidor(p.getDocumento(), false);
 		ValidarPort_Validar_ResponseStruct res = new ValidarPort_Validar_ResponseStruct();
-		res.setValidado(validacion(datos(p.getDocumento())));
-		res.setResultado(resultadoValidacion(datos(p.getDocumento())));
+		res.setValidado(v.v);
+		res.setResultado(v.t);
 		return res;
 	}
 
 	public ValidarPort_ValidarSec_ResponseStruct validarSec(ValidarPort_ValidarSec_RequestStruct p) throws Exception {
+		Validacion v = validarEnServidor(p.getDocumento(), false);
 		ValidarPort_ValidarSec_ResponseStruct res = new ValidarPort_ValidarSec_ResponseStruct();
-		res.setValidado(validacion(datos(p.getDocumento())));
-		res.setResultado(resultadoValidacion(datos(p.getDocumento())));
+		res.setValidado(v.v);
+		res.setResultado(v.t);
 		return res;
 	}
 
 	public ValidarPort_ValidarConEstFirmas_ResponseStruct validarConEstFirmas(ValidarPort_ValidarConEstFirmas_RequestStruct p)
 			throws Exception {
+		Validacion v = validarEnServidor(p.getDocumento(), true);
 		ValidarPort_ValidarConEstFirmas_ResponseStruct res = new ValidarPort_ValidarConEstFirmas_ResponseStruct();
-		res.setValidado(validacion(datos(p.getDocumento())));
-		res.setResultado(resultadoValidacion(datos(p.getDocumento())));
+		res.setValidado(v.v);
+		res.setResultado(v.t);
 		return res;
 	}
 
 	public ValidarPort_ValidarConEstFirmasSec_ResponseStruct validarConEstFirmasSec(
 			ValidarPort_ValidarConEstFirmasSec_RequestStruct p) throws Exception {
+		Validacion v = validarEnServidor(p.getDocumento(), true);
 		ValidarPort_ValidarConEstFirmasSec_ResponseStruct res = new ValidarPort_ValidarConEstFirmasSec_ResponseStruct();
-		res.setValidado(validacion(datos(p.getDocumento())));
-		res.setResultado(resultadoValidacion(datos(p.getDocumento())));
+		res.setValidado(v.v);
+		res.setResultado(v.t);
 		return res;
 	}
 
+	/** El documento guardado con ese id, validado por el servidor. */
 	public ValidarPort_ValidarConEstFirmasId_ResponseStruct validarConEstFirmasId(ValidarPort_ValidarConEstFirmasId_RequestStruct p)
 			throws Exception {
 		ValidarPort_ValidarConEstFirmasId_ResponseStruct res = new ValidarPort_ValidarConEstFirmasId_ResponseStruct();
@@ -1104,22 +1145,31 @@ public class OperacionesFirma {
 			res.setResultado(error("111", "no existe el documento " + p.getId()));
 			return res;
 		}
-		res.setValidado(validacion(r.datos));
-		res.setResultado(resultadoValidacion(r.datos));
+		Documento d = new Documento();
+		d.setComprimido(Almacen.sinComprimir());
+		d.setDatosbase64(Almacen.base64(r.datos));
+		Validacion v = validarEnServidor(d, true);
+		res.setValidado(v.v);
+		res.setResultado(v.t);
 		return res;
 	}
 
+	/** Lote por el pool de hilos del servidor (PoolThreads): un trabajo de validaci&oacute;n (CargadorValidar) por documento. */
 	public ValidarPort_ValidarBatch_ResponseStruct validarBatch(ValidarPort_ValidarBatch_RequestStruct p) throws Exception {
 		Documento[] docs = p.getDocumentos() == null ? new Documento[0] : p.getDocumentos();
-		ResultadoValidacion[] v = new ResultadoValidacion[docs.length];
-		Tresultado[] t = new Tresultado[docs.length];
+		es.cylenia.comunes.threads.ContextoHiloValidar[] c = new es.cylenia.comunes.threads.ContextoHiloValidar[docs.length];
 		for (int i = 0; i < docs.length; i++) {
-			v[i] = validacion(datos(docs[i]));
-			t[i] = resultadoValidacion(datos(docs[i]));
+			c[i] = new es.cylenia.comunes.threads.ContextoHiloValidar(i);
+			c[i].setMetodo(es.cylenia.comunes.threads.ContextoHilo.funcionValidar);
+			c[i].setParametro1((es.cylenia.servicio.CompiladoWS.Documento) Almacen.copiar(docs[i], es.cylenia.servicio.CompiladoWS.Documento.class));
+			c[i].setParametro2(new es.cylenia.servicio.CompiladoWS.Tresultado());
 		}
+		new es.cylenia.comunes.threads.PoolThreads().execute(c);
 		ValidarPort_ValidarBatch_ResponseStruct res = new ValidarPort_ValidarBatch_ResponseStruct();
-		res.setValidados(v);
-		res.setResultados(t);
+		res.setValidados((ResultadoValidacion[]) Almacen.copiar(java.util.Arrays.stream(c).map(x -> x.getRetorno()).toArray(
+				es.cylenia.servicio.CompiladoWS.ResultadoValidacion[]::new), ResultadoValidacion[].class));
+		res.setResultados((Tresultado[]) Almacen.copiar(java.util.Arrays.stream(c).map(x -> x.getRetornoResultado()).toArray(
+				es.cylenia.servicio.CompiladoWS.Tresultado[]::new), Tresultado[].class));
 		return res;
 	}
 
@@ -1187,7 +1237,7 @@ public class OperacionesFirma {
 	}
 
 	private static byte[] datosCosas(CosasAFirmar c) throws Exception {
-		return c == null ? null : datos(c.getDoc());
+		return c == null || c.getDoc() == null ? null : Almacen.contenido(c.getDoc().getComprimido(), c.getDoc().getDatosbase64());
 	}
 
 	public VisualizarPort_visualizarDoc_ResponseStruct visualizarDoc(VisualizarPort_visualizarDoc_RequestStruct p) throws Exception {

@@ -353,7 +353,8 @@ public class ServidorFirmaStandIn {
 	/**
 	 * La configuraci&oacute;n del servidor, si no la hay (la ruta que fija JAXRPC_Proxy_Servlet): un
 	 * ini cuya secci&oacute;n SERVICIOS nombra el fichero de los servicios, que da a todos la clave
-	 * del stand-in (un PKCS#12), con la que se firman y sellan los justificantes.
+	 * del stand-in (un PKCS#12), con la que se firman y sellan los justificantes; y, si la propiedad
+	 * sgife.caini nombra un CA.ini, sus CA de confianza, con las que el servidor valida las firmas.
 	 */
 	private static synchronized void configuracion(Almacen almacen) throws Exception {
 		if (JAXRPC_Proxy_Servlet.rutaCAIni != null) {
@@ -373,7 +374,13 @@ public class ServidorFirmaStandIn {
 				+ java.util.UUID.randomUUID() + "</esteganografia><defecto rutafichero=\"" + p12.getPath()
 				+ "\" nombreclave=\"servicio\" contrasenya=\"servicio\"/></config>").getBytes("UTF-8"));
 		java.io.File ini = new java.io.File(dir, "sgife.ini");
-		java.nio.file.Files.write(ini.toPath(), ("[SERVICIOS]\nValor=" + servicios.getPath() + "\n").getBytes("UTF-8"));
+		// las CA de confianza del servidor: su propio certificado y las secciones del CA.ini que nombra sgife.caini
+		java.io.File cer = new java.io.File(dir, "servicio.cer");
+		java.nio.file.Files.write(cer.toPath(), almacen.certificado.getEncoded());
+		String cas = "[" + almacen.certificado.getSubjectX500Principal() + "]\nCAFile=" + cer.getPath() + "\n"
+				+ (System.getProperty("sgife.caini") == null ? ""
+						: new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(System.getProperty("sgife.caini"))), "UTF-8"));
+		java.nio.file.Files.write(ini.toPath(), ("[SERVICIOS]\nValor=" + servicios.getPath() + "\n" + cas).getBytes("UTF-8"));
 		JAXRPC_Proxy_Servlet.rutaCAIni = ini.getPath();
 		clave[0] = p12.getPath();
 	}

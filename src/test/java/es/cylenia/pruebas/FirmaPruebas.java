@@ -26,7 +26,29 @@ public final class FirmaPruebas {
 		return tokens.getPuerto();
 	}
 
+	/** The CA that the server trusts (its CA.ini, named by sgife.caini); it issues the tests' signers. */
+	public static java.security.KeyPair claveCA;
+	public static java.security.cert.X509Certificate CA;
+	/** Where the CA's CRL (that revokes none) is read from, the CRL distribution point of its signers. */
+	public static String CRL;
+
+	/** Makes the CA once and names its CA.ini in sgife.caini. */
+	public static synchronized java.security.cert.X509Certificate ca() throws Exception {
+		if (CA == null) {
+			claveCA = es.cylenia.core.PruebasPKI.claves();
+			CA = es.cylenia.core.PruebasPKI.ca("CN=CA Pruebas Servicio,C=ES", claveCA);
+			java.io.File dir = java.nio.file.Files.createTempDirectory("sgife-ca").toFile();
+			java.io.File cer = es.cylenia.core.PruebasPKI.escribir(new java.io.File(dir, "ca.cer"), CA.getEncoded());
+			CRL = es.cylenia.core.PruebasPKI.escribir(new java.io.File(dir, "ca.crl"), es.cylenia.core.PruebasPKI.crl(CA, claveCA.getPrivate(),
+					new java.security.cert.X509Certificate[0]).getEncoded()).toURI().toString();
+			System.setProperty("sgife.caini", es.cylenia.core.PruebasPKI.escribir(new java.io.File(dir, "CA.ini"),
+					("[" + CA.getSubjectX500Principal() + "]\nCAFile=" + cer.getPath() + "\n").getBytes("UTF-8")).getPath());
+		}
+		return CA;
+	}
+
 	public static synchronized ServidorFirmaStandIn servidor() throws Exception {
+		ca();
 		if (tokens == null) {
 			EMITIDOS.setProperty(TOKEN + ".login", "USRTOKENS");
 			EMITIDOS.setProperty(TOKEN + ".aplicacion", SISTEMA);

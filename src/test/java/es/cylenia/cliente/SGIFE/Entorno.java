@@ -4,23 +4,17 @@ import es.cylenia.servicio.standin.ServidorFirmaStandIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.math.BigInteger;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
-import java.util.Date;
-
-import javax.security.auth.x500.X500Principal;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
-import org.bouncycastle.x509.X509V3CertificateGenerator;
 
 /**
  * Test helper: the signature service stand-in on a free port and a signer's key pair,
- * certificate and PKCS#12 file made for the run.
+ * certificate (issued by the CA that the service trusts) and PKCS#12 file made for the run.
  */
 final class Entorno {
 
@@ -39,26 +33,17 @@ final class Entorno {
 		if (Security.getProvider("BC") == null) {
 			Security.addProvider(new BouncyCastleProvider());
 		}
-		KeyPairGenerator kpg = KeyPairGenerator.getInstance("RSA");
-		kpg.initialize(1024);
-		claves = kpg.generateKeyPair();
-		X509V3CertificateGenerator gen = new X509V3CertificateGenerator();
-		X500Principal dn = new X500Principal("CN=" + cn + ", O=Pruebas");
-		gen.setSerialNumber(BigInteger.valueOf(System.nanoTime()));
-		gen.setIssuerDN(dn);
-		gen.setSubjectDN(dn);
-		gen.setNotBefore(new Date(System.currentTimeMillis() - 60000L));
-		gen.setNotAfter(new Date(System.currentTimeMillis() + 86400000L));
-		gen.setPublicKey(claves.getPublic());
-		gen.setSignatureAlgorithm("SHA256WithRSAEncryption");
-		certificado = gen.generate(claves.getPrivate(), "BC");
+		// issued by the CA that the service trusts
+		claves = es.cylenia.core.PruebasPKI.claves();
+		certificado = es.cylenia.core.PruebasPKI.usuario("CN=" + cn + ", O=Pruebas", claves, es.cylenia.pruebas.FirmaPruebas.ca(),
+				es.cylenia.pruebas.FirmaPruebas.claveCA.getPrivate(), es.cylenia.pruebas.FirmaPruebas.CRL);
 	}
 
 	/** Writes the key and certificate as a PKCS#12 file. */
 	File p12(File f, String clave) throws Exception {
 		KeyStore ks = KeyStore.getInstance("PKCS12");
 		ks.load(null, null);
-		ks.setKeyEntry("firmante", claves.getPrivate(), clave.toCharArray(), new Certificate[] { certificado });
+		ks.setKeyEntry("firmante", claves.getPrivate(), clave.toCharArray(), new Certificate[] { certificado, es.cylenia.pruebas.FirmaPruebas.CA });
 		FileOutputStream out = new FileOutputStream(f);
 		ks.store(out, clave.toCharArray());
 		out.close();

@@ -59,7 +59,8 @@ public class FirmarTest {
 		ElResultadoFirma[] r = firmar(Entorno.USUARIO).firmarXMLEnCliente(new DocumentoATratar[] { doc }, p12.getPath(), "pw",
 				false, 0, null, null, null);
 		assertEquals(r[0].obtenerMensaje(), "000", r[0].obtenerCodigo());
-		assertTrue(new String(r[0].obtenerDatos(), "UTF-8").contains("Firmante Firmar"));
+		// the signer's certificate, by its issuer's serial number
+		assertTrue(new String(r[0].obtenerDatos(), "UTF-8").contains(firmante.certificado.getSerialNumber().toString()));
 		ElResultadoValidacion v = validar().validarEnServicio(new DocumentoATratar[] { new DocumentoATratar(r[0].obtenerDatos()) })[0];
 		assertTrue(v.obtenerDescripcionInvalidez(), v.esValido());
 

@@ -60,24 +60,16 @@ public class DocumentoFirmadoNegocioTest {
 		assertNull(negocio.esDocFirmado(gestion.almacenarDocumento(f.getPath(), "nota.txt")[0]));
 	}
 
-	/** A signed document altered after signing: the service's invalidity code is not one of those let pass. */
+	/**
+	 * A signed document altered after signing: the server's code gives 241 (a reference that does not
+	 * verify), which the reader lets pass as a signature that does not count: no Id, and not valid.
+	 */
 	@Test
 	public void firmaAlterada() throws Exception {
 		byte[] alterado = new String(FirmasPrueba.firmarXML("<acta><texto>Aprobado</texto></acta>", "CN=Ana Ruiz,C=ES"), "UTF-8")
 				.replace("Aprobado", "Denegado").getBytes("UTF-8");
-		try {
-			negocio.esDocFirmado(alterado);
-			fail();
-		} catch (ExcepcionTecnica e) {
-			assertEquals("SGIFE.TEC.002", e.getMensaje().getCodigo());
-			assertTrue(e.getMessage(), e.getMessage().startsWith("Error en la verficaci\u00f3n, descripci\u00f3n de invalidez"));
-		}
-		try {
-			negocio.esFirmaValida(alterado);
-			fail();
-		} catch (ExcepcionTecnica e) {
-			assertTrue(e.getCause().getMessage().startsWith("Error en la verficaci\u00f3n"));
-		}
+		assertNull(negocio.esDocFirmado(alterado));
+		assertFalse(negocio.esFirmaValida(alterado));
 	}
 
 	/** A file that is not there is reported as the technical error SGIFE.TEC.002. */

@@ -84,7 +84,8 @@ public class FirmaServidorNegocioTest {
 	@Test
 	public void firmarOffline() throws Exception {
 		KeyPair kp = PruebasPKI.claves();
-		String cert = Base64.getEncoder().encodeToString(PruebasPKI.ca("CN=Luis Gil,C=ES", kp).getEncoded());
+		String cert = Base64.getEncoder().encodeToString(PruebasPKI.usuario("CN=Luis Gil,C=ES", kp, es.cylenia.pruebas.FirmaPruebas.CA,
+				es.cylenia.pruebas.FirmaPruebas.claveCA.getPrivate(), es.cylenia.pruebas.FirmaPruebas.CRL).getEncoded());
 		TOObjetoFirma sinFirmar = new TOObjetoFirma();
 		sinFirmar.setDoc("Texto sin firmar".getBytes("UTF-8"));
 		sinFirmar.setNombreFichero("nota.txt");

@@ -24,12 +24,14 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 
-/** Test helper: an XML document with an enveloped signature (Id given) by a certificate made here. */
+/** Test helper: an XML document with an enveloped signature (Id given) by a certificate made here, issued by the CA of the signature service stand-in. */
 public class FirmasPrueba {
 
 	public static byte[] firmarXML(String xml, String dn) throws Exception {
 		KeyPair kp = PruebasPKI.claves();
-		X509Certificate cert = PruebasPKI.ca(dn, kp);
+		// issued by the CA that the signature service trusts
+		X509Certificate cert = PruebasPKI.usuario(dn, kp, es.cylenia.pruebas.FirmaPruebas.ca(), es.cylenia.pruebas.FirmaPruebas.claveCA.getPrivate(),
+				es.cylenia.pruebas.FirmaPruebas.CRL);
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		dbf.setNamespaceAware(true);
 		Document d = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes("UTF-8")));
