@@ -1,8 +1,11 @@
 /*
  * Part of the stand-in for the signature service's SOAP server (see ServidorFirmaStandIn): the
  * operations of the rpc/encoded firma ports (almacenar, consultar, buscar, visualizar, fechar,
- * justificar, registrar, firmar, validar). Each one works on the request it receives and the
- * in-memory repository of Almacen.
+ * justificar, registrar, firmar, validar). Those that the server's own code implements are handed
+ * on to it: the stores, two-step signing and batches to AlmacenarPort_Impl (batches through its
+ * pool, PoolThreads), validation to ValidarPort_Impl. The rest work on the request they receive and
+ * the in-memory repository of Almacen, where the documents that the server stores are registered
+ * by their id.
  */
 package es.cylenia.servicio.standin;
 
@@ -13,9 +16,7 @@ import es.cylenia.servicio.standin.Almacen.Registro;
 import es.cylenia.servicio.standin.ServidorFirmaStandIn.FalloServicio;
 
 import java.io.ByteArrayInputStream;
-import java.io.OutputStream;
 import java.security.MessageDigest;
-import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
@@ -26,20 +27,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.cms.CMSProcessableByteArray;
 import org.bouncycastle.cms.CMSSignedDataGenerator;
-import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
-import org.bouncycastle.operator.ContentSigner;
-import org.bouncycastle.operator.DefaultSignatureAlgorithmIdentifierFinder;
-import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 
 /** Operaciones de los puertos de firma. */
 public class OperacionesFirma {
 
 	private final Almacen almacen;
-	/** Firmas en dos pasos pendientes: id del documento y certificado del firmante. */
-	private final Map<String, X509Certificate> pendientes = new ConcurrentHashMap<String, X509Certificate>();
 
 	OperacionesFirma(Almacen almacen) {
 		this.almacen = almacen;
@@ -456,134 +450,118 @@ public class OperacionesFirma {
 	// ---------------------------------------------------------------- firma en dos pasos
 
 	/**
-	 * Cadena a firmar: el resumen SHA-256 del documento guardado, en base64. El cliente devuelve
-	 * la firma PKCS#1 de ese resumen (la de SHA256withRSA sobre el documento).
+	 * Firma en dos pasos por el puerto Almacenar del servidor (AlmacenarPort_Impl): la cadena a
+	 * firmar del documento guardado y la composici&oacute;n de su firma XML con el hash firmado, que
+	 * guarda el documento firmado. Los lotes van por el pool de hilos del servidor (PoolThreads),
+	 * un trabajo por documento; cada entrada fallida es "KO@codigo###mensaje".
 	 */
-	private String cadena(Firmante f, String id, String certUsuario) throws Exception {
-		Registro r = exigir(id);
-		if (certUsuario == null) {
-			throw new FalloServicio("211", "falta el certificado del firmante");
-		}
-		X509Certificate c = (X509Certificate) CertificateFactory.getInstance("X.509")
-				.generateCertificate(new ByteArrayInputStream(Base64.getMimeDecoder().decode(certUsuario)));
-		pendientes.put(r.id, c);
-		return Almacen.base64(MessageDigest.getInstance("SHA-256").digest(r.datos));
+	private static es.cylenia.servicio.CompiladoWS.Firmante firmante(Firmante f) throws Exception {
+		return (es.cylenia.servicio.CompiladoWS.Firmante) Almacen.copiar(f, es.cylenia.servicio.CompiladoWS.Firmante.class);
 	}
 
 	public AlmacenarPort_GetCadenaAFirmar_ResponseStruct getCadenaAFirmar(AlmacenarPort_GetCadenaAFirmar_RequestStruct p)
 			throws Exception {
-		return new AlmacenarPort_GetCadenaAFirmar_ResponseStruct(cadena(p.getFirmante(), p.getId(), p.getCertUsuario()));
+		return new AlmacenarPort_GetCadenaAFirmar_ResponseStruct(new es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl().getCadenaAFirmar(
+				firmante(p.getFirmante()), p.getId(), p.getPapelFirmante(), p.getLugar(), p.getAcuerdo(), p.getCertUsuario(),
+				p.getIdsAFirmar(), p.isFirmaEnSerie(), p.getPosicion(), p.getEstandarYVersionFirma()));
 	}
 
+	/** Con algoritmo: el servidor compone la firma en dos pasos con SHA256withRSA; aqu&iacute; solo se comprueba el nombre. */
 	public AlmacenarPort_GetCadenaAFirmarAlg_ResponseStruct getCadenaAFirmarAlg(AlmacenarPort_GetCadenaAFirmarAlg_RequestStruct p)
 			throws Exception {
 		algoritmo(p.getAlgoritmo());
-		return new AlmacenarPort_GetCadenaAFirmarAlg_ResponseStruct(cadena(p.getFirmante(), p.getId(), p.getCertUsuario()));
-	}
-
-	public AlmacenarPort_GetCadenasAFirmar_ResponseStruct getCadenasAFirmar(AlmacenarPort_GetCadenasAFirmar_RequestStruct p)
-			throws Exception {
-		String[] ids = p.getIds() == null ? new String[0] : p.getIds();
-		String[] out = new String[ids.length];
-		for (int i = 0; i < ids.length; i++) {
-			try {
-				out[i] = cadena(p.getFirmante(), ids[i], p.getCertUsuario());
-			} catch (FalloServicio f) {
-				out[i] = ko(f, ids[i]);
-			}
-		}
-		AlmacenarPort_GetCadenasAFirmar_ResponseStruct res = new AlmacenarPort_GetCadenasAFirmar_ResponseStruct();
-		res.setCadenasAFirmar(out);
-		return res;
-	}
-
-	public AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct getCadenasAFirmarAlg(
-			AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct p) throws Exception {
-		algoritmo(p.getAlgoritmo());
-		String[] ids = p.getIds() == null ? new String[0] : p.getIds();
-		String[] out = new String[ids.length];
-		for (int i = 0; i < ids.length; i++) {
-			try {
-				out[i] = cadena(p.getFirmante(), ids[i], p.getCertUsuario());
-			} catch (FalloServicio f) {
-				out[i] = ko(f, ids[i]);
-			}
-		}
-		AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct res = new AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct();
-		res.setCadenasAFirmar(out);
-		return res;
+		return new AlmacenarPort_GetCadenaAFirmarAlg_ResponseStruct(new es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl().getCadenaAFirmar(
+				firmante(p.getFirmante()), p.getId(), p.getPapelFirmante(), p.getLugar(), p.getAcuerdo(), p.getCertUsuario(),
+				p.getIdsAFirmar(), p.isFirmaEnSerie(), p.getPosicion(), p.getEstandarYVersionFirma()));
 	}
 
 	private static String algoritmo(String a) throws FalloServicio {
 		return Almacen.resumenDe(a) + "withRSA";
 	}
 
-	/**
-	 * Comprueba la firma PKCS#1 que devuelve el cliente y compone con ella un PKCS#7 adjunto
-	 * (firma directa, sin atributos firmados) que se guarda como documento nuevo.
-	 */
-	private String componer(String id, String hashFirmado, boolean archivar) throws Exception {
-		Registro r = exigir(id);
-		final X509Certificate c = pendientes.remove(r.id);
-		if (c == null) {
-			throw new FalloServicio("441", "no se pidio la cadena a firmar del documento " + id);
+	private static String[] cadenas(Firmante f, String[] ids, String papel, String lugar, String acuerdo, String cert, String[] idsAFirmar,
+			boolean serie, String posicion, String estandar) throws Exception {
+		ids = ids == null ? new String[0] : ids;
+		es.cylenia.comunes.threads.ContextoHiloGetCadenaAFirmar[] c = new es.cylenia.comunes.threads.ContextoHiloGetCadenaAFirmar[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			c[i] = new es.cylenia.comunes.threads.ContextoHiloGetCadenaAFirmar(i);
+			c[i].setParametro1(firmante(f));
+			c[i].setParametro2(ids[i]);
+			c[i].setParametro3(papel);
+			c[i].setParametro4(lugar);
+			c[i].setParametro5(acuerdo);
+			c[i].setParametro6(cert);
+			c[i].setParametro7(idsAFirmar);
+			c[i].setParametro8(serie);
+			c[i].setParametro9(posicion);
+			c[i].setParametro10(estandar);
 		}
-		final byte[] firma = Base64.getMimeDecoder().decode(hashFirmado == null ? "" : hashFirmado);
-		Signature s = Signature.getInstance("SHA256withRSA");
-		s.initVerify(c.getPublicKey());
-		s.update(r.datos);
-		if (!s.verify(firma)) {
-			throw new FalloServicio("442", "la firma devuelta no corresponde al documento " + id);
-		}
-		ContentSigner cs = new ContentSigner() {
-			public AlgorithmIdentifier getAlgorithmIdentifier() {
-				return new DefaultSignatureAlgorithmIdentifierFinder().find("SHA256withRSA");
-			}
-
-			public OutputStream getOutputStream() {
-				return new java.io.ByteArrayOutputStream();
-			}
-
-			public byte[] getSignature() {
-				return firma;
-			}
-		};
-		CMSSignedDataGenerator gen = new CMSSignedDataGenerator();
-		gen.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(new JcaDigestCalculatorProviderBuilder().setProvider("BC")
-				.build()).setDirectSignature(true).build(cs, c));
-		gen.addCertificatesAndCRLs(java.security.cert.CertStore.getInstance("Collection",
-				new java.security.cert.CollectionCertStoreParameters(Collections.singletonList(c)), "BC"));
-		byte[] p7 = gen.generate(new CMSProcessableByteArray(r.datos), true, "BC").getEncoded();
-		Registro nuevo = almacen.guardar(p7);
-		nuevo.tipomime = "application/pkcs7-signature";
-		nuevo.nombre = r.nombre;
-		nuevo.sistema = r.sistema;
-		nuevo.archivado = archivar;
-		nuevo.firmado = true;
-		return nuevo.id + "###" + nuevo.localizador;
+		new es.cylenia.comunes.threads.PoolThreads().execute(c);
+		return java.util.Arrays.stream(c).map(x -> (String) x.getRetorno()).toArray(String[]::new);
 	}
 
-	/** En las operaciones por lotes cada entrada fallida es "KO@codigo###mensaje###id". */
-	private static String ko(FalloServicio f, String id) {
-		return "KO@" + f.codigo + "###" + f.getMessage() + "###" + id;
+	public AlmacenarPort_GetCadenasAFirmar_ResponseStruct getCadenasAFirmar(AlmacenarPort_GetCadenasAFirmar_RequestStruct p)
+			throws Exception {
+		AlmacenarPort_GetCadenasAFirmar_ResponseStruct res = new AlmacenarPort_GetCadenasAFirmar_ResponseStruct();
+		res.setCadenasAFirmar(cadenas(p.getFirmante(), p.getIds(), p.getPapelFirmante(), p.getLugar(), p.getAcuerdo(), p.getCertUsuario(),
+				p.getIdsAFirmar(), p.isFirmaEnSerie(), p.getPosicion(), p.getEstandarYVersionFirma()));
+		return res;
+	}
+
+	public AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct getCadenasAFirmarAlg(
+			AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct p) throws Exception {
+		algoritmo(p.getAlgoritmo());
+		AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct res = new AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct();
+		res.setCadenasAFirmar(cadenas(p.getFirmante(), p.getIds(), p.getPapelFirmante(), p.getLugar(), p.getAcuerdo(), p.getCertUsuario(),
+				p.getIdsAFirmar(), p.isFirmaEnSerie(), p.getPosicion(), p.getEstandarYVersionFirma()));
+		return res;
+	}
+
+	/** El documento firmado que ha guardado el servidor ("id###localizador"), registrado para las consultas. */
+	private String compuesto(String r, Firmante f, boolean archivar) throws Exception {
+		if (r != null && r.contains("###") && !r.startsWith("KO@")) {
+			String id = r.substring(0, r.indexOf("###"));
+			try (java.sql.Connection c = new es.cylenia.comunes.BBDD.PoolConexiones().getDataSource().getConnection();
+					java.sql.PreparedStatement ps = c.prepareStatement("SELECT DOCUMENTO FROM ALMACENDOCS WHERE ID = ?")) {
+				ps.setLong(1, Long.parseLong(id));
+				try (java.sql.ResultSet rs = ps.executeQuery()) {
+					rs.next();
+					Registro nuevo = almacen.guardar(rs.getBytes(1), id);
+					nuevo.localizador = r.substring(r.indexOf("###") + 3);
+					nuevo.tipomime = "text/xml";
+					nuevo.sistema = f == null ? null : f.getSistema();
+					nuevo.archivado = archivar;
+					nuevo.firmado = true;
+				}
+			}
+		}
+		return r;
 	}
 
 	public AlmacenarPort_ComponerFirmaYAlmacenar_ResponseStruct componerFirmaYAlmacenar(
 			AlmacenarPort_ComponerFirmaYAlmacenar_RequestStruct p) throws Exception {
-		return new AlmacenarPort_ComponerFirmaYAlmacenar_ResponseStruct(componer(p.getId(), p.getHashFirmado(), p.isArchivarDocumento()));
+		return new AlmacenarPort_ComponerFirmaYAlmacenar_ResponseStruct(compuesto(new es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl()
+				.componerFirmaYAlmacenar(firmante(p.getFirmante()), p.getId(), p.getHashFirmado(), p.isArchivarDocumento(), p.getReto(),
+						p.getRespuesta()), p.getFirmante(), p.isArchivarDocumento()));
 	}
 
 	public AlmacenarPort_ComponerFirmasYAlmacenar_ResponseStruct componerFirmasYAlmacenar(
 			AlmacenarPort_ComponerFirmasYAlmacenar_RequestStruct p) throws Exception {
 		String[] ids = p.getIds() == null ? new String[0] : p.getIds();
+		es.cylenia.comunes.threads.ContextoHiloComponerFirmaYAlmacenar[] c = new es.cylenia.comunes.threads.ContextoHiloComponerFirmaYAlmacenar[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			c[i] = new es.cylenia.comunes.threads.ContextoHiloComponerFirmaYAlmacenar(i);
+			c[i].setParametro1(firmante(p.getFirmante()));
+			c[i].setParametro2(ids[i]);
+			c[i].setParametro3(p.getHashsFirmados() != null && i < p.getHashsFirmados().length ? p.getHashsFirmados()[i] : null);
+			c[i].setParametro4(p.isArchivarDocumento());
+			c[i].setParametro5(p.getReto());
+			c[i].setParametro6(p.getRespuesta());
+		}
+		new es.cylenia.comunes.threads.PoolThreads().execute(c);
 		String[] out = new String[ids.length];
 		for (int i = 0; i < ids.length; i++) {
-			try {
-				out[i] = componer(ids[i], p.getHashsFirmados() != null && i < p.getHashsFirmados().length
-						? p.getHashsFirmados()[i] : null, p.isArchivarDocumento());
-			} catch (FalloServicio f) {
-				out[i] = ko(f, ids[i]);
-			}
+			out[i] = compuesto((String) c[i].getRetorno(), p.getFirmante(), p.isArchivarDocumento());
 		}
 		AlmacenarPort_ComponerFirmasYAlmacenar_ResponseStruct res = new AlmacenarPort_ComponerFirmasYAlmacenar_ResponseStruct();
 		res.setIdsDocsFirmados(out);

@@ -8,7 +8,8 @@
  * authorised by the server's own code (es.cylenia.comunes.autorizacion.Autorizacion, tokens checked
  * with the token service), over the server's database jdbc/SgifeDS (the container's, or an H2 one
  * made here); where the tree holds the server's code for an operation, the request is handed on to
- * it; the deferred "puesta a disposici&oacute;n" servlet (es.cylenia.standin.PuestaDisposicionStandIn)
+ * it (stores, validation and two-step signing, with the CAs of the CA ini named by the property
+ * sgife.caini); the deferred "puesta a disposici&oacute;n" servlet (es.cylenia.standin.PuestaDisposicionStandIn)
  * is served at the same base URL. The rest is answered here (documents are kept in memory and read back by id, signatures are
  * made and checked with a key pair generated at start). Written for this project from the client's
  * calls.
@@ -446,8 +447,9 @@ public class ServidorFirmaStandIn {
 	}
 
 	/**
-	 * Uso: ServidorFirmaStandIn [puerto [urlTokens]] (por omisi&oacute;n 8190 y el servicio de
-	 * tokens de los datos iniciales). Escribe la URL base y sirve hasta que se detiene el proceso.
+	 * Uso: [-Dsgife.caini=CA.ini] ServidorFirmaStandIn [puerto [urlTokens]] (por omisi&oacute;n 8190 y
+	 * el servicio de tokens de los datos iniciales). Escribe la URL base y sirve hasta que se detiene
+	 * el proceso.
 	 */
 	public static void main(String[] args) throws Exception {
 		int puerto = args.length > 0 ? Integer.parseInt(args[0]) : 8190;

@@ -76,10 +76,13 @@ public class GDOCSgifeTest {
 		KeyPair kp = PruebasPKI.claves();
 		X509Certificate cert = PruebasPKI.ca("CN=Ana Ruiz,C=ES", kp);
 		String hash = gdoc.obtenerHashDocumento(id, "Jefa de servicio", Base64.getEncoder().encodeToString(cert.getEncoded()), "X132", "resolucion.txt");
-		assertEquals(Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(texto)), hash);
-		Signature s = Signature.getInstance("SHA256withRSA");
+		// the SHA-256 digest of the signature that the server prepares over the document
+		byte[] resumen = Base64.getDecoder().decode(hash);
+		assertEquals(32, resumen.length);
+		Signature s = Signature.getInstance("NONEwithRSA");
 		s.initSign(kp.getPrivate());
-		s.update(texto);
+		s.update(new java.math.BigInteger("3031300d060960864801650304020105000420", 16).toByteArray());
+		s.update(resumen);
 		TOReemplazaDocumento firmado = gdoc.firmarYalmacenar(id, Base64.getEncoder().encodeToString(s.sign()), "doc-1", 7, "resolucion.txt", null);
 		assertEquals("doc-1", firmado.getIdDocumentoReemplazado());
 		assertNotNull(firmado.getIdDocSgife());

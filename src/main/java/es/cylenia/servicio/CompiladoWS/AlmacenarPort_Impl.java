@@ -65,8 +65,16 @@ public class AlmacenarPort_Impl {
 		comprobarAcceso(firmante);
 		try {
 			byte[] doc = leerDocumento(id, firmante.getSistema());
+			boolean xml = P7XML.tipoDocumento(doc) != P7XML.NO_XML;
+			if (!xml) {
+				// un documento que no es XML se firma envuelto, como lo firma el cliente (FirmarComun)
+				doc = es.cylenia.comunes.DocTipoFirmaNoXML.generaDocTipoFirmaNoXML("original", doc, id, "base64").getBytes("UTF-8");
+				idsAFirmar = new String[] { "#original" };
+			} else if (idsAFirmar != null && idsAFirmar.length == 1 && idsAFirmar[0] == null) {
+				idsAFirmar = null; // sin nodo que firmar (el cliente manda el suyo en un array), el documento entero
+			}
 			String[] partes = new String(TratamientoFirmas.firmarDocXMLOffline(doc, idsAFirmar, posicion, firmaEnSerie, 2,
-					papelFirmante, lugar, acuerdo, JAXRPC_Proxy_Servlet.rutaCAIni, true, null, null, "UTF-8", null,
+					papelFirmante, lugar, acuerdo, JAXRPC_Proxy_Servlet.rutaCAIni, xml, null, null, "UTF-8", null,
 					SIAUtils.decodificarBase64(certUsuario), null, false, "SHA256withRSA"), "UTF-8").split("&");
 			ejecutar("DELETE FROM FIRMAS_PENDIENTES WHERE IDDOCUMENTO = ?", new Object[] { Long.valueOf(id) });
 			ejecutar("INSERT INTO FIRMAS_PENDIENTES (IDDOCUMENTO, NOMBRESI, ESQUELETO, FECHA) VALUES (?, ?, ?, ?)",

@@ -7,13 +7,10 @@ import es.cylenia.comunes.ResultadoAlmacenamiento;
 import es.cylenia.comunes.SGIFEException;
 import es.cylenia.servicio.standin.ServidorFirmaStandIn;
 
-import java.security.MessageDigest;
 import java.security.Signature;
 import java.util.Base64;
 import java.util.Calendar;
 
-import org.bouncycastle.cms.CMSSignedData;
-import org.bouncycastle.cms.SignerInformation;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,16 +93,25 @@ public class AlmacenarTest {
 		return c.obtenerInfoConversion(null, null, v.obtenerUUIDById(id).getUid(), null)[0].getEstado();
 	}
 
-	/** getCadenaAFirmar gives the digest to sign; componerFirmaYAlmacenar stores the PKCS#7 made from it. */
+	/**
+	 * getCadenaAFirmar gives the digest of the XML signature that the server prepares with the signer's
+	 * certificate; componerFirmaYAlmacenar puts the signed digest in it and stores the signed document,
+	 * which the service validates.
+	 */
 	@Test
 	public void firmaEnDosPasos() throws Exception {
-		byte[] contrato = "contrato en dos pasos".getBytes("UTF-8");
+		byte[] contrato = "<contrato>en dos pasos</contrato>".getBytes("UTF-8");
 		Almacenar a = almacenar(Entorno.USUARIO);
-		String id = a.guardarUnoIncondicionalLoc(contrato, null, null, null, null, Boolean.FALSE, null, "contrato", "text/plain", null, null).getId();
+		String id = a.guardarUnoIncondicionalLoc(contrato, null, null, null, null, Boolean.FALSE, null, "contrato", "text/xml", null, null).getId();
+		try {
+			a.componerFirmaYAlmacenar(id, Base64.getEncoder().encodeToString(new byte[128]), false, null, null);
+			fail("nothing to compose before the string to sign");
+		} catch (SGIFEException e) {
+			assertEquals("443", e.getErrorCode());
+		}
 		String cert = Base64.getEncoder().encodeToString(firmante.certificado.getEncoded());
 		String cadena = a.getCadenaAFirmar(id, "firmante", "Madrid", null, cert, null, false, null, null);
 		byte[] resumen = Base64.getDecoder().decode(cadena);
-		assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(contrato), resumen);
 
 		// PKCS#1 signature of the DigestInfo, as a token or applet makes it from the digest alone.
 		byte[] prefijo = new java.math.BigInteger("3031300d060960864801650304020105000420", 16).toByteArray();
@@ -118,18 +124,12 @@ public class AlmacenarTest {
 		ResultadoAlmacenamiento r = a.componerFirmaYAlmacenar(id, Base64.getEncoder().encodeToString(s.sign()), false, null, null);
 		assertNotNull(r.getLocalizador());
 
-		CMSSignedData p7 = new CMSSignedData(leer(r.getId()));
-		assertArrayEquals(contrato, (byte[]) p7.getSignedContent().getContent());
-		SignerInformation si = (SignerInformation) p7.getSignerInfos().getSigners().iterator().next();
-		assertTrue(si.verify(firmante.certificado, "BC"));
-
-		a.getCadenaAFirmar(id, null, null, null, cert, null, false, null, null);
-		try {
-			a.componerFirmaYAlmacenar(id, Base64.getEncoder().encodeToString(new byte[128]), false, null, null);
-			fail();
-		} catch (SGIFEException e) {
-			assertEquals("442", e.getErrorCode());
-		}
+		String firmado = new String(leer(r.getId()), "UTF-8");
+		// the signer's certificate (its Base64 as the signature wraps it) and a signature the service validates
+		assertTrue(firmado, firmado.contains("en dos pasos") && firmado.replaceAll("&#xd;|\\s", "").contains(cert));
+		Validar v = new Validar(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
+		v.establecerURLServicio(servidor.getUrlBase());
+		assertTrue(v.validar(r.getId()).obtenerDescripcionInvalidez(), v.validar(r.getId()).esValido());
 	}
 
 	/**
