@@ -46,14 +46,14 @@ public class ServidorWebPruebas {
 		// the host's connection data (parameter table) point at the stand-in, with the application token it holds
 		try (java.sql.Connection con = ds.getConnection();
 				java.sql.PreparedStatement ps = con.prepareStatement("UPDATE TBPARAMETROS SET VALPAR = ? WHERE IDPAR = ?")) {
-			String[][] valores = { { "SIS", "SISTEMA_SGIFE" }, { firma.getUrlBase(), "URL_SERVICIO_SGIFE" }, { firma.getUrlBase() + "/eni", "URL_SERVICIO_ENI" } };
+			String[][] valores = { { es.cylenia.pruebas.FirmaPruebas.SISTEMA, "SISTEMA_SGIFE" }, { firma.getUrlBase(), "URL_SERVICIO_SGIFE" }, { firma.getUrlBase() + "/eni", "URL_SERVICIO_ENI" } };
 			for (String[] v : valores) {
 				ps.setString(1, v[0]);
 				ps.setString(2, v[1]);
 				ps.executeUpdate();
 			}
 		}
-		ContenedorWeb.JNDI.put("WS_TOKENSER_SGIFEDEMO", "tok");
+		ContenedorWeb.JNDI.put("WS_TOKENSER_SGIFEDEMO", es.cylenia.pruebas.FirmaPruebas.TOKEN);
 		for (String id : new String[] { "46", "47" }) {
 			VerDocumentosAccionTest.documento("p" + id + ".txt", ("Anexo " + id + " del expediente").getBytes("UTF-8"), null);
 		}

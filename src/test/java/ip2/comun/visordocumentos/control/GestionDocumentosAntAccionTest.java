@@ -23,6 +23,8 @@ public class GestionDocumentosAntAccionTest {
 		if (java.security.Security.getProvider("BC") == null) {
 			java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
 		}
+		File dir = new File("target/visor/documentos");
+		dir.mkdirs();
 		Navegador n = ContenedorWeb.arrancar().navegador();
 		n.pedir("USER", "demo", "APLICACION", "DEMO");
 		String sesion = n.sesion().getId();
@@ -32,7 +34,6 @@ public class GestionDocumentosAntAccionTest {
 		Respuesta r = n.pedir(con(doc, "ESTADO", "2", "EJERCICIO", "2024"));
 		assertEquals("/jsp/visordocumentos/DocumentoGuardado.jsp", r.destino);
 		assertEquals("61", r.bean().getCampo("IDDOC"));
-		File dir = new File("target/visor/documentos");
 		String tcn = new String(Files.readAllBytes(new File(dir, "61").toPath()), StandardCharsets.ISO_8859_1);
 		assertTrue(tcn, tcn.contains("\r\n00000010000000000123" + "0101" + "   " + "2024#$"));
 
