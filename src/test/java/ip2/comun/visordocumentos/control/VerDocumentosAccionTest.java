@@ -136,11 +136,15 @@ public class VerDocumentosAccionTest {
 		byte[] texto = "Decreto 9/2024\r\n".getBytes("UTF-8");
 		String id = gdoc.almacenarDocumento(texto, "decreto.txt")[0];
 		KeyPair kp = PruebasPKI.claves();
-		X509Certificate cert = PruebasPKI.ca("CN=Luis Gomez,C=ES", kp);
-		gdoc.obtenerHashDocumento(id, "Alcalde", Base64.getEncoder().encodeToString(cert.getEncoded()), "X1", "decreto.txt");
-		Signature s = Signature.getInstance("SHA256withRSA");
+		// issued by the CA that the signature service trusts
+		X509Certificate cert = PruebasPKI.usuario("CN=Luis Gomez,C=ES", kp, es.cylenia.pruebas.FirmaPruebas.ca(),
+				es.cylenia.pruebas.FirmaPruebas.claveCA.getPrivate(), es.cylenia.pruebas.FirmaPruebas.CRL);
+		String hash = gdoc.obtenerHashDocumento(id, "Alcalde", Base64.getEncoder().encodeToString(cert.getEncoded()), "X1", "decreto.txt");
+		// PKCS#1 signature of the DigestInfo of the digest the server prepared
+		Signature s = Signature.getInstance("NONEwithRSA");
 		s.initSign(kp.getPrivate());
-		s.update(texto);
+		s.update(new java.math.BigInteger("3031300d060960864801650304020105000420", 16).toByteArray());
+		s.update(Base64.getDecoder().decode(hash));
 		Number firmado = gdoc.firmarYalmacenar(id, Base64.getEncoder().encodeToString(s.sign()), "43", 7, "decreto.txt", null).getIdDocSgife();
 		documento("43.txt", texto, firmado);
 		Navegador n = c.navegador();
@@ -171,12 +175,14 @@ public class VerDocumentosAccionTest {
 		String[] doc = sesion(n, "45.txt");
 		Respuesta h = n.pedir(con(doc, "ESTADO", "4", "IDDOCFIRMAR", "45.txt", "VD_ROL", "Secretaria", "RUTACAINI", "X1",
 				"CERTIFICADOB64", Base64.getEncoder().encodeToString(cert.getEncoded())));
-		assertEquals(Base64.getEncoder().encodeToString(java.security.MessageDigest.getInstance("SHA-256").digest(texto)) + ",",
-				h.cuerpo.toString("UTF-8"));
+		// the SHA-256 digest of the signature that the server prepares over the document
+		String hash = h.cuerpo.toString("UTF-8");
+		assertTrue(hash, hash.endsWith(",") && Base64.getDecoder().decode(hash.substring(0, hash.length() - 1)).length == 32);
 
-		Signature s = Signature.getInstance("SHA256withRSA");
+		Signature s = Signature.getInstance("NONEwithRSA");
 		s.initSign(kp.getPrivate());
-		s.update(texto);
+		s.update(new java.math.BigInteger("3031300d060960864801650304020105000420", 16).toByteArray());
+		s.update(Base64.getDecoder().decode(hash.substring(0, hash.length() - 1)));
 		Respuesta f = n.pedir(con(doc, "ESTADO", "5", "SERIEDOCS", doc[3], "INDSERIEFIRMAR", "S", "HASHFIRMADO", Base64.getEncoder().encodeToString(s.sign())));
 		assertEquals("45.txt", f.bean().getCampo("IDDOC"));
 		assertEquals("N", f.bean().getCampo("INDSERIEFIRMAR"));
