@@ -10,7 +10,7 @@
 <table class="listado" id="versiones">
   <tr><th>Documento</th><th>Resumen del contenido</th><th>Resumen de las firmas</th></tr>
 <% for (int i = 0; vers != null && i < vers.length; i++) { %>
-  <tr><td><%= vers[i].getNombreLogico() %></td><td><%= vers[i].getHashDoc() %></td><td><%= vers[i].getHashDeLaFirma() == null ? "" : vers[i].getHashDeLaFirma() %></td></tr>
+  <tr><td><%= vers[i].getNomDoc() %></td><td><%= vers[i].getHashDoc() %></td><td><%= vers[i].getHashDeLaFirma() == null ? "" : vers[i].getHashDeLaFirma() %></td></tr>
 <% } %>
 </table>
 <% if (vers != null && vers.length > 1) { %><p id="comparacion"><%= vers[0].getHashDoc() != null && vers[0].getHashDoc().equals(vers[1].getHashDoc()) ? "Las versiones tienen el mismo contenido." : "Las versiones tienen distinto contenido." %></p><% } %>

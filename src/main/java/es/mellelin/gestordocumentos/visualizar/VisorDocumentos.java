@@ -57,8 +57,12 @@ public class VisorDocumentos {
 		}
 		String tipoMime = TipoMimeUtils.getTipoMime(fichero);
 		if (StringUtils.containsIgnoreCase(tipoMime, "xml")) {
-			byte[] vista = new TransformXml().transformar(fichero);
-			// transformar devuelve el mismo array cuando no hay plantilla para el XML
+			byte[] vista = fichero;
+			try {
+				vista = new TransformXml().transformar(fichero);
+			} catch (GestorDocException e) {
+				// un XML de ningún tipo con plantilla (la firma de un documento no XML) se ve tal cual
+			}
 			if (vista != fichero) {
 				return new Documento(vista, FilenameUtils.getBaseName(nombreFichero) + ".pdf", "application/pdf", null);
 			}
