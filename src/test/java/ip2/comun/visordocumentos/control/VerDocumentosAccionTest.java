@@ -152,6 +152,15 @@ public class VerDocumentosAccionTest {
 		String html = r.cuerpo.toString("UTF-8");
 		assertTrue(html, html.contains("CN=Luis Gomez,C=ES") && html.contains("firmaValida"));
 		assertEquals(html, r.bean().getCampo("VERIFICACION"));
+
+		// comparing the text with its signed version, an XML that no template shows, which comes as it is
+		String clave = n.sesion().getId().substring(n.sesion().getId().length() - 6);
+		n.pedir("ACCION", "VER_DOC", "ESTADO", "25", "IDDOCSGIFE", CifradorGestor.encrypt(id, clave, false),
+				"IDDOCSGIFEVER", CifradorGestor.encrypt(String.valueOf(firmado), clave, false), "NOMFICH", "decreto.txt", "NOMFICHVER", "decreto.txt");
+		ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[] docs =
+				(ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[]) n.sesion().getAttribute("ARRAYDOCSVERS");
+		String firmadoXml = new String(Files.readAllBytes(new File(docs[1].getRutadoctemp()).toPath()), "UTF-8");
+		assertTrue(firmadoXml, firmadoXml.contains("Signature"));
 	}
 
 	/** Original: the host's original file, sent as an attachment. */
