@@ -57,9 +57,20 @@ public final class PruebasPKI {
 
 	/** Certificado de CA autofirmado con su propia CRL (crlUrl) como punto de distribución. */
 	public static X509Certificate ca(String dn, KeyPair kp, String crlUrl) throws Exception {
+		return ca(dn, kp, new X500Principal(dn), kp.getPrivate(), crlUrl);
+	}
+
+	/** Certificado de CA subordinada, emitido por la CA dada; crlUrl (puede ser null) como punto de distribución. */
+	public static X509Certificate ca(String dn, KeyPair kp, X509Certificate ca, PrivateKey caKey, String crlUrl)
+			throws Exception {
+		return ca(dn, kp, ca.getSubjectX500Principal(), caKey, crlUrl);
+	}
+
+	private static X509Certificate ca(String dn, KeyPair kp, X500Principal emisor, PrivateKey claveEmisor, String crlUrl)
+			throws Exception {
 		X509V3CertificateGenerator g = new X509V3CertificateGenerator();
 		g.setSerialNumber(BigInteger.valueOf(serie++));
-		g.setIssuerDN(new X500Principal(dn));
+		g.setIssuerDN(emisor);
 		g.setSubjectDN(new X500Principal(dn));
 		g.setNotBefore(new Date(System.currentTimeMillis() - DIA));
 		g.setNotAfter(new Date(System.currentTimeMillis() + 365 * DIA));
@@ -68,7 +79,7 @@ public final class PruebasPKI {
 		g.addExtension(X509Extensions.BasicConstraints, true, new BasicConstraints(true));
 		g.addExtension(X509Extensions.KeyUsage, true, new KeyUsage(KeyUsage.keyCertSign | KeyUsage.cRLSign));
 		if (crlUrl != null) cdp(g, crlUrl);
-		return g.generate(kp.getPrivate(), "BC");
+		return g.generate(claveEmisor, "BC");
 	}
 
 	/** Certificado de usuario emitido por la CA; crlUrl (puede ser null) como punto de distribución. */

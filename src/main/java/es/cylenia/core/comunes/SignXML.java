@@ -4,6 +4,7 @@ import es.cylenia.conn.ConnectionException;
 import es.cylenia.conn.Connect;
 import es.cylenia.cms.ocsp.OCSP;
 import es.cylenia.core.certificates.SIAX509Extend;
+import es.cylenia.core.cms.ts.SIATS;
 import es.cylenia.core.cms.ts.TSGeneratorInterface;
 import es.cylenia.core.crypto.CryptoInterface;
 import es.cylenia.core.exceptions.SIAException;
@@ -113,8 +114,9 @@ public class SignXML {
 	 * el valor de la firma; XAdES-C añade las referencias a los certificados de la cadena y a sus
 	 * CRL o respuestas OCSP (SIAX509Extend.getAllCertsAndCRLs); XAdES-X sella la firma, su sello y
 	 * las referencias (SigAndRefsTimeStamp); XAdES-XL añade los certificados y las CRL o respuestas
-	 * OCSP; XAdES-A añade un sello de archivo (ArchiveTimeStamp) cada vez. Los datos sellados son los
-	 * nodos que comprueba VerifyXML (SIAXMLNames.NodeToSignAndRef y NodeToArchive).
+	 * OCSP de la cadena del firmante y de la de la TSA de cada sello; XAdES-A añade un sello de
+	 * archivo (ArchiveTimeStamp) cada vez. Los datos sellados son los nodos que comprueba VerifyXML
+	 * (SIAXMLNames.NodeToSignAndRef y NodeToArchive).
 	 * @param bDocXML documento firmado.
 	 * @param tipoAct tipo al que se actualiza.
 	 * @param nombreClaveTS alias de la clave de la TSA local.
@@ -159,6 +161,7 @@ public class SignXML {
 				anadirSello(firma, "SigAndRefsTimeStamp", datos, local, urlTSA, p12TS, pwdP12TS, nombreClaveTS, mecanismo);
 			}
 			if (tipoAct >= SIAXadesUtils.XADES_XL && tipo < SIAXadesUtils.XADES_XL) {
+				anadirCadenasTSA(firma, cadena);
 				anadirValores(firma, cadena);
 			}
 			if (tipoAct >= SIAXadesUtils.XADES_A) {
@@ -173,7 +176,7 @@ public class SignXML {
 	private static iaik.x509.X509Certificate certificadoFirmante(Element firma) throws SIAException {
 		Element x509 = SIAXMLUtils.getFirtsElementByLocalName(SIAXMLUtils.getFirtsChildByLocalName(firma, "KeyInfo"),
 				"X509Certificate");
-		if (x509 == null) throw new SIAException("565", "La firma no lleva el certificado del firmante");
+		if (x509 == null) throw new SIAException("211", "La firma no lleva el certificado del firmante");
 		try {
 			return new iaik.x509.X509Certificate(SIAUtils.decodificarBase64(x509.getTextContent().trim().getBytes()));
 		} catch (CertificateException e) {
@@ -262,7 +265,23 @@ public class SignXML {
 		}
 	}
 
-	/** CertificateValues y RevocationValues (XAdES-XL) de la cadena del firmante. */
+	/** Añade a la cadena del firmante la de la TSA de cada sello de la firma, sin repetir certificados ni CRL. */
+	private void anadirCadenasTSA(Element firma, Hashtable cadena) throws SIAException {
+		for (Node n = propiedadesNoFirmadas(firma).getFirstChild(); n != null; n = n.getNextSibling()) {
+			Element ets = n instanceof Element ? SIAXMLUtils.getFirtsChildByLocalName((Element) n, "EncapsulatedTimeStamp") : null;
+			if (ets == null) continue;
+			SIATS sello = new SIATS(SIAUtils.decodificarBase64(ets.getTextContent().trim().getBytes()));
+			Hashtable tsa = new SIAX509Extend(iniCA).getAllCertsAndCRLs(sello.getTSACertificate(), null, true);
+			String[] claves = { SIAX509Extend.CERT, SIAX509Extend.CRL };
+			for (int i = 0; i < claves.length; i++) {
+				ArrayList valores = lista(cadena, claves[i]), nuevos = lista(tsa, claves[i]);
+				cadena.put(claves[i], valores);
+				for (int j = 0; j < nuevos.size(); j++) if (!valores.contains(nuevos.get(j))) valores.add(nuevos.get(j));
+			}
+		}
+	}
+
+	/** CertificateValues y RevocationValues (XAdES-XL) de la cadena del firmante y de las TSA de sus sellos. */
 	private static void anadirValores(Element firma, Hashtable cadena) throws SIAException {
 		Document doc = firma.getOwnerDocument();
 		Element usp = propiedadesNoFirmadas(firma);

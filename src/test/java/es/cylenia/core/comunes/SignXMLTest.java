@@ -35,7 +35,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/** Firma XAdES (BES, EPES, T) y actualización a T. */
+/** Firma XAdES (BES, EPES, T) y actualización a T (y a C sin el certificado del firmante). */
 public class SignXMLTest {
 
 	@ClassRule
@@ -192,6 +192,13 @@ public class SignXMLTest {
 			fail("sin firma");
 		} catch (SIAException e) {
 			assertEquals("405", e.getErrorCode());
+		}
+		try {
+			firmador().actualizarDocumento(new String(bes, "UTF-8").replaceAll("<ds:X509Certificate>[^<]*</ds:X509Certificate>", "")
+					.getBytes("UTF-8"), SIAXadesUtils.XADES_C, null, null, null, true, null, "UTF-8", urlTSA, 4);
+			fail("sin certificado del firmante");
+		} catch (SIAException e) {
+			assertEquals("211", e.getErrorCode());
 		}
 	}
 }

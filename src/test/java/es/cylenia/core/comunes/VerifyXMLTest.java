@@ -44,30 +44,42 @@ public class VerifyXMLTest {
 		EntornoPruebas.baseDatos();
 		http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
 		http.start();
-		String crlUrl = "http://localhost:" + http.getAddress().getPort() + "/ca.crl";
+		String url = "http://localhost:" + http.getAddress().getPort() + "/";
+		// raíz sin punto de distribución -> CA subordinada -> firmantes; la TSA, de otra raíz
 		KeyPair kca = PruebasPKI.claves();
 		X509Certificate ca = PruebasPKI.ca("CN=CA Pruebas, O=Cylenia, C=ES", kca);
+		KeyPair ksub = PruebasPKI.claves();
+		X509Certificate sub = PruebasPKI.ca("CN=CA Subordinada, O=Cylenia, C=ES", ksub, ca, kca.getPrivate(), url + "ca.crl");
+		KeyPair kcts = PruebasPKI.claves();
+		X509Certificate cts = PruebasPKI.ca("CN=CA Sellado, O=Otra, C=ES", kcts);
 		KeyPair ku = PruebasPKI.claves();
-		X509Certificate u = PruebasPKI.usuario("CN=Firmante - NIF 12345678Z, O=Cylenia, C=ES", ku, ca, kca.getPrivate(), crlUrl);
+		X509Certificate u = PruebasPKI.usuario("CN=Firmante - NIF 12345678Z, O=Cylenia, C=ES", ku, sub, ksub.getPrivate(), url + "sub.crl");
 		KeyPair kr = PruebasPKI.claves();
-		X509Certificate rev = PruebasPKI.usuario("CN=Revocado, O=Cylenia, C=ES", kr, ca, kca.getPrivate(), crlUrl);
-		p12Rev = PruebasPKI.p12(tmp.newFile("rev.p12"), "1234", kr.getPrivate(), new Certificate[] { rev, ca });
-		final byte[] crl = PruebasPKI.crl(ca, kca.getPrivate(), new X509Certificate[] { rev }).getEncoded();
-		http.createContext("/ca.crl", new com.sun.net.httpserver.HttpHandler() {
+		X509Certificate rev = PruebasPKI.usuario("CN=Revocado, O=Cylenia, C=ES", kr, sub, ksub.getPrivate(), url + "sub.crl");
+		p12Rev = PruebasPKI.p12(tmp.newFile("rev.p12"), "1234", kr.getPrivate(), new Certificate[] { rev, sub, ca });
+		final java.util.Map<String, byte[]> crls = new java.util.HashMap<String, byte[]>();
+		crls.put("/ca.crl", PruebasPKI.crl(ca, kca.getPrivate(), new X509Certificate[0]).getEncoded());
+		crls.put("/sub.crl", PruebasPKI.crl(sub, ksub.getPrivate(), new X509Certificate[] { rev }).getEncoded());
+		crls.put("/cts.crl", PruebasPKI.crl(cts, kcts.getPrivate(), new X509Certificate[0]).getEncoded());
+		http.createContext("/", new com.sun.net.httpserver.HttpHandler() {
 			public void handle(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+				byte[] crl = crls.get(ex.getRequestURI().getPath());
 				ex.sendResponseHeaders(200, crl.length);
 				ex.getResponseBody().write(crl);
 				ex.close();
 			}
 		});
-		p12 = PruebasPKI.p12(tmp.newFile("u.p12"), "1234", ku.getPrivate(), new Certificate[] { u, ca });
+		p12 = PruebasPKI.p12(tmp.newFile("u.p12"), "1234", ku.getPrivate(), new Certificate[] { u, sub, ca });
 		KeyPair kt = PruebasPKI.claves();
-		X509Certificate t = PruebasPKI.tsa("CN=TSA local, O=Cylenia, C=ES", kt, ca, kca.getPrivate(), crlUrl);
-		p12TS = PruebasPKI.p12(tmp.newFile("ts.p12"), "1234", kt.getPrivate(), new Certificate[] { t, ca });
-		File caFile = PruebasPKI.escribir(tmp.newFile("ca.cer"), ca.getEncoded());
-		String sec = "CAFile=" + caFile.getPath() + "\n";
-		ini = PruebasPKI.escribir(tmp.newFile("CA.ini"), ("[" + ca.getSubjectX500Principal() + "]\n" + sec + "["
-				+ ca.getSubjectX500Principal().getName() + "]\n" + sec + "[PRIORIDADES VALIDACION]\nCertValSort=1\n").getBytes("UTF-8")).getPath();
+		X509Certificate t = PruebasPKI.tsa("CN=TSA local, O=Cylenia, C=ES", kt, cts, kcts.getPrivate(), url + "cts.crl");
+		p12TS = PruebasPKI.p12(tmp.newFile("ts.p12"), "1234", kt.getPrivate(), new Certificate[] { t, cts });
+		String secs = "";
+		X509Certificate[] cas = { ca, sub, cts };
+		for (int i = 0; i < cas.length; i++) {
+			String sec = "CAFile=" + PruebasPKI.escribir(tmp.newFile("ca" + i + ".cer"), cas[i].getEncoded()).getPath() + "\n";
+			secs += "[" + cas[i].getSubjectX500Principal() + "]\n" + sec + "[" + cas[i].getSubjectX500Principal().getName() + "]\n" + sec;
+		}
+		ini = PruebasPKI.escribir(tmp.newFile("CA.ini"), (secs + "[PRIORIDADES VALIDACION]\nCertValSort=1\n").getBytes("UTF-8")).getPath();
 	}
 
 	@org.junit.AfterClass
@@ -118,10 +130,10 @@ public class VerifyXMLTest {
 		}
 	}
 
-	/** Subidas de T a XL y a A con la TSA local, verificadas con CRL (la raíz no tiene punto de distribución). */
+	/** Subidas de BES a XL y a A con la TSA local (de otra CA que el firmante), verificadas con CRL. */
 	@Test
 	public void subidasAXLyAVerificanConCRL() throws Exception {
-		byte[] t = firmar(SIAXadesUtils.XADES_T);
+		byte[] t = firmar(SIAXadesUtils.XADES_BES);
 		int[] tipos = { SIAXadesUtils.XADES_XL, SIAXadesUtils.XADES_A };
 		for (int i = 0; i < tipos.length; i++) {
 			byte[] subida = new SignXML(ini).actualizarDocumento(t, tipos[i], null, p12TS.getPath(), "1234", true, null,
