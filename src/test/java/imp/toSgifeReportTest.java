@@ -1,6 +1,9 @@
 package imp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import es.gob.afirma.signature.xades.XadesSigner;
 
 import es.gob.afirma.standin.DSSAfirmaVerifyServer;
 import ip3.sgife.eni.simpleImpl.upgrade.SimpleENIUpgrader;
@@ -11,6 +14,8 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -33,6 +38,9 @@ public class toSgifeReportTest {
 						.getBytes(StandardCharsets.UTF_8));
 		File xades = new File(tmp.getRoot(), "C:\\basura\\tejero\\xadesvalido.xml");
 		byte[] eni = MainTest.eniFirmado(MainTest.claves("Firmante"));
+		Matcher firma = Pattern.compile("<(\\w+:)?Signature [^>]*\\bId=\"([^\"]+)\"").matcher(new String(eni, StandardCharsets.UTF_8));
+		assertTrue(firma.find());
+		eni = new XadesSigner().counterSign(eni, "Contra1", firma.group(2), "SHA256withRSA", MainTest.claves("Revisor"), null);
 		DSSAfirmaVerifyServer afirma = new DSSAfirmaVerifyServer(0);
 		try {
 			String[] jvm = {"-Dafirma.dss.url=" + afirma.getUrl()};
@@ -51,6 +59,8 @@ public class toSgifeReportTest {
 			out = MainTest.job(jvm, toSgifeReport.class, tmp.getRoot());
 			assertTrue(out, out.contains("detail:valid</vr:SigMathOK>"));
 			assertTrue(out, out.contains("<vr:SignatureTimeStamp><vr:TimeStampContent><vr:SerialNumber>"));
+			// firma y contrafirma, cada una con su sello: el informe de la firma no lleva el de la contrafirma
+			assertEquals(out, 2, out.split("<vr:SignatureTimeStamp>", -1).length - 1);
 			Files.write(xades.toPath(), new String(eni, StandardCharsets.UTF_8).replace("Papel A4", "Papel A3").getBytes(StandardCharsets.UTF_8));
 			out = MainTest.job(jvm, toSgifeReport.class, tmp.getRoot());
 			assertTrue(out, out.contains("resultmajor:InvalidSignature"));

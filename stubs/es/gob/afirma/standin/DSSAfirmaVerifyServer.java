@@ -232,7 +232,10 @@ public class DSSAfirmaVerifyServer {
 			List<TimeStampToken> sellos = new ArrayList<TimeStampToken>();
 			NodeList ets = sig.getElementsByTagNameNS(XADES, "EncapsulatedTimeStamp");
 			for (int j = 0; j < ets.getLength(); j++) {
-				sellos.add(new TimeStampToken(new CMSSignedData(Base64.getMimeDecoder().decode(ets.item(j).getTextContent()))));
+				// sólo los sellos de esta firma, no los de sus contrafirmas (que van dentro de ella)
+				org.w3c.dom.Node p = ets.item(j).getParentNode();
+				while (!(DS.equals(p.getNamespaceURI()) && "Signature".equals(p.getLocalName()))) p = p.getParentNode();
+				if (p == sig) sellos.add(new TimeStampToken(new CMSSignedData(Base64.getMimeDecoder().decode(ets.item(j).getTextContent()))));
 			}
 			informes.add(informe(ok, cert, sellos));
 		}
