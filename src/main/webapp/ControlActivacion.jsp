@@ -6,5 +6,5 @@
 <fracc:titulo titulo="Estado de la aplicación"/>
 <fracc:mensaje/>
 <fracc:botonAyuda/>
-<a href="ServletAccion?ACCION=NAVEGACION&amp;ESTADO=0">Volver</a>
+<a href="ServletAccion?ACCION=${empty sessionScope.PilaNavegacion ? 'IDENT' : 'NAVEGACION'}&amp;ESTADO=0">Volver</a>
 </body></html>

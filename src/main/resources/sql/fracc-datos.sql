@@ -49,4 +49,7 @@ MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VA
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.OPM.MEW.000', 'es_ES', 'MEW', 'Se ha creado la opción {1}', 'Se ha creado la opción');
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.OPM.MEW.001', 'es_ES', 'MEW', 'Se ha modificado la opción {1}', 'Se ha modificado la opción');
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.OPM.MEW.002', 'es_ES', 'MEW', 'Se ha eliminado la opción {1}', 'Se ha eliminado la opción');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.OPM.MEW.000', 'en_GB', 'MEW', 'The option {1} has been created', 'The option has been created');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.OPM.MEW.001', 'en_GB', 'MEW', 'The option {1} has been changed', 'The option has been changed');
+MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.OPM.MEW.002', 'en_GB', 'MEW', 'The option {1} has been deleted', 'The option has been deleted');
 MERGE INTO TBMENSAJES (IDMEN, LOCALE, TPMEN, TXT, TXTALT) KEY (IDMEN, LOCALE) VALUES ('FRACC.CAP.MEW.002', 'en_GB', 'MEW', 'The application state has not changed', NULL);

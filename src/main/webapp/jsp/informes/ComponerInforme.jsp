@@ -99,5 +99,5 @@
 <p>Exportar los datos: <inf:exportador TABLA="${param.TABLA}" SALIDA="${param.SALIDA}" FILTRO="${param.FILTRO}" ORDEN="${param.ORDEN}" JOINS="${param.JOINS}" FORMATO="csv" DESC="CSV"/></p>
 <% } %>
 <% } %>
-<a href="ServletAccion?ACCION=NAVEGACION&amp;ESTADO=0">Volver</a>
+<a href="ServletAccion?ACCION=${empty sessionScope.PilaNavegacion ? 'IDENT' : 'NAVEGACION'}&amp;ESTADO=0">Volver</a>
 </body></html>

@@ -5,5 +5,5 @@
 <body>
 <fracc:titulo titulo="Informes"/>
 <fracc:mensaje/>
-<a href="ServletAccion?ACCION=NAVEGACION&amp;ESTADO=0">Volver</a>
+<a href="ServletAccion?ACCION=${empty sessionScope.PilaNavegacion ? 'IDENT' : 'NAVEGACION'}&amp;ESTADO=0">Volver</a>
 </body></html>

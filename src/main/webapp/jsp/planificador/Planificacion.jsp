@@ -27,5 +27,5 @@
  Expresión cron: <input name="EXPRESION_CRON"/> Calendario: <input name="CALENDARIOS" value="[Ninguno]"/></p>
 <p><input type="submit" value="Aceptar"/></p>
 </form>
-<a href="ServletAccion?ACCION=NAVEGACION&amp;ESTADO=0">Volver</a>
+<a href="ServletAccion?ACCION=${empty sessionScope.PilaNavegacion ? 'IDENT' : 'NAVEGACION'}&amp;ESTADO=0">Volver</a>
 </body></html>

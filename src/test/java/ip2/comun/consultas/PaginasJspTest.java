@@ -80,6 +80,11 @@ public class PaginasJspTest {
 	private static String correcta(String consulta) throws Exception {
 		String html = pagina(consulta);
 		assertFalse(consulta + "\n" + html, html.contains("<title>Error</title>"));
+		// every image the page names is a file of the web application
+		java.util.regex.Matcher imagen = java.util.regex.Pattern.compile("(?i)src=[\"']\\.?/?((images|img)/[^\"']+)").matcher(html);
+		while (imagen.find()) {
+			assertTrue(consulta + ": " + imagen.group(1), new File("src/main/webapp", imagen.group(1)).isFile());
+		}
 		return html;
 	}
 
@@ -215,14 +220,24 @@ public class PaginasJspTest {
 		new File("target/informes/resultados").mkdirs();
 		new File("target/informes/plantillas/usuarios").mkdirs();
 		// the default report: its design page posts back what state 4 stores
-		String html = correcta("ACCION=INF_DIN&ESTADO=3");
+		String html = correcta("ACCION=INF_DIN&ESTADO=3&PILA=CLR");
 		assertTrue(html, html.contains("name=\"hidIndicadorComposicionInforme\"") && html.contains("Guardar como informe por defecto"));
+		// opened from the menu (PILA=CLR), Volver goes to the menu
+		assertTrue(html, html.contains("<a href=\"ServletAccion?ACCION=IDENT&amp;ESTADO=0\">Volver</a>"));
+		// a landscape page of its own size comes back landscape
+		assertTrue(correcta(formulario(html, "ESTADO", "4", "selTamanioPag", "999", "txtAnchoPagina", "297", "txtAltoPagina", "210",
+				"radOrientacion", "1")).contains("Se ha guardado el informe por defecto"));
+		assertTrue(correcta("ACCION=INF_DIN&ESTADO=3").contains("name=\"radOrientacion\" value=\"1\" checked"));
 		assertTrue(correcta(formulario(html, "ESTADO", "4")).contains("Se ha guardado el informe por defecto"));
 		// and its preview (1), with the record count that state 3 puts in the grand total
 		assertTrue(correcta(formulario(html, "ESTADO", "1")).startsWith("%PDF"));
 		// a query's report written on the server (6) is the file shown (14)
 		String consulta = "TABLA=TBGESDOCPAISES&SALIDA=TBGESDOCPAISES.CODPAIS|TBGESDOCPAISES.DESPAIS&FILTRO=TBGESDOCPAISES.INDBAJA%3DN";
+		correcta("ACCION=RSP&ESTADO=0&" + consulta);
 		String diseno = correcta("ACCION=INF_DIN&ESTADO=11&" + consulta);
+		// opened from the query page, Volver goes back to it
+		assertTrue(diseno, diseno.contains("<a href=\"ServletAccion?ACCION=NAVEGACION&amp;ESTADO=0\">Volver</a>"));
+		assertTrue(correcta("ACCION=NAVEGACION&ESTADO=0").contains("<title>Consulta"));
 		assertTrue(ficheroResultante(correcta(formulario(diseno, "ESTADO", "6", "txtNombreFicheroResultante", "paises"))).startsWith("%PDF"));
 		// a template saved with a report (12), then listed and used
 		assertTrue(ficheroResultante(correcta(formulario(diseno, "ESTADO", "12", "txtPlantilla", "Paises10"))).startsWith("%PDF"));
@@ -241,6 +256,13 @@ public class PaginasJspTest {
 		assertTrue(ficheroResultante(correcta("ACCION=EXPORT&ESTADO=1&FORMATO=csv&SQL="
 				+ java.net.URLEncoder.encode("SELECT CODPAIS, DESPAIS FROM TBGESDOCPAISES", "UTF-8"))).contains("PORTUGAL"));
 		assertTrue(correcta("ACCION=EXPORT&ESTADO=0&" + consulta).contains("name=\"ESTADO\" value=\"15\""));
+		// and with its parameter, wherever the ? stands
+		String csv = ficheroResultante(correcta("ACCION=EXPORT&ESTADO=1&FORMATO=csv&DATPARAMSQL=PT&TIPDATPARAMSQL=C&SQL="
+				+ java.net.URLEncoder.encode("SELECT CODPAIS, DESPAIS FROM TBGESDOCPAISES WHERE CODPAIS = ? ORDER BY 1", "UTF-8")));
+		assertTrue(csv, csv.contains("PORTUGAL") && !csv.contains("FRANCIA"));
+		// the design (0) and export (2) pages of a caller's report bean (ServidorWebPruebas)
+		assertTrue(ficheroResultante(correcta(formulario(correcta("ACCION=INF_DIN&ESTADO=0&" + consulta), "ESTADO", "6", "txtNombreFicheroResultante", "llamador"))).startsWith("%PDF"));
+		assertTrue(ficheroResultante(correcta(formulario(correcta("ACCION=INF_DIN&ESTADO=2&" + consulta), "ESTADO", "15", "FORMATO", "csv"))).contains("PORTUGAL"));
 		// a file outside the results folder is refused with its text
 		assertTrue(pagina("ACCION=INF_DIN&ESTADO=14&FICHERO=../x.pdf").contains("No se pudo generar o recuperar el informe solicitado"));
 	}

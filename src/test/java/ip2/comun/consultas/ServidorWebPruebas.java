@@ -66,6 +66,28 @@ public class ServidorWebPruebas {
 		aplicacion.setParentLoaderPriority(true);
 		aplicacion.setThrowUnavailableOnStartupException(true);
 		aplicacion.addBean(new Jasper(), true);
+		// the caller of INF_DIN 0 and 2 (design and export of a FRACC table): the report bean of the query (TABLA, SALIDA, FILTRO)
+		aplicacion.addFilter(new org.eclipse.jetty.servlet.FilterHolder(new javax.servlet.Filter() {
+			public void init(javax.servlet.FilterConfig c) { }
+			public void destroy() { }
+			public void doFilter(javax.servlet.ServletRequest rq, javax.servlet.ServletResponse rs, javax.servlet.FilterChain cadena)
+					throws java.io.IOException, javax.servlet.ServletException {
+				if ("INF_DIN".equals(rq.getParameter("ACCION")) && ("0".equals(rq.getParameter("ESTADO")) || "2".equals(rq.getParameter("ESTADO")))) {
+					try {
+						ip2.comun.filtros.control.FiltradorHelper fh = new ip2.comun.filtros.control.FiltradorHelper((javax.servlet.http.HttpServletRequest) rq);
+						ip2.comun.informes.negocio.Informe informe = ip2.comun.informes.negocio.Informe.getInformePorDefecto();
+						informe.setOrigenDatos(new ip2.comun.informes.accesobd.OrigenDatosMetaEstructura(fh.getConsulta(), fh.getConsultor(), fh.getMetaDatos(), Boolean.FALSE));
+						ip2.comun.informes.vista.InformeDinamicoBean bean = new ip2.comun.informes.vista.InformeDinamicoBean(informe);
+						bean.setDatosRequest((javax.servlet.http.HttpServletRequest) rq);
+						rq.setAttribute("informeDinamicoBean", bean);
+					}
+					catch (Exception e) {
+						throw new javax.servlet.ServletException(e);
+					}
+				}
+				cadena.doFilter(rq, rs);
+			}
+		}), "/ServletAccion", java.util.EnumSet.of(javax.servlet.DispatcherType.REQUEST));
 		servidor.setHandler(aplicacion);
 		servidor.start();
 	}

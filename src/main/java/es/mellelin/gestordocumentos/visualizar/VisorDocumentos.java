@@ -61,7 +61,10 @@ public class VisorDocumentos {
 			try {
 				vista = new TransformXml().transformar(fichero);
 			} catch (GestorDocException e) {
-				// un XML de ningún tipo con plantilla (la firma de un documento no XML) se ve tal cual
+				// sólo un XML de ningún tipo con plantilla (la firma de un documento no XML) se ve tal cual
+				if (e.getCause() == null || !TransformXml.SIN_PLANTILLA.equals(e.getCause().getMessage())) {
+					throw e;
+				}
 			}
 			if (vista != fichero) {
 				return new Documento(vista, FilenameUtils.getBaseName(nombreFichero) + ".pdf", "application/pdf", null);

@@ -557,12 +557,12 @@ public class InformesDinamicosAccion implements IAccion {
     	    if (isSentenciaDinamica) {
     	        datosSQL=getArrayListFromString(fh.getToDatosFiltrador().getDatosParamSql(),"|");
     	        formatosSQL=getArrayListFromString(fh.getToDatosFiltrador().getTiposDatosParamSql(),"|");    	    
-    		    StringTokenizer stInterrogacion=new StringTokenizer(sql,"?"); 
+    		    int numInterrogaciones=sql.length()-sql.replace("?","").length(); 
     		    //
     		    // El número de ? de la sentencia SQL dinámica, el número de datos asociados a los parámetros
     		    // de la sentencia dinámica y el número de formatos de esos datos tiene que coincidir.
     		    //
-    	    	isParamsConDatosYFormatos=stInterrogacion.countTokens()==datosSQL.size() && datosSQL.size()==formatosSQL.size();
+    	    	isParamsConDatosYFormatos=numInterrogaciones==datosSQL.size() && datosSQL.size()==formatosSQL.size();
     	    }
             ArrayList<TOConsultaSql> consultasSQL=new ArrayList<TOConsultaSql>();      
             //

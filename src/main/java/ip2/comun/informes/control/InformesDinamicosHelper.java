@@ -99,7 +99,7 @@ public class InformesDinamicosHelper
 		ficheroConfig.setProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "tamanioPagina"),
 				String.valueOf(informe.getPagina().getTamanioPagina()));
 		ficheroConfig.setProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "orientacionPagina"),
-				informe.getPagina().isOrientacionVertical() ? "1" : "0");
+				informe.getPagina().isOrientacionVertical() ? "0" : "1");
 		ficheroConfig.setProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "altoPagina"),
 				String.valueOf(Long.valueOf(Math.round(informe.getPagina().getAlto() * Constantes.CONVERSOR_PUNTOS_A_MILIMETROS))
 						.intValue()));

@@ -337,11 +337,14 @@ public class GestorSeguridad
         try {
             final WSInfoAplicacion wsInfoAplicacion = new WSInfoAplicacion(datosAutenticacion.getPeriodoValidezToken());
             // Se invoca al servicio web para validar el token recibido en la petición.
-            wsInfoAplicacion.validarTokenAplicacionCliente(
+            if (!wsInfoAplicacion.validarTokenAplicacionCliente(
                     datosAutenticacion.getUsuarioAccesoWSExplotacion(),
                     datosAutenticacion.getPasswordAccesoWSExplotacion(),
                     datosAutenticacion.getToken(),
-                    datosAutenticacion.getIdAplicacionServicio());
+                    datosAutenticacion.getIdAplicacionServicio())) {
+                throw new ExcepcionTecnicaSeguridad("FRACC.SEG.TEC.003", getClass().getName(), METODO, ARGS, //NOI18N
+                        "El token no pertenece a la aplicación del servicio"); //NOI18N
+            }
         } catch(final ExcepcionTecnicaSeguridad etSeg) { // Se ha producido un error en seguridad (definidas por el componente.
             mensajeExcepcion = "La invocación del servicio web ha devuelto un error, lo que impide la autenticación " + //NOI18N
                     "a través del token. El problema puede estar en el cliente del servicio web que no ha enviado " + //NOI18N

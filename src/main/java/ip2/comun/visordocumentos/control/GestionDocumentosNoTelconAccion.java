@@ -521,7 +521,7 @@ public class GestionDocumentosNoTelconAccion implements IAccion {
 
                     toDocEd.setTELCON(false);
 
-                    toDocEd.setDocumento(xml.getBytes());
+                    toDocEd.setDocumento(xml.getBytes("Windows-1252"));
 
                     HashMap hsmOtrosDatos = new HashMap();
                     hsmOtrosDatos.put("PROPUESTA", propuesta);

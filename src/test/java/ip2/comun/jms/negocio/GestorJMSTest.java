@@ -104,24 +104,33 @@ public class GestorJMSTest {
 		return objetos.get(0);
 	}
 
-	/** Under jetty:run (jetty-env.xml) the broker outlives each connection: two messages sent one connection after the other are both received. */
+	/**
+	 * Under jetty:run (jetty-env.xml) the broker outlives each connection: two MensajeJMS sent one connection after the other
+	 * are both browsed and received, through the factory Jetty's JNDI builds from the Reference bound.
+	 */
 	@Test
 	public void colaDelContenedorGuardaLosMensajesEntreEnvios() throws Exception {
 		org.apache.activemq.broker.BrokerService broker = (org.apache.activemq.broker.BrokerService) deJettyEnv("<New id=\"fraccBrokerJMS\"");
 		try {
-			javax.jms.QueueConnectionFactory factoria = (javax.jms.QueueConnectionFactory) deJettyEnv("<New class=\"org.apache.activemq.ActiveMQConnectionFactory\"");
+			javax.jms.QueueConnectionFactory factoria = (javax.jms.QueueConnectionFactory) javax.naming.spi.NamingManager.getObjectInstance(
+					deJettyEnv("<New class=\"javax.naming.Reference\""), null, null, null);
 			for (String texto : new String[] { "uno", "dos" }) {
 				javax.jms.QueueConnection con = factoria.createQueueConnection();
 				javax.jms.QueueSession sesion = con.createQueueSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
-				sesion.createSender(sesion.createQueue("ColaControl")).send(sesion.createTextMessage(texto));
+				sesion.createSender(sesion.createQueue("ColaControl")).send(sesion.createObjectMessage(new MensajeJMS(texto)));
 				con.close();
 			}
 			javax.jms.QueueConnection con = factoria.createQueueConnection();
 			con.start();
 			javax.jms.QueueSession sesion = con.createQueueSession(false, javax.jms.Session.AUTO_ACKNOWLEDGE);
+			java.util.Enumeration<?> examinados = sesion.createBrowser(sesion.createQueue("ColaControl")).getEnumeration();
+			for (String texto : new String[] { "uno", "dos" }) {
+				assertEquals(texto, ((MensajeJMS) ((javax.jms.ObjectMessage) examinados.nextElement()).getObject()).getMensaje());
+			}
 			javax.jms.QueueReceiver receptor = sesion.createReceiver(sesion.createQueue("ColaControl"));
-			assertEquals("uno", ((javax.jms.TextMessage) receptor.receive(5000)).getText());
-			assertEquals("dos", ((javax.jms.TextMessage) receptor.receive(5000)).getText());
+			for (String texto : new String[] { "uno", "dos" }) {
+				assertEquals(texto, ((MensajeJMS) ((javax.jms.ObjectMessage) receptor.receive(5000)).getObject()).getMensaje());
+			}
 			con.close();
 		} finally {
 			broker.stop();

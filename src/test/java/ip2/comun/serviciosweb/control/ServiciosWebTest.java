@@ -48,6 +48,9 @@ public class ServiciosWebTest {
 			// a token another service user registered is refused
 			respuesta = conversion(contenedor, new WSInfoAplicacion().getTokenAplicacion("otro", "otro", "DEMO", "DEMO"));
 			assertTrue(respuesta, respuesta.contains("FRACC.SEG.TEC.003") && respuesta.contains("No se ha podido autenticar"));
+			// and so is one issued to that user for another application
+			respuesta = conversion(contenedor, new WSInfoAplicacion().getTokenAplicacion("fracc", "fracc", "OTRA", "OTRA"));
+			assertTrue(respuesta, respuesta.contains("FRACC.SEG.TEC.003"));
 		}
 		finally {
 			System.clearProperty("http.proxyHost");

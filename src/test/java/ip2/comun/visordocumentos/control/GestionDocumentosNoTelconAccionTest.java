@@ -36,9 +36,12 @@ public class GestionDocumentosNoTelconAccionTest {
 		assertEquals("52", r.bean().getCampo("IDDOC"));
 
 		// saved: the proposal of the form's fields, as the host's document
-		r = n.pedir("ACCION", "VER_DOC_ED_NOTCN", "ESTADO", "2", "IDDOC", id, "TPDOC", "PRP", "EJC", "2023", "TITULO", "Dique norte", "EJERCICIO", "2025");
+		r = n.pedir("ACCION", "VER_DOC_ED_NOTCN", "ESTADO", "2", "IDDOC", id, "TPDOC", "PRP", "EJC", "2023", "TITULO", "Señalización del dique, 3 €", "EJERCICIO", "2025");
 		assertEquals("/jsp/visordocumentos/DocumentoGuardado.jsp", r.destino);
-		String xml = new String(Files.readAllBytes(new File("target/visor/documentos", "52").toPath()), "UTF-8");
-		assertTrue(xml, xml.contains("<titulo>Dique norte</titulo>") && xml.contains("IRIS_Propuesta.xsd"));
+		String xml = new String(Files.readAllBytes(new File("target/visor/documentos", "52").toPath()), "Windows-1252");
+		assertTrue(xml, xml.contains("<titulo>Señalización del dique, 3 €</titulo>") && xml.contains("IRIS_Propuesta.xsd"));
+		// and read back as written
+		r = n.pedir("ACCION", "VER_DOC_ED_NOTCN", "ESTADO", "1", "IDDOC", id, "TPDOC", "PRP", "EJC", "2023");
+		assertEquals("Señalización del dique, 3 €", ((Propuesta) r.peticion.getAttribute("propuesta")).getTitulo());
 	}
 }

@@ -242,5 +242,10 @@ public class VerDocumentosAccionTest {
 		assertTrue(new String(Files.readAllBytes(new File(docs[1].getRutadoctemp()).toPath()), "ISO-8859-1").startsWith("%PDF"));
 		assertTrue(docs[0].getVerificacion(), docs[0].getVerificacion().contains("Pilar Diaz"));
 		assertTrue(!docs[0].getHashDoc().equals(docs[1].getHashDoc()));
+		// a malformed XML of a type with a template is an error, not shown as it is
+		String roto = gdoc.almacenarDocumento("<?xml version=\"1.0\"?><telcon><version>3</telcon>".getBytes("UTF-8"), "pliego.xml")[0];
+		Respuesta r = n.pedir("ACCION", "VER_DOC", "ESTADO", "25", "IDDOCSGIFE", CifradorGestor.encrypt(roto, clave, false),
+				"IDDOCSGIFEVER", CifradorGestor.encrypt(ids[1], clave, false), "NOMFICH", "pliego.xml", "NOMFICHVER", "pliego.xml");
+		assertEquals("GDOC.FUN.DOC.003", r.bean().getCampo("ERR_NUM"));
 	}
 }

@@ -46,6 +46,9 @@ import org.xhtmlrenderer.pdf.ITextUserAgent;
 public class TransformXml implements Transformer { 
 	private static final Logger log = LoggerFactory.getLogger(TransformXml.class);
 
+	/** Causa del error de un XML sin fila de TpEsquemas que le dé plantilla */
+	public static final String SIN_PLANTILLA = "No se encuentra esquema o coincidencia para aplicar plantilla";
+
 	private InputStream is = null;
 	private String nomPlantilla = null;
 	private String nomCss = null;
@@ -168,7 +171,7 @@ public class TransformXml implements Transformer {
 				}	
 				
 				if (tipoFichero == null) { 
-					throw new Exception("No se encuentra esquema o coincidencia para aplicar plantilla");
+					throw new Exception(SIN_PLANTILLA);
 				} else if (tipoFichero.getPlantilla() != null) {
 					// Se asigna el nombre de la plantilla definitiva aplicada
 					this.nomPlantilla = tipoFichero.getPlantilla();
