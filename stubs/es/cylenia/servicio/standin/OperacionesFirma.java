@@ -277,9 +277,10 @@ public class OperacionesFirma {
 					Almacen.copiar(f, es.cylenia.servicio.CompiladoWS.Firmante.class), Boolean.TRUE, Boolean.valueOf(validar),
 					new javax.xml.rpc.holders.StringHolder(), new es.cylenia.servicio.CompiladoWS.Tresultado(), Boolean.FALSE };
 			c[i] = loc ? new es.cylenia.comunes.threads.ContextoHiloAlmacenarLoc(i) : new es.cylenia.comunes.threads.ContextoHiloAlmacenar(i);
+			// el trabajo "incondicional" del pool llama a almacenarFirmaCorrecta, el que valida; el otro a almacenarFirma
 			c[i].setMetodo(loc ? es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenarLoc
-					: validar ? es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenar
-							: es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenarIncondicional);
+					: validar ? es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenarIncondicional
+							: es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenar);
 			for (int k = 0; k < param.length; k++) {
 				for (java.lang.reflect.Method m : c[i].getClass().getMethods()) {
 					if (m.getName().equals("setParametro" + (k + 1))) {
@@ -317,7 +318,7 @@ public class OperacionesFirma {
 	public AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct almacenarFirmaPooleada(
 			AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct p) throws Exception {
 		final AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct();
-		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), false, (j, i, t) -> {
+		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), false, false, (j, i, t) -> {
 			res.setJustificante(java.util.Arrays.copyOf(j, j.length, JustificanteServicio[].class));
 			res.setID(i);
 			res.setResultado(t);
@@ -339,7 +340,7 @@ public class OperacionesFirma {
 	public AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct almacenarFirmaPooleadaLoc(
 			AlmacenarPort_AlmacenarFirmaPooleadaLoc_RequestStruct p) throws Exception {
 		final AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct();
-		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), true, (j, ids, t) -> {
+		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), false, true, (j, ids, t) -> {
 			res.setJustificanteLoc(java.util.Arrays.copyOf(j, j.length, JustificanteServicioLoc[].class));
 			res.setID(ids);
 			res.setResultado(t);

@@ -109,6 +109,8 @@ public class ServidorFirmaStandIn {
 		es.cylenia.standin.PuestaDisposicionStandIn pd = new es.cylenia.standin.PuestaDisposicionStandIn();
 		http.createContext("/sgife/PuestaDisposicion", pd::atender);
 		http.createContext("/sgife/descargaPD", pd::atender);
+		// un hilo por peticion: el servlet contesta mientras la peticion SOAP que lo llama espera
+		http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
 		http.start();
 		try (Connection c = new es.cylenia.comunes.BBDD.PoolConexiones().getDataSource().getConnection();
 				PreparedStatement ps = c.prepareStatement("UPDATE CONSTANTES SET VALOR = ? WHERE CLAVE = ?")) {

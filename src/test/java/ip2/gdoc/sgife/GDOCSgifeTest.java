@@ -67,15 +67,16 @@ public class GDOCSgifeTest {
 		assertTrue(new GDOCSgife(p).existeDocumento(r[0]));
 	}
 
-	/** Two-step signing: the string to sign, the client's signature, the signed document stored. */
+	/** Two-step signing of an XML document: the string to sign, the client's signature, the signed document stored and valid. */
 	@Test
 	public void hashFirmaYAlmacena() throws Exception {
 		GDOCSgife gdoc = new GDOCSgife(parametros);
-		byte[] texto = "Resolucion 7/2024\r\n".getBytes();
-		String id = gdoc.almacenarDocumento(texto, "resolucion.txt")[0];
+		byte[] texto = "<resolucion>7/2024</resolucion>".getBytes();
+		String id = gdoc.almacenarDocumento(texto, "resolucion.xml")[0];
 		KeyPair kp = PruebasPKI.claves();
-		X509Certificate cert = PruebasPKI.ca("CN=Ana Ruiz,C=ES", kp);
-		String hash = gdoc.obtenerHashDocumento(id, "Jefa de servicio", Base64.getEncoder().encodeToString(cert.getEncoded()), "X132", "resolucion.txt");
+		X509Certificate cert = PruebasPKI.usuario("CN=Ana Ruiz,C=ES", kp, es.cylenia.pruebas.FirmaPruebas.CA,
+				es.cylenia.pruebas.FirmaPruebas.claveCA.getPrivate(), es.cylenia.pruebas.FirmaPruebas.CRL);
+		String hash = gdoc.obtenerHashDocumento(id, "Jefa de servicio", Base64.getEncoder().encodeToString(cert.getEncoded()), "X132", "resolucion.xml");
 		// the SHA-256 digest of the signature that the server prepares over the document
 		byte[] resumen = Base64.getDecoder().decode(hash);
 		assertEquals(32, resumen.length);
@@ -83,10 +84,10 @@ public class GDOCSgifeTest {
 		s.initSign(kp.getPrivate());
 		s.update(new java.math.BigInteger("3031300d060960864801650304020105000420", 16).toByteArray());
 		s.update(resumen);
-		TOReemplazaDocumento firmado = gdoc.firmarYalmacenar(id, Base64.getEncoder().encodeToString(s.sign()), "doc-1", 7, "resolucion.txt", null);
+		TOReemplazaDocumento firmado = gdoc.firmarYalmacenar(id, Base64.getEncoder().encodeToString(s.sign()), "doc-1", 7, "resolucion.xml", null);
 		assertEquals("doc-1", firmado.getIdDocumentoReemplazado());
-		assertNotNull(firmado.getIdDocSgife());
 		assertEquals(1, gdoc.obtenerNumFirmas(String.valueOf(firmado.getIdDocSgife())));
+		assertEquals("000", gdoc.validar(String.valueOf(firmado.getIdDocSgife()))[0].getCodigoConstructor());
 	}
 
 	/** Signing on the server gets its signing parameters: the signed document comes back. */

@@ -2867,11 +2867,10 @@ public class ENIOracleExp extends ENIOracle {
 			is.setEncoding("UTF-8");
 			TipoExpediente exp = null;
 			try{
-				JAXBContext jaxbContext = JAXBContext.newInstance(TipoExpedienteInsideConMAdicionales.class);
-				Unmarshaller jaxbUnMarshaller = jaxbContext.createUnmarshaller();
-				expMA = (TipoExpedienteInsideConMAdicionales) jaxbUnMarshaller.unmarshal(is);
+				// a case file stored bare (after a change of state or metadata) is read into the wrapper
+				expMA = ArrayToExpedienteMA(elByte);
 				exp = expMA.getExpediente();
-			}catch (JAXBException e) {
+			}catch (JAXBException | SQLException | UnsupportedEncodingException e) {
 				e.printStackTrace();
 				throw new SIAException("ObtenerXMLExpedienteConVersion. Error JAXBException:  " + e.getMessage());
 			}

@@ -40,19 +40,19 @@ public class AlmacenarPort_Impl {
 	public JustificanteServicio almacenarFirma(Documento documento, Otrosdatos otrosdatos, Firmante firmante,
 			boolean repositorio, boolean validar, StringHolder identificador, TresultadoHolder resultado,
 			boolean aplicarSellado) throws RemoteException {
-		return almacenar(documento, otrosdatos, firmante, validar, identificador, resultado, false);
+		return almacenar(documento, otrosdatos, firmante, false, identificador, resultado, false);
 	}
 
 	public JustificanteServicio almacenarFirmaCorrecta(Documento documento, Otrosdatos otrosdatos, Firmante firmante,
 			boolean repositorio, boolean validar, StringHolder identificador, TresultadoHolder resultado,
 			boolean aplicarSellado) throws RemoteException {
-		return almacenar(documento, otrosdatos, firmante, false, identificador, resultado, false);
+		return almacenar(documento, otrosdatos, firmante, true, identificador, resultado, false);
 	}
 
 	public JustificanteServicioLoc almacenarFirmaLoc(Documento documento, Otrosdatos otrosdatos, Firmante firmante,
 			boolean repositorio, boolean validar, StringHolder identificador, TresultadoHolder resultado,
 			boolean aplicarSellado) throws RemoteException {
-		return (JustificanteServicioLoc) almacenar(documento, otrosdatos, firmante, validar, identificador, resultado, true);
+		return (JustificanteServicioLoc) almacenar(documento, otrosdatos, firmante, false, identificador, resultado, true);
 	}
 
 	/**
@@ -70,8 +70,8 @@ public class AlmacenarPort_Impl {
 				// un documento que no es XML se firma envuelto, como lo firma el cliente (FirmarComun)
 				doc = es.cylenia.comunes.DocTipoFirmaNoXML.generaDocTipoFirmaNoXML("original", doc, id, "base64").getBytes("UTF-8");
 				idsAFirmar = new String[] { "#original" };
-			} else if (idsAFirmar != null && idsAFirmar.length == 1 && idsAFirmar[0] == null) {
-				idsAFirmar = null; // sin nodo que firmar (el cliente manda el suyo en un array), el documento entero
+			} else if (idsAFirmar != null && idsAFirmar.length == 1 && (idsAFirmar[0] == null || idsAFirmar[0].length() == 0)) {
+				idsAFirmar = null; // sin nodo que firmar (el cliente manda el suyo, nulo o vacio, en un array), el documento entero
 			}
 			String[] partes = new String(TratamientoFirmas.firmarDocXMLOffline(doc, idsAFirmar, posicion, firmaEnSerie, 2,
 					papelFirmante, lugar, acuerdo, JAXRPC_Proxy_Servlet.rutaCAIni, xml, null, null, "UTF-8", null,
@@ -94,6 +94,12 @@ public class AlmacenarPort_Impl {
 	 */
 	public String componerFirmaYAlmacenar(Firmante firmante, String id, String hashFirmado, boolean archivar,
 			String reto, String respuesta) throws RemoteException {
+		return componerFirmaYAlmacenar(firmante, id, hashFirmado, archivar, reto, respuesta, true);
+	}
+
+	/** Con validar, el documento firmado se guarda solo si su firma es v&aacute;lida (como en almacenar). */
+	public String componerFirmaYAlmacenar(Firmante firmante, String id, String hashFirmado, boolean archivar,
+			String reto, String respuesta, boolean validar) throws RemoteException {
 		comprobarAcceso(firmante);
 		try {
 			byte[] esqueleto = (byte[]) consultar("SELECT ESQUELETO FROM FIRMAS_PENDIENTES WHERE IDDOCUMENTO = ? AND NOMBRESI = ?",
@@ -107,6 +113,12 @@ public class AlmacenarPort_Impl {
 			org.w3c.dom.NodeList valores = doc.getElementsByTagNameNS(javax.xml.crypto.dsig.XMLSignature.XMLNS, "SignatureValue");
 			valores.item(valores.getLength() - 1).setTextContent(hashFirmado);
 			byte[] firmado = es.cylenia.core.xml.utils.SIAXMLUtils.docToBinary(doc, "UTF-8");
+			Documento d = new Documento();
+			d.setDatosbase64(new String(SIAUtils.codificarBase64(firmado), "UTF-8"));
+			TresultadoHolder rv = new TresultadoHolder();
+			if (validar && !new ValidarPort_Impl().validar(d, rv).isValido()) {
+				throw new SIAException(rv.value.getResultado(), rv.value.getMensaje());
+			}
 			String localizador = localizador();
 			long nuevo = guardar(firmado, firmante, localizador);
 			ejecutar("DELETE FROM FIRMAS_PENDIENTES WHERE IDDOCUMENTO = ?", new Object[] { Long.valueOf(id) });

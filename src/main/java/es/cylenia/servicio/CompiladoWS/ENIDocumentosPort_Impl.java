@@ -44,7 +44,7 @@ public class ENIDocumentosPort_Impl {
 		Autorizacion.comprobarAcceso(autenticacion, new Oracle(), Constantes.SERVICIO_ENI);
 		AlmacenarPort_Impl almacen = new AlmacenarPort_Impl();
 		String r = almacen.componerFirmaYAlmacenar(firmante(autenticacion), idSgife.toString(), new String(hashFirmado),
-				almacenar == null || almacenar.booleanValue(), reto, null);
+				almacenar == null || almacenar.booleanValue(), reto, null, !Boolean.TRUE.equals(almacenar));
 		int i = r.indexOf("###");
 		ResultadoSGIFE res = new ResultadoSGIFE();
 		res.setIdSgife(new BigInteger(r.substring(0, i)));

@@ -72,6 +72,38 @@ public class AlmacenarTest {
 		}
 	}
 
+	/** The validated store refuses a tampered, a revoked and an untrusted signature, and stores none of them. */
+	@Test
+	public void firmasNoValidasNoSeGuardan() throws Exception {
+		java.security.PrivateKey claveCA = es.cylenia.pruebas.FirmaPruebas.claveCA.getPrivate();
+		java.io.File crl = java.io.File.createTempFile("revocados", ".crl");
+		Entorno revocado = new Entorno("Revocado", es.cylenia.pruebas.FirmaPruebas.CA, claveCA, crl.toURI().toString());
+		es.cylenia.core.PruebasPKI.escribir(crl, es.cylenia.core.PruebasPKI.crl(es.cylenia.pruebas.FirmaPruebas.CA, claveCA,
+				new java.security.cert.X509Certificate[] { revocado.certificado }).getEncoded());
+		java.security.KeyPair otra = es.cylenia.core.PruebasPKI.claves();
+		Entorno ajeno = new Entorno("Ajeno", es.cylenia.core.PruebasPKI.ca("CN=Otra CA,C=ES", otra), otra.getPrivate(), null);
+		byte[][] firmas = { new String(VisualizarTest.xmlFirmado(firmante, "<acta>uno</acta>"), "UTF-8").replace("uno", "dos").getBytes("UTF-8"),
+				VisualizarTest.xmlFirmado(revocado, "<acta>revocada</acta>"), VisualizarTest.xmlFirmado(ajeno, "<acta>ajena</acta>") };
+		String antes = filas();
+		for (int i = 0; i < firmas.length; i++) {
+			try {
+				almacenar(Entorno.USUARIO).guardarUno(firmas[i], null, null, null, null, Boolean.FALSE, null, "acta", "text/xml");
+				fail("stored " + i);
+			} catch (SGIFEException e) {
+				assertEquals(new String[] { "241", "510", "512" }[i], e.getErrorCode());
+			}
+		}
+		assertEquals(antes, filas());
+	}
+
+	private static String filas() throws Exception {
+		try (java.sql.Connection c = new es.cylenia.comunes.BBDD.PoolConexiones().getDataSource().getConnection();
+				java.sql.ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM ALMACENDOCS")) {
+			rs.next();
+			return rs.getString(1);
+		}
+	}
+
 	/** archivar stores with archiving, guardar without; the conversion state tells them apart. */
 	@Test
 	public void archivarFrenteAGuardar() throws Exception {
@@ -119,6 +151,14 @@ public class AlmacenarTest {
 		System.arraycopy(prefijo, 0, digestInfo, 0, prefijo.length);
 		System.arraycopy(resumen, 0, digestInfo, prefijo.length, resumen.length);
 		Signature s = Signature.getInstance("NONEwithRSA");
+		s.initSign(new Entorno("Otra clave").claves.getPrivate());
+		s.update(digestInfo);
+		try {
+			a.componerFirmaYAlmacenar(id, Base64.getEncoder().encodeToString(s.sign()), false, null, null);
+			fail("a signature made with another key is refused");
+		} catch (SGIFEException e) {
+			assertEquals("241", e.getErrorCode());
+		}
 		s.initSign(firmante.claves.getPrivate());
 		s.update(digestInfo);
 		ResultadoAlmacenamiento r = a.componerFirmaYAlmacenar(id, Base64.getEncoder().encodeToString(s.sign()), false, null, null);

@@ -30,13 +30,16 @@ final class Entorno {
 	final X509Certificate certificado;
 
 	Entorno(String cn) throws Exception {
+		// issued by the CA that the service trusts
+		this(cn, es.cylenia.pruebas.FirmaPruebas.ca(), es.cylenia.pruebas.FirmaPruebas.claveCA.getPrivate(), es.cylenia.pruebas.FirmaPruebas.CRL);
+	}
+
+	Entorno(String cn, X509Certificate ca, java.security.PrivateKey claveCA, String crl) throws Exception {
 		if (Security.getProvider("BC") == null) {
 			Security.addProvider(new BouncyCastleProvider());
 		}
-		// issued by the CA that the service trusts
 		claves = es.cylenia.core.PruebasPKI.claves();
-		certificado = es.cylenia.core.PruebasPKI.usuario("CN=" + cn + ", O=Pruebas", claves, es.cylenia.pruebas.FirmaPruebas.ca(),
-				es.cylenia.pruebas.FirmaPruebas.claveCA.getPrivate(), es.cylenia.pruebas.FirmaPruebas.CRL);
+		certificado = es.cylenia.core.PruebasPKI.usuario("CN=" + cn + ", O=Pruebas", claves, ca, claveCA, crl);
 	}
 
 	/** Writes the key and certificate as a PKCS#12 file. */
