@@ -140,7 +140,10 @@ public class EniAdministrarTest {
 			for (int i = 0; i < params.length; i++) {
 				ps.setObject(i + 1, params[i]);
 			}
-			java.sql.ResultSet rs = ps.executeQuery();
+			if (!ps.execute()) {
+				return null; // an update
+			}
+			java.sql.ResultSet rs = ps.getResultSet();
 			return rs.next() ? rs.getString(1) : null;
 		}
 	}
@@ -158,10 +161,10 @@ public class EniAdministrarTest {
 
 	/**
 	 * The server's case files: opened, a folder, two documents linked (one into the folder), metadata and state
-	 * changed, a version read, put at disposal in both modes; the rows read back from the server's database. A
-	 * closed file takes no documents.
+	 * changed, a version read, put at disposal in both modes and deferred; the rows read back from the server's
+	 * database. A closed file takes no documents.
 	 */
-	@Test
+	@Test(timeout = 120000)
 	public void expediente() throws Exception {
 		String id = "ES_E00001_2026_EXP1";
 		ENIExpedientes exp = new ENIExpedientes(Entorno.SISTEMA, Entorno.TOKEN);
@@ -190,6 +193,7 @@ public class EniAdministrarTest {
 		m.setEstado(EnumEstadoExpediente.E01);
 		m.setFechaExpediente(java.util.Calendar.getInstance());
 		info = port.cambiarMetadatosExpediente(aut, id, m, null);
+		BigInteger n = BigInteger.valueOf(info.getVersionExpediente().getVersion());
 		assertEquals(valor("SELECT VERSION_EXP FROM ALMACENEXP WHERE IDENI_EXP = ?", id), String.valueOf(info.getVersionExpediente().getVersion()));
 		assertEquals("12345678Z", valor("SELECT I.IDINTERESADO FROM EXP_INTERESADO I, ALMACENEXP E WHERE I.IDEXP = E.ID AND E.IDENI_EXP = ?", id));
 
@@ -213,6 +217,13 @@ public class EniAdministrarTest {
 		info = exp.cambiarEstadoExpediente(id, EnumEstadoExpediente.E02);
 		assertEquals(EnumEstadoExpediente.E02, info.getEstado());
 		assertEquals("E02", valor("SELECT IDESTADO FROM ALMACENEXP WHERE IDENI_EXP = ?", id));
+		for (Boolean complementarios : new Boolean[] { null, Boolean.TRUE }) {
+			// the version the metadata change made, now in the history
+			String version = new String(port.consultaExpediente(aut, id, n, complementarios, null).getXMLexpENI(), "UTF-8");
+			assertTrue(version, version.contains("<ns4:Estado>E01</ns4:Estado>"));
+		}
+		String actual = new String(port.consultaExpediente(aut, id, null, null, null).getXMLexpENI(), "UTF-8");
+		assertTrue(actual, actual.contains("<ns4:Estado>E02</ns4:Estado>"));
 		String anterior = new String(port.consultaExpediente(aut, id, BigInteger.ONE, null, null).getXMLexpENI(), "UTF-8");
 		assertTrue(anterior, anterior.contains("SignatureValue") && !anterior.contains("ES_E00001234_2026_DOC2"));
 		alta(eni, "tres", "ES_E00001234_2026_DOC6", null);
@@ -221,6 +232,20 @@ public class EniAdministrarTest {
 			fail();
 		} catch (SGIFEException e) {
 			assertEquals("110", e.getErrorCode());
+		}
+
+		// deferred: the servlet, called from inside the request, leaves the lock row done with the URL; the ZIP downloads
+		valor("UPDATE CONSTANTES SET VALOR = 'NO' WHERE CLAVE = 'PD.SINCRONO'");
+		try {
+			valor("DELETE FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ?", id);
+			assertTrue(port.puestaDisposicionENI(aut, id, n, BigInteger.ZERO).isRespuestaDiferida());
+			String url = port.puestaDisposicionENI(aut, id, n, BigInteger.ZERO).getURL();
+			assertEquals(url, valor("SELECT URL_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = 0 AND BLOQUEADO_PD = 3", id));
+			try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+				assertTrue(entradas(in.readAllBytes()).containsKey(id + ".xml"));
+			}
+		} finally {
+			valor("UPDATE CONSTANTES SET VALOR = 'SI' WHERE CLAVE = 'PD.SINCRONO'");
 		}
 	}
 
