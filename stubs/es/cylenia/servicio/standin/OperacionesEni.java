@@ -139,7 +139,7 @@ public class OperacionesEni {
 		r.setCodResultado(BigInteger.ZERO);
 		r.setDesResultado("Operacion realizada correctamente");
 		if (tipo == EnumTipoResultado.JUSTI || tipo == EnumTipoResultado.TODO) {
-			r.setJustificante(almacen.firmarCMS((d.registro.id + "#" + Almacen.resumen(d.registro.datos)).getBytes("UTF-8"), true));
+			r.setJustificante(OperacionesFirma.justificante(d.registro).getSignature());
 		}
 		if (tipo == EnumTipoResultado.DOCENIB64 || tipo == EnumTipoResultado.TODO) {
 			r.setDocENIB64(d.registro.datos);

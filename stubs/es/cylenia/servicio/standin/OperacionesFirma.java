@@ -151,7 +151,7 @@ public class OperacionesFirma {
 	}
 
 	/** Justificante del servidor (AlmacenarPort_Impl): el XML firmado con el ID y el resumen del documento. */
-	private JustificanteServicio justificante(Registro r) throws Exception {
+	static JustificanteServicio justificante(Registro r) throws Exception {
 		es.cylenia.servicio.CompiladoWS.Firmante f = new es.cylenia.servicio.CompiladoWS.Firmante();
 		f.setSistema(r.sistema);
 		byte[] resumen = es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl.resumen(r.datos);
@@ -916,12 +916,11 @@ public class OperacionesFirma {
 			res.setResultado(error("110", "no hay documento que justificar"));
 			return res;
 		}
-		String resumen = Almacen.resumen(datos);
 		String id = almacen.nuevoId();
-		// El justificante dice a quien se emite: sistema y aplicacion del Firmante.
-		String contenido = id + "#" + resumen + "#" + p.getFirmante().getSistema() + "#" + p.getFirmante().getAplicacion();
-		res.setJustificante(new JustificanteServicio(resumen.getBytes("UTF-8"), id,
-				almacen.firmarCMS(contenido.getBytes("UTF-8"), true)));
+		// el del servidor (AlmacenarPort_Impl), firmado con la clave del sistema y la aplicacion del Firmante
+		byte[] resumen = es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl.resumen(datos);
+		res.setJustificante(new JustificanteServicio(resumen, id,
+				new es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl().justificante(firmante(p.getFirmante()), id, resumen)));
 		res.setResultado(ok());
 		return res;
 	}

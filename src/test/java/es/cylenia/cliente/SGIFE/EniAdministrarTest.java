@@ -71,7 +71,7 @@ public class EniAdministrarTest {
 			asociado = new TipoDocumentoAsociadoAExpediente();
 			asociado.setIdentificadorExpediente(expediente);
 		}
-		return eni.altaDocumentoENI_SGF(td, "doc.txt", asociado, null, "N", false, EnumTipoResultado.SOLOID, null, null, null, null);
+		return eni.altaDocumentoENI_SGF(td, "doc.txt", asociado, null, "N", false, EnumTipoResultado.JUSTI, null, null, null, null);
 	}
 
 	@Test
@@ -79,6 +79,10 @@ public class EniAdministrarTest {
 		ENIDocumentos eni = documentos();
 		ResultadoSGIFE r = alta(eni, "contenido ENI", "ES_E00001_2026_DOC1", null);
 		String idSgife = r.getIdSgife().toString();
+		// the server's receipt
+		String justificante = new String(r.getJustificante(), "UTF-8");
+		assertEquals(idSgife, es.cylenia.comunes.JustificanteXML.obtenerID(justificante));
+		assertNotNull(es.cylenia.comunes.JustificanteXML.obtenerResumen(justificante));
 		assertEquals("ES_E00001_2026_DOC1", eni.obtenerIdentificadorENI(idSgife));
 		assertEquals("contenido ENI", new String(eni.consultarContenido_SGF(idSgife).getDatosContenido().getValorBinario(), "UTF-8"));
 		assertEquals("E00001", eni.consultarDocumento_SGF("ES_E00001_2026_DOC1").getDocumento().getMetadatos().getOrgano()[0]);

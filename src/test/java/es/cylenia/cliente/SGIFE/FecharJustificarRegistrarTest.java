@@ -44,17 +44,17 @@ public class FecharJustificarRegistrarTest {
 		assertEquals(0, r.obtenerDatos().length);
 	}
 
-	/** The receipt is issued to the sistema and aplicacion given in the call. */
+	/** The receipt is the server's signed JustificanteXML, with the document's digest. */
 	@Test
-	public void justificarConSistemaYAplicacion() throws Exception {
+	public void justificar() throws Exception {
 		Justificar j = new Justificar(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
 		j.establecerURLServicio(servidor.getUrlBase());
 		ElResultadoFirma r = j.obtenerJustificante("documento".getBytes("UTF-8"), Entorno.SISTEMA, "OTRAAPP");
 		assertEquals(r.obtenerMensaje(), "000", r.obtenerCodigo());
-		assertTrue(new String(contenidoFirmado(r.obtenerDatos()), "UTF-8").endsWith("#" + Entorno.SISTEMA + "#OTRAAPP"));
-
-		r = j.obtenerJustificante("documento".getBytes("UTF-8"));
-		assertTrue(new String(contenidoFirmado(r.obtenerDatos()), "UTF-8").endsWith("#SIS#APP"));
+		String justificante = new String(r.obtenerDatos(), "UTF-8");
+		assertTrue(justificante, es.cylenia.comunes.JustificanteXML.obtenerID(justificante).matches("\\d+"));
+		assertArrayEquals(es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl.resumen("documento".getBytes("UTF-8")),
+				es.cylenia.comunes.JustificanteXML.obtenerResumen(justificante));
 	}
 
 	@Test
