@@ -373,7 +373,8 @@ class Almacen {
 						inf.problema = "el resumen o el valor de la firma " + (i + 1) + " no coincide";
 					}
 				}
-				inf.original = firma;
+				// el original, como lo extrae el servidor (un no XML envuelto, o el XML sin sus firmas)
+				inf.original = (byte[]) es.cylenia.comunes.UtilVisualizar.extraerDocumentoOriginal(null, true, null, firma, null, null).get("DOC");
 				return inf;
 			}
 			CMSSignedData sd = contenidoSeparado == null ? new CMSSignedData(firma)

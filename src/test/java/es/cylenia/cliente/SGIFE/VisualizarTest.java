@@ -102,7 +102,9 @@ public class VisualizarTest {
 		assertTrue(html, html.contains("CN=Firmante Visual"));
 		assertTrue(new String(v.obtenerXmlFirmasServicio(id), "UTF-8").contains("<Firma DN=\"CN=Firmante Visual"));
 		assertNotNull(v.obtenerUUIDById(id).getUid());
-		assertArrayEquals(xml, java.util.Base64.getDecoder().decode(v.obtenerOriginal(id).getOriginalBase64()));
+		// the original is the document without its signature
+		String original = new String(java.util.Base64.getDecoder().decode(v.obtenerOriginal(id).getOriginalBase64()), "UTF-8");
+		assertTrue(original, original.endsWith("<oficio>texto</oficio>"));
 		try {
 			v.obtenerXmlFirmasServicio("no-existe");
 			fail();

@@ -179,7 +179,8 @@ public class VerDocumentosAccionTest {
 		byte[] texto = "Convenio 5/2024\r\n".getBytes("UTF-8");
 		documento("45.txt", texto, null);
 		KeyPair kp = PruebasPKI.claves();
-		X509Certificate cert = PruebasPKI.ca("CN=Eva Sanz,C=ES", kp);
+		X509Certificate cert = PruebasPKI.usuario("CN=Eva Sanz,C=ES", kp, es.cylenia.pruebas.FirmaPruebas.CA,
+				es.cylenia.pruebas.FirmaPruebas.claveCA.getPrivate(), es.cylenia.pruebas.FirmaPruebas.CRL);
 		Navegador n = c.navegador();
 		String[] doc = sesion(n, "45.txt");
 		Respuesta h = n.pedir(con(doc, "ESTADO", "4", "IDDOCFIRMAR", "45.txt", "VD_ROL", "Secretaria", "RUTACAINI", "X1",
@@ -195,8 +196,10 @@ public class VerDocumentosAccionTest {
 		Respuesta f = n.pedir(con(doc, "ESTADO", "5", "SERIEDOCS", doc[3], "INDSERIEFIRMAR", "S", "HASHFIRMADO", Base64.getEncoder().encodeToString(s.sign())));
 		assertEquals("45.txt", f.bean().getCampo("IDDOC"));
 		assertEquals("N", f.bean().getCampo("INDSERIEFIRMAR"));
-		// the signed version stands for the document in the signature service
+		// the signed version stands for the document in the signature service, and the viewer shows its text
 		assertEquals(1, gdoc.obtenerNumFirmas(idSgife("45.txt")));
+		File temporal = new File("target/visor/tmp", n.pedir(con(doc, "ESTADO", "0")).bean().getCampo("NOMFICHTMP"));
+		assertEquals(new String(texto, "UTF-8"), new String(Files.readAllBytes(temporal.toPath()), "UTF-8"));
 	}
 
 	/** Double viewer: a series of two documents, the first shown and the second beside it, each with its sign mark; then a review mark. */
