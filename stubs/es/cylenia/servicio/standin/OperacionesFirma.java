@@ -651,7 +651,7 @@ public class OperacionesFirma {
 	 * Estructura de firmas de un documento, como la leen los clientes (FirmasHelper,
 	 * XMLParserFirmasMAP, FirmadosUtils): &lt;Informacion&gt; con una &lt;Firma&gt; por firmante, con el Id
 	 * de su firma XML (si lo tiene) y los datos del certificado en atributos, como los pone
-	 * SIAXMLSignatureInfo.
+	 * SIAXMLSignatureInfo (los DN en RFC 2253, con el NIF, SERIALNUMBER, legible).
 	 */
 	static String estructura(Informe inf) {
 		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Informacion>");
@@ -659,13 +659,16 @@ public class OperacionesFirma {
 			X509Certificate c = inf.firmantes.get(i);
 			String id = i < inf.ids.size() ? inf.ids.get(i) : "";
 			sb.append("<Firma").append(id.length() == 0 ? "" : " Id=\"" + atributo(id) + "\"").append(" DN=\"")
-					.append(atributo(c.getSubjectX500Principal().getName())).append("\" EmisorDN=\"").append(atributo(c.getIssuerX500Principal().getName()))
+					.append(atributo(c.getSubjectX500Principal().getName(javax.security.auth.x500.X500Principal.RFC2253, NOMBRES)))
+					.append("\" EmisorDN=\"").append(atributo(c.getIssuerX500Principal().getName(javax.security.auth.x500.X500Principal.RFC2253, NOMBRES)))
 					.append("\" IdCertificado=\"").append(c.getSerialNumber().toString(10)).append("\" ValidoDesde=\"")
 					.append(es.cylenia.core.xml.utils.SIAXadesUtils.getDateString(c.getNotBefore())).append("\" ValidoHasta=\"")
 					.append(es.cylenia.core.xml.utils.SIAXadesUtils.getDateString(c.getNotAfter())).append("\"/>");
 		}
 		return sb.append("</Informacion>").toString();
 	}
+
+	private static final Map<String, String> NOMBRES = Collections.singletonMap("2.5.4.5", "SERIALNUMBER");
 
 	private static String atributo(String s) {
 		return s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
@@ -1064,7 +1067,7 @@ public class OperacionesFirma {
 
 	/**
 	 * Valida por ValidarPort_Impl, con las CA de confianza del ini del servidor; con estructura, la
-	 * de firmas va en la causa de invalidez, donde la leen los clientes.
+	 * de firmas va en la causa de invalidez, donde la leen los clientes (tambi&eacute;n si es v&aacute;lido).
 	 */
 	private static Validacion validarEnServidor(Object documento, boolean estructura) throws Exception {
 		es.cylenia.servicio.CompiladoWS.holders.TresultadoHolder t = new es.cylenia.servicio.CompiladoWS.holders.TresultadoHolder();
@@ -1073,7 +1076,10 @@ public class OperacionesFirma {
 		Validacion r = new Validacion();
 		r.v = (ResultadoValidacion) Almacen.copiar(new es.cylenia.servicio.CompiladoWS.ValidarPort_Impl().validar(d, t), ResultadoValidacion.class);
 		r.t = (Tresultado) Almacen.copiar(t.value, Tresultado.class);
-		if (estructura && r.v.getCausaInvalidez() != null) {
+		if (estructura) {
+			if (r.v.getCausaInvalidez() == null) {
+				r.v.setCausaInvalidez(new ResultadoInvalido());
+			}
 			Informe inf = Almacen.verificar(Almacen.contenido(Almacen.sinComprimir(), d.getDatosbase64()), null);
 			r.v.getCausaInvalidez().setEstructura_firmas(new Datos(null, Almacen.base64(estructura(inf).getBytes("UTF-8")), null));
 		}

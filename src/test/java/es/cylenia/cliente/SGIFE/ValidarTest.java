@@ -53,6 +53,16 @@ public class ValidarTest {
 		}
 	}
 
+	/** A valid document's signature structure names its signers, the NIF readable, as FirmasHelper shows them. */
+	@Test
+	public void estructuraDeUnDocumentoValido() throws Exception {
+		byte[] xml = VisualizarTest.xmlFirmado(new Entorno("Ana Ruiz, SERIALNUMBER=12345678Z"), "<recibo>7</recibo>");
+		ElResultadoValidacion r = validar().validarEnServicioConEstFirmas(new Registrar(servidor.getUrlBase()).registrar(xml).substring(4));
+		assertTrue(r.obtenerDescripcionInvalidez(), r.esValido());
+		String firmas = ip2.gdoc.helpers.FirmasHelper.getFirmasXML(r.obtenerEstructuraFirmasBytes(), new ElResultadoValidacion[] { r }, "SERVIDOR");
+		assertArrayEquals(firmas, new String[] { "Ana Ruiz 12345678Z Pruebas " }, ip2.gdoc.helpers.FirmasHelper.getDescripcionesCortas(firmas));
+	}
+
 	@Test
 	public void validarEnLocal() throws Exception {
 		byte[] bueno = VisualizarTest.xmlFirmado(firmante, "<recibo>5</recibo>");
