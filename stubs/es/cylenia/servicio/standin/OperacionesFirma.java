@@ -15,9 +15,6 @@ import es.cylenia.servicio.standin.Almacen.Informe;
 import es.cylenia.servicio.standin.Almacen.Registro;
 import es.cylenia.servicio.standin.ServidorFirmaStandIn.FalloServicio;
 
-import java.io.ByteArrayInputStream;
-import java.security.MessageDigest;
-import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -26,9 +23,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-
-import org.bouncycastle.cms.CMSProcessableByteArray;
-import org.bouncycastle.cms.CMSSignedDataGenerator;
 
 /** Operaciones de los puertos de firma. */
 public class OperacionesFirma {
@@ -68,8 +62,12 @@ public class OperacionesFirma {
 	}
 
 	private static DocumentoNew documentoNew(Registro r) {
-		Informe inf = Almacen.verificar(r.datos, null);
-		return new DocumentoNew(Almacen.sinComprimir(), Almacen.base64(r.datos), r.tipomime, r.tipoxades, r.nombre,
+		return documentoNew(r, r.datos);
+	}
+
+	private static DocumentoNew documentoNew(Registro r, byte[] datos) {
+		Informe inf = Almacen.verificar(datos, null);
+		return new DocumentoNew(Almacen.sinComprimir(), Almacen.base64(datos), r.tipomime, r.tipoxades, r.nombre,
 				r.encoding, r.descripcion, Boolean.valueOf(inf.firmas > 0), Boolean.valueOf(inf.valida), null);
 	}
 
@@ -674,28 +672,28 @@ public class OperacionesFirma {
 		return s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
 	}
 
-	/** Reduce a la firma: devuelve el documento guardado sin los datos a&ntilde;adidos por el servicio. */
+	/** El documento guardado reducido por el servidor: a XAdES-XL (TratamientoFirmas) o a XAdES-BES (UtilXAdES). */
 	public ConsultarPort_consultarReduciendoXadesXL_ResponseStruct consultarReduciendoXadesXL(
-			ConsultarPort_consultarReduciendoXadesXL_RequestStruct p) {
+			ConsultarPort_consultarReduciendoXadesXL_RequestStruct p) throws Exception {
 		ConsultarPort_consultarReduciendoXadesXL_ResponseStruct res = new ConsultarPort_consultarReduciendoXadesXL_ResponseStruct();
 		Registro r = almacen.buscar(p.getDocumentoID());
 		if (r == null || r.borrado) {
 			res.setResultado(error("111", "no existe el documento " + p.getDocumentoID()));
 		} else {
-			res.setDocumento(documentoNew(r));
+			res.setDocumento(documentoNew(r, es.cylenia.comunes.TratamientoFirmas.reducirXadesAtoXadesXl(r.datos)));
 			res.setResultado(ok());
 		}
 		return res;
 	}
 
 	public ConsultarPort_consultarReduciendoXadesBes_ResponseStruct consultarReduciendoXadesBes(
-			ConsultarPort_consultarReduciendoXadesBes_RequestStruct p) {
+			ConsultarPort_consultarReduciendoXadesBes_RequestStruct p) throws Exception {
 		ConsultarPort_consultarReduciendoXadesBes_ResponseStruct res = new ConsultarPort_consultarReduciendoXadesBes_ResponseStruct();
 		Registro r = almacen.buscar(p.getDocumentoID());
 		if (r == null || r.borrado) {
 			res.setResultado(error("111", "no existe el documento " + p.getDocumentoID()));
 		} else {
-			res.setDocumento(documentoNew(r));
+			res.setDocumento(documentoNew(r, es.cylenia.comunes.UtilXAdES.reducirDocHastaXAdESBES(r.datos)));
 			res.setResultado(ok());
 		}
 		return res;
@@ -844,21 +842,10 @@ public class OperacionesFirma {
 		return new ConsultarPort_obtenerPDFSincrono_ResponseStruct(Base64.getEncoder().encode(pdf));
 	}
 
-	/** Prueba de conexi&oacute;n con la pasarela: comprueba el punto de acceso y el certificado. */
+	/** Prueba de conexi&oacute;n con la pasarela, por el c&oacute;digo del servidor (TestMap): el punto de acceso y el certificado. */
 	public ConsultarPort_testMap_ResponseStruct testMap(ConsultarPort_testMap_RequestStruct p) {
 		ConsultarPort_testMap_ResponseStruct res = new ConsultarPort_testMap_ResponseStruct();
-		String r;
-		try {
-			new java.net.URL(p.getEndPoint());
-			if (p.getCertificado() != null && p.getCertificado().length() > 0) {
-				CertificateFactory.getInstance("X.509").generateCertificate(
-						new ByteArrayInputStream(Base64.getMimeDecoder().decode(p.getCertificado())));
-			}
-			r = "000#Punto de acceso " + p.getEndPoint() + " correcto";
-		} catch (Exception e) {
-			r = "901#" + e.getMessage();
-		}
-		res.setResultadoTest(r);
+		res.setResultadoTest(new es.cylenia.comunes.TestMap(p.getEndPoint(), p.getCertificado()).testMAP());
 		return res;
 	}
 
@@ -962,9 +949,12 @@ public class OperacionesFirma {
 		boolean xml = c.getTipofirma() == TipoFirma.XML;
 		Documento d = new Documento();
 		d.setComprimido(Almacen.sinComprimir());
-		// lo que no es XML lo firma el servidor en P7XML (TratamientoFirmas), con la clave de su configuracion
-		d.setDatosbase64(Almacen.base64(xml ? almacen.firmarXML(datos, algoritmo) : es.cylenia.comunes.TratamientoFirmas.firmarDocP7(datos,
-				ServidorFirmaStandIn.clave[0], ServidorFirmaStandIn.clave[1], true)));
+		// lo firma el servidor (TratamientoFirmas): XML, o lo que no lo es en P7XML, con la clave de su configuracion
+		d.setDatosbase64(Almacen.base64(xml ? es.cylenia.comunes.TratamientoFirmas.firmarDocXML(datos, null, c.getPosToSing(),
+				ServidorFirmaStandIn.clave[0], ServidorFirmaStandIn.clave[1], c.getSerie_o_Paralelo() == TSerieParalelo.serie, 2,
+				c.getPapelFirmante(), null, null, es.cylenia.servicio.impl.JAXRPC_Proxy_Servlet.rutaCAIni, true, doc.getDescripcion(),
+				doc.getTipomime(), null, null, null, null, null, "servicio", null, -1, null, false, algoritmo(algoritmo))
+				: es.cylenia.comunes.TratamientoFirmas.firmarDocP7(datos, ServidorFirmaStandIn.clave[0], ServidorFirmaStandIn.clave[1], true)));
 		d.setTipomime("text/xml");
 		d.setNombre(doc.getNombre());
 		d.setTipoxades(doc.getTipoxades());
@@ -994,24 +984,29 @@ public class OperacionesFirma {
 	}
 
 	/**
-	 * Firma offline: devuelve el resumen a firmar por el cliente (SHA-256 del documento, base64)
-	 * y el esqueleto, un PKCS#7 del documento a&uacute;n sin firma del cliente.
+	 * Firma offline por el servidor (TratamientoFirmas.firmarDocXMLOffline): el resumen de la SignedInfo
+	 * que firma el cliente y el esqueleto de la firma XML con el certificado del usuario (Base64 los dos);
+	 * un documento que no es XML va envuelto y firmado en #original, como en AlmacenarPort_Impl.
 	 */
 	private DocumentoOffline offline(CosasAFirmar c, String certUsuario, String alg) throws Exception {
-		algoritmo(alg);
 		Documento doc = c.getDoc();
 		byte[] datos = doc == null ? null : Almacen.contenido(doc.getComprimido(), doc.getDatosbase64());
 		if (datos == null || datos.length == 0) {
 			throw new FalloServicio("704", "no hay documento que firmar");
 		}
+		boolean xml = Almacen.esXML(datos);
+		String[] partes = new String(es.cylenia.comunes.TratamientoFirmas.firmarDocXMLOffline(xml ? datos
+				: es.cylenia.comunes.DocTipoFirmaNoXML.generaDocTipoFirmaNoXML("original", datos, doc.getNombre(), "base64").getBytes("UTF-8"),
+				xml ? null : new String[] { "#original" }, c.getPosToSing(), c.getSerie_o_Paralelo() == TSerieParalelo.serie, 2,
+				c.getPapelFirmante(), null, null, es.cylenia.servicio.impl.JAXRPC_Proxy_Servlet.rutaCAIni, xml, doc.getDescripcion(),
+				doc.getTipomime(), "UTF-8", null, Base64.getMimeDecoder().decode(certUsuario), null, false, algoritmo(alg)), "UTF-8").split("&");
 		DocumentoOffline d = new DocumentoOffline();
 		d.setComprimido(Almacen.sinComprimir());
 		d.setDatosbase64(Almacen.base64(datos));
 		d.setTipomime(doc.getTipomime());
 		d.setNombre(doc.getNombre());
-		d.setHash(Almacen.base64(MessageDigest.getInstance("SHA-256").digest(datos)));
-		d.setEsqueletoFirma(Almacen.base64(new CMSSignedDataGenerator().generate(new CMSProcessableByteArray(datos), true, "BC")
-				.getEncoded()));
+		d.setHash(partes[0]);
+		d.setEsqueletoFirma(partes[1]);
 		return d;
 	}
 

@@ -60,7 +60,7 @@ public class ConsultarTest {
 		byte[] pdf = c.obtenerPDFTransformadoPorLocalizador(loc, null);
 		assertEquals("%PDF", new String(pdf, 0, 4, "US-ASCII"));
 
-		assertTrue(c.testMap("http://127.0.0.1/pasarela", null).startsWith("000#"));
-		assertTrue(c.testMap("no es una url", null).startsWith("901#"));
+		// the server's test of the gateway (TestMap): one that does not answer
+		assertTrue(c.testMap("http://127.0.0.1:1/pasarela", null).startsWith("001#"));
 	}
 }

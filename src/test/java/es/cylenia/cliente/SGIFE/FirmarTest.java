@@ -90,29 +90,31 @@ public class FirmarTest {
 		assertEquals("540", r[0].obtenerCodigo());
 	}
 
-	/** Offline: skeleton and digest first, the holder of the key signs the digest, then both are joined. */
+	/** Offline, in the client and in the service: skeleton and digest first, the holder of the key signs the digest, then both are joined. */
 	@Test
 	public void firmarOffline() throws Exception {
 		DocumentoATratar doc = new DocumentoATratar("<pedido><n>3</n></pedido>".getBytes("UTF-8"));
 		doc.ponerNombre("pedido.xml");
 		Firmar f = firmar(Entorno.USUARIO);
-		ElResultadoFirmaOffline r = f.firmarXMLEnClienteOfflineVersionXades(doc, false, null, null, null,
-				Base64.getEncoder().encodeToString(firmante.certificado.getEncoded()), null);
-		assertEquals(r.obtenerMensaje(), "000", r.obtenerCodigo());
-		byte[] hash = Base64.getDecoder().decode(new String(r.obtenerDatos(), "UTF-8"));
-		byte[] prefijo = new BigInteger("3021300906052b0e03021a05000414", 16).toByteArray();
-		byte[] digestInfo = new byte[prefijo.length + hash.length];
-		System.arraycopy(prefijo, 0, digestInfo, 0, prefijo.length);
-		System.arraycopy(hash, 0, digestInfo, prefijo.length, hash.length);
-		Signature s = Signature.getInstance("NONEwithRSA");
-		s.initSign(firmante.claves.getPrivate());
-		s.update(digestInfo);
-		ElResultadoFirmaOffline firmado = new ElResultadoFirmaOffline();
-		firmado.setEsqueleto(r.getEsqueleto());
-		firmado.setDatosFirmados(Base64.getEncoder().encode(s.sign()));
-		ElResultadoFirmaOffline fin = f.conjuncionFirmaEsqueletoOffline(new ElResultadoFirmaOffline[] { firmado })[0];
-		assertEquals(fin.obtenerMensaje(), "000", fin.obtenerCodigo());
-		ElResultadoValidacion v = validar().validarEnServicio(new DocumentoATratar[] { new DocumentoATratar(fin.getFirma()) })[0];
-		assertTrue(v.obtenerDescripcionInvalidez(), v.esValido());
+		String cert = Base64.getEncoder().encodeToString(firmante.certificado.getEncoded());
+		for (ElResultadoFirmaOffline r : new ElResultadoFirmaOffline[] { f.firmarXMLEnClienteOfflineVersionXades(doc, false, null, null, null, cert, null),
+				f.firmarXMLEnServicioOfflineAlg(new DocumentoATratar[] { doc }, false, 2, null, null, null, cert, null)[0] }) {
+			assertEquals(r.obtenerMensaje(), "000", r.obtenerCodigo());
+			byte[] hash = Base64.getDecoder().decode(new String(r.obtenerDatos(), "UTF-8"));
+			byte[] prefijo = new BigInteger(hash.length == 20 ? "3021300906052b0e03021a05000414" : "3031300d060960864801650304020105000420", 16).toByteArray();
+			byte[] digestInfo = new byte[prefijo.length + hash.length];
+			System.arraycopy(prefijo, 0, digestInfo, 0, prefijo.length);
+			System.arraycopy(hash, 0, digestInfo, prefijo.length, hash.length);
+			Signature s = Signature.getInstance("NONEwithRSA");
+			s.initSign(firmante.claves.getPrivate());
+			s.update(digestInfo);
+			ElResultadoFirmaOffline firmado = new ElResultadoFirmaOffline();
+			firmado.setEsqueleto(r.getEsqueleto());
+			firmado.setDatosFirmados(Base64.getEncoder().encode(s.sign()));
+			ElResultadoFirmaOffline fin = f.conjuncionFirmaEsqueletoOffline(new ElResultadoFirmaOffline[] { firmado })[0];
+			assertEquals(fin.obtenerMensaje(), "000", fin.obtenerCodigo());
+			ElResultadoValidacion v = validar().validarEnServicio(new DocumentoATratar[] { new DocumentoATratar(fin.getFirma()) })[0];
+			assertTrue(v.obtenerDescripcionInvalidez(), v.esValido());
+		}
 	}
 }
