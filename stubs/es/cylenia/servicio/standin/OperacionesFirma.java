@@ -263,8 +263,8 @@ public class OperacionesFirma {
 	/**
 	 * Lote por el pool de hilos del servidor (PoolThreads): un trabajo de almacenamiento por
 	 * documento, como los despacha el pool (con validaci&oacute;n, incondicional o con localizador),
-	 * cada uno por AlmacenarPort_Impl. Un trabajo que no devuelve resultado (su llamada fue
-	 * rechazada, p. ej. por el token) queda con el error 705.
+	 * cada uno por AlmacenarPort_Impl. Un trabajo cuya llamada fue rechazada (p. ej. por el token)
+	 * queda con el error que recogi&oacute;.
 	 */
 	private void guardarLote(Firmante f, Documento[] docs, Otrosdatos[] otros, boolean validar, boolean loc, Lote l) throws Exception {
 		int n = docs == null ? 0 : docs.length;
@@ -293,9 +293,7 @@ public class OperacionesFirma {
 		Tresultado[] t = new Tresultado[n];
 		for (int i = 0; i < n; i++) {
 			Object r = c[i].getRetornoResultado();
-			t[i] = r == null || ((es.cylenia.servicio.CompiladoWS.Tresultado) r).getResultado() == null
-					? error("705", "El token " + (f == null ? null : f.getUsuario()) + " no tiene permisos.")
-					: (Tresultado) Almacen.copiar(r, Tresultado.class);
+			t[i] = (Tresultado) Almacen.copiar(r, Tresultado.class);
 			j[i] = Almacen.copiar(c[i].getRetorno(), loc ? JustificanteServicioLoc.class : JustificanteServicio.class);
 			ids[i] = ((javax.xml.rpc.holders.StringHolder) c[i].getClass().getMethod("getParametro6").invoke(c[i])).value;
 			if (ids[i] != null) {

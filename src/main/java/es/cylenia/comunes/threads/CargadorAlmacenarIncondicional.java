@@ -57,8 +57,13 @@ public class CargadorAlmacenarIncondicional implements Job {
 			// param7 is replaced by the holder, not by its Tresultado value.
 			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.param7, resultado);
 		} catch (RemoteException e) {
-			// On RemoteException ret and the holders are left as they were.
+			// On RemoteException ret is left as it was; the error caught ("codigo###mensaje") goes into the
+			// Tresultado of param7, where the caller reads the entry's result.
 			e.printStackTrace();
+			String[] error = e.getMessage().split("###", 2);
+			Tresultado t = (Tresultado) arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param7);
+			t.setResultado(error[0]);
+			t.setMensaje(error[error.length - 1]);
 		}
 	}
 

@@ -59,16 +59,19 @@ public class PoolThreadsTest {
 		EntornoPruebas.baseDatos();
 		EntornoPruebas.sql("INSERT INTO TOKENS (APLICACION, SISTEMA, TOKEN, FECHAINI, FECHAFIN, ADMIN, USUARIO) VALUES "
 				+ "('APP', 'SISPOOL', '" + TOKEN + "', SYSDATE - 1, SYSDATE + 1, 'N', 'SISPOOL')");
-		ContextoHiloAlmacenar a1 = almacenar(0, ContextoHilo.funcionAlmacenarIncondicional, "<doc>uno</doc>");
-		ContextoHiloAlmacenar a2 = almacenar(1, ContextoHilo.funcionAlmacenarIncondicional, "<doc>dos</doc>");
-		// Almacenamiento con validacion de un documento sin firma: no se guarda
-		ContextoHiloAlmacenar a3 = almacenar(2, ContextoHilo.funcionAlmacenar, "<doc>sin firma</doc>");
+		ContextoHiloAlmacenar a1 = almacenar(0, ContextoHilo.funcionAlmacenar, "<doc>uno</doc>");
+		ContextoHiloAlmacenar a2 = almacenar(1, ContextoHilo.funcionAlmacenar, "<doc>dos</doc>");
+		// Almacenamiento con validacion (almacenarFirmaCorrecta) de un documento sin firma: no se guarda
+		ContextoHiloAlmacenar a3 = almacenar(2, ContextoHilo.funcionAlmacenarIncondicional, "<doc>sin firma</doc>");
+		// un token que el servicio no acepta: el error que recoge el trabajo
+		ContextoHiloAlmacenar a4 = almacenar(4, ContextoHilo.funcionAlmacenar, "<doc/>");
+		a4.getParametro3().setUsuario("mala");
 		ContextoHiloValidar v = new ContextoHiloValidar(3);
 		v.setMetodo(ContextoHilo.funcionValidar);
 		v.setParametro1(documento("<doc>sin firma</doc>"));
 		v.setParametro2(new Tresultado());
 
-		new PoolThreads().execute(new ContextoHilo[] { a1, a2, a3, v });
+		new PoolThreads().execute(new ContextoHilo[] { a1, a2, a3, v, a4 });
 
 		// sin justificante, el resultado lleva el id: "000#id"
 		assertEquals("000#" + a1.getParametro6().value, ((Tresultado) a1.getRetornoResultado()).getResultado());
@@ -81,6 +84,7 @@ public class PoolThreadsTest {
 		assertNull(a3.getParametro6().value);
 		assertFalse(((ResultadoValidacion) v.getRetorno()).isValido());
 		assertEquals("697", ((Tresultado) v.getRetornoResultado()).getResultado());
+		assertEquals("705", ((Tresultado) a4.getRetornoResultado()).getResultado());
 		try (Connection c = EntornoPruebas.baseDatos().getConnection();
 				ResultSet rs = c.createStatement().executeQuery("SELECT DOCUMENTO FROM ALMACENDOCS WHERE ID = " + j1.getID())) {
 			rs.next();
@@ -101,7 +105,14 @@ public class PoolThreadsTest {
 		java.security.KeyPair kca = es.cylenia.core.PruebasPKI.claves();
 		java.security.cert.X509Certificate ca = es.cylenia.core.PruebasPKI.ca("CN=CA,C=ES", kca);
 		java.security.KeyPair ku = es.cylenia.core.PruebasPKI.claves();
-		java.security.cert.X509Certificate cu = es.cylenia.core.PruebasPKI.usuario("CN=Ana,C=ES", ku, ca, kca.getPrivate(), null);
+		java.io.File dir = java.nio.file.Files.createTempDirectory("pool").toFile();
+		java.security.cert.X509Certificate cu = es.cylenia.core.PruebasPKI.usuario("CN=Ana,C=ES", ku, ca, kca.getPrivate(),
+				es.cylenia.core.PruebasPKI.escribir(new java.io.File(dir, "ca.crl"), es.cylenia.core.PruebasPKI.crl(ca, kca.getPrivate(),
+						new java.security.cert.X509Certificate[0]).getEncoded()).toURI().toString());
+		// the server's ini trusts the CA: the composed signature is validated before it is stored
+		es.cylenia.servicio.impl.JAXRPC_Proxy_Servlet.rutaCAIni = es.cylenia.core.PruebasPKI.escribir(new java.io.File(dir, "CA.ini"), ("["
+				+ ca.getSubjectX500Principal() + "]\nCAFile=" + es.cylenia.core.PruebasPKI.escribir(new java.io.File(dir, "ca.cer"), ca.getEncoded())
+				+ "\n").getBytes("UTF-8")).getPath();
 		Firmante f = new Firmante();
 		f.setUsuario(TOKEN);
 		f.setAplicacion("APP");
