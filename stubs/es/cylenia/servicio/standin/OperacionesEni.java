@@ -384,23 +384,23 @@ public class OperacionesEni {
 		return res;
 	}
 
-	public SellosAAA consultarSellosAAA(ParametrosEntradaConsultarSellosAAA p) {
+	/** Los sellos AAA del servicio de firma del sistema, en el fichero de los servicios del servidor (XMLIniServicios). */
+	public SellosAAA consultarSellosAAA(ParametrosEntradaConsultarSellosAAA p) throws Exception {
 		SellosAAA s = new SellosAAA();
-		s.setSellos(new SelloAAA[] { new SelloAAA(almacen.certificado.getSerialNumber().toString(),
-				almacen.certificado.getSubjectX500Principal().getName()) });
+		s.setSellos((SelloAAA[]) Almacen.copiar(new es.cylenia.comunes.XMLIniServicios(es.cylenia.core.utils.SIAUtils.getIniValue(
+				es.cylenia.servicio.impl.JAXRPC_Proxy_Servlet.rutaCAIni, "SERVICIOS", "Valor", null)).obtenerSellosAAA("firmar",
+						p.getAutenticacion().getSistema()), SelloAAA[].class));
 		return s;
 	}
 
-	/** Cat&aacute;logo de formatos: los tipos MIME de los documentos del repositorio. */
+	/** Cat&aacute;logo de formatos: los de la tabla ENI_FORMATOS del servidor (ENIOracle). */
 	public Formatos consultaFormatos(ParametrosEntradaConsultaFormatos p) {
 		List<Formato> l = new ArrayList<Formato>();
-		java.util.Set<String> vistos = new java.util.TreeSet<String>();
-		for (Registro r : almacen.documentos.values()) {
-			String mime = r.tipomime == null ? "application/octet-stream" : r.tipomime;
-			if (vistos.add(mime)) {
-				l.add(new Formato(String.valueOf(vistos.size()), mime, mime.substring(mime.indexOf('/') + 1), mime, mime,
-						BigInteger.valueOf(vistos.size())));
-			}
+		for (Object o : es.cylenia.comunes.BBDD.ENIOracle.getFormatos().values()) {
+			es.cylenia.comunes.ENIFormato f = (es.cylenia.comunes.ENIFormato) o;
+			// el tipo del mensaje es numerico; el TIPOENI de la tabla es texto: va su TIPOFIRMA
+			l.add(new Formato(f.getId(), f.getNomComun(), f.getExtension(), f.getTipoMime(), f.getDescripcion(),
+					BigInteger.valueOf(f.getTipoFirma())));
 		}
 		Formatos f = new Formatos();
 		f.setFormatos(l.toArray(new Formato[0]));

@@ -84,6 +84,9 @@ public class EniAdministrarTest {
 		assertEquals(idSgife, es.cylenia.comunes.JustificanteXML.obtenerID(justificante));
 		assertNotNull(es.cylenia.comunes.JustificanteXML.obtenerResumen(justificante));
 		assertEquals("ES_E00001_2026_DOC1", eni.obtenerIdentificadorENI(idSgife));
+		// the server's catalogue of formats (ENI_FORMATOS) and AAA seals (none in the services file)
+		assertTrue(java.util.Arrays.stream(eni.consultaFormatos()).anyMatch(f -> "application/pdf".equals(f.getTipoMime())));
+		assertEquals(0, eni.consultarSellosAAA().length);
 		assertEquals("contenido ENI", new String(eni.consultarContenido_SGF(idSgife).getDatosContenido().getValorBinario(), "UTF-8"));
 		assertEquals("E00001", eni.consultarDocumento_SGF("ES_E00001_2026_DOC1").getDocumento().getMetadatos().getOrgano()[0]);
 		try {
