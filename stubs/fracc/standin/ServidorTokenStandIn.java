@@ -136,7 +136,8 @@ public class ServidorTokenStandIn {
 			case "Registrado":
 				return registrado(java.util.Arrays.asList(args.get(2), args.get(3), args.get(0), args.get(1)));
 			case "Usuario":
-				return dato(args.get(0), "login");
+				// el usuario al que se emitio el token: el sistema de un token de aplicacion (no el usuario del servicio que lo registro)
+				return dato(args.get(0), tokens.getProperty(args.get(0) + ".aplicacion") != null ? "aplicacion" : "login");
 			case "NombreCompleto":
 				return dato(args.get(0), "nombre");
 			case "UsuarioEntorno":

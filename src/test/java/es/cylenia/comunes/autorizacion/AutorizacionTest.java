@@ -106,6 +106,9 @@ public class AutorizacionTest {
 	@Test
 	public void consultaLosDatosDelTokenDeUsuario() throws Exception {
 		assertEquals("OTRO", ValTokenCL.obtUsuToken(TOKEN_OTRO));
+		// an application token's user is the system it was issued for, not the service user that registered it
+		emitir(token('F'), "USRTOKENS", "SISF", "Sistema F", "PRE", "1");
+		assertEquals("SISF", ValTokenCL.obtUsuToken(token('F')));
 		assertEquals("Otro Usuario", ValTokenCL.obtNombreCompletoToken(TOKEN_OTRO));
 		assertEquals("PRO", ValTokenCL.obtEntornoUsuarioToken(TOKEN_OTRO));
 		assertEquals("87654321X", ValTokenCL.obtDniToken(TOKEN_OTRO));
