@@ -58,6 +58,8 @@ public class OperacionesEni {
 		TipoMetadatos metadatos;
 		TipoMetadatosAdicionales adicionales;
 		List<VersionDocumento> versiones = new ArrayList<VersionDocumento>();
+		/** El XML ENI firmado que guard&oacute; el servidor (firma en dos pasos); si no, se hace al leerlo. */
+		byte[] xml;
 	}
 
 	private final Almacen almacen;
@@ -197,6 +199,9 @@ public class OperacionesEni {
 	 * alta) y una firma CAdES detached (TF04) del servicio, hecho con el generador ENI del &aacute;rbol.
 	 */
 	private byte[] xmlEni(DocEni d) throws Exception {
+		if (d.xml != null) {
+			return d.xml;
+		}
 		TipoMetadatos m = d.metadatos != null ? d.metadatos : new TipoMetadatos();
 		EniMetadatos meta = new EniMetadatos();
 		meta.setId("METADATOS_" + d.registro.id);
@@ -369,9 +374,11 @@ public class OperacionesEni {
 						(es.cylenia.servicio.CompiladoWS.TipoMetadatos) Almacen.copiar(p.getMetadatosENI(), es.cylenia.servicio.CompiladoWS.TipoMetadatos.class),
 						(es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales) Almacen.copiar(p.getMetadatosAdicionales(),
 								es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales.class), p.getInfoAdicionalPDFA());
-		// el firmado se lee por su id como los demas documentos ENI
+		// el firmado se lee por su id como los demas documentos ENI: su contenido, el original; su XML ENI, el del servidor
 		DocEni f = new DocEni();
-		f.registro = almacen.guardar(r.getDocENIB64(), String.valueOf(r.getIdSgife()));
+		f.registro = almacen.guardar(d.registro.datos, String.valueOf(r.getIdSgife()));
+		f.registro.nombre = d.registro.nombre;
+		f.xml = r.getDocENIB64();
 		f.registro.localizador = r.getLocalizador();
 		f.registro.sistema = d.registro.sistema;
 		f.registro.firmado = true;

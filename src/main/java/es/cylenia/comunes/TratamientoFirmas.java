@@ -12,6 +12,7 @@ import es.cylenia.core.utils.SIALogger;
 import es.cylenia.core.utils.SIAUtils;
 import es.cylenia.core.xml.utils.SIAXMLUtils;
 import es.cylenia.core.xml.utils.SIAXadesUtils;
+import ip3.sgife.eni.core.NameSpaces;
 
 import java.util.ArrayList;
 
@@ -126,8 +127,19 @@ public final class TratamientoFirmas {
 			// queda la SignedInfo, que no depende de la clave.
 			java.security.KeyPairGenerator kpg = java.security.KeyPairGenerator.getInstance("RSA");
 			kpg.initialize(1024);
+			// la de un documento ENI va en sus firmas (enids:firma TF02), como las pone SimpleXAdESSigner
+			org.w3c.dom.Element padre = d.getDocumentElement();
+			org.w3c.dom.Element firmas = (org.w3c.dom.Element) d.getElementsByTagNameNS(NameSpaces.enids, NameSpaces.FIRMAS).item(0);
+			if (firmas != null) {
+				String p = firmas.getPrefix() == null ? "" : firmas.getPrefix() + ":";
+				org.w3c.dom.Element eni = (org.w3c.dom.Element) firmas.appendChild(d.createElementNS(NameSpaces.enids, p + NameSpaces.FIRMA));
+				eni.setAttribute(NameSpaces.ATT_ID, "FIRMA_" + firmas.getElementsByTagNameNS(NameSpaces.enids, NameSpaces.FIRMA).getLength());
+				eni.appendChild(d.createElementNS(NameSpaces.enids, p + NameSpaces.TIPO_FIRMA)).setTextContent("TF02");
+				padre = (org.w3c.dom.Element) eni.appendChild(d.createElementNS(NameSpaces.enids, p + NameSpaces.CONTENIDO_FIRMA))
+						.appendChild(d.createElementNS(NameSpaces.enids, p + NameSpaces.FIRMA_CON_CERTIFICADO));
+			}
 			javax.xml.crypto.dsig.dom.DOMSignContext ctx = new javax.xml.crypto.dsig.dom.DOMSignContext(
-					kpg.generateKeyPair().getPrivate(), d.getDocumentElement());
+					kpg.generateKeyPair().getPrivate(), padre);
 			ctx.setProperty("javax.xml.crypto.dsig.cacheReference", Boolean.TRUE);
 			firma.sign(ctx);
 			byte[] c14n = SIAUtils.readInputStream(si.getCanonicalizedData());

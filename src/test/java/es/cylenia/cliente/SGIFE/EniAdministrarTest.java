@@ -139,6 +139,13 @@ public class EniAdministrarTest {
 			}
 		}
 		assertTrue(javax.xml.crypto.dsig.XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(ctx).validate(ctx));
+
+		// read back: the signer's signature in the ENI document's firmas, the content the original one
+		String nuevo = r.getIdSgife().toString();
+		assertArrayEquals(r.getDocENIB64(), eni.consultarDocumento_SGF(nuevo).getXMLdocENI());
+		assertEquals("FirmaConCertificado", firmas.item(firmas.getLength() - 1).getParentNode().getLocalName());
+		assertEquals("firmas", firmas.item(firmas.getLength() - 1).getParentNode().getParentNode().getParentNode().getParentNode().getLocalName());
+		assertEquals("firmar en dos pasos", new String(eni.consultarContenido_SGF(nuevo).getDatosContenido().getValorBinario(), "UTF-8"));
 	}
 
 	private static String valor(String sql, Object... params) throws Exception {
