@@ -48,7 +48,9 @@ public class GestionDocSGIFENegocioTest {
 		byte[] firmado = FirmasPrueba.firmarXML("<acta><texto>Aprobado</texto></acta>", "CN=Ana Ruiz,C=ES");
 		String[][] serie = negocio.almacenarSerieDocumentos(new byte[][] { firmado, texto });
 		assertEquals(2, serie.length);
-		assertArrayEquals(firmado, negocio.obtenerOriginal(serie[0][0]).getContenido());
+		// the original of a signed XML is the document without its signature
+		String original = new String(negocio.obtenerOriginal(serie[0][0]).getContenido(), "UTF-8");
+		assertTrue(original, original.endsWith("<acta><texto>Aprobado</texto></acta>"));
 		assertEquals("000", negocio.esDocValidoSGIFE(firmado));
 		assertTrue(!"000".equals(negocio.esDocValidoSGIFE(texto)));
 
