@@ -3,7 +3,9 @@
  * operations of the rpc/encoded firma ports (almacenar, consultar, buscar, visualizar, fechar,
  * justificar, registrar, firmar, validar). Those that the server's own code implements are handed
  * on to it: the stores, two-step signing and batches to AlmacenarPort_Impl (batches through its
- * pool, PoolThreads), validation to ValidarPort_Impl. The rest work on the request they receive and
+ * pool, PoolThreads), validation to ValidarPort_Impl, receipts to AlmacenarPort_Impl.justificante,
+ * server and offline signing and the XAdES reductions to TratamientoFirmas and UtilXAdES, testMap to
+ * TestMap. The rest work on the request they receive and
  * the in-memory repository of Almacen, where the documents that the server stores are registered
  * by their id.
  */
