@@ -58,6 +58,8 @@ public class OperacionesEni {
 		TipoMetadatos metadatos;
 		TipoMetadatosAdicionales adicionales;
 		List<VersionDocumento> versiones = new ArrayList<VersionDocumento>();
+		/** El XML ENI firmado que guard&oacute; el servidor (firma en dos pasos); si no, se hace al leerlo. */
+		byte[] xml;
 	}
 
 	private final Almacen almacen;
@@ -139,7 +141,7 @@ public class OperacionesEni {
 		r.setCodResultado(BigInteger.ZERO);
 		r.setDesResultado("Operacion realizada correctamente");
 		if (tipo == EnumTipoResultado.JUSTI || tipo == EnumTipoResultado.TODO) {
-			r.setJustificante(almacen.firmarCMS((d.registro.id + "#" + Almacen.resumen(d.registro.datos)).getBytes("UTF-8"), true));
+			r.setJustificante(OperacionesFirma.justificante(d.registro).getSignature());
 		}
 		if (tipo == EnumTipoResultado.DOCENIB64 || tipo == EnumTipoResultado.TODO) {
 			r.setDocENIB64(d.registro.datos);
@@ -197,6 +199,9 @@ public class OperacionesEni {
 	 * alta) y una firma CAdES detached (TF04) del servicio, hecho con el generador ENI del &aacute;rbol.
 	 */
 	private byte[] xmlEni(DocEni d) throws Exception {
+		if (d.xml != null) {
+			return d.xml;
+		}
 		TipoMetadatos m = d.metadatos != null ? d.metadatos : new TipoMetadatos();
 		EniMetadatos meta = new EniMetadatos();
 		meta.setId("METADATOS_" + d.registro.id);
@@ -369,9 +374,11 @@ public class OperacionesEni {
 						(es.cylenia.servicio.CompiladoWS.TipoMetadatos) Almacen.copiar(p.getMetadatosENI(), es.cylenia.servicio.CompiladoWS.TipoMetadatos.class),
 						(es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales) Almacen.copiar(p.getMetadatosAdicionales(),
 								es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales.class), p.getInfoAdicionalPDFA());
-		// el firmado se lee por su id como los demas documentos ENI
+		// el firmado se lee por su id como los demas documentos ENI: su contenido, el original; su XML ENI, el del servidor
 		DocEni f = new DocEni();
-		f.registro = almacen.guardar(r.getDocENIB64(), String.valueOf(r.getIdSgife()));
+		f.registro = almacen.guardar(d.registro.datos, String.valueOf(r.getIdSgife()));
+		f.registro.nombre = d.registro.nombre;
+		f.xml = r.getDocENIB64();
 		f.registro.localizador = r.getLocalizador();
 		f.registro.sistema = d.registro.sistema;
 		f.registro.firmado = true;
@@ -384,23 +391,23 @@ public class OperacionesEni {
 		return res;
 	}
 
-	public SellosAAA consultarSellosAAA(ParametrosEntradaConsultarSellosAAA p) {
+	/** Los sellos AAA del servicio de firma del sistema, en el fichero de los servicios del servidor (XMLIniServicios). */
+	public SellosAAA consultarSellosAAA(ParametrosEntradaConsultarSellosAAA p) throws Exception {
 		SellosAAA s = new SellosAAA();
-		s.setSellos(new SelloAAA[] { new SelloAAA(almacen.certificado.getSerialNumber().toString(),
-				almacen.certificado.getSubjectX500Principal().getName()) });
+		s.setSellos((SelloAAA[]) Almacen.copiar(new es.cylenia.comunes.XMLIniServicios(es.cylenia.core.utils.SIAUtils.getIniValue(
+				es.cylenia.servicio.impl.JAXRPC_Proxy_Servlet.rutaCAIni, "SERVICIOS", "Valor", null)).obtenerSellosAAA("firmar",
+						p.getAutenticacion().getSistema()), SelloAAA[].class));
 		return s;
 	}
 
-	/** Cat&aacute;logo de formatos: los tipos MIME de los documentos del repositorio. */
+	/** Cat&aacute;logo de formatos: los de la tabla ENI_FORMATOS del servidor (ENIOracle). */
 	public Formatos consultaFormatos(ParametrosEntradaConsultaFormatos p) {
 		List<Formato> l = new ArrayList<Formato>();
-		java.util.Set<String> vistos = new java.util.TreeSet<String>();
-		for (Registro r : almacen.documentos.values()) {
-			String mime = r.tipomime == null ? "application/octet-stream" : r.tipomime;
-			if (vistos.add(mime)) {
-				l.add(new Formato(String.valueOf(vistos.size()), mime, mime.substring(mime.indexOf('/') + 1), mime, mime,
-						BigInteger.valueOf(vistos.size())));
-			}
+		for (Object o : es.cylenia.comunes.BBDD.ENIOracle.getFormatos().values()) {
+			es.cylenia.comunes.ENIFormato f = (es.cylenia.comunes.ENIFormato) o;
+			// el tipo del mensaje es numerico; el TIPOENI de la tabla es texto: va su TIPOFIRMA
+			l.add(new Formato(f.getId(), f.getNomComun(), f.getExtension(), f.getTipoMime(), f.getDescripcion(),
+					BigInteger.valueOf(f.getTipoFirma())));
 		}
 		Formatos f = new Formatos();
 		f.setFormatos(l.toArray(new Formato[0]));

@@ -3,7 +3,9 @@
  * operations of the rpc/encoded firma ports (almacenar, consultar, buscar, visualizar, fechar,
  * justificar, registrar, firmar, validar). Those that the server's own code implements are handed
  * on to it: the stores, two-step signing and batches to AlmacenarPort_Impl (batches through its
- * pool, PoolThreads), validation to ValidarPort_Impl. The rest work on the request they receive and
+ * pool, PoolThreads), validation to ValidarPort_Impl, receipts to AlmacenarPort_Impl.justificante,
+ * server and offline signing and the XAdES reductions to TratamientoFirmas and UtilXAdES, testMap to
+ * TestMap. The rest work on the request they receive and
  * the in-memory repository of Almacen, where the documents that the server stores are registered
  * by their id.
  */
@@ -15,9 +17,6 @@ import es.cylenia.servicio.standin.Almacen.Informe;
 import es.cylenia.servicio.standin.Almacen.Registro;
 import es.cylenia.servicio.standin.ServidorFirmaStandIn.FalloServicio;
 
-import java.io.ByteArrayInputStream;
-import java.security.MessageDigest;
-import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -26,9 +25,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-
-import org.bouncycastle.cms.CMSProcessableByteArray;
-import org.bouncycastle.cms.CMSSignedDataGenerator;
 
 /** Operaciones de los puertos de firma. */
 public class OperacionesFirma {
@@ -68,8 +64,12 @@ public class OperacionesFirma {
 	}
 
 	private static DocumentoNew documentoNew(Registro r) {
-		Informe inf = Almacen.verificar(r.datos, null);
-		return new DocumentoNew(Almacen.sinComprimir(), Almacen.base64(r.datos), r.tipomime, r.tipoxades, r.nombre,
+		return documentoNew(r, r.datos);
+	}
+
+	private static DocumentoNew documentoNew(Registro r, byte[] datos) {
+		Informe inf = Almacen.verificar(datos, null);
+		return new DocumentoNew(Almacen.sinComprimir(), Almacen.base64(datos), r.tipomime, r.tipoxades, r.nombre,
 				r.encoding, r.descripcion, Boolean.valueOf(inf.firmas > 0), Boolean.valueOf(inf.valida), null);
 	}
 
@@ -151,7 +151,7 @@ public class OperacionesFirma {
 	}
 
 	/** Justificante del servidor (AlmacenarPort_Impl): el XML firmado con el ID y el resumen del documento. */
-	private JustificanteServicio justificante(Registro r) throws Exception {
+	static JustificanteServicio justificante(Registro r) throws Exception {
 		es.cylenia.servicio.CompiladoWS.Firmante f = new es.cylenia.servicio.CompiladoWS.Firmante();
 		f.setSistema(r.sistema);
 		byte[] resumen = es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl.resumen(r.datos);
@@ -265,8 +265,8 @@ public class OperacionesFirma {
 	/**
 	 * Lote por el pool de hilos del servidor (PoolThreads): un trabajo de almacenamiento por
 	 * documento, como los despacha el pool (con validaci&oacute;n, incondicional o con localizador),
-	 * cada uno por AlmacenarPort_Impl. Un trabajo que no devuelve resultado (su llamada fue
-	 * rechazada, p. ej. por el token) queda con el error 705.
+	 * cada uno por AlmacenarPort_Impl. Un trabajo cuya llamada fue rechazada (p. ej. por el token)
+	 * queda con el error que recogi&oacute;.
 	 */
 	private void guardarLote(Firmante f, Documento[] docs, Otrosdatos[] otros, boolean validar, boolean loc, Lote l) throws Exception {
 		int n = docs == null ? 0 : docs.length;
@@ -277,9 +277,10 @@ public class OperacionesFirma {
 					Almacen.copiar(f, es.cylenia.servicio.CompiladoWS.Firmante.class), Boolean.TRUE, Boolean.valueOf(validar),
 					new javax.xml.rpc.holders.StringHolder(), new es.cylenia.servicio.CompiladoWS.Tresultado(), Boolean.FALSE };
 			c[i] = loc ? new es.cylenia.comunes.threads.ContextoHiloAlmacenarLoc(i) : new es.cylenia.comunes.threads.ContextoHiloAlmacenar(i);
+			// el trabajo "incondicional" del pool llama a almacenarFirmaCorrecta, el que valida; el otro a almacenarFirma
 			c[i].setMetodo(loc ? es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenarLoc
-					: validar ? es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenar
-							: es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenarIncondicional);
+					: validar ? es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenarIncondicional
+							: es.cylenia.comunes.threads.ContextoHilo.funcionAlmacenar);
 			for (int k = 0; k < param.length; k++) {
 				for (java.lang.reflect.Method m : c[i].getClass().getMethods()) {
 					if (m.getName().equals("setParametro" + (k + 1))) {
@@ -294,9 +295,7 @@ public class OperacionesFirma {
 		Tresultado[] t = new Tresultado[n];
 		for (int i = 0; i < n; i++) {
 			Object r = c[i].getRetornoResultado();
-			t[i] = r == null || ((es.cylenia.servicio.CompiladoWS.Tresultado) r).getResultado() == null
-					? error("705", "El token " + (f == null ? null : f.getUsuario()) + " no tiene permisos.")
-					: (Tresultado) Almacen.copiar(r, Tresultado.class);
+			t[i] = (Tresultado) Almacen.copiar(r, Tresultado.class);
 			j[i] = Almacen.copiar(c[i].getRetorno(), loc ? JustificanteServicioLoc.class : JustificanteServicio.class);
 			ids[i] = ((javax.xml.rpc.holders.StringHolder) c[i].getClass().getMethod("getParametro6").invoke(c[i])).value;
 			if (ids[i] != null) {
@@ -317,7 +316,7 @@ public class OperacionesFirma {
 	public AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct almacenarFirmaPooleada(
 			AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct p) throws Exception {
 		final AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct();
-		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), false, (j, i, t) -> {
+		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), false, false, (j, i, t) -> {
 			res.setJustificante(java.util.Arrays.copyOf(j, j.length, JustificanteServicio[].class));
 			res.setID(i);
 			res.setResultado(t);
@@ -339,7 +338,7 @@ public class OperacionesFirma {
 	public AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct almacenarFirmaPooleadaLoc(
 			AlmacenarPort_AlmacenarFirmaPooleadaLoc_RequestStruct p) throws Exception {
 		final AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct res = new AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct();
-		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), p.isValidarSoloIntegridad(), true, (j, ids, t) -> {
+		guardarLote(p.getFirmante(), p.getDocumento(), p.getOtrosdatos(), false, true, (j, ids, t) -> {
 			res.setJustificanteLoc(java.util.Arrays.copyOf(j, j.length, JustificanteServicioLoc[].class));
 			res.setID(ids);
 			res.setResultado(t);
@@ -650,7 +649,7 @@ public class OperacionesFirma {
 	 * Estructura de firmas de un documento, como la leen los clientes (FirmasHelper,
 	 * XMLParserFirmasMAP, FirmadosUtils): &lt;Informacion&gt; con una &lt;Firma&gt; por firmante, con el Id
 	 * de su firma XML (si lo tiene) y los datos del certificado en atributos, como los pone
-	 * SIAXMLSignatureInfo.
+	 * SIAXMLSignatureInfo (los DN en RFC 2253, con el NIF, SERIALNUMBER, legible).
 	 */
 	static String estructura(Informe inf) {
 		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Informacion>");
@@ -658,7 +657,8 @@ public class OperacionesFirma {
 			X509Certificate c = inf.firmantes.get(i);
 			String id = i < inf.ids.size() ? inf.ids.get(i) : "";
 			sb.append("<Firma").append(id.length() == 0 ? "" : " Id=\"" + atributo(id) + "\"").append(" DN=\"")
-					.append(atributo(c.getSubjectX500Principal().getName())).append("\" EmisorDN=\"").append(atributo(c.getIssuerX500Principal().getName()))
+					.append(atributo(c.getSubjectX500Principal().getName(javax.security.auth.x500.X500Principal.RFC2253, NOMBRES)))
+					.append("\" EmisorDN=\"").append(atributo(c.getIssuerX500Principal().getName(javax.security.auth.x500.X500Principal.RFC2253, NOMBRES)))
 					.append("\" IdCertificado=\"").append(c.getSerialNumber().toString(10)).append("\" ValidoDesde=\"")
 					.append(es.cylenia.core.xml.utils.SIAXadesUtils.getDateString(c.getNotBefore())).append("\" ValidoHasta=\"")
 					.append(es.cylenia.core.xml.utils.SIAXadesUtils.getDateString(c.getNotAfter())).append("\"/>");
@@ -666,32 +666,34 @@ public class OperacionesFirma {
 		return sb.append("</Informacion>").toString();
 	}
 
+	private static final Map<String, String> NOMBRES = Collections.singletonMap("2.5.4.5", "SERIALNUMBER");
+
 	private static String atributo(String s) {
 		return s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
 	}
 
-	/** Reduce a la firma: devuelve el documento guardado sin los datos a&ntilde;adidos por el servicio. */
+	/** El documento guardado reducido por el servidor: a XAdES-XL (TratamientoFirmas) o a XAdES-BES (UtilXAdES). */
 	public ConsultarPort_consultarReduciendoXadesXL_ResponseStruct consultarReduciendoXadesXL(
-			ConsultarPort_consultarReduciendoXadesXL_RequestStruct p) {
+			ConsultarPort_consultarReduciendoXadesXL_RequestStruct p) throws Exception {
 		ConsultarPort_consultarReduciendoXadesXL_ResponseStruct res = new ConsultarPort_consultarReduciendoXadesXL_ResponseStruct();
 		Registro r = almacen.buscar(p.getDocumentoID());
 		if (r == null || r.borrado) {
 			res.setResultado(error("111", "no existe el documento " + p.getDocumentoID()));
 		} else {
-			res.setDocumento(documentoNew(r));
+			res.setDocumento(documentoNew(r, es.cylenia.comunes.TratamientoFirmas.reducirXadesAtoXadesXl(r.datos)));
 			res.setResultado(ok());
 		}
 		return res;
 	}
 
 	public ConsultarPort_consultarReduciendoXadesBes_ResponseStruct consultarReduciendoXadesBes(
-			ConsultarPort_consultarReduciendoXadesBes_RequestStruct p) {
+			ConsultarPort_consultarReduciendoXadesBes_RequestStruct p) throws Exception {
 		ConsultarPort_consultarReduciendoXadesBes_ResponseStruct res = new ConsultarPort_consultarReduciendoXadesBes_ResponseStruct();
 		Registro r = almacen.buscar(p.getDocumentoID());
 		if (r == null || r.borrado) {
 			res.setResultado(error("111", "no existe el documento " + p.getDocumentoID()));
 		} else {
-			res.setDocumento(documentoNew(r));
+			res.setDocumento(documentoNew(r, es.cylenia.comunes.UtilXAdES.reducirDocHastaXAdESBES(r.datos)));
 			res.setResultado(ok());
 		}
 		return res;
@@ -840,21 +842,10 @@ public class OperacionesFirma {
 		return new ConsultarPort_obtenerPDFSincrono_ResponseStruct(Base64.getEncoder().encode(pdf));
 	}
 
-	/** Prueba de conexi&oacute;n con la pasarela: comprueba el punto de acceso y el certificado. */
+	/** Prueba de conexi&oacute;n con la pasarela, por el c&oacute;digo del servidor (TestMap): el punto de acceso y el certificado. */
 	public ConsultarPort_testMap_ResponseStruct testMap(ConsultarPort_testMap_RequestStruct p) {
 		ConsultarPort_testMap_ResponseStruct res = new ConsultarPort_testMap_ResponseStruct();
-		String r;
-		try {
-			new java.net.URL(p.getEndPoint());
-			if (p.getCertificado() != null && p.getCertificado().length() > 0) {
-				CertificateFactory.getInstance("X.509").generateCertificate(
-						new ByteArrayInputStream(Base64.getMimeDecoder().decode(p.getCertificado())));
-			}
-			r = "000#Punto de acceso " + p.getEndPoint() + " correcto";
-		} catch (Exception e) {
-			r = "901#" + e.getMessage();
-		}
-		res.setResultadoTest(r);
+		res.setResultadoTest(new es.cylenia.comunes.TestMap(p.getEndPoint(), p.getCertificado()).testMAP());
 		return res;
 	}
 
@@ -915,12 +906,11 @@ public class OperacionesFirma {
 			res.setResultado(error("110", "no hay documento que justificar"));
 			return res;
 		}
-		String resumen = Almacen.resumen(datos);
 		String id = almacen.nuevoId();
-		// El justificante dice a quien se emite: sistema y aplicacion del Firmante.
-		String contenido = id + "#" + resumen + "#" + p.getFirmante().getSistema() + "#" + p.getFirmante().getAplicacion();
-		res.setJustificante(new JustificanteServicio(resumen.getBytes("UTF-8"), id,
-				almacen.firmarCMS(contenido.getBytes("UTF-8"), true)));
+		// el del servidor (AlmacenarPort_Impl), firmado con la clave del sistema y la aplicacion del Firmante
+		byte[] resumen = es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl.resumen(datos);
+		res.setJustificante(new JustificanteServicio(resumen, id,
+				new es.cylenia.servicio.CompiladoWS.AlmacenarPort_Impl().justificante(firmante(p.getFirmante()), id, resumen)));
 		res.setResultado(ok());
 		return res;
 	}
@@ -959,9 +949,12 @@ public class OperacionesFirma {
 		boolean xml = c.getTipofirma() == TipoFirma.XML;
 		Documento d = new Documento();
 		d.setComprimido(Almacen.sinComprimir());
-		// lo que no es XML lo firma el servidor en P7XML (TratamientoFirmas), con la clave de su configuracion
-		d.setDatosbase64(Almacen.base64(xml ? almacen.firmarXML(datos, algoritmo) : es.cylenia.comunes.TratamientoFirmas.firmarDocP7(datos,
-				ServidorFirmaStandIn.clave[0], ServidorFirmaStandIn.clave[1], true)));
+		// lo firma el servidor (TratamientoFirmas): XML, o lo que no lo es en P7XML, con la clave de su configuracion
+		d.setDatosbase64(Almacen.base64(xml ? es.cylenia.comunes.TratamientoFirmas.firmarDocXML(datos, null, c.getPosToSing(),
+				ServidorFirmaStandIn.clave[0], ServidorFirmaStandIn.clave[1], c.getSerie_o_Paralelo() == TSerieParalelo.serie, 2,
+				c.getPapelFirmante(), null, null, es.cylenia.servicio.impl.JAXRPC_Proxy_Servlet.rutaCAIni, true, doc.getDescripcion(),
+				doc.getTipomime(), null, null, null, null, null, "servicio", null, -1, null, false, algoritmo(algoritmo))
+				: es.cylenia.comunes.TratamientoFirmas.firmarDocP7(datos, ServidorFirmaStandIn.clave[0], ServidorFirmaStandIn.clave[1], true)));
 		d.setTipomime("text/xml");
 		d.setNombre(doc.getNombre());
 		d.setTipoxades(doc.getTipoxades());
@@ -991,24 +984,29 @@ public class OperacionesFirma {
 	}
 
 	/**
-	 * Firma offline: devuelve el resumen a firmar por el cliente (SHA-256 del documento, base64)
-	 * y el esqueleto, un PKCS#7 del documento a&uacute;n sin firma del cliente.
+	 * Firma offline por el servidor (TratamientoFirmas.firmarDocXMLOffline): el resumen de la SignedInfo
+	 * que firma el cliente y el esqueleto de la firma XML con el certificado del usuario (Base64 los dos);
+	 * un documento que no es XML va envuelto y firmado en #original, como en AlmacenarPort_Impl.
 	 */
 	private DocumentoOffline offline(CosasAFirmar c, String certUsuario, String alg) throws Exception {
-		algoritmo(alg);
 		Documento doc = c.getDoc();
 		byte[] datos = doc == null ? null : Almacen.contenido(doc.getComprimido(), doc.getDatosbase64());
 		if (datos == null || datos.length == 0) {
 			throw new FalloServicio("704", "no hay documento que firmar");
 		}
+		boolean xml = Almacen.esXML(datos);
+		String[] partes = new String(es.cylenia.comunes.TratamientoFirmas.firmarDocXMLOffline(xml ? datos
+				: es.cylenia.comunes.DocTipoFirmaNoXML.generaDocTipoFirmaNoXML("original", datos, doc.getNombre(), "base64").getBytes("UTF-8"),
+				xml ? null : new String[] { "#original" }, c.getPosToSing(), c.getSerie_o_Paralelo() == TSerieParalelo.serie, 2,
+				c.getPapelFirmante(), null, null, es.cylenia.servicio.impl.JAXRPC_Proxy_Servlet.rutaCAIni, xml, doc.getDescripcion(),
+				doc.getTipomime(), "UTF-8", null, Base64.getMimeDecoder().decode(certUsuario), null, false, algoritmo(alg)), "UTF-8").split("&");
 		DocumentoOffline d = new DocumentoOffline();
 		d.setComprimido(Almacen.sinComprimir());
 		d.setDatosbase64(Almacen.base64(datos));
 		d.setTipomime(doc.getTipomime());
 		d.setNombre(doc.getNombre());
-		d.setHash(Almacen.base64(MessageDigest.getInstance("SHA-256").digest(datos)));
-		d.setEsqueletoFirma(Almacen.base64(new CMSSignedDataGenerator().generate(new CMSProcessableByteArray(datos), true, "BC")
-				.getEncoded()));
+		d.setHash(partes[0]);
+		d.setEsqueletoFirma(partes[1]);
 		return d;
 	}
 
@@ -1064,7 +1062,7 @@ public class OperacionesFirma {
 
 	/**
 	 * Valida por ValidarPort_Impl, con las CA de confianza del ini del servidor; con estructura, la
-	 * de firmas va en la causa de invalidez, donde la leen los clientes.
+	 * de firmas va en la causa de invalidez, donde la leen los clientes (tambi&eacute;n si es v&aacute;lido).
 	 */
 	private static Validacion validarEnServidor(Object documento, boolean estructura) throws Exception {
 		es.cylenia.servicio.CompiladoWS.holders.TresultadoHolder t = new es.cylenia.servicio.CompiladoWS.holders.TresultadoHolder();
@@ -1073,7 +1071,10 @@ public class OperacionesFirma {
 		Validacion r = new Validacion();
 		r.v = (ResultadoValidacion) Almacen.copiar(new es.cylenia.servicio.CompiladoWS.ValidarPort_Impl().validar(d, t), ResultadoValidacion.class);
 		r.t = (Tresultado) Almacen.copiar(t.value, Tresultado.class);
-		if (estructura && r.v.getCausaInvalidez() != null) {
+		if (estructura) {
+			if (r.v.getCausaInvalidez() == null) {
+				r.v.setCausaInvalidez(new ResultadoInvalido());
+			}
 			Informe inf = Almacen.verificar(Almacen.contenido(Almacen.sinComprimir(), d.getDatosbase64()), null);
 			r.v.getCausaInvalidez().setEstructura_firmas(new Datos(null, Almacen.base64(estructura(inf).getBytes("UTF-8")), null));
 		}

@@ -71,7 +71,7 @@ public class EniAdministrarTest {
 			asociado = new TipoDocumentoAsociadoAExpediente();
 			asociado.setIdentificadorExpediente(expediente);
 		}
-		return eni.altaDocumentoENI_SGF(td, "doc.txt", asociado, null, "N", false, EnumTipoResultado.SOLOID, null, null, null, null);
+		return eni.altaDocumentoENI_SGF(td, "doc.txt", asociado, null, "N", false, EnumTipoResultado.JUSTI, null, null, null, null);
 	}
 
 	@Test
@@ -79,7 +79,14 @@ public class EniAdministrarTest {
 		ENIDocumentos eni = documentos();
 		ResultadoSGIFE r = alta(eni, "contenido ENI", "ES_E00001_2026_DOC1", null);
 		String idSgife = r.getIdSgife().toString();
+		// the server's receipt
+		String justificante = new String(r.getJustificante(), "UTF-8");
+		assertEquals(idSgife, es.cylenia.comunes.JustificanteXML.obtenerID(justificante));
+		assertNotNull(es.cylenia.comunes.JustificanteXML.obtenerResumen(justificante));
 		assertEquals("ES_E00001_2026_DOC1", eni.obtenerIdentificadorENI(idSgife));
+		// the server's catalogue of formats (ENI_FORMATOS) and AAA seals (none in the services file)
+		assertTrue(java.util.Arrays.stream(eni.consultaFormatos()).anyMatch(f -> "application/pdf".equals(f.getTipoMime())));
+		assertEquals(0, eni.consultarSellosAAA().length);
 		assertEquals("contenido ENI", new String(eni.consultarContenido_SGF(idSgife).getDatosContenido().getValorBinario(), "UTF-8"));
 		assertEquals("E00001", eni.consultarDocumento_SGF("ES_E00001_2026_DOC1").getDocumento().getMetadatos().getOrgano()[0]);
 		try {
@@ -132,6 +139,13 @@ public class EniAdministrarTest {
 			}
 		}
 		assertTrue(javax.xml.crypto.dsig.XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(ctx).validate(ctx));
+
+		// read back: the signer's signature in the ENI document's firmas, the content the original one
+		String nuevo = r.getIdSgife().toString();
+		assertArrayEquals(r.getDocENIB64(), eni.consultarDocumento_SGF(nuevo).getXMLdocENI());
+		assertEquals("FirmaConCertificado", firmas.item(firmas.getLength() - 1).getParentNode().getLocalName());
+		assertEquals("firmas", firmas.item(firmas.getLength() - 1).getParentNode().getParentNode().getParentNode().getParentNode().getLocalName());
+		assertEquals("firmar en dos pasos", new String(eni.consultarContenido_SGF(nuevo).getDatosContenido().getValorBinario(), "UTF-8"));
 	}
 
 	private static String valor(String sql, Object... params) throws Exception {
@@ -140,7 +154,10 @@ public class EniAdministrarTest {
 			for (int i = 0; i < params.length; i++) {
 				ps.setObject(i + 1, params[i]);
 			}
-			java.sql.ResultSet rs = ps.executeQuery();
+			if (!ps.execute()) {
+				return null; // an update
+			}
+			java.sql.ResultSet rs = ps.getResultSet();
 			return rs.next() ? rs.getString(1) : null;
 		}
 	}
@@ -158,10 +175,10 @@ public class EniAdministrarTest {
 
 	/**
 	 * The server's case files: opened, a folder, two documents linked (one into the folder), metadata and state
-	 * changed, a version read, put at disposal in both modes; the rows read back from the server's database. A
-	 * closed file takes no documents.
+	 * changed, a version read, put at disposal in both modes and deferred; the rows read back from the server's
+	 * database. A closed file takes no documents.
 	 */
-	@Test
+	@Test(timeout = 120000)
 	public void expediente() throws Exception {
 		String id = "ES_E00001_2026_EXP1";
 		ENIExpedientes exp = new ENIExpedientes(Entorno.SISTEMA, Entorno.TOKEN);
@@ -190,6 +207,7 @@ public class EniAdministrarTest {
 		m.setEstado(EnumEstadoExpediente.E01);
 		m.setFechaExpediente(java.util.Calendar.getInstance());
 		info = port.cambiarMetadatosExpediente(aut, id, m, null);
+		BigInteger n = BigInteger.valueOf(info.getVersionExpediente().getVersion());
 		assertEquals(valor("SELECT VERSION_EXP FROM ALMACENEXP WHERE IDENI_EXP = ?", id), String.valueOf(info.getVersionExpediente().getVersion()));
 		assertEquals("12345678Z", valor("SELECT I.IDINTERESADO FROM EXP_INTERESADO I, ALMACENEXP E WHERE I.IDEXP = E.ID AND E.IDENI_EXP = ?", id));
 
@@ -213,6 +231,13 @@ public class EniAdministrarTest {
 		info = exp.cambiarEstadoExpediente(id, EnumEstadoExpediente.E02);
 		assertEquals(EnumEstadoExpediente.E02, info.getEstado());
 		assertEquals("E02", valor("SELECT IDESTADO FROM ALMACENEXP WHERE IDENI_EXP = ?", id));
+		for (Boolean complementarios : new Boolean[] { null, Boolean.TRUE }) {
+			// the version the metadata change made, now in the history
+			String version = new String(port.consultaExpediente(aut, id, n, complementarios, null).getXMLexpENI(), "UTF-8");
+			assertTrue(version, version.contains("<ns4:Estado>E01</ns4:Estado>"));
+		}
+		String actual = new String(port.consultaExpediente(aut, id, null, null, null).getXMLexpENI(), "UTF-8");
+		assertTrue(actual, actual.contains("<ns4:Estado>E02</ns4:Estado>"));
 		String anterior = new String(port.consultaExpediente(aut, id, BigInteger.ONE, null, null).getXMLexpENI(), "UTF-8");
 		assertTrue(anterior, anterior.contains("SignatureValue") && !anterior.contains("ES_E00001234_2026_DOC2"));
 		alta(eni, "tres", "ES_E00001234_2026_DOC6", null);
@@ -221,6 +246,20 @@ public class EniAdministrarTest {
 			fail();
 		} catch (SGIFEException e) {
 			assertEquals("110", e.getErrorCode());
+		}
+
+		// deferred: the servlet, called from inside the request, leaves the lock row done with the URL; the ZIP downloads
+		valor("UPDATE CONSTANTES SET VALOR = 'NO' WHERE CLAVE = 'PD.SINCRONO'");
+		try {
+			valor("DELETE FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ?", id);
+			assertTrue(port.puestaDisposicionENI(aut, id, n, BigInteger.ZERO).isRespuestaDiferida());
+			String url = port.puestaDisposicionENI(aut, id, n, BigInteger.ZERO).getURL();
+			assertEquals(url, valor("SELECT URL_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = 0 AND BLOQUEADO_PD = 3", id));
+			try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+				assertTrue(entradas(in.readAllBytes()).containsKey(id + ".xml"));
+			}
+		} finally {
+			valor("UPDATE CONSTANTES SET VALOR = 'SI' WHERE CLAVE = 'PD.SINCRONO'");
 		}
 	}
 
