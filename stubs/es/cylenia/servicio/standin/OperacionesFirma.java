@@ -949,8 +949,9 @@ public class OperacionesFirma {
 		boolean xml = c.getTipofirma() == TipoFirma.XML;
 		Documento d = new Documento();
 		d.setComprimido(Almacen.sinComprimir());
-		// lo firma el servidor (TratamientoFirmas): XML, o lo que no lo es en P7XML, con la clave de su configuracion
-		d.setDatosbase64(Almacen.base64(xml ? es.cylenia.comunes.TratamientoFirmas.firmarDocXML(datos, null, c.getPosToSing(),
+		// lo firma el servidor (TratamientoFirmas): XML (los nodos de la peticion), o lo que no lo es en P7XML, con la clave de su configuracion
+		Object ids = c.getListaIdes() == null || c.getListaIdes().getLista() == null ? null : MatrizSOAP.fromSOAP(c.getListaIdes().getLista());
+		d.setDatosbase64(Almacen.base64(xml ? es.cylenia.comunes.TratamientoFirmas.firmarDocXML(datos, ids instanceof String[] ? (String[]) ids : null, c.getPosToSing(),
 				ServidorFirmaStandIn.clave[0], ServidorFirmaStandIn.clave[1], c.getSerie_o_Paralelo() == TSerieParalelo.serie, 2,
 				c.getPapelFirmante(), null, null, es.cylenia.servicio.impl.JAXRPC_Proxy_Servlet.rutaCAIni, true, doc.getDescripcion(),
 				doc.getTipomime(), null, null, null, null, null, "servicio", null, -1, null, false, algoritmo(algoritmo))

@@ -37,7 +37,7 @@ public final class TratamientoFirmas {
 	 * @param posFirma posici&oacute;n de la firma (la pone SignXML).
 	 * @param rutaP12 almac&eacute;n del firmante.
 	 * @param pwdP12 contrase&ntilde;a del almac&eacute;n.
-	 * @param firmaEnSerie firma en serie o en paralelo.
+	 * @param firmaEnSerie firma en serie (sobre una firma de ids: su contrafirma) o en paralelo.
 	 * @param tipoXades 1 ENVELOPING, 2 ENVELOPED.
 	 * @param papelFirmante rol del firmante.
 	 * @param lugar lugar de la firma.
@@ -75,7 +75,7 @@ public final class TratamientoFirmas {
 		return new SignXML(rutaCAIni).firmarDocXML(doc, referencias, rutaP12, pwdP12, esServidor, tipoFirma, selloLocal,
 				papelFirmante, lugar, acuerdo, tipoMime, urlTSA, tsRutaP12, tsPwdP12, SIAUtils.getEnconding(doc), nombreClaveFirma,
 				nombreClaveTS, interfazFirma < 0 ? CryptoInterface.SUN_P12 : interfazFirma, spInfo, confEPES,
-				algoritmo);
+				algoritmo, firmaEnSerie);
 	}
 
 	/**

@@ -88,6 +88,20 @@ public class SignXML {
 			String urlTSA, String p12TS, String pwdP12TS, String encoding, String nombreClaveFirma,
 			String nombreClaveTS, int interfazFirma, SPInfo spInfo, boolean confEPES, String algoritmo)
 			throws SIAException {
+		return firmarDocXML(bDocXML, referencias, rutaP12, pwdP12, servidor, tipoFirma, selloLocal, papelFirmante, lugar, acuerdo,
+				mimeType, urlTSA, p12TS, pwdP12TS, encoding, nombreClaveFirma, nombreClaveTS, interfazFirma, spInfo, confEPES,
+				algoritmo, false);
+	}
+
+	/**
+	 * Como el anterior; en serie, una referencia a una firma (ds:Signature) la contrafirma: la
+	 * nueva firma firma su SignatureValue y va en su CounterSignature (UnsignedSignatureProperties).
+	 */
+	public byte[] firmarDocXML(byte[] bDocXML, String[] referencias, String rutaP12, String pwdP12, boolean servidor,
+			int tipoFirma, boolean selloLocal, String papelFirmante, String lugar, String acuerdo, String mimeType,
+			String urlTSA, String p12TS, String pwdP12TS, String encoding, String nombreClaveFirma,
+			String nombreClaveTS, int interfazFirma, SPInfo spInfo, boolean confEPES, String algoritmo, boolean serie)
+			throws SIAException {
 		SIALogger.println(3, "Firma XAdES de tipo " + SIAXadesUtils.dameNombreFirma(tipoFirma));
 		CryptoInterface crypto = CryptoInterface.getDefault(interfazFirma);
 		if (crypto == null) throw new SIAException("200", "Interfaz de firma no reconocida: " + interfazFirma);
@@ -99,7 +113,7 @@ public class SignXML {
 			}
 			SPInfo politica = (tipoFirma == SIAXadesUtils.XADES_EPES || confEPES) ? spInfo : null;
 			Element firma = firmar(doc, referencias, crypto, nombreClaveFirma, algoritmo, papelFirmante, lugar,
-					acuerdo, mimeType, politica);
+					acuerdo, mimeType, politica, serie);
 			if (tipoFirma >= SIAXadesUtils.XADES_T) {
 				anadirSelloFirma(firma, selloLocal, urlTSA, p12TS, pwdP12TS, nombreClaveTS, interfazFirma);
 			}
@@ -394,9 +408,9 @@ public class SignXML {
 		return ref;
 	}
 
-	/** Construye la firma enveloped bajo el elemento raíz y calcula su valor. */
+	/** Construye la firma enveloped bajo el elemento raíz (o la contrafirma) y calcula su valor. */
 	private Element firmar(Document doc, String[] referencias, CryptoInterface crypto, String alias, String algoritmo,
-			String papelFirmante, String lugar, String acuerdo, String mimeType, SPInfo politica) throws SIAException {
+			String papelFirmante, String lugar, String acuerdo, String mimeType, SPInfo politica, boolean serie) throws SIAException {
 		String[] alg = algoritmos(algoritmo);
 		X509Certificate cert;
 		try {
@@ -411,6 +425,7 @@ public class SignXML {
 
 		// Resúmenes de los datos, antes de añadir la firma al documento.
 		ArrayList refs = new ArrayList();
+		Element contrafirmada = null;
 		if (referencias == null || referencias.length == 0) {
 			refs.add(referencia(doc, "", null, true, alg[3],
 					SIACryptoUtils.realizarHash(SIAXadesUtils.getCanonicalizedC14NElement(raiz), alg[1])));
@@ -419,8 +434,15 @@ public class SignXML {
 				String id = referencias[i].startsWith("#") ? referencias[i].substring(1) : referencias[i];
 				Element e = SIAXMLUtils.getFirtsElementById(raiz, id);
 				if (e == null) throw new SIAException("405", "No existe el elemento con Id " + id);
+				boolean contrafirma = serie && NS_DS.equals(e.getNamespaceURI()) && "Signature".equals(e.getLocalName());
+				if (contrafirma) {
+					contrafirmada = e;
+					e = SIAXMLUtils.getFirtsChildByLocalName(e, "SignatureValue");
+					if (!e.hasAttributeNS(null, "Id")) e.setAttributeNS(null, "Id", "SignatureValue-" + sufijo + "-" + i);
+					id = e.getAttributeNS(null, "Id");
+				}
 				if (e.hasAttributeNS(null, "Id")) e.setIdAttributeNS(null, "Id", true);
-				refs.add(referencia(doc, "#" + id, null, e == raiz, alg[3],
+				refs.add(referencia(doc, "#" + id, contrafirma ? SIAXMLNames.NSCounter1_3_2 : null, e == raiz, alg[3],
 						SIACryptoUtils.realizarHash(SIAXadesUtils.getCanonicalizedC14NElement(e), alg[1])));
 			}
 		}
@@ -532,7 +554,11 @@ public class SignXML {
 		qp.appendChild(sp);
 		obj.appendChild(qp);
 		firma.appendChild(obj);
-		raiz.appendChild(firma);
+		if (contrafirmada != null) {
+			propiedadesNoFirmadas(contrafirmada).appendChild(xades(doc, "CounterSignature")).appendChild(firma);
+		} else {
+			raiz.appendChild(firma);
+		}
 		sp.setIdAttributeNS(null, "Id", true);
 
 		for (int i = 0; i < refs.size(); i++) si.appendChild((Node) refs.get(i));
@@ -557,6 +583,15 @@ public class SignXML {
 	private static Element propiedadesNoFirmadas(Element firma) throws SIAException {
 		Document doc = firma.getOwnerDocument();
 		Element qp = SIAXMLUtils.getFirtsElementByLocalName(firma, "QualifyingProperties");
+		if (qp == null) {
+			// firma XMLDSig sin propiedades XAdES (una que se contrafirma)
+			qp = xades(doc, "QualifyingProperties");
+			qp.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:xades", NS_XADES);
+			qp.setAttributeNS(null, "Target", "#" + firma.getAttribute("Id"));
+			Element obj = ds(doc, "Object");
+			obj.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:ds", NS_DS);
+			firma.appendChild(obj).appendChild(qp);
+		}
 		Element up = SIAXMLUtils.getFirtsChildByLocalName(qp, "UnsignedProperties");
 		if (up == null) {
 			up = xades(doc, "UnsignedProperties");

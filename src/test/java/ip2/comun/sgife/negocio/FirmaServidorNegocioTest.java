@@ -50,7 +50,7 @@ public class FirmaServidorNegocioTest {
 		};
 	}
 
-	/** In the service: an unsigned document gets a PKCS#7 of its own; a signed XML one, a second signature. */
+	/** In the service: an unsigned document gets a PKCS#7 of its own; a signed XML one, a countersignature. */
 	@Test
 	public void firmarEnSGIFE() throws Exception {
 		FirmaServidorNegocio negocio = new FirmaServidorNegocio(parametros("clave"));
@@ -64,8 +64,9 @@ public class FirmaServidorNegocioTest {
 		byte[] firmado = FirmasPrueba.firmarXML("<acta><texto>Aprobado</texto></acta>", "CN=Ana Ruiz,C=ES");
 		byte[] contrafirmado = negocio.firmarDocumentoEnSGIFE(firmado, "acta.xml", null);
 		String[][] firmas = new GestionFirmadosNegocio(parametros("clave")).obtenerFirmasSinValidar(contrafirmado);
-		// a second signature, the server's (TratamientoFirmas.firmarDocXML)
+		// a second signature, the server's countersignature (TratamientoFirmas.firmarDocXML in series), leaves the first one valid
 		assertEquals(2, firmas.length);
+		assertTrue(new DocumentoFirmadoNegocio(parametros("clave")).esFirmaValida(contrafirmado));
 		assertEquals("CN=Ana Ruiz,C=ES", firmas[0][1]);
 		assertTrue(firmas[1][1], firmas[1][1].contains("stand-in"));
 	}
