@@ -2948,6 +2948,8 @@ public class ENIOracleExp extends ENIOracle {
 			try {
 				metaNew = metaExp;
 				metaOld = getMetadatosObligatoriosExp(identificadorExpediente, null);
+				// sin Id en la peticion, el de los guardados: sin Id el XML se firmaria sin los metadatos
+				if (metaExp.getId() == null || metaExp.getId().isEmpty()) metaExp.setId(metaOld.getId());
 				// Comparar metadatos, si alguno de ellos ha cambiado -> pasar a historico y actualizar fila
 				 if (eu.sonDistintos(metaOld, metaExp)){
 					con = conexiones.getConexion();
@@ -3032,7 +3034,7 @@ public class ENIOracleExp extends ENIOracle {
 	
 	
 	/**
-	 * Builds the index and metadata, signs, records history, then overwrites EXP_XML. Any failure
+	 * Builds the index and metadata, signs, then overwrites EXP_XML. Any failure
 	 * is raised as SIAException.
 	 */
 	private void generarXMLyFirmarExp(String identificadorExpediente, TipoMetadatosExp metaExp, TipoMetadatosAdicionales metaAdic, AutenticacionSGIFE autenticacion) throws SIAException{
@@ -3147,15 +3149,7 @@ public class ENIOracleExp extends ENIOracle {
 			}else{
 				tieneMetadatosAdicionales = false;
 			}
-		try{
-			// The history row is written before the stored XML is overwritten. If the history
-			// insert fails, nothing is written.
-			insertarHistoricoExpedientes(con, identificadorExpediente, "Actualizar Metadatos Expediente  " + identificadorExpediente,
-					autenticacion.getSistema(), autenticacion.getToken(), 3, 6);
-			} catch (SQLException e) {
-				e.printStackTrace();
-				throw new SIAException("Error SQLException al insertar Historico Expediente: " + e.getLocalizedMessage());
-			}		
+		// la version anterior ya esta en el historico (cambiarMetadatosExpediente, antes de subir la version)
 		try {
 			byte[] byteXML;
 			if (tieneMetadatosAdicionales){

@@ -19,6 +19,8 @@ import es.cylenia.cliente.CompiladoWS.TipoListaDocumentos;
 import es.cylenia.cliente.CompiladoWS.TipoListaSistemas;
 import es.cylenia.cliente.CompiladoWS.TipoMetadatos;
 import es.cylenia.cliente.CompiladoWS.TipoMetadatosExp;
+import es.cylenia.cliente.CompiladoWS.TipoMetadatoAdicional;
+import es.cylenia.cliente.CompiladoWS.TipoMetadatosAdicionales;
 import es.cylenia.comunes.SGIFEException;
 import es.cylenia.servicio.standin.ServidorFirmaStandIn;
 
@@ -204,9 +206,12 @@ public class EniAdministrarTest {
 		port._setProperty(javax.xml.rpc.Stub.ENDPOINT_ADDRESS_PROPERTY, servidor.getUrlBase() + "/eni/ENIExpedientes");
 		AutenticacionSGIFE aut = new AutenticacionSGIFE(Entorno.SISTEMA, Entorno.TOKEN);
 		m.setInteresado(new String[] { "12345678Z" });
+		m.setOrgano(new String[] { "E00002" });
+		m.setClasificacion("SIA-2");
 		m.setEstado(EnumEstadoExpediente.E01);
 		m.setFechaExpediente(java.util.Calendar.getInstance());
-		info = port.cambiarMetadatosExpediente(aut, id, m, null);
+		info = port.cambiarMetadatosExpediente(aut, id, m, new TipoMetadatosAdicionales(new TipoMetadatoAdicional[] {
+				new TipoMetadatoAdicional("TEMA", "obras") }));
 		BigInteger n = BigInteger.valueOf(info.getVersionExpediente().getVersion());
 		assertEquals(valor("SELECT VERSION_EXP FROM ALMACENEXP WHERE IDENI_EXP = ?", id), String.valueOf(info.getVersionExpediente().getVersion()));
 		assertEquals("12345678Z", valor("SELECT I.IDINTERESADO FROM EXP_INTERESADO I, ALMACENEXP E WHERE I.IDEXP = E.ID AND E.IDENI_EXP = ?", id));
@@ -232,9 +237,11 @@ public class EniAdministrarTest {
 		assertEquals(EnumEstadoExpediente.E02, info.getEstado());
 		assertEquals("E02", valor("SELECT IDESTADO FROM ALMACENEXP WHERE IDENI_EXP = ?", id));
 		for (Boolean complementarios : new Boolean[] { null, Boolean.TRUE }) {
-			// the version the metadata change made, now in the history
-			String version = new String(port.consultaExpediente(aut, id, n, complementarios, null).getXMLexpENI(), "UTF-8");
-			assertTrue(version, version.contains("<ns4:Estado>E01</ns4:Estado>"));
+			// the version the metadata change made, now in the history, with the changed metadata (and the complementary ones if asked)
+			String version = new String(port.consultaExpediente(aut, id, n, null, complementarios).getXMLexpENI(), "UTF-8");
+			assertTrue(version, version.contains("<ns4:Estado>E01</ns4:Estado>") && version.contains("<ns4:Interesado>12345678Z</ns4:Interesado>")
+					&& version.contains("<ns4:Organo>E00002</ns4:Organo>") && version.contains("<ns4:Clasificacion>SIA-2</ns4:Clasificacion>")
+					&& version.contains(">obras<") == (complementarios != null));
 		}
 		String actual = new String(port.consultaExpediente(aut, id, null, null, null).getXMLexpENI(), "UTF-8");
 		assertTrue(actual, actual.contains("<ns4:Estado>E02</ns4:Estado>"));
