@@ -70,6 +70,7 @@ public final class PantallaVirtual implements AutoCloseable {
 							if (w instanceof Dialog && w.isShowing()) d = (Dialog) w;
 						}
 					}
+					Thread.sleep(500); // the window shown, before the user acts on it
 					final Dialog dialogo = d;
 					EventQueue.invokeAndWait(() -> {
 						for (Component c : dialogo.getComponents()) {
