@@ -262,37 +262,24 @@ class Almacen {
 		throw new ServidorFirmaStandIn.FalloServicio("120", "algoritmo no soportado: " + algoritmo);
 	}
 
+	/** PKCS#7 (CMS SignedData, SHA-256) con la clave del servicio; adjunto o separado. */
 	byte[] firmarCMS(byte[] datos, boolean adjunto) throws Exception {
-		return firmarCMS(datos, adjunto, null);
-	}
-
-	/** PKCS#7 (CMS SignedData) con la clave del servicio; adjunto o separado. */
-	byte[] firmarCMS(byte[] datos, boolean adjunto, String algoritmo) throws Exception {
-		String r = resumenDe(algoritmo);
 		CMSSignedDataGenerator gen = new CMSSignedDataGenerator();
-		gen.addSigner(claves.getPrivate(), certificado, r.equals("SHA1") ? CMSSignedDataGenerator.DIGEST_SHA1
-				: r.equals("SHA512") ? CMSSignedDataGenerator.DIGEST_SHA512 : CMSSignedDataGenerator.DIGEST_SHA256);
+		gen.addSigner(claves.getPrivate(), certificado, CMSSignedDataGenerator.DIGEST_SHA256);
 		gen.addCertificatesAndCRLs(CertStore.getInstance("Collection",
 				new CollectionCertStoreParameters(Collections.singletonList(certificado)), "BC"));
 		return gen.generate(new CMSProcessableByteArray(datos), adjunto, "BC").getEncoded();
 	}
 
+	/** Firma XML envuelta (SHA-256) con la clave del servicio. */
 	byte[] firmarXML(byte[] xml) throws Exception {
-		return firmarXML(xml, null);
-	}
-
-	/** Firma XML envuelta con la clave del servicio y el algoritmo pedido. */
-	byte[] firmarXML(byte[] xml, String algoritmo) throws Exception {
-		String r = resumenDe(algoritmo);
-		String dm = r.equals("SHA1") ? DigestMethod.SHA1 : r.equals("SHA512") ? DigestMethod.SHA512 : DigestMethod.SHA256;
-		String sm = r.equals("SHA1") ? SignatureMethod.RSA_SHA1 : "http://www.w3.org/2001/04/xmldsig-more#rsa-" + r.toLowerCase();
 		Document doc = parsear(xml);
 		XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
-		Reference ref = fac.newReference("", fac.newDigestMethod(dm, null),
+		Reference ref = fac.newReference("", fac.newDigestMethod(DigestMethod.SHA256, null),
 				Collections.singletonList(fac.newTransform(Transform.ENVELOPED, (TransformParameterSpec) null)),
 				null, null);
 		SignedInfo si = fac.newSignedInfo(fac.newCanonicalizationMethod(CanonicalizationMethod.INCLUSIVE,
-				(C14NMethodParameterSpec) null), fac.newSignatureMethod(sm, null),
+				(C14NMethodParameterSpec) null), fac.newSignatureMethod(SignatureMethod.RSA_SHA256, null),
 				Collections.singletonList(ref));
 		KeyInfoFactory kif = fac.getKeyInfoFactory();
 		X509Data x = kif.newX509Data(Collections.singletonList(certificado));
