@@ -58,10 +58,7 @@ public class CargadorAlmacenarLoc implements Job {
 			// On RemoteException ret is left as it was; the error caught ("codigo###mensaje") goes into the
 			// Tresultado of param7, where the caller reads the entry's result.
 			e.printStackTrace();
-			String[] error = e.getMessage().split("###", 2);
-			Tresultado t = (Tresultado) arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param7);
-			t.setResultado(error[0]);
-			t.setMensaje(error[error.length - 1]);
+			CargadorAlmacenar.anotarError(arg0, e);
 		}
 	}
 }
