@@ -232,10 +232,7 @@ public class SignXML {
 				X509Certificate c = (X509Certificate) certs.get(i);
 				Element cert = xades(doc, "Cert");
 				cert.appendChild(resumen(doc, "CertDigest", c.getEncoded()));
-				Element is = xades(doc, "IssuerSerial");
-				is.appendChild(texto(ds(doc, "X509IssuerName"), c.getIssuerX500Principal().getName()));
-				is.appendChild(texto(ds(doc, "X509SerialNumber"), c.getSerialNumber().toString()));
-				cert.appendChild(is);
+				cert.appendChild(emisorYSerie(doc, c));
 				refs.appendChild(cert);
 			}
 			ccr.appendChild(refs);
@@ -383,6 +380,22 @@ public class SignXML {
 		return doc.createElementNS(NS_XADES, "xades:" + nombre);
 	}
 
+	/** QualifyingProperties (XAdES) de la firma de ese Id. */
+	private static Element propiedadesCualificadas(Document doc, String idFirma) {
+		Element qp = xades(doc, "QualifyingProperties");
+		qp.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:xades", NS_XADES);
+		qp.setAttributeNS(null, "Target", "#" + idFirma);
+		return qp;
+	}
+
+	/** IssuerSerial (emisor y número de serie) del certificado. */
+	private static Element emisorYSerie(Document doc, X509Certificate c) {
+		Element is = xades(doc, "IssuerSerial");
+		is.appendChild(texto(ds(doc, "X509IssuerName"), c.getIssuerX500Principal().getName()));
+		is.appendChild(texto(ds(doc, "X509SerialNumber"), c.getSerialNumber().toString()));
+		return is;
+	}
+
 	private static Element texto(Element e, String valor) {
 		e.appendChild(e.getOwnerDocument().createTextNode(valor));
 		return e;
@@ -470,9 +483,7 @@ public class SignXML {
 
 		// Propiedades XAdES firmadas.
 		Element obj = ds(doc, "Object");
-		Element qp = xades(doc, "QualifyingProperties");
-		qp.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:xades", NS_XADES);
-		qp.setAttributeNS(null, "Target", "#" + idFirma);
+		Element qp = propiedadesCualificadas(doc, idFirma);
 		Element sp = xades(doc, "SignedProperties");
 		String idSP = "SignedProperties-" + sufijo;
 		sp.setAttributeNS(null, "Id", idSP);
@@ -491,10 +502,7 @@ public class SignXML {
 			throw new SIAException(e, "214");
 		}
 		c.appendChild(cd);
-		Element is = xades(doc, "IssuerSerial");
-		is.appendChild(texto(ds(doc, "X509IssuerName"), cert.getIssuerX500Principal().getName()));
-		is.appendChild(texto(ds(doc, "X509SerialNumber"), cert.getSerialNumber().toString()));
-		c.appendChild(is);
+		c.appendChild(emisorYSerie(doc, cert));
 		sc.appendChild(c);
 		ssp.appendChild(sc);
 		if (politica != null) {
@@ -585,9 +593,7 @@ public class SignXML {
 		Element qp = SIAXMLUtils.getFirtsElementByLocalName(firma, "QualifyingProperties");
 		if (qp == null) {
 			// firma XMLDSig sin propiedades XAdES (una que se contrafirma)
-			qp = xades(doc, "QualifyingProperties");
-			qp.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:xades", NS_XADES);
-			qp.setAttributeNS(null, "Target", "#" + firma.getAttribute("Id"));
+			qp = propiedadesCualificadas(doc, firma.getAttribute("Id"));
 			Element obj = ds(doc, "Object");
 			obj.setAttributeNS("http://www.w3.org/2000/xmlns/", "xmlns:ds", NS_DS);
 			firma.appendChild(obj).appendChild(qp);
