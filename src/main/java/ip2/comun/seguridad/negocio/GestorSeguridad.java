@@ -466,7 +466,7 @@ public class GestorSeguridad
             // Recuperar locale de usuario si es necesario.
             try
             {
-                Usuario usuarioEnBD = (new UsuariosAccesoBD()).getUsuario(loginUsuario);
+                Usuario usuarioEnBD = (new UsuariosAccesoBD()).getUsuario(loginUsuarioSesion);
                 if (usuarioEnBD != null)
                 {
                     localeUsuario = usuarioEnBD.getLocale();

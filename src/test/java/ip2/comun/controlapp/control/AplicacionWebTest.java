@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
 import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
 import ip2.comun.controlapp.negocio.BeanGenerico;
+import ip2.comun.controlapp.vista.tags.TagBotonAyuda;
+import ip2.comun.controlapp.vista.tags.TagTitulo;
 import ip2.comun.sesionweb.control.HttpSessionUtils;
 
 import java.sql.Connection;
@@ -101,6 +103,21 @@ public class AplicacionWebTest {
 		assertEquals("/MenuInicio.jsp", r.destino);
 		assertTrue(opciones(r.bean()).toString(), opciones(r.bean()).contains(":GES_MENU"));
 		assertEquals(0, HttpSessionUtils.getPilaNavegacion(r.peticion).size());
+	}
+
+	@Test
+	public void volverAlMenuConservaElIdiomaDelUsuario() throws Exception {
+		Navegador n = contenedor.navegador();
+		n.pedir("USER", "invitado", "APLICACION", "DEMO");
+		n.pedir("ACCION", "CTRL_ACT", "PILA", "CLR");
+		// Volver of a page opened from the menu carries no USER
+		Respuesta r = n.pedir("ACCION", "IDENT", "ESTADO", "0");
+		assertEquals("/MenuInicio.jsp", r.destino);
+		TagTitulo titulo = new TagTitulo();
+		titulo.setClaveTitulo("menu.titulo");
+		assertTrue(new PaginaPruebas(r.peticion).pintar(titulo).contains("Start menu"));
+		r = n.pedir("ACCION", "CTRL_ACT");
+		assertTrue(new PaginaPruebas(r.peticion).pintar(new TagBotonAyuda()).contains("Help"));
 	}
 
 	@Test
