@@ -44,7 +44,8 @@
 <% } %>
 <p>Título: <input name="<%= Constantes.HTTP_PARAM_NAME_TXT_TITULO %>" value="<%= h(b.getLiteralTitulo()) %>" size="60"/>
  Subtítulo: <input name="<%= Constantes.HTTP_PARAM_NAME_TXT_SUBTITULO %>" value="<%= h(b.getLiteralSubtitulo()) %>" size="60"/></p>
-<p>Página: <select name="selTamanioPag"><% for (int t : new int[] { 100, 101, 102, 103, 104, 105 }) { %><option value="<%= t %>"<%= t == b.getTamanioPaginaInforme() ? " selected" : "" %>><%= t %></option><% } %></select>
+<p>Página: <select name="selTamanioPag"><% for (int t : new int[] { 100, 101, 102, 103, 104, 105, 999 }) { %><option value="<%= t %>"<%= t == b.getTamanioPaginaInforme() ? " selected" : "" %>><%= t %></option><% } %></select>
+ Ancho y alto (mm): <input name="txtAnchoPagina" value="<%= b.getAnchoMmPaginaInforme() %>" size="3"/> <input name="txtAltoPagina" value="<%= b.getAltoMmPaginaInforme() %>" size="3"/>
  <input type="radio" name="radOrientacion" value="0"<%= b.getOrientacionVertical() ? " checked" : "" %>/>vertical
  <input type="radio" name="radOrientacion" value="1"<%= b.getOrientacionVertical() ? "" : " checked" %>/>horizontal
  Márgenes (mm): <input name="txtMargenSuperior" value="<%= b.getMargenSuperiorMm() %>" size="3"/> <input name="txtMargenInferior" value="<%= b.getMargenInferiorMm() %>" size="3"/>

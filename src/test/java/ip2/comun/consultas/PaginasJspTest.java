@@ -190,8 +190,10 @@ public class PaginasJspTest {
 				String opciones = form.substring(m.end(), form.indexOf("</select>", m.end()));
 				java.util.regex.Matcher o = java.util.regex.Pattern.compile("<option(?: value=\"([^\"]*)\")?([^>]*)>([^<]*)").matcher(opciones);
 				valor = null;
-				while (o.find() && (valor == null || o.group(2).contains("selected"))) {
-					valor = o.group(1) != null ? o.group(1) : o.group(3);
+				while (o.find()) {
+					if (valor == null || o.group(2).contains("selected")) {
+						valor = o.group(1) != null ? o.group(1) : o.group(3);
+					}
 				}
 			}
 			else {
@@ -224,10 +226,17 @@ public class PaginasJspTest {
 		assertTrue(html, html.contains("name=\"hidIndicadorComposicionInforme\"") && html.contains("Guardar como informe por defecto"));
 		// opened from the menu (PILA=CLR), Volver goes to the menu
 		assertTrue(html, html.contains("<a href=\"ServletAccion?ACCION=IDENT&amp;ESTADO=0\">Volver</a>"));
-		// a landscape page of its own size comes back landscape
-		assertTrue(correcta(formulario(html, "ESTADO", "4", "selTamanioPag", "999", "txtAnchoPagina", "297", "txtAltoPagina", "210",
+		// a landscape page of its own size comes back so
+		assertTrue(correcta(formulario(html, "ESTADO", "4", "selTamanioPag", "999", "txtAnchoPagina", "150", "txtAltoPagina", "250",
 				"radOrientacion", "1")).contains("Se ha guardado el informe por defecto"));
-		assertTrue(correcta("ACCION=INF_DIN&ESTADO=3").contains("name=\"radOrientacion\" value=\"1\" checked"));
+		String propia = correcta("ACCION=INF_DIN&ESTADO=3");
+		assertTrue(propia, propia.contains("<option value=\"999\" selected>") && propia.contains("name=\"txtAnchoPagina\" value=\"150\"")
+				&& propia.contains("name=\"txtAltoPagina\" value=\"250\"") && propia.contains("name=\"radOrientacion\" value=\"1\" checked"));
+		// saved again from that page, portrait, it keeps its size; its preview has that page (150 x 250 mm in points)
+		correcta(formulario(propia, "ESTADO", "4", "radOrientacion", "0"));
+		propia = correcta("ACCION=INF_DIN&ESTADO=3");
+		assertTrue(propia, propia.contains("name=\"txtAnchoPagina\" value=\"150\"") && propia.contains("name=\"radOrientacion\" value=\"0\" checked"));
+		assertTrue(correcta(formulario(propia, "ESTADO", "1")).contains("MediaBox[0 0 425 709]"));
 		assertTrue(correcta(formulario(html, "ESTADO", "4")).contains("Se ha guardado el informe por defecto"));
 		// and its preview (1), with the record count that state 3 puts in the grand total
 		assertTrue(correcta(formulario(html, "ESTADO", "1")).startsWith("%PDF"));
