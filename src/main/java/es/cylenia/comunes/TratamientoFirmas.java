@@ -33,7 +33,7 @@ public final class TratamientoFirmas {
 	 * Firma un documento XML con XAdES.
 	 * 
 	 * @param doc documento.
-	 * @param ids nodos a firmar ("#id"); null o vac&iacute;o firma el documento.
+	 * @param ids nodos a firmar ("#id", o la estructura de firmas: su &uacute;ltima firma); null o vac&iacute;o firma el documento.
 	 * @param posFirma posici&oacute;n de la firma (la pone SignXML).
 	 * @param rutaP12 almac&eacute;n del firmante.
 	 * @param pwdP12 contrase&ntilde;a del almac&eacute;n.
@@ -71,7 +71,14 @@ public final class TratamientoFirmas {
 		if (urlTSA != null || selloLocal) {
 			tipoFirma = SIAXadesUtils.XADES_T;
 		}
-		String[] referencias = ids == null || ids.length == 0 ? null : ids;
+		String[] referencias = ids == null || ids.length == 0 ? null : ids.clone();
+		for (int i = 0; referencias != null && i < referencias.length; i++) {
+			// una estructura de firmas (<Informacion>) nombra la firma por su &uacute;ltimo Id, como la lee DocumentoFirmadoNegocio.esDocFirmado
+			int pos = referencias[i].lastIndexOf("Id=\"");
+			if (referencias[i].trim().startsWith("<") && pos != -1) {
+				referencias[i] = "#" + referencias[i].substring(pos + 4, referencias[i].indexOf('"', pos + 4));
+			}
+		}
 		return new SignXML(rutaCAIni).firmarDocXML(doc, referencias, rutaP12, pwdP12, esServidor, tipoFirma, selloLocal,
 				papelFirmante, lugar, acuerdo, tipoMime, urlTSA, tsRutaP12, tsPwdP12, SIAUtils.getEnconding(doc), nombreClaveFirma,
 				nombreClaveTS, interfazFirma < 0 ? CryptoInterface.SUN_P12 : interfazFirma, spInfo, confEPES,

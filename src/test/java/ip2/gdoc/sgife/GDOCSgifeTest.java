@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import es.cylenia.comunes.ElResultadoValidacion;
 import es.cylenia.core.PruebasPKI;
 import es.cylenia.servicio.standin.ServidorFirmaStandIn;
 
@@ -99,6 +100,18 @@ public class GDOCSgifeTest {
 		assertNotEquals(new String(xml, "UTF-8"), new String(firmado, "UTF-8"));
 	}
 
+	/** Server signing of an XML signed by one signer: the server's countersignature, and both signatures valid. */
+	@Test
+	public void contrafirmarEnServidor() throws Exception {
+		GDOCSgife gdoc = new GDOCSgife(parametros);
+		byte[] firmado = gdoc.firmarDocumentoServidor(ip2.comun.sgife.negocio.FirmasPrueba.firmarXML("<acta>13</acta>", "CN=Ana Ruiz,C=ES"), "acta.xml", null);
+		assertTrue(new String(firmado, "UTF-8").contains("CounterSignature"));
+		// the service validates both: the signer's signature and, inside it, the server's countersignature
+		ElResultadoValidacion v = gdoc.validar(firmado)[0];
+		assertTrue(v.esValido());
+		assertEquals(3, new String(v.obtenerEstructuraFirmasBytes(), "UTF-8").split("<Firma ").length);
+	}
+
 	/** The second implementation calls the signature client directly. */
 	@Test
 	public void proxy() throws Exception {
@@ -108,14 +121,19 @@ public class GDOCSgifeTest {
 		assertArrayEquals("por el proxy".getBytes(), proxy.obtenerDocumento(id));
 	}
 
-	/** The signature structure the service gives is read by FirmasHelper and FirmadosUtils: the signer shows. */
+	/**
+	 * The signature structure the service gives, and the one built from the document's bytes, are read by FirmasHelper and
+	 * FirmadosUtils: the signer shows, the NIF readable (SERIALNUMBER=) in both.
+	 */
 	@Test
 	public void firmantesDeUnDocumentoFirmado() throws Exception {
-		byte[] firmado = ip2.comun.sgife.negocio.FirmasPrueba.firmarXML("<acta>firmada</acta>", "CN=Ana Ruiz,C=ES");
+		byte[] firmado = ip2.comun.sgife.negocio.FirmasPrueba.firmarXML("<acta>firmada</acta>", "CN=Ana Ruiz,SERIALNUMBER=87654321X,C=ES");
 		String id = new GDOCSgife(parametros).almacenarDocumento(firmado, "acta.xml")[0];
+		String local = new String(new GDOCSgife(parametros).obtenerFirmasOriginalesXMLByFichero(firmado), "UTF-8");
+		assertTrue(local, local.contains("DN=\"CN=Ana Ruiz,SERIALNUMBER=87654321X,C=ES\""));
 		ip2.gdoc.core.beans.Firmas f = new es.mellelin.gestordocumentos.local.FirmadosUtils(parametros).getFirmas(firmado, null);
-		assertTrue(f.getFirmasXML(), f.getFirmasXML().contains(">Ana Ruiz</CN><C>ES</C></dn>"));
+		assertTrue(f.getFirmasXML(), f.getFirmasXML().contains(">Ana Ruiz</CN><SERIALNUMBER>87654321X</SERIALNUMBER><C>ES</C></dn>"));
 		String xml = ip2.gdoc.helpers.FirmasHelper.getFirmasXML(new GDOCSgife(parametros).obtenerFirmasOriginalesXMLByIdentificador(id), null, "SERVIDOR");
-		assertTrue(xml, xml.contains(">Ana Ruiz</CN><C>ES</C></dn>"));
+		assertTrue(xml, xml.contains(">Ana Ruiz</CN><SERIALNUMBER>87654321X</SERIALNUMBER><C>ES</C></dn>"));
 	}
 }

@@ -32,12 +32,15 @@ import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
+import javax.security.auth.x500.X500Principal;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.rpc.Stub;
 import javax.xml.transform.TransformerFactory;
@@ -63,6 +66,7 @@ public class VisualizarComun {
 
 	private static final String HOJA_POR_DEFECTO = "VisualizarFirmas.xsl";
 	private static final String RAIZ_FIRMAS = "Informacion";
+	private static final Map<String, String> NOMBRES = Collections.singletonMap("2.5.4.5", "SERIALNUMBER");
 
 	private transient VisualizarPort_Stub proxy;
 	private transient Identidad identidad = new Identidad();
@@ -414,8 +418,8 @@ public class VisualizarComun {
 	private static Element firma(Document doc, X509Certificate cert, String fechaFirma, Boolean valida, String texto) {
 		Element f = doc.createElement("Firma");
 		if (cert != null) {
-			f.setAttribute("DN", cert.getSubjectX500Principal().getName());
-			f.setAttribute("EmisorDN", cert.getIssuerX500Principal().getName());
+			f.setAttribute("DN", cert.getSubjectX500Principal().getName(X500Principal.RFC2253, NOMBRES));
+			f.setAttribute("EmisorDN", cert.getIssuerX500Principal().getName(X500Principal.RFC2253, NOMBRES));
 			f.setAttribute("IdCertificado", cert.getSerialNumber().toString());
 			f.setAttribute("ValidoDesde", fecha(cert.getNotBefore()));
 			f.setAttribute("ValidoHasta", fecha(cert.getNotAfter()));
