@@ -10,7 +10,6 @@ package es.cylenia.servicio.standin;
 import es.cylenia.cliente.CompiladoWS.*;
 import es.cylenia.comunes.BBDD.ENIOracleExp;
 import es.cylenia.core.exceptions.SIAException;
-import es.cylenia.servicio.standin.Almacen.Informe;
 import es.cylenia.servicio.standin.Almacen.Registro;
 import es.cylenia.servicio.standin.ServidorFirmaStandIn.FalloServicio;
 
@@ -60,6 +59,8 @@ public class OperacionesEni {
 		List<VersionDocumento> versiones = new ArrayList<VersionDocumento>();
 		/** El XML ENI firmado que guard&oacute; el servidor (firma en dos pasos); si no, se hace al leerlo. */
 		byte[] xml;
+		/** El contenido que guarda ese XML ENI firmado (el original); si no, el del registro. */
+		byte[] contenido;
 	}
 
 	private final Almacen almacen;
@@ -73,7 +74,9 @@ public class OperacionesEni {
 		DocEni d = id == null ? null : eni.get(id);
 		if (d == null && id != null) {
 			for (DocEni x : eni.values()) {
-				if (id.equals(x.idEni) || id.equals(x.registro.localizador) || id.equals(x.registro.uuid)) {
+				// por su id ENI, la version mas nueva (la de id mayor)
+				if ((id.equals(x.idEni) || id.equals(x.registro.localizador) || id.equals(x.registro.uuid))
+						&& (d == null || Long.parseLong(x.registro.id) > Long.parseLong(d.registro.id))) {
 					d = x;
 				}
 			}
@@ -179,7 +182,7 @@ public class OperacionesEni {
 	public ResultadoConsultaSGIFE consultarDocumento_SGF(ParametrosEntradaConsultarDocumento_SGF p) throws Exception {
 		DocEni d = exigir(p.getIdDocumento());
 		DatosContenido dc = new DatosContenido();
-		dc.setValorBinario(d.registro.datos);
+		dc.setValorBinario(d.contenido != null ? d.contenido : d.registro.datos);
 		TipoContenido tc = new TipoContenido();
 		tc.setDatosContenido(dc);
 		TipoDocumento td = new TipoDocumento();
@@ -306,9 +309,8 @@ public class OperacionesEni {
 
 	public TipoContenido consultarContenido_SGF(ParametrosEntradaConsultarContenido_SGF p) throws Exception {
 		DocEni d = exigir(p.getIdDocumento());
-		Informe inf = Almacen.verificar(d.registro.datos, null);
 		DatosContenido dc = new DatosContenido();
-		dc.setValorBinario(inf.original != null ? inf.original : d.registro.datos);
+		dc.setValorBinario(d.contenido != null ? d.contenido : d.registro.datos);
 		TipoContenido tc = new TipoContenido();
 		tc.setDatosContenido(dc);
 		tc.setId(d.idEni);
@@ -374,11 +376,12 @@ public class OperacionesEni {
 						(es.cylenia.servicio.CompiladoWS.TipoMetadatos) Almacen.copiar(p.getMetadatosENI(), es.cylenia.servicio.CompiladoWS.TipoMetadatos.class),
 						(es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales) Almacen.copiar(p.getMetadatosAdicionales(),
 								es.cylenia.servicio.CompiladoWS.TipoMetadatosAdicionales.class), p.getInfoAdicionalPDFA());
-		// el firmado se lee por su id como los demas documentos ENI: su contenido, el original; su XML ENI, el del servidor
+		// el firmado se lee por su id como los demas documentos ENI: su registro y su XML ENI, lo que guardo el servidor; su contenido, el original
 		DocEni f = new DocEni();
-		f.registro = almacen.guardar(d.registro.datos, String.valueOf(r.getIdSgife()));
+		f.registro = almacen.guardar(r.getDocENIB64(), String.valueOf(r.getIdSgife()));
 		f.registro.nombre = d.registro.nombre;
 		f.xml = r.getDocENIB64();
+		f.contenido = d.contenido != null ? d.contenido : d.registro.datos;
 		f.registro.localizador = r.getLocalizador();
 		f.registro.sistema = d.registro.sistema;
 		f.registro.firmado = true;

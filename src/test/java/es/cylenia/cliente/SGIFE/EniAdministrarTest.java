@@ -99,22 +99,9 @@ public class EniAdministrarTest {
 		}
 	}
 
-	/**
-	 * Two-step signing by the server's ENI port, in Base64 text as the clients send it: the certificate goes in,
-	 * the digest to sign comes out; the PKCS#1 signature of it composes an XML signature that validates.
-	 */
-	@Test
-	public void firmaEniEnDosPasos() throws Exception {
-		ENIDocumentos eni = documentos();
-		Entorno firmante = new Entorno("Firmante ENI");
-		int id = alta(eni, "firmar en dos pasos", "ES_E00001_2026_DOC5", null).getIdSgife().intValue();
+	/** The stored ENI document signed in two steps by the signer: the digest to sign, its PKCS#1 signature composed. */
+	private static ResultadoSGIFE firmarEnDosPasos(ENIDocumentos eni, Entorno firmante, int id) throws Exception {
 		byte[] cert = java.util.Base64.getEncoder().encode(firmante.certificado.getEncoded());
-		try {
-			eni.componerFirmaYAlmacenar(id, "AAAA".getBytes(), Boolean.FALSE, false, null, null, null, null, null, null);
-			fail("nothing to compose before the string to sign");
-		} catch (SGIFEException e) {
-			assertEquals("443", e.getErrorCode());
-		}
 		byte[] resumen = java.util.Base64.getDecoder().decode(new String(eni.getCadenaAFirmar(id, "firmante", null,
 				EnumAcuerdos.ProofOfOrigin, cert, null, EnumTipoVersFirma.X132), "US-ASCII"));
 		// PKCS#1 signature of the DigestInfo, as a token or applet makes it from the digest alone
@@ -125,8 +112,26 @@ public class EniAdministrarTest {
 		java.security.Signature s = java.security.Signature.getInstance("NONEwithRSA");
 		s.initSign(firmante.claves.getPrivate());
 		s.update(digestInfo);
-		ResultadoSGIFE r = eni.componerFirmaYAlmacenar(id, java.util.Base64.getEncoder().encode(s.sign()), Boolean.FALSE, false, null,
+		return eni.componerFirmaYAlmacenar(id, java.util.Base64.getEncoder().encode(s.sign()), Boolean.FALSE, false, null,
 				null, null, null, null, null);
+	}
+
+	/**
+	 * Two-step signing by the server's ENI port, in Base64 text as the clients send it: the certificate goes in,
+	 * the digest to sign comes out; the PKCS#1 signature of it composes an XML signature that validates.
+	 */
+	@Test
+	public void firmaEniEnDosPasos() throws Exception {
+		ENIDocumentos eni = documentos();
+		Entorno firmante = new Entorno("Firmante ENI");
+		int id = alta(eni, "firmar en dos pasos", "ES_E00001_2026_DOC5", null).getIdSgife().intValue();
+		try {
+			eni.componerFirmaYAlmacenar(id, "AAAA".getBytes(), Boolean.FALSE, false, null, null, null, null, null, null);
+			fail("nothing to compose before the string to sign");
+		} catch (SGIFEException e) {
+			assertEquals("443", e.getErrorCode());
+		}
+		ResultadoSGIFE r = firmarEnDosPasos(eni, firmante, id);
 		assertEquals("ES_E00001_2026_DOC5", r.getIdDocENI());
 		javax.xml.parsers.DocumentBuilderFactory dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance();
 		dbf.setNamespaceAware(true);
@@ -148,6 +153,45 @@ public class EniAdministrarTest {
 		assertEquals("FirmaConCertificado", firmas.item(firmas.getLength() - 1).getParentNode().getLocalName());
 		assertEquals("firmas", firmas.item(firmas.getLength() - 1).getParentNode().getParentNode().getParentNode().getParentNode().getLocalName());
 		assertEquals("firmar en dos pasos", new String(eni.consultarContenido_SGF(nuevo).getDatosContenido().getValorBinario(), "UTF-8"));
+		// by its id the firma ports read and validate what the service stored: the signed ENI document, one signature
+		Consultar c = new Consultar(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
+		c.establecerURLServicioConsultar(servidor.getUrlBase());
+		assertArrayEquals(r.getDocENIB64(), c.leerUnoRepositorio(nuevo));
+		Validar v = new Validar(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
+		v.establecerURLServicio(servidor.getUrlBase());
+		es.cylenia.comunes.ElResultadoValidacion valida = v.validarEnServicioConEstFirmas(nuevo);
+		assertTrue(valida.obtenerDescripcionInvalidez(), valida.esValido());
+		assertEquals(2, new String(valida.obtenerEstructuraFirmasBytes(), "UTF-8").split("<Firma ").length);
+	}
+
+	/** ENI documents stored, then signed in two steps: each reads back signed by its ENI id, the newest of its versions. */
+	@Test
+	public void firmadosPorSuIdEni() throws Exception {
+		ENIDocumentos eni = documentos();
+		Entorno firmante = new Entorno("Firmante ENI");
+		String[] idsEni = { "ES_E00001_2026_DEC0012", "ES_E00001_2026_DEC0013", "ES_E00001_2026_DEC0014", "ES_E00001_2026_DEC0015" };
+		int[] ids = new int[idsEni.length];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = alta(eni, idsEni[i], idsEni[i], null).getIdSgife().intValue();
+		}
+		for (int i = 0; i < ids.length; i++) {
+			assertArrayEquals(idsEni[i], firmarEnDosPasos(eni, firmante, ids[i]).getDocENIB64(), eni.consultarDocumento_SGF(idsEni[i]).getXMLdocENI());
+		}
+	}
+
+	/** An ENI conversion of a stored signed XML: its content, read as content or in the document, is the signed XML. */
+	@Test
+	public void conversionDeUnXMLFirmado() throws Exception {
+		ENIDocumentos eni = documentos();
+		byte[] xml = VisualizarTest.xmlFirmado(new Entorno("Firmante ENI"), "<oficio>convertido</oficio>");
+		String id = new Registrar(servidor.getUrlBase()).registrar(xml).substring(4);
+		TipoMetadatos m = new TipoMetadatos();
+		m.setIdentificador("ES_E00001_2026_CONV1");
+		m.setOrgano(new String[] { "E00001" });
+		String idSgife = eni.altaConversionENI_SGF(id, "oficio.xml", null, m, null, "N", false, EnumTipoResultado.SOLOID, null, null, null, null)
+				.getIdSgife().toString();
+		assertArrayEquals(xml, eni.consultarContenido_SGF(idSgife).getDatosContenido().getValorBinario());
+		assertArrayEquals(xml, eni.consultarDocumento_SGF(idSgife).getDocumento().getContenido().getDatosContenido().getValorBinario());
 	}
 
 	private static String valor(String sql, Object... params) throws Exception {
