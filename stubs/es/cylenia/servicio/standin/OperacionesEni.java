@@ -57,9 +57,10 @@ public class OperacionesEni {
 		TipoMetadatos metadatos;
 		TipoMetadatosAdicionales adicionales;
 		List<VersionDocumento> versiones = new ArrayList<VersionDocumento>();
-		/** El XML ENI firmado que guard&oacute; el servidor (firma en dos pasos); si no, se hace al leerlo. */
-		byte[] xml;
-		/** El contenido que guarda ese XML ENI firmado (el original); si no, el del registro. */
+		/**
+		 * Con el registro hecho del XML ENI firmado que guard&oacute; el servidor (firma en dos pasos), el
+		 * contenido que ese XML guarda (el original); si no, el contenido es el del registro y el XML se hace al leerlo.
+		 */
 		byte[] contenido;
 	}
 
@@ -202,8 +203,8 @@ public class OperacionesEni {
 	 * alta) y una firma CAdES detached (TF04) del servicio, hecho con el generador ENI del &aacute;rbol.
 	 */
 	private byte[] xmlEni(DocEni d) throws Exception {
-		if (d.xml != null) {
-			return d.xml;
+		if (d.contenido != null) {
+			return d.registro.datos;
 		}
 		TipoMetadatos m = d.metadatos != null ? d.metadatos : new TipoMetadatos();
 		EniMetadatos meta = new EniMetadatos();
@@ -380,7 +381,6 @@ public class OperacionesEni {
 		DocEni f = new DocEni();
 		f.registro = almacen.guardar(r.getDocENIB64(), String.valueOf(r.getIdSgife()));
 		f.registro.nombre = d.registro.nombre;
-		f.xml = r.getDocENIB64();
 		f.contenido = d.contenido != null ? d.contenido : d.registro.datos;
 		f.registro.localizador = r.getLocalizador();
 		f.registro.sistema = d.registro.sistema;
