@@ -232,16 +232,25 @@ public class PaginasJspTest {
 		String propia = correcta("ACCION=INF_DIN&ESTADO=3");
 		assertTrue(propia, propia.contains("<option value=\"999\" selected>") && propia.contains("name=\"txtAnchoPagina\" value=\"150\"")
 				&& propia.contains("name=\"txtAltoPagina\" value=\"250\"") && propia.contains("name=\"radOrientacion\" value=\"1\" checked"));
+		// a query's designer (11) and a caller's (0) take up each save without a restart
+		String consulta = "TABLA=TBGESDOCPAISES&SALIDA=TBGESDOCPAISES.CODPAIS|TBGESDOCPAISES.DESPAIS&FILTRO=TBGESDOCPAISES.INDBAJA%3DN";
+		for (String estado : new String[] { "11", "0" }) {
+			String otro = correcta("ACCION=INF_DIN&ESTADO=" + estado + "&" + consulta);
+			assertTrue(otro, otro.contains("name=\"txtAltoPagina\" value=\"250\"") && otro.contains("name=\"radOrientacion\" value=\"1\" checked"));
+		}
 		// saved again from that page, portrait, it keeps its size; its preview has that page (150 x 250 mm in points)
 		correcta(formulario(propia, "ESTADO", "4", "radOrientacion", "0"));
 		propia = correcta("ACCION=INF_DIN&ESTADO=3");
 		assertTrue(propia, propia.contains("name=\"txtAnchoPagina\" value=\"150\"") && propia.contains("name=\"radOrientacion\" value=\"0\" checked"));
+		for (String estado : new String[] { "11", "0" }) {
+			String otro = correcta("ACCION=INF_DIN&ESTADO=" + estado + "&" + consulta);
+			assertTrue(otro, otro.contains("name=\"txtAltoPagina\" value=\"250\"") && otro.contains("name=\"radOrientacion\" value=\"0\" checked"));
+		}
 		assertTrue(correcta(formulario(propia, "ESTADO", "1")).contains("MediaBox[0 0 425 709]"));
 		assertTrue(correcta(formulario(html, "ESTADO", "4")).contains("Se ha guardado el informe por defecto"));
 		// and its preview (1), with the record count that state 3 puts in the grand total
 		assertTrue(correcta(formulario(html, "ESTADO", "1")).startsWith("%PDF"));
 		// a query's report written on the server (6) is the file shown (14)
-		String consulta = "TABLA=TBGESDOCPAISES&SALIDA=TBGESDOCPAISES.CODPAIS|TBGESDOCPAISES.DESPAIS&FILTRO=TBGESDOCPAISES.INDBAJA%3DN";
 		correcta("ACCION=RSP&ESTADO=0&" + consulta);
 		String diseno = correcta("ACCION=INF_DIN&ESTADO=11&" + consulta);
 		// opened from the query page, Volver goes back to it

@@ -97,6 +97,8 @@ public class Informe implements Serializable{
 
 	/** Informe por defecto, compuesto a partir del fichero de propiedades o, si falla, con el estilo FRACC. */
 	private static Informe informePorDefecto = null;
+	/** Propiedades a partir de las que se compuso <code>informePorDefecto</code>; DJHelper devuelve otro objeto al recargarlas. */
+	private static Properties propertiesInformePorDefecto = null;
 
 	// ************************************* Constructor y métodos inicializadores ************************************
 	/** Constructor por defecto. */
@@ -1246,14 +1248,14 @@ public class Informe implements Serializable{
      * every later caller.
      */
     protected static Informe getInformePorDefecto(final Boolean sinClonar ) {
-		Boolean haCambiadoInformePorDefecto = Boolean.FALSE;
 		// The default-report properties are read on every call, even when the cached report is
 		// reused.
-		Properties ficheroConfig = DJHelper.getPropertiesInformePorDefecto(haCambiadoInformePorDefecto);
+		Properties ficheroConfig = DJHelper.getPropertiesInformePorDefecto();
 		try {
 			// The report is composed from the properties only when nothing is cached yet, or when
-			// the properties are reported as changed.
-			if ( ( Informe.informePorDefecto == null ) || haCambiadoInformePorDefecto ) {
+			// DJHelper has reloaded them, as it then returns a new object.
+			if ( ( Informe.informePorDefecto == null ) || ( ficheroConfig != Informe.propertiesInformePorDefecto ) ) {
+				Informe.propertiesInformePorDefecto = ficheroConfig;
 				Informe.informePorDefecto = InformesDinamicosHelper.componerInforme( ficheroConfig );
 			} 
 		} catch ( ExcepcionFuncional ef) {
@@ -1262,8 +1264,8 @@ public class Informe implements Serializable{
 				+ ". Se utilizará como informe por defecto el informe predefinido por FRACC.";
 			Traza.warn( "FRACC.GIN.FUN.001",
 					Informe.class, "getInformePorDefecto()", info, ef );
-				// The FRACC-style report is cached as the default, so later calls reuse it instead
-				// of composing from the properties again.
+				// The FRACC-style report is cached as the default, so later calls reuse it until the
+				// properties are reloaded.
 				Informe.informePorDefecto = getInformeEstiloFracc();
 		}
 		// Never null: both paths above assign the cache.
