@@ -129,7 +129,8 @@ public final class TratamientoFirmas {
 			javax.xml.crypto.dsig.keyinfo.KeyInfoFactory kif = f.getKeyInfoFactory();
 			javax.xml.crypto.dsig.keyinfo.KeyInfo ki = kif.newKeyInfo(java.util.Collections.singletonList(
 					kif.newX509Data(java.util.Collections.singletonList(cert))));
-			javax.xml.crypto.dsig.XMLSignature firma = f.newXMLSignature(si, ki);
+			// con su Id, como la de SignXML: la estructura de firmas la nombra para firmar en serie
+			javax.xml.crypto.dsig.XMLSignature firma = f.newXMLSignature(si, ki, null, "Signature-" + Long.toHexString(System.nanoTime()), null);
 			// La firma se calcula con una clave de un solo uso: su valor se descarta y s&oacute;lo
 			// queda la SignedInfo, que no depende de la clave.
 			java.security.KeyPairGenerator kpg = java.security.KeyPairGenerator.getInstance("RSA");

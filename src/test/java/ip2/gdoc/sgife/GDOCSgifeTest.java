@@ -68,16 +68,13 @@ public class GDOCSgifeTest {
 		assertTrue(new GDOCSgife(p).existeDocumento(r[0]));
 	}
 
-	/** Two-step signing of an XML document: the string to sign, the client's signature, the signed document stored and valid. */
-	@Test
-	public void hashFirmaYAlmacena() throws Exception {
-		GDOCSgife gdoc = new GDOCSgife(parametros);
-		byte[] texto = "<resolucion>7/2024</resolucion>".getBytes();
-		String id = gdoc.almacenarDocumento(texto, "resolucion.xml")[0];
+	/** The document stored, then signed in two steps: the string to sign, the client's signature of it, the signed document stored. */
+	private static TOReemplazaDocumento firmarEnDosPasos(GDOCSgife gdoc, byte[] doc, String nombre) throws Exception {
+		String id = gdoc.almacenarDocumento(doc, nombre)[0];
 		KeyPair kp = PruebasPKI.claves();
 		X509Certificate cert = PruebasPKI.usuario("CN=Ana Ruiz,C=ES", kp, es.cylenia.pruebas.FirmaPruebas.CA,
 				es.cylenia.pruebas.FirmaPruebas.claveCA.getPrivate(), es.cylenia.pruebas.FirmaPruebas.CRL);
-		String hash = gdoc.obtenerHashDocumento(id, "Jefa de servicio", Base64.getEncoder().encodeToString(cert.getEncoded()), "X132", "resolucion.xml");
+		String hash = gdoc.obtenerHashDocumento(id, "Jefa de servicio", Base64.getEncoder().encodeToString(cert.getEncoded()), "X132", nombre);
 		// the SHA-256 digest of the signature that the server prepares over the document
 		byte[] resumen = Base64.getDecoder().decode(hash);
 		assertEquals(32, resumen.length);
@@ -85,7 +82,14 @@ public class GDOCSgifeTest {
 		s.initSign(kp.getPrivate());
 		s.update(new java.math.BigInteger("3031300d060960864801650304020105000420", 16).toByteArray());
 		s.update(resumen);
-		TOReemplazaDocumento firmado = gdoc.firmarYalmacenar(id, Base64.getEncoder().encodeToString(s.sign()), "doc-1", 7, "resolucion.xml", null);
+		return gdoc.firmarYalmacenar(id, Base64.getEncoder().encodeToString(s.sign()), "doc-1", 7, nombre, null);
+	}
+
+	/** Two-step signing of an XML document: the string to sign, the client's signature, the signed document stored and valid. */
+	@Test
+	public void hashFirmaYAlmacena() throws Exception {
+		GDOCSgife gdoc = new GDOCSgife(parametros);
+		TOReemplazaDocumento firmado = firmarEnDosPasos(gdoc, "<resolucion>7/2024</resolucion>".getBytes(), "resolucion.xml");
 		assertEquals("doc-1", firmado.getIdDocumentoReemplazado());
 		assertEquals(1, gdoc.obtenerNumFirmas(String.valueOf(firmado.getIdDocSgife())));
 		assertEquals("000", gdoc.validar(String.valueOf(firmado.getIdDocSgife()))[0].getCodigoConstructor());
@@ -100,16 +104,24 @@ public class GDOCSgifeTest {
 		assertNotEquals(new String(xml, "UTF-8"), new String(firmado, "UTF-8"));
 	}
 
-	/** Server signing of an XML signed by one signer: the server's countersignature, and both signatures valid. */
+	/**
+	 * Server signing of a document signed by one signer (an XML signed by SignXML, a text and an XML signed in two steps):
+	 * the server's countersignature, and both signatures valid.
+	 */
 	@Test
 	public void contrafirmarEnServidor() throws Exception {
 		GDOCSgife gdoc = new GDOCSgife(parametros);
-		byte[] firmado = gdoc.firmarDocumentoServidor(ip2.comun.sgife.negocio.FirmasPrueba.firmarXML("<acta>13</acta>", "CN=Ana Ruiz,C=ES"), "acta.xml", null);
-		assertTrue(new String(firmado, "UTF-8").contains("CounterSignature"));
-		// the service validates both: the signer's signature and, inside it, the server's countersignature
-		ElResultadoValidacion v = gdoc.validar(firmado)[0];
-		assertTrue(v.esValido());
-		assertEquals(3, new String(v.obtenerEstructuraFirmasBytes(), "UTF-8").split("<Firma ").length);
+		byte[][] firmados = { ip2.comun.sgife.negocio.FirmasPrueba.firmarXML("<acta>13</acta>", "CN=Ana Ruiz,C=ES"),
+				gdoc.obtenerDocumento(String.valueOf(firmarEnDosPasos(gdoc, "Acta 14\r\n".getBytes(), "acta.txt").getIdDocSgife())),
+				gdoc.obtenerDocumento(String.valueOf(firmarEnDosPasos(gdoc, "<acta>15</acta>".getBytes(), "acta.xml").getIdDocSgife())) };
+		for (byte[] doc : firmados) {
+			byte[] firmado = gdoc.firmarDocumentoServidor(doc, "acta.xml", null);
+			assertTrue(new String(firmado, "UTF-8").contains("CounterSignature"));
+			// the service validates both: the signer's signature and, inside it, the server's countersignature
+			ElResultadoValidacion v = gdoc.validar(firmado)[0];
+			assertTrue(v.obtenerDescripcionInvalidez(), v.esValido());
+			assertEquals(3, new String(v.obtenerEstructuraFirmasBytes(), "UTF-8").split("<Firma ").length);
+		}
 	}
 
 	/** The second implementation calls the signature client directly. */

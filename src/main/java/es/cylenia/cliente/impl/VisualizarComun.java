@@ -531,9 +531,9 @@ public class VisualizarComun {
 			X509Certificate c = (X509Certificate) firmantes.get(i)[0];
 			String n = String.valueOf(i + 1);
 			if (c != null) {
-				entradas.put("Firmante" + n, c.getSubjectX500Principal().getName());
+				entradas.put("Firmante" + n, c.getSubjectX500Principal().getName(X500Principal.RFC2253, NOMBRES));
 				entradas.put("NumeroSerie" + n, c.getSerialNumber().toString());
-				entradas.put("Emisor" + n, c.getIssuerX500Principal().getName());
+				entradas.put("Emisor" + n, c.getIssuerX500Principal().getName(X500Principal.RFC2253, NOMBRES));
 				entradas.put("ValidoDesde" + n, fecha(c.getNotBefore()));
 				entradas.put("ValidoHasta" + n, fecha(c.getNotAfter()));
 			}

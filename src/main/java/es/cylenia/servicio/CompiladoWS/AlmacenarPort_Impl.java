@@ -121,6 +121,10 @@ public class AlmacenarPort_Impl {
 			}
 			String localizador = localizador();
 			long nuevo = guardar(firmado, firmante, localizador);
+			// la version mas nueva de un documento ENI es la unica fila con su id ENI (por el que la leen los expedientes)
+			ejecutar("UPDATE ALMACENDOCS SET IDEDOCENI = (SELECT IDEDOCENI FROM ALMACENDOCS WHERE ID = ?) WHERE ID = ?",
+					new Object[] { Long.valueOf(id), Long.valueOf(nuevo) });
+			ejecutar("UPDATE ALMACENDOCS SET IDEDOCENI = NULL WHERE ID = ?", new Object[] { Long.valueOf(id) });
 			ejecutar("DELETE FROM FIRMAS_PENDIENTES WHERE IDDOCUMENTO = ?", new Object[] { Long.valueOf(id) });
 			return nuevo + "###" + localizador;
 		} catch (Exception e) {

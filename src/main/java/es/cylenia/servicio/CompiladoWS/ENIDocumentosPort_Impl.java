@@ -4,6 +4,8 @@ import es.cylenia.comunes.Constantes;
 import es.cylenia.comunes.BBDD.Oracle;
 import es.cylenia.comunes.autorizacion.Autorizacion;
 import es.cylenia.core.exceptions.SIAException;
+import es.cylenia.core.xml.utils.SIAXMLUtils;
+import ip3.sgife.eni.core.NameSpaces;
 
 import java.math.BigInteger;
 import java.rmi.RemoteException;
@@ -30,8 +32,19 @@ public class ENIDocumentosPort_Impl {
 	public byte[] getCadenaAFirmarENI(AutenticacionSGIFE autenticacion, BigInteger idSgife, String papelFirmante, String lugar,
 			EnumAcuerdos acuerdo, byte[] certUsuario, String posicion, EnumTipoVersFirma tipoFirma) throws RemoteException {
 		Autorizacion.comprobarAcceso(autenticacion, new Oracle(), Constantes.SERVICIO_ENI);
-		return new AlmacenarPort_Impl().getCadenaAFirmar(firmante(autenticacion), idSgife.toString(), papelFirmante, lugar,
-				acuerdo == null ? null : acuerdo.getValue(), new String(certUsuario, java.nio.charset.StandardCharsets.US_ASCII).trim(), null, false, posicion,
+		AlmacenarPort_Impl almacen = new AlmacenarPort_Impl();
+		// se firma el contenido del documento ENI por su Id, como SimpleXAdESSigner y XAdESGenerator: otra firma que se
+		// ponga luego en sus firmas no cambia lo que firma esta
+		String[] ids;
+		try {
+			org.w3c.dom.Element contenido = (org.w3c.dom.Element) SIAXMLUtils.byteArrayToDocument(almacen.leerDocumento(idSgife.toString(),
+					autenticacion.getSistema()), false).getElementsByTagNameNS(NameSpaces.enifile, NameSpaces.CONTENIDO).item(0);
+			ids = contenido == null ? null : new String[] { "#" + contenido.getAttribute(NameSpaces.ATT_ID) };
+		} catch (Exception e) {
+			throw new RemoteException((e instanceof SIAException ? ((SIAException) e).getErrorCode() : "708") + "###" + e.getMessage());
+		}
+		return almacen.getCadenaAFirmar(firmante(autenticacion), idSgife.toString(), papelFirmante, lugar,
+				acuerdo == null ? null : acuerdo.getValue(), new String(certUsuario, java.nio.charset.StandardCharsets.US_ASCII).trim(), ids, false, posicion,
 				tipoFirma == null ? null : tipoFirma.getValue()).getBytes();
 	}
 

@@ -116,9 +116,32 @@ public class EniAdministrarTest {
 				null, null, null, null, null);
 	}
 
+	/** Each XML signature of the document, in the ENI document's firmas, verifies with the key of its signer, in order. */
+	private static void verificar(byte[] xml, Entorno... firmantes) throws Exception {
+		javax.xml.parsers.DocumentBuilderFactory dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+		dbf.setNamespaceAware(true);
+		org.w3c.dom.Document firmado = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+		org.w3c.dom.NodeList firmas = firmado.getElementsByTagNameNS(javax.xml.crypto.dsig.XMLSignature.XMLNS, "Signature");
+		assertEquals(firmantes.length, firmas.getLength());
+		for (int f = 0; f < firmantes.length; f++) {
+			javax.xml.crypto.dsig.dom.DOMValidateContext ctx = new javax.xml.crypto.dsig.dom.DOMValidateContext(
+					firmantes[f].certificado.getPublicKey(), firmas.item(f));
+			org.w3c.dom.NodeList todos = firmado.getElementsByTagName("*");
+			for (int i = 0; i < todos.getLength(); i++) {
+				if (((org.w3c.dom.Element) todos.item(i)).hasAttribute("Id")) {
+					ctx.setIdAttributeNS((org.w3c.dom.Element) todos.item(i), null, "Id");
+				}
+			}
+			assertTrue("firma " + f, javax.xml.crypto.dsig.XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(ctx).validate(ctx));
+			assertEquals("FirmaConCertificado", firmas.item(f).getParentNode().getLocalName());
+			assertEquals("firmas", firmas.item(f).getParentNode().getParentNode().getParentNode().getParentNode().getLocalName());
+		}
+	}
+
 	/**
 	 * Two-step signing by the server's ENI port, in Base64 text as the clients send it: the certificate goes in,
-	 * the digest to sign comes out; the PKCS#1 signature of it composes an XML signature that validates.
+	 * the digest to sign comes out; the PKCS#1 signature of it composes an XML signature that validates. A second
+	 * signer signs the signed version the same way: both signatures verify.
 	 */
 	@Test
 	public void firmaEniEnDosPasos() throws Exception {
@@ -133,25 +156,11 @@ public class EniAdministrarTest {
 		}
 		ResultadoSGIFE r = firmarEnDosPasos(eni, firmante, id);
 		assertEquals("ES_E00001_2026_DOC5", r.getIdDocENI());
-		javax.xml.parsers.DocumentBuilderFactory dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance();
-		dbf.setNamespaceAware(true);
-		org.w3c.dom.Document firmado = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(r.getDocENIB64()));
-		org.w3c.dom.NodeList firmas = firmado.getElementsByTagNameNS(javax.xml.crypto.dsig.XMLSignature.XMLNS, "Signature");
-		javax.xml.crypto.dsig.dom.DOMValidateContext ctx = new javax.xml.crypto.dsig.dom.DOMValidateContext(
-				firmante.certificado.getPublicKey(), firmas.item(firmas.getLength() - 1));
-		org.w3c.dom.NodeList todos = firmado.getElementsByTagName("*");
-		for (int i = 0; i < todos.getLength(); i++) {
-			if (((org.w3c.dom.Element) todos.item(i)).hasAttribute("Id")) {
-				ctx.setIdAttributeNS((org.w3c.dom.Element) todos.item(i), null, "Id");
-			}
-		}
-		assertTrue(javax.xml.crypto.dsig.XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(ctx).validate(ctx));
+		verificar(r.getDocENIB64(), firmante);
 
-		// read back: the signer's signature in the ENI document's firmas, the content the original one
+		// read back by its new id: the signed ENI XML, its content the original one
 		String nuevo = r.getIdSgife().toString();
 		assertArrayEquals(r.getDocENIB64(), eni.consultarDocumento_SGF(nuevo).getXMLdocENI());
-		assertEquals("FirmaConCertificado", firmas.item(firmas.getLength() - 1).getParentNode().getLocalName());
-		assertEquals("firmas", firmas.item(firmas.getLength() - 1).getParentNode().getParentNode().getParentNode().getParentNode().getLocalName());
 		assertEquals("firmar en dos pasos", new String(eni.consultarContenido_SGF(nuevo).getDatosContenido().getValorBinario(), "UTF-8"));
 		// by its id the firma ports read and validate what the service stored: the signed ENI document, one signature
 		Consultar c = new Consultar(Entorno.USUARIO, Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
@@ -162,6 +171,10 @@ public class EniAdministrarTest {
 		es.cylenia.comunes.ElResultadoValidacion valida = v.validarEnServicioConEstFirmas(nuevo);
 		assertTrue(valida.obtenerDescripcionInvalidez(), valida.esValido());
 		assertEquals(2, new String(valida.obtenerEstructuraFirmasBytes(), "UTF-8").split("<Firma ").length);
+
+		// a second signer's signature, validated before it is stored, leaves the first one valid
+		Entorno segundo = new Entorno("Segundo firmante ENI");
+		verificar(firmarEnDosPasos(eni, segundo, r.getIdSgife().intValue()).getDocENIB64(), firmante, segundo);
 	}
 
 	/** ENI documents stored, then signed in two steps: each reads back signed by its ENI id, the newest of its versions. */
@@ -238,9 +251,12 @@ public class EniAdministrarTest {
 		assertEquals("anexos", valor("SELECT NOMBRECARPETA FROM EXP_CARPETA_INDIZADA WHERE IDCARPETA = ?", carpeta));
 
 		ENIDocumentos eni = documentos();
-		alta(eni, "uno", "ES_E00001234_2026_DOC2", null);
-		alta(eni, "dos", "ES_E00001234_2026_DOC3", null);
+		Entorno firmante = new Entorno("Firmante ENI");
+		int uno = alta(eni, "uno", "ES_E00001234_2026_DOC2", null).getIdSgife().intValue();
+		// signed in two steps: DOC3 before it is linked, DOC2 after
+		byte[] firmado3 = firmarEnDosPasos(eni, firmante, alta(eni, "dos", "ES_E00001234_2026_DOC3", null).getIdSgife().intValue()).getDocENIB64();
 		exp.vincularDocumentosEnExpediente(id, "ES_E00001234_2026_DOC2", carpeta);
+		byte[] firmado2 = firmarEnDosPasos(eni, firmante, uno).getDocENIB64();
 		ExpedienteInsideInfo info = exp.vincularDocumentosEnExpediente(id, "ES_E00001234_2026_DOC3", null);
 		assertEquals(EnumEstadoExpediente.E01, info.getEstado());
 		assertEquals(carpeta, valor("SELECT IDCARPETA_PADRE FROM EXP_DOCUMENTO_INDIZADO WHERE IDDOC_ENI = ?", "ES_E00001234_2026_DOC2"));
@@ -268,7 +284,9 @@ public class EniAdministrarTest {
 				String indice = zip.get(id + ".xml");
 				assertTrue(indice, indice.contains("SignatureValue") && indice.contains("<IdentificadorCarpeta>anexos</IdentificadorCarpeta>")
 						&& indice.indexOf("ES_E00001234_2026_DOC2") > indice.indexOf("anexos") && indice.contains("ES_E00001234_2026_DOC3"));
-				assertTrue(zip.get("ES_E00001234_2026_DOC2.xml").contains("ValorBinario"));
+				// a document signed in two steps, linked before or after the signing: its signed version, once
+				assertEquals(new String(firmado2, "UTF-8"), zip.get("ES_E00001234_2026_DOC2.xml"));
+				assertEquals(new String(firmado3, "UTF-8"), zip.get("ES_E00001234_2026_DOC3.xml"));
 			} else {
 				// extended mode: the documents' content, in the case file's folders
 				assertEquals("uno", zip.get("anexos/ES_E00001234_2026_DOC2.xml"));

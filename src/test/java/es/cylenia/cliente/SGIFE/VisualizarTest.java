@@ -39,7 +39,7 @@ public class VisualizarTest {
 	@BeforeClass
 	public static void arrancar() throws Exception {
 		servidor = Entorno.servidor();
-		firmante = new Entorno("Firmante Visual");
+		firmante = new Entorno("Firmante Visual, SERIALNUMBER=12345678Z");
 	}
 
 	@AfterClass
@@ -88,7 +88,9 @@ public class VisualizarTest {
 		gen.addCertificatesAndCRLs(java.security.cert.CertStore.getInstance("Collection",
 				new java.security.cert.CollectionCertStoreParameters(Collections.singletonList(firmante.certificado)), "BC"));
 		byte[] p7 = gen.generate(new CMSProcessableByteArray("binario".getBytes("UTF-8")), true, "BC").getEncoded();
-		assertTrue(new String(v.obtenerP7Info(p7), "ISO-8859-15").contains("CN=Firmante Visual"));
+		// the NIF named as in the signature structure: SERIALNUMBER=
+		String info = new String(v.obtenerP7Info(p7), "ISO-8859-15");
+		assertTrue(info, info.contains("CN=Firmante Visual,SERIALNUMBER=12345678Z,O=Pruebas"));
 		assertEquals("binario", new String(v.obtenerP7Contenido(p7).getContenido(), "UTF-8"));
 	}
 
