@@ -236,7 +236,7 @@ public class AlmacenarPort_Impl {
 		return UUID.randomUUID().toString().replace("-", "").substring(0, 20).toUpperCase();
 	}
 
-	private static RemoteException error(Exception e) {
+	static RemoteException error(Exception e) {
 		String codigo = e instanceof SIAException ? ((SIAException) e).getErrorCode() : "708";
 		SIALogger.println(1, e);
 		return new RemoteException(codigo + "###" + e.getMessage());

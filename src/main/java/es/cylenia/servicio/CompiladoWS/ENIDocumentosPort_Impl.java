@@ -3,7 +3,6 @@ package es.cylenia.servicio.CompiladoWS;
 import es.cylenia.comunes.Constantes;
 import es.cylenia.comunes.BBDD.Oracle;
 import es.cylenia.comunes.autorizacion.Autorizacion;
-import es.cylenia.core.exceptions.SIAException;
 import es.cylenia.core.xml.utils.SIAXMLUtils;
 import ip3.sgife.eni.core.NameSpaces;
 
@@ -41,7 +40,7 @@ public class ENIDocumentosPort_Impl {
 					autenticacion.getSistema()), false).getElementsByTagNameNS(NameSpaces.enifile, NameSpaces.CONTENIDO).item(0);
 			ids = contenido == null ? null : new String[] { "#" + contenido.getAttribute(NameSpaces.ATT_ID) };
 		} catch (Exception e) {
-			throw new RemoteException((e instanceof SIAException ? ((SIAException) e).getErrorCode() : "708") + "###" + e.getMessage());
+			throw AlmacenarPort_Impl.error(e);
 		}
 		return almacen.getCadenaAFirmar(firmante(autenticacion), idSgife.toString(), papelFirmante, lugar,
 				acuerdo == null ? null : acuerdo.getValue(), new String(certUsuario, java.nio.charset.StandardCharsets.US_ASCII).trim(), ids, false, posicion,
@@ -66,7 +65,7 @@ public class ENIDocumentosPort_Impl {
 		try {
 			res.setDocENIB64(almacen.leerDocumento(r.substring(0, i), autenticacion.getSistema()));
 		} catch (Exception e) {
-			throw new RemoteException((e instanceof SIAException ? ((SIAException) e).getErrorCode() : "708") + "###" + e.getMessage());
+			throw AlmacenarPort_Impl.error(e);
 		}
 		res.setCodResultado(BigInteger.ZERO);
 		res.setDesResultado("Documento firmado y almacenado");
