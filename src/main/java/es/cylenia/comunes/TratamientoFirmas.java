@@ -10,6 +10,7 @@ import es.cylenia.core.exceptions.SIAException;
 import es.cylenia.core.signpol.bean.SPInfo;
 import es.cylenia.core.utils.SIALogger;
 import es.cylenia.core.utils.SIAUtils;
+import es.cylenia.core.xml.utils.SIAXMLNames;
 import es.cylenia.core.xml.utils.SIAXMLUtils;
 import es.cylenia.core.xml.utils.SIAXadesUtils;
 import ip3.sgife.eni.core.NameSpaces;
@@ -33,7 +34,8 @@ public final class TratamientoFirmas {
 	 * Firma un documento XML con XAdES.
 	 * 
 	 * @param doc documento.
-	 * @param ids nodos a firmar ("#id", o la estructura de firmas: su &uacute;ltima firma); null o vac&iacute;o firma el documento.
+	 * @param ids nodos a firmar ("#id", o la estructura de firmas: su &uacute;ltima firma); null o vac&iacute;o firma el documento
+	 *            (en serie, el ya firmado: su &uacute;ltima firma, que contrafirma).
 	 * @param posFirma posici&oacute;n de la firma (la pone SignXML).
 	 * @param rutaP12 almac&eacute;n del firmante.
 	 * @param pwdP12 contrase&ntilde;a del almac&eacute;n.
@@ -79,6 +81,9 @@ public final class TratamientoFirmas {
 				referencias[i] = "#" + referencias[i].substring(pos + 4, referencias[i].indexOf('"', pos + 4));
 			}
 		}
+		if (referencias == null && firmaEnSerie) {
+			referencias = ultimaFirma(doc); // SignXML la contrafirma
+		}
 		return new SignXML(rutaCAIni).firmarDocXML(doc, referencias, rutaP12, pwdP12, esServidor, tipoFirma, selloLocal,
 				papelFirmante, lugar, acuerdo, tipoMime, urlTSA, tsRutaP12, tsPwdP12, SIAUtils.getEnconding(doc), nombreClaveFirma,
 				nombreClaveTS, interfazFirma < 0 ? CryptoInterface.SUN_P12 : interfazFirma, spInfo, confEPES,
@@ -89,7 +94,8 @@ public final class TratamientoFirmas {
 	 * Firma offline: compone el esqueleto de la firma XML del documento con el certificado del
 	 * usuario (sin su clave) y devuelve "hash&amp;esqueleto" (ambos en Base64): el hash de la
 	 * SignedInfo can&oacute;nica, que el usuario firma con su clave, y el documento con la firma
-	 * y el SignatureValue vac&iacute;o, donde se pone luego el hash firmado.
+	 * y el SignatureValue vac&iacute;o, donde se pone luego el hash firmado. Sin ids y en serie, un
+	 * documento ya firmado se firma como en firmarDocXML: la firma contrafirma su &uacute;ltima firma.
 	 */
 	public static byte[] firmarDocXMLOffline(byte[] doc, String[] ids, String posFirma, boolean firmaEnSerie,
 			int tipoXades, String papelFirmante, String lugar, String acuerdo, String rutaCAIni, boolean esXML,
@@ -111,7 +117,17 @@ public final class TratamientoFirmas {
 			javax.xml.crypto.dsig.DigestMethod dm = f.newDigestMethod(
 					sha256 ? javax.xml.crypto.dsig.DigestMethod.SHA256 : javax.xml.crypto.dsig.DigestMethod.SHA1, null);
 			java.util.List<javax.xml.crypto.dsig.Reference> refs = new java.util.ArrayList<javax.xml.crypto.dsig.Reference>();
-			if (ids == null || ids.length == 0) {
+			String[] contrafirmar = (ids == null || ids.length == 0) && firmaEnSerie ? ultimaFirma(doc) : null;
+			org.w3c.dom.Element contrafirmada = null;
+			if (contrafirmar != null) {
+				// como en SignXML: la firma nueva firma su SignatureValue y va en su CounterSignature
+				contrafirmada = SIAXMLUtils.getFirtsElementById(d.getDocumentElement(), contrafirmar[0].substring(1));
+				if (contrafirmada == null) throw new SIAException("405", "No existe el elemento con Id " + contrafirmar[0].substring(1));
+				org.w3c.dom.Element valor = SIAXMLUtils.getFirtsChildByLocalName(contrafirmada, "SignatureValue");
+				if (!valor.hasAttribute("Id")) valor.setAttribute("Id", "SignatureValue-" + Long.toHexString(System.nanoTime()));
+				valor.setIdAttribute("Id", true);
+				refs.add(f.newReference("#" + valor.getAttribute("Id"), dm, null, SIAXMLNames.NSCounter1_3_2, null));
+			} else if (ids == null || ids.length == 0) {
 				refs.add(f.newReference("", dm, java.util.Collections.singletonList(f.newTransform(
 						javax.xml.crypto.dsig.Transform.ENVELOPED, (javax.xml.crypto.dsig.spec.TransformParameterSpec) null)), null, null));
 			} else {
@@ -136,7 +152,7 @@ public final class TratamientoFirmas {
 			java.security.KeyPairGenerator kpg = java.security.KeyPairGenerator.getInstance("RSA");
 			kpg.initialize(1024);
 			// la de un documento ENI va en sus firmas (enids:firma TF02), como las pone SimpleXAdESSigner
-			org.w3c.dom.Element padre = d.getDocumentElement();
+			org.w3c.dom.Element padre = contrafirmada != null ? SignXML.contrafirma(contrafirmada) : d.getDocumentElement();
 			org.w3c.dom.Element firmas = (org.w3c.dom.Element) d.getElementsByTagNameNS(NameSpaces.enids, NameSpaces.FIRMAS).item(0);
 			if (firmas != null) {
 				String p = firmas.getPrefix() == null ? "" : firmas.getPrefix() + ":";
@@ -165,6 +181,18 @@ public final class TratamientoFirmas {
 		} catch (Exception e) {
 			throw new SIAException(e, "441", e.getMessage());
 		}
+	}
+
+	/**
+	 * En serie y sin ids, lo que firma la nueva firma de un documento ya firmado: su &uacute;ltima firma
+	 * (SIAXMLUtils.getIdAFirmar, "#id"); null si no tiene firmas o es ENI (la nueva va en sus firmas).
+	 */
+	private static String[] ultimaFirma(byte[] doc) throws SIAException {
+		if (SIAXMLUtils.byteArrayToDocument(doc, false).getElementsByTagNameNS(NameSpaces.enids, NameSpaces.FIRMAS).getLength() > 0) {
+			return null;
+		}
+		String id = SIAXMLUtils.getIdAFirmar(doc);
+		return id == null ? null : new String[] { id };
 	}
 
 	/**

@@ -70,9 +70,13 @@ public class GDOCSgifeTest {
 
 	/** The document stored, then signed in two steps: the string to sign, the client's signature of it, the signed document stored. */
 	private static TOReemplazaDocumento firmarEnDosPasos(GDOCSgife gdoc, byte[] doc, String nombre) throws Exception {
-		String id = gdoc.almacenarDocumento(doc, nombre)[0];
+		return firmarEnDosPasos(gdoc, gdoc.almacenarDocumento(doc, nombre)[0], "CN=Ana Ruiz,C=ES", nombre);
+	}
+
+	/** The stored document id signed in two steps by a signer dn. */
+	private static TOReemplazaDocumento firmarEnDosPasos(GDOCSgife gdoc, String id, String dn, String nombre) throws Exception {
 		KeyPair kp = PruebasPKI.claves();
-		X509Certificate cert = PruebasPKI.usuario("CN=Ana Ruiz,C=ES", kp, es.cylenia.pruebas.FirmaPruebas.CA,
+		X509Certificate cert = PruebasPKI.usuario(dn, kp, es.cylenia.pruebas.FirmaPruebas.CA,
 				es.cylenia.pruebas.FirmaPruebas.claveCA.getPrivate(), es.cylenia.pruebas.FirmaPruebas.CRL);
 		String hash = gdoc.obtenerHashDocumento(id, "Jefa de servicio", Base64.getEncoder().encodeToString(cert.getEncoded()), "X132", nombre);
 		// the SHA-256 digest of the signature that the server prepares over the document
@@ -93,6 +97,26 @@ public class GDOCSgifeTest {
 		assertEquals("doc-1", firmado.getIdDocumentoReemplazado());
 		assertEquals(1, gdoc.obtenerNumFirmas(String.valueOf(firmado.getIdDocSgife())));
 		assertEquals("000", gdoc.validar(String.valueOf(firmado.getIdDocSgife()))[0].getCodigoConstructor());
+	}
+
+	/**
+	 * Signers in series in two steps, each signing the version the one before stored (an XML by three, a text by two): the
+	 * document holds them all, valid.
+	 */
+	@Test
+	public void firmarEnSerieEnDosPasos() throws Exception {
+		GDOCSgife gdoc = new GDOCSgife(parametros);
+		for (String[] caso : new String[][] { { "<resolucion>8/2024</resolucion>", "resolucion.xml", "3" }, { "Acta 16\r\n", "acta.txt", "2" } }) {
+			String id = gdoc.almacenarDocumento(caso[0].getBytes(), caso[1])[0];
+			for (int n = 1; n <= Integer.parseInt(caso[2]); n++) {
+				id = String.valueOf(firmarEnDosPasos(gdoc, id, "CN=Firmante " + n + ",C=ES", caso[1]).getIdDocSgife());
+				assertEquals(n, gdoc.obtenerNumFirmas(id));
+				assertEquals("000", gdoc.validar(id)[0].getCodigoConstructor());
+				ElResultadoValidacion v = gdoc.validar(gdoc.obtenerDocumento(id))[0];
+				assertTrue(v.obtenerDescripcionInvalidez(), v.esValido());
+				assertEquals(n + 1, new String(v.obtenerEstructuraFirmasBytes(), "UTF-8").split("<Firma ").length);
+			}
+		}
 	}
 
 	/** Signing on the server gets its signing parameters: the signed document comes back. */

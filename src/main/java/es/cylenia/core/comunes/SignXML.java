@@ -563,7 +563,7 @@ public class SignXML {
 		obj.appendChild(qp);
 		firma.appendChild(obj);
 		if (contrafirmada != null) {
-			propiedadesNoFirmadas(contrafirmada).appendChild(xades(doc, "CounterSignature")).appendChild(firma);
+			contrafirma(contrafirmada).appendChild(firma);
 		} else {
 			raiz.appendChild(firma);
 		}
@@ -585,6 +585,11 @@ public class SignXML {
 			String nombreClaveTS, int interfaz) throws SIAException {
 		byte[] aSellar = SIAXadesUtils.searchAndCanoni(firma, "SignatureValue", NS_DS, true, true, null);
 		anadirSello(firma, "SignatureTimeStamp", aSellar, selloLocal, urlTSA, p12TS, pwdP12TS, nombreClaveTS, interfaz);
+	}
+
+	/** CounterSignature nueva de la firma (en sus UnsignedSignatureProperties), donde va la que la contrafirma. */
+	public static Element contrafirma(Element firma) throws SIAException {
+		return (Element) propiedadesNoFirmadas(firma).appendChild(xades(firma.getOwnerDocument(), "CounterSignature"));
 	}
 
 	/** UnsignedSignatureProperties de la firma, que se crean si no existen. */

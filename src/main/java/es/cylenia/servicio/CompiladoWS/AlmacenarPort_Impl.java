@@ -71,7 +71,7 @@ public class AlmacenarPort_Impl {
 				doc = es.cylenia.comunes.DocTipoFirmaNoXML.generaDocTipoFirmaNoXML("original", doc, id, "base64").getBytes("UTF-8");
 				idsAFirmar = new String[] { "#original" };
 			} else if (idsAFirmar != null && idsAFirmar.length == 1 && (idsAFirmar[0] == null || idsAFirmar[0].length() == 0)) {
-				idsAFirmar = null; // sin nodo que firmar (el cliente manda el suyo, nulo o vacio, en un array), el documento entero
+				idsAFirmar = null; // sin nodo que firmar (el cliente manda el suyo, nulo o vacio, en un array), el documento entero, o en serie su ultima firma
 			}
 			String[] partes = new String(TratamientoFirmas.firmarDocXMLOffline(doc, idsAFirmar, posicion, firmaEnSerie, 2,
 					papelFirmante, lugar, acuerdo, JAXRPC_Proxy_Servlet.rutaCAIni, xml, null, null, "UTF-8", null,

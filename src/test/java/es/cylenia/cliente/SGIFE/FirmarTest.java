@@ -69,6 +69,22 @@ public class FirmarTest {
 		assertFalse("000".equals(r[0].obtenerCodigo()));
 	}
 
+	/** A signed XML signed again on the client in series, no node named: both signatures valid. */
+	@Test
+	public void firmarEnClienteEnSerie() throws Exception {
+		byte[] doc = "<pedido><n>4</n></pedido>".getBytes("UTF-8");
+		for (File p12 : new File[] { firmante.p12(tmp.newFile("a.p12"), "pw"), new Entorno("Luis Gil").p12(tmp.newFile("l.p12"), "pw") }) {
+			ElResultadoFirma r = firmar(Entorno.USUARIO).firmarXMLEnCliente(new DocumentoATratar[] { new DocumentoATratar(doc) },
+					p12.getPath(), "pw", true, 0, null, null, null)[0];
+			assertEquals(r.obtenerMensaje(), "000", r.obtenerCodigo());
+			doc = r.obtenerDatos();
+		}
+		ElResultadoValidacion v = validar().validarEnServicio(new DocumentoATratar[] { new DocumentoATratar(doc) })[0];
+		assertTrue(v.obtenerDescripcionInvalidez(), v.esValido());
+		assertEquals(2, es.cylenia.core.xml.utils.SIAXMLUtils.byteArrayToDocument(doc, false)
+				.getElementsByTagNameNS(javax.xml.crypto.dsig.XMLSignature.XMLNS, "Signature").getLength());
+	}
+
 	/** The service signs with the algorithm asked for; a token the service does not accept is resultado 540. */
 	@Test
 	public void firmarEnServicio() throws Exception {
