@@ -123,9 +123,7 @@ public final class TratamientoFirmas {
 				// como en SignXML: la firma nueva firma su SignatureValue y va en su CounterSignature
 				contrafirmada = SIAXMLUtils.getFirtsElementById(d.getDocumentElement(), contrafirmar[0].substring(1));
 				if (contrafirmada == null) throw new SIAException("405", "No existe el elemento con Id " + contrafirmar[0].substring(1));
-				org.w3c.dom.Element valor = SIAXMLUtils.getFirtsChildByLocalName(contrafirmada, "SignatureValue");
-				if (!valor.hasAttribute("Id")) valor.setAttribute("Id", "SignatureValue-" + Long.toHexString(System.nanoTime()));
-				valor.setIdAttribute("Id", true);
+				org.w3c.dom.Element valor = SignXML.valorContrafirmado(contrafirmada, "SignatureValue-" + Long.toHexString(System.nanoTime()));
 				refs.add(f.newReference("#" + valor.getAttribute("Id"), dm, null, SIAXMLNames.NSCounter1_3_2, null));
 			} else if (ids == null || ids.length == 0) {
 				refs.add(f.newReference("", dm, java.util.Collections.singletonList(f.newTransform(

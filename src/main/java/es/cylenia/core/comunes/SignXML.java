@@ -450,8 +450,7 @@ public class SignXML {
 				boolean contrafirma = serie && NS_DS.equals(e.getNamespaceURI()) && "Signature".equals(e.getLocalName());
 				if (contrafirma) {
 					contrafirmada = e;
-					e = SIAXMLUtils.getFirtsChildByLocalName(e, "SignatureValue");
-					if (!e.hasAttributeNS(null, "Id")) e.setAttributeNS(null, "Id", "SignatureValue-" + sufijo + "-" + i);
+					e = valorContrafirmado(e, "SignatureValue-" + sufijo + "-" + i);
 					id = e.getAttributeNS(null, "Id");
 				}
 				if (e.hasAttributeNS(null, "Id")) e.setIdAttributeNS(null, "Id", true);
@@ -590,6 +589,14 @@ public class SignXML {
 	/** CounterSignature nueva de la firma (en sus UnsignedSignatureProperties), donde va la que la contrafirma. */
 	public static Element contrafirma(Element firma) throws SIAException {
 		return (Element) propiedadesNoFirmadas(firma).appendChild(xades(firma.getOwnerDocument(), "CounterSignature"));
+	}
+
+	/** SignatureValue de la firma que se contrafirma, con su Id (el dado, si no lo tiene), por el que la nombra la referencia. */
+	public static Element valorContrafirmado(Element firma, String id) {
+		Element valor = SIAXMLUtils.getFirtsChildByLocalName(firma, "SignatureValue");
+		if (!valor.hasAttributeNS(null, "Id")) valor.setAttributeNS(null, "Id", id);
+		valor.setIdAttributeNS(null, "Id", true);
+		return valor;
 	}
 
 	/** UnsignedSignatureProperties de la firma, que se crean si no existen. */
