@@ -118,8 +118,7 @@ public class LecturaCriteriosValidacionXML extends
 	 * @return lista con los sitios en formato VOV
 	 */
 	public ListaObjetos obtenerListaValidaciones() {
-		// The default "S" entry is added only when VALX is missing or its child list is null. A
-		// VALX with no validacion children yields an empty list, not the default.
+		// The default "S" entry is added when VALX is missing or holds no validacion children.
 		Element valx = obtenerNodoValidacion(tag_VALX);
 		ListaObjetos orden = new ListaObjetos();
 		// Si no hay VAL o por debajo no hay sitios se mete el defecto
@@ -157,7 +156,8 @@ public class LecturaCriteriosValidacionXML extends
 						orden.add(ord);
 					}
 				}
-			} else {
+			}
+			if (orden.size() == 0) {
 				orden.add(elementoDef);
 			}
 			SIALogger.println(3, "Tamaño de las prioridades->"
