@@ -158,6 +158,7 @@ public class ListadoJKS {
 			     // Every element of the chain is cast to X509Certificate, so a chain holding any
 			     // other certificate type ends in the catch below.
 			     java.security.cert.Certificate[] chain=keyStore.getCertificateChain(nombreAlias);
+			    if (chain==null) continue;
 			    java.security.cert.X509Certificate[] chainX509 = new java.security.cert.X509Certificate[chain.length];
 			    for(int e=0; e<chain.length;e++){
 			      chainX509[e]=(java.security.cert.X509Certificate)chain[e];
