@@ -137,8 +137,10 @@ public class ParserValidarCertificadoIGAE extends XMlUtilMap{
 	        Element descripcion=obtenerNodoElemento( excepcion, tag_Descripcion);
 	        if(codigoError!=null && descripcion!=null)
 	          erro =getTexto(codigoError)+":"+getTexto(descripcion);
-	        // In this branch valido is the fixed text xxxx, and error stays empty unless both
-	        // codigoError and descripcion were found.
+	        if(!erro.startsWith("ERR") && !erro.startsWith("COD"))
+	          erro ="ERR"+erro;
+	        // In this branch valido is the fixed text xxxx, and error always starts with ERR or
+	        // COD so that readers report it as an error.
 	        valCertif = crearRespuesta(erro, "xxxx", "", "", "",null,null);
       }
       else
