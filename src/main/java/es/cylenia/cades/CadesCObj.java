@@ -44,9 +44,14 @@ public class CadesCObj extends CadesTObj {
 			for (int i = 0; i < s.size(); i++) {
 				ASN1Sequence ref = (ASN1Sequence) s.getObjectAt(i);
 				for (int j = 0; j < ref.size(); j++) {
-					ASN1Sequence lista = (ASN1Sequence) ((ASN1TaggedObject) ref.getObjectAt(j)).getObject();
+					ASN1TaggedObject t = (ASN1TaggedObject) ref.getObjectAt(j);
+					ASN1Sequence lista = (ASN1Sequence) t.getObject();
 					ASN1Sequence ids = (ASN1Sequence) lista.getObjectAt(0);
-					for (int k = 0; k < ids.size(); k++) refsRev.add(resumen(ids.getObjectAt(k)));
+					for (int k = 0; k < ids.size(); k++) {
+						ASN1Sequence id = (ASN1Sequence) ids.getObjectAt(k);
+						if (t.getTagNo() != 1 || id.getObjectAt(0) instanceof ASN1OctetString) refsRev.add(resumen(id));
+						else if (id.size() > 1) refsRev.add(valorHash(id.getObjectAt(1)));
+					}
 				}
 			}
 		} catch (CAdESFormatException e) {
@@ -59,6 +64,12 @@ public class CadesCObj extends CadesTObj {
 	/** El resumen (OtherHash) con que empieza una referencia. */
 	private static byte[] resumen(Object ref) {
 		Object h = ((ASN1Sequence) ref).getObjectAt(0);
+		if (h instanceof ASN1Sequence) h = ((ASN1Sequence) h).getObjectAt(1);
+		return ((ASN1OctetString) h).getOctets();
+	}
+
+	/** El valor de un OtherHash. */
+	private static byte[] valorHash(Object h) {
 		if (h instanceof ASN1Sequence) h = ((ASN1Sequence) h).getObjectAt(1);
 		return ((ASN1OctetString) h).getOctets();
 	}
