@@ -50,7 +50,10 @@ public class SignedDataMod {
 
 	private final List firmantes = new ArrayList();
 
+	private final byte[] contenido;
+
 	public SignedDataMod(SignedData sd, byte[] contenido) {
+		this.contenido = contenido;
 		if (java.security.Security.getProvider("BC") == null) java.security.Security.addProvider(new org.bouncycastle.jce.provider.BouncyCastleProvider());
 		try {
 			this.cms = sd.toBC();
@@ -233,20 +236,25 @@ public class SignedDataMod {
 
 	/** Datos del sello de archivo (CAdES-A), ver bytesArchivo. */
 	public byte[] getBytesToDigestArchive(int nivel) throws SIAException {
-		return bytesArchivo(cms, firmante(nivel));
+		return bytesArchivo(cms, firmante(nivel), contenido);
 	}
 
 	/**
 	 * Datos que cubre el sello de archivo (archive-time-stamp): la codificación DER del
-	 * encapContentInfo, de cada certificado y CRL del SignedData y de cada campo del firmante
+	 * encapContentInfo (y el contenido, si va aparte), de cada certificado y CRL del SignedData y de cada campo del firmante
 	 * (version, sid, digestAlgorithm, signedAttrs, signatureAlgorithm, signature, unsignedAttrs), en
 	 * ese orden; de los atributos no firmados se quitan los sellos de archivo.
 	 */
 	public static byte[] bytesArchivo(CMSSignedData cms, SignerInformation si) throws SIAException {
+		return bytesArchivo(cms, si, null);
+	}
+
+	private static byte[] bytesArchivo(CMSSignedData cms, SignerInformation si, byte[] contenido) throws SIAException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		try {
 			org.bouncycastle.asn1.cms.SignedData sd = org.bouncycastle.asn1.cms.SignedData.getInstance(cms.getContentInfo().getContent());
 			out.write(sd.getEncapContentInfo().getEncoded("DER"));
+			if (sd.getEncapContentInfo().getContent() == null && contenido != null) out.write(contenido);
 			ASN1Set[] conjuntos = { sd.getCertificates(), sd.getCRLs() };
 			for (int i = 0; i < conjuntos.length; i++) {
 				for (int j = 0; conjuntos[i] != null && j < conjuntos[i].size(); j++) out.write(conjuntos[i].getObjectAt(j).getDERObject().getEncoded("DER"));
