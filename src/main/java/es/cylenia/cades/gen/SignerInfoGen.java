@@ -25,6 +25,9 @@ import org.bouncycastle.asn1.cms.IssuerAndSerialNumber;
 import org.bouncycastle.asn1.cms.SignerIdentifier;
 import org.bouncycastle.asn1.cms.SignerInfo;
 import org.bouncycastle.asn1.cms.Time;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.bouncycastle.asn1.oiw.OIWObjectIdentifiers;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.GeneralName;
 import org.bouncycastle.asn1.x509.GeneralNames;
@@ -56,7 +59,7 @@ public class SignerInfoGen {
 			serie.add(new DERInteger(cert.getSerialNumber()));
 			ASN1EncodableVector id = new ASN1EncodableVector();
 			boolean v1 = AlgorithmID.sha1.equals(resumen);
-			if (!v1) id.add(resumen.toBC());
+			if (!v1 && !AlgorithmID.sha256.equals(resumen)) id.add(resumen.toBC());
 			id.add(new DEROctetString(hash));
 			id.add(new DERSequence(serie));
 			DERSequence certs = new DERSequence(new DERSequence(new DERSequence(id)));
@@ -105,8 +108,25 @@ public class SignerInfoGen {
 		SignerIdentifier sid = new SignerIdentifier(new IssuerAndSerialNumber(
 				emisor(), cert.getSerialNumber()));
 		AlgorithmIdentifier algFirma = new AlgorithmIdentifier(new DERObjectIdentifier(
-				"RSA".equals(cert.getPublicKey().getAlgorithm()) ? "1.2.840.113549.1.1.1" : cert.getSigAlgOID()),
+				"RSA".equals(cert.getPublicKey().getAlgorithm()) ? "1.2.840.113549.1.1.1" : oidFirma()),
 				org.bouncycastle.asn1.DERNull.INSTANCE);
 		return new SignerInfo(sid, resumen.toBC(), new DERSet(firmados), algFirma, new DEROctetString(valorFirma), null);
+	}
+
+	private String oidFirma() {
+		String clave = cert.getPublicKey().getAlgorithm();
+		String dig = resumen.getAlgorithm().getID();
+		boolean ec = "EC".equals(clave) || "ECDSA".equals(clave);
+		if (ec || "DSA".equals(clave)) {
+			if (OIWObjectIdentifiers.idSHA1.getId().equals(dig))
+				return (ec ? X9ObjectIdentifiers.ecdsa_with_SHA1 : X9ObjectIdentifiers.id_dsa_with_sha1).getId();
+			if (NISTObjectIdentifiers.id_sha224.getId().equals(dig))
+				return (ec ? X9ObjectIdentifiers.ecdsa_with_SHA224 : NISTObjectIdentifiers.dsa_with_sha224).getId();
+			if (NISTObjectIdentifiers.id_sha256.getId().equals(dig))
+				return (ec ? X9ObjectIdentifiers.ecdsa_with_SHA256 : NISTObjectIdentifiers.dsa_with_sha256).getId();
+			if (ec && NISTObjectIdentifiers.id_sha384.getId().equals(dig)) return X9ObjectIdentifiers.ecdsa_with_SHA384.getId();
+			if (ec && NISTObjectIdentifiers.id_sha512.getId().equals(dig)) return X9ObjectIdentifiers.ecdsa_with_SHA512.getId();
+		}
+		return cert.getSigAlgOID();
 	}
 }
