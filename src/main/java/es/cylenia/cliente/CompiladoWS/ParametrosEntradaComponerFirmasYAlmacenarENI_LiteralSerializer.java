@@ -125,13 +125,13 @@ public class ParametrosEntradaComponerFirmasYAlmacenarENI_LiteralSerializer exte
                     member = new BigInteger[values.size()];
                     member = values.toArray((Object[])member);
                     instance.setIdsDocSgife((BigInteger[])member);
-                } else if (reader.getState() != 2) {
+                } else if (reader.getState() != 1 && reader.getState() != 2) {
                     throw new DeserializationException("literal.expectedElementName", reader.getName().toString());
                 }
 
                 // Same repeated-element pattern as idsDocSgife, written with the test inverted.
                 if (reader.getState() != 1 || !reader.getName().equals(hashsFirmadoQName)) {
-                    if (reader.getState() != 2) {
+                    if (reader.getState() != 1 && reader.getState() != 2) {
                         throw new DeserializationException("literal.expectedElementName", reader.getName().toString());
                     }
                 } else {
