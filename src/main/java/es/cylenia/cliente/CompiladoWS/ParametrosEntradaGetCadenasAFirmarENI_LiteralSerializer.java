@@ -118,8 +118,8 @@ public class ParametrosEntradaGetCadenasAFirmarENI_LiteralSerializer extends Lit
 			member = new java.math.BigInteger[values.size()];
 			member = values.toArray((java.lang.Object[]) member);
 			instance.setIdsDocSgife(((java.math.BigInteger[]) member));
-		} else if (reader.getState() != XMLReader.END)
-			throw new DeserializationException("literal.expectedElementName", reader.getName().toString());
+		} else
+			instance.setIdsDocSgife(new java.math.BigInteger[0]);
 		elementName = reader.getName();
 
 		// Deserialize the ROL_FIRMANTE element.
