@@ -122,7 +122,7 @@ public class TipoMetadatosExp_LiteralSerializer
       member = values.toArray((Object[])member);
       instance.setOrgano((String[])member);
     }
-    else if (reader.getState() != 2)
+    else if ((reader.getState() != 1) && (reader.getState() != 2))
     {
       throw new DeserializationException("literal.expectedElementName", reader.getName().toString());
     }
