@@ -138,10 +138,10 @@ public class TipoMetadatos_LiteralSerializer extends LiteralObjectSerializerBase
             member = (java.lang.String[]) values.toArray((java.lang.Object[]) member);
             instance.setOrgano((java.lang.String[]) member);
         } else {
-            // If the element after identificador is not organo, the content must end here (state
-            // 2, end tag). Any other start element, such as a fechaCaptura with no organo before
-            // it, raises expectedElementName.
-            if (reader.getState() != 2) {
+            // If the element after identificador is not organo, organo stays null and the reader
+            // must be on a later start element (state 1), such as fechaCaptura, or on the end tag
+            // (state 2). Any other state raises expectedElementName.
+            if ((reader.getState() != 2) && (reader.getState() != 1)) {
                 throw new com.sun.xml.rpc.encoding.DeserializationException(
                         "literal.expectedElementName",
                         reader.getName().toString());
