@@ -858,9 +858,15 @@ public class ConsultarComun {
 			firmante.setSistema(identidad.obtenerSistema());
 			firmante.setAplicacion(identidad.obtenerAplicacion());
 			firmante.setSemilla(identidad.obtenerSemilla());
-			// The result holder is never inspected, so a service error code is not turned into an
-			// exception. Only the returned boolean is used. The repository flag is always true.
+			// Any result code other than "000" is turned into an exception. The repository flag is
+			// always true.
 			respuesta = proxy.existeDocumento(iDentificador, resultado, firmante, true);
+			String codigoError = resultado.value.getResultado();
+			String mensajeError = resultado.value.getMensaje();
+			if (!"000".equals(codigoError)) {
+				SIALogger.println(3,"Hubo algún problema al realizar la consulta. Código: "+ codigoError + " - Descripción: "+ mensajeError);
+				throw new GenericException(new SIAException(codigoError,mensajeError));
+			}
 		} catch (SIAException e) {
 			SIALogger.println(1, "Problema en la consulta. Código: "
 					+ e.getErrorCode() + " - Descripción: "
