@@ -355,7 +355,7 @@ public class FirmarComun {
 			
 			String descripcion = documentosXML.obtenerDescripcion();
 			if (descripcion==null) descripcion="";
-			if (descripcion.trim().equalsIgnoreCase("")) descripcion = new String(nombre);
+			if (descripcion.trim().equalsIgnoreCase("") && nombre!=null) descripcion = new String(nombre);
 			
 			String encoding = documentosXML.obtenerCodificacion();
 			if (encoding == null || encoding.equalsIgnoreCase("base64") ) {
@@ -605,6 +605,7 @@ public class FirmarComun {
 			ArrayList list = new ArrayList();
 			try {
 				if (firmas[i]==null || firmas[i].getEsqueleto() == null) {
+					if (firmas[i]==null) firmas[i] = new ElResultadoFirmaOffline();
 					firmas[i].ponerCodigo("443");
 					firmas[i].ponerMensaje("Error generacion firma Offiline el esqueleto es nulo");
 					return firmas;
@@ -616,7 +617,7 @@ public class FirmarComun {
 			} catch (SIAException e) {
 				firmas[i].ponerCodigo("441"); 
 				firmas[i].ponerMensaje("Error obtención XML firmaOffline");
-				return firmas;
+				continue;
 			}
 			//Si existen nodos los recorremos
 			if (list != null && list.size() > 0){
