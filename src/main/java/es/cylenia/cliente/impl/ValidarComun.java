@@ -337,10 +337,14 @@ public class ValidarComun {
             // invoco al servicio.
             ResultadoValidacion[] resValidacion
                     = proxy.validarBatch(documentosSoap, firmante, resultado);
-            // This loop walks every index of the batch and reads resValidacion[i] and
+            // This loop walks every index of the batch, keeps the result already set for a slot
+            // sent without a document, and otherwise reads resValidacion[i] and
             // resultado.value[i] by position. It therefore depends on the service answering with
             // arrays in the same order as documentosSoap and at least as long.
             for (int i = 0; i < documentosSoap.length; i++) {
+                if (null == documentosSoap[i]) {
+                    continue;
+                }
 
                 String estructuraFirmas = "";
                 String code = "";
