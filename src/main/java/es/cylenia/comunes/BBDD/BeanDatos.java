@@ -43,7 +43,7 @@ public class BeanDatos {
 		for (int i=0; i<numColumnas; i++)
 		{
 			if(i<valores.length)
-				hm.put(nombres[i], valores[i]);
+				hm.put(nombres[i].toUpperCase(), valores[i]);
 			else
 				hm.put(nombres[i], null);
 		}
@@ -100,14 +100,14 @@ public class BeanDatos {
 	
 	public Blob getValorBLOB(String columna, int fila){		
 		if(fila<filas.size())
-			return (Blob)((HashMap)filas.get(fila)).get(columna);
+			return (Blob)((HashMap)filas.get(fila)).get(columna.toUpperCase());
 			else
 				return null;
 	}
 	
 	public Clob getValorCLOB(String columna, int fila){		
 		if(fila<filas.size())
-			return (Clob)((HashMap)filas.get(fila)).get(columna);
+			return (Clob)((HashMap)filas.get(fila)).get(columna.toUpperCase());
 			else
 				return null;
 	}
