@@ -63,7 +63,7 @@ public class ENIOracle extends Oracle {
 			}
 		} catch (SQLException e) {
 			SIALogger.println(1, "Error al buscar el organo: " + e.getMessage());
-			return null;
+			throw new IllegalStateException("Error al buscar el organo " + cod, e);
 		} finally {
 			conexiones.releaseConnection(sia);
 		}
@@ -97,6 +97,7 @@ public class ENIOracle extends Oracle {
 			}
 		} catch (SQLException e) {
 			SIALogger.println(1, "Error al leer los formatos ENI: " + e.getMessage());
+			throw new IllegalStateException("Error al leer los formatos ENI", e);
 		} finally {
 			pool.releaseConnection(sia);
 		}
