@@ -77,6 +77,8 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.client.CloseableHttpClient;
+import org.apache.http.client.methods.CloseableHttpResponse;
 import es.cylenia.comunes.modelos.ExpOrden;
 import java.io.FileNotFoundException;
 import java.util.Collections;
@@ -535,6 +537,10 @@ public class ENIOracleExp extends ENIOracle {
 			logerr ("El sistema ["+sistema+"] no es el propietario ni tiene permisos para vincular el documento ["+identificadorDocumento+"] al expediente ["+ identificadorExpediente+"]");
 			throw new SQLException ("El sistema ["+sistema+"] no es el propietario ni tiene permisos para vincular el documento ["+identificadorDocumento+"] al expediente ["+ identificadorExpediente+"]");
 		}
+		if ( ! sistemaTienePermisoExpediente(2, sistema, identificadorExpediente) ) {
+			logerr ("El sistema ["+sistema+"] no esta autorizado a modificar el expediente ["+ identificadorExpediente+"]");
+			throw new SQLException ("El sistema ["+sistema+"] no esta autorizado a modificar el expediente ["+ identificadorExpediente+"]");
+		}
 		
 				
 		try {
@@ -695,7 +701,7 @@ public class ENIOracleExp extends ENIOracle {
 				throw new SQLException ("El contenido del documento [" + identificadorDocumento + "] no es de un tipo v\u00e1lido");
 			}
 			
-			elHashString = new String(elHash);
+			elHashString = new String(Base64.encodeBase64(elHash), Charset.forName("US-ASCII"));
 			log("Cadena Hash para insertar en la b.d.: [" + elHashString + "]");
 			
 			uds = con.consultaSql( SQLid );
@@ -771,6 +777,7 @@ public class ENIOracleExp extends ENIOracle {
 			
 		} catch (Exception e) {
 			logerr("Error vincular documento a expediente " + e.getMessage());
+			throw new SQLException("Error vincular documento a expediente " + e.getMessage(), e);
 		} finally {
 			conexiones.releaseConnection(con);
 		}
@@ -1739,7 +1746,7 @@ public class ENIOracleExp extends ENIOracle {
 		SiaBD con = null;
 		boolean siono = false;
 		try {
-			String sqlExp = "SELECT IDEXPIND FROM EXPEDIENTE_INDIZADO WHERE IDEXPIND = ? AND IDEXP_TOP = ?";
+			String sqlExp = "SELECT IDEXPIND FROM EXPEDIENTE_INDIZADO WHERE IDEXPIND = ? AND IDEXP_TOP = (SELECT ID FROM ALMACENEXP WHERE IDENI_EXP = ?)";
 			con = conexiones.getConexion();
 			BeanDatos uds = con.consultaSql(sqlExp, new Object[]{identificadorExpedienteIndizado, identificadorExpediente});
 			if (uds != null && uds.getFilas().size() > 0) {
@@ -2661,6 +2668,7 @@ public class ENIOracleExp extends ENIOracle {
 	
 	public boolean grabarXMLenExpediente(SiaBD con, String identificadorExpediente, byte[] elXML) {
 		Connection mycon = null;
+		SiaBD conPropia = null;
 		PreparedStatement pst;
 		int res = 0;
 		boolean resultado = false;
@@ -2668,9 +2676,10 @@ public class ENIOracleExp extends ENIOracle {
 		try {
 			if (debug) System.out.println("grabarXMLenExpediente: antes de obtener la conexion");
 			// The caller's connection is reused while it is connected. Otherwise a new one is
-			// obtained and is not closed here.
+			// obtained and released here.
 			if (con == null || !con.estaConectado()) {
 				con = conexiones.getConexion();
+				conPropia = con;
 			}
 			mycon = con.getConexionInterna();
 			//---------------------------------------------- start update -> blob
@@ -2693,6 +2702,8 @@ public class ENIOracleExp extends ENIOracle {
 			}
 		} catch (SQLException se) {
 				logerr("EXPEDIENTES: Error al grabar XML del Expediente " + identificadorExpediente + ": " + se.getMessage());
+		} finally {
+			if (conPropia != null) conexiones.releaseConnection(conPropia);
 		}
 		return resultado;
 	}
@@ -2958,6 +2969,7 @@ public class ENIOracleExp extends ENIOracle {
 					// actualizar tabla
 					grabarMetadatosExp(con, autenticacion, identificadorExpediente, metaExp);
 				} 
+				if (metaExp.getInteresado() == null) metaExp.setInteresado(metaOld.getInteresado().toArray(new String[0]));
 			} catch (SQLException e) {
 				e.printStackTrace();
 				throw new SIAException("cambiarMetadatosExpediente. Error SQLException:  " + e.getMessage());
@@ -3003,8 +3015,10 @@ public class ENIOracleExp extends ENIOracle {
 				metaExp.setVersionNTI(metaOld.getVersionNTI());
 			} catch (SQLException e) {
 				e.printStackTrace();
+				throw new SIAException("cambiarMetadatosExpediente. Error SQLException:  " + e.getMessage());
 			} catch (DatatypeConfigurationException e) {
 				e.printStackTrace();
+				throw new SIAException("cambiarMetadatosExpediente. Error DatatypeConfigurationException:  " + e.getMessage());
 			}
 			
 		}
@@ -3137,6 +3151,14 @@ public class ENIOracleExp extends ENIOracle {
 				ma.setNombre(lostma[i].getNombre());
 				ma.setValor(lostma[i].getValor());
 				tmdadic.getMetadatoAdicional().add(ma);
+			}
+		} else if (metaAdic == null) {
+			// sin metadatos adicionales en la peticion se conservan los guardados
+			try {
+				tmdadic = getMetadatosAdicionalesExp(identificadorExpediente);
+			} catch (SQLException e) {
+				e.printStackTrace();
+				throw new SIAException("generarXMLyFirmar: Error al recuperar los metadatos adicionales: " + e.getMessage());
 			}
 		}
 
@@ -3498,6 +3520,8 @@ public class ENIOracleExp extends ENIOracle {
 
 			} catch (SQLException e) {
 				throw new SQLException("puestaDisposicionENI: " + e.getLocalizedMessage(), e.getCause());
+			} finally {
+				conexiones.releaseConnection(con);
 			}
 
 		} else if (caso == 2) {
@@ -3518,6 +3542,8 @@ public class ENIOracleExp extends ENIOracle {
 
 			} catch (SQLException e) {
 				throw new SQLException("puestaDisposicionENI: " + e.getLocalizedMessage(), e.getCause());
+			} finally {
+				conexiones.releaseConnection(con);
 			}
 
 		} else { 
@@ -3701,12 +3727,12 @@ public class ENIOracleExp extends ENIOracle {
 
 		String url = constantesBD.getProperty("PD.URL_SERVIDOR") + "?idExp=" + idExpediente + "&version="+ version +"&modo="+ modo; 
 
-		HttpClient client = HttpClientBuilder.create().build();
+		CloseableHttpClient client = HttpClientBuilder.create().build();
 		HttpGet request = new HttpGet(url);
 		
-		try {
-			HttpResponse response = client.execute(request);
-			BufferedReader rd = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
+		try (CloseableHttpClient clienteHttp = client;
+				CloseableHttpResponse response = clienteHttp.execute(request);
+				BufferedReader rd = new BufferedReader(new InputStreamReader(response.getEntity().getContent()))) {
 	 
 			StringBuffer result = new StringBuffer();
 			String line = "";
@@ -3795,6 +3821,7 @@ public class ENIOracleExp extends ENIOracle {
 		} finally {
 
 			try { if (mycon != null) mycon.close(); } catch (Exception e) {};
+			conexiones.releaseConnection(con);
 
 		}
 
@@ -4000,6 +4027,7 @@ public class ENIOracleExp extends ENIOracle {
 					log("SQL XML Documentos: ["+SQLDoc+"]");
 				}
 
+				conexiones.releaseConnection(con);
 				con = conexiones.getConexion();
 				mycon = con.getConexionInterna();
 				PreparedStatement stm = mycon.prepareStatement(SQLDoc);
@@ -4401,7 +4429,7 @@ public class ENIOracleExp extends ENIOracle {
 
 					// Size and elapsed time are recorded before the check, so timeOutProceso sees
 					// the figures including this document.
-					control.setBytes(byteCon.length);
+					control.setBytes(control.getBytes() + byteCon.length);
 					control.setTranscurrido(new Date().getTime()
 							- control.getInicio());
 					if (timeOutProceso(control)) {
