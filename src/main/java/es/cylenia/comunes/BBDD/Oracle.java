@@ -220,10 +220,13 @@ public class Oracle {
 			sia = conexiones.getConexion();
 			Connection con = sia.getConexionInterna();
 			PreparedStatement del = con.prepareStatement("DELETE FROM CACHE_CERTIFICADOS WHERE NUMSERIE = ? AND EMISOR = ?");
-			del.setString(1, numSerie);
-			del.setString(2, emisor);
-			del.executeUpdate();
-			del.close();
+			try {
+				del.setString(1, numSerie);
+				del.setString(2, emisor);
+				del.executeUpdate();
+			} finally {
+				del.close();
+			}
 			PreparedStatement ps = con.prepareStatement("INSERT INTO CACHE_CERTIFICADOS (NUMSERIE, EMISOR, NIFCIF, NOMBRE, APELLIDOS, USO, "
 					+ "EMAIL, FECHACADUCIDAD, PRIMERAPELLIDO, SEGUNDOAPELLIDO, REVOCADO, NIFRESPONSABLE, TIPOCERTIFICADO, RAZONSOCIAL, "
 					+ "TIPOUSUARIO, FECHAALTA) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
