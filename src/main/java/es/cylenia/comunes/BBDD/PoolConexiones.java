@@ -26,7 +26,12 @@ public final class PoolConexiones
 	 */
 	public synchronized SiaBD getConexion() throws SQLException 
 	{
-		SiaBD sia = new SiaBD(getDataSource().getConnection());
+		DataSource ds = getDataSource();
+		if (ds == null)
+		{
+			throw new SQLException("No se ha podido obtener la fuente de datos");
+		}
+		SiaBD sia = new SiaBD(ds.getConnection());
 		return sia;	
 		
 	}
