@@ -168,7 +168,7 @@ public class SiaBD {
             	}else if (datos[i]!=null && datos[i] instanceof Timestamp ) {
             		pSta.setObject(i+1,datos[i],java.sql.Types.TIMESTAMP);
             	}else if (datos[i]!=null && datos[i] instanceof Calendar ) {
-            		pSta.setObject(i+1,((GregorianCalendar)datos[i]).getTimeInMillis(),java.sql.Types.TIMESTAMP);
+            		pSta.setTimestamp(i+1, new Timestamp(((Calendar)datos[i]).getTimeInMillis()));
             	}else if (datos[i]!=null && datos[i] instanceof String ) {
             		pSta.setObject(i+1,datos[i],java.sql.Types.VARCHAR);
             	}else if (datos[i]!=null) {
@@ -237,13 +237,17 @@ public class SiaBD {
 					}
 					contador--;
 				}
+				if (total == 0)
+					str.append(")}");
 
 				cs = conexion.prepareCall(str.toString());
 				// bucle para establecer todos los parametros de ejecución
 				for (contador = 1; contador <= total; contador++) {
-					// parametros must hold at least total elements. A value of any other type, or
-					// a null, is left unbound at its position.
-					if (parametros.get(contador - 1) instanceof String)
+					// parametros must hold at least total elements. A value of any other type is
+					// left unbound at its position; a null is bound as SQL NULL.
+					if (parametros.get(contador - 1) == null)
+						cs.setNull(contador, java.sql.Types.VARCHAR);
+					else if (parametros.get(contador - 1) instanceof String)
 						cs.setString(contador, (String) parametros
 								.get(contador - 1));
 					else if (parametros.get(contador - 1) instanceof Integer)
@@ -380,8 +384,10 @@ public class SiaBD {
 	                fila.put(mtdt.getColumnLabel(numCol).toUpperCase(), resultados.getBlob(numCol));
 	            else if(mtdt.getColumnType(numCol) == java.sql.Types.CLOB)
 	                fila.put(mtdt.getColumnLabel(numCol).toUpperCase(), resultados.getClob(numCol));
-	            else if(mtdt.getColumnType(numCol) == java.sql.Types.DATE || mtdt.getColumnType(numCol) == java.sql.Types.TIMESTAMP)
-	                fila.put(mtdt.getColumnLabel(numCol).toUpperCase(),new java.util.Date(resultados.getTimestamp(numCol).getTime()));
+	            else if(mtdt.getColumnType(numCol) == java.sql.Types.DATE || mtdt.getColumnType(numCol) == java.sql.Types.TIMESTAMP) {
+	                Timestamp ts = resultados.getTimestamp(numCol);
+	                fila.put(mtdt.getColumnLabel(numCol).toUpperCase(), ts == null ? null : new java.util.Date(ts.getTime()));
+	            }
 	            else
 	                fila.put(mtdt.getColumnLabel(numCol).toUpperCase(), resultados.getString(numCol));
 	        }
@@ -858,7 +864,9 @@ public class SiaBD {
                 cs = conexion.prepareCall(str.toString());
                 // bucle para establecer todos los parametros de ejecución
                 for (contador = 1; contador <= total; contador++) {
-                    if (parametros.get(contador - 1) instanceof String)
+                    if (parametros.get(contador - 1) == null)
+                        cs.setNull(contador, java.sql.Types.VARCHAR);
+                    else if (parametros.get(contador - 1) instanceof String)
                         cs.setString(contador, (String) parametros
                                 .get(contador - 1));
                     else if (parametros.get(contador - 1) instanceof Integer)
@@ -937,7 +945,7 @@ public class SiaBD {
 		    	}else if (datos[i]!=null && datos[i] instanceof Timestamp ) {
 		    		pSta.setObject(i+1,datos[i],java.sql.Types.TIMESTAMP);
 		    	}else if (datos[i]!=null && datos[i] instanceof Calendar ) {
-		    		pSta.setObject(i+1,((GregorianCalendar)datos[i]).getTimeInMillis(),java.sql.Types.TIMESTAMP);
+		    		pSta.setTimestamp(i+1, new Timestamp(((Calendar)datos[i]).getTimeInMillis()));
 		    	}else if (datos[i]!=null && datos[i] instanceof String ) {
 		    		pSta.setObject(i+1,datos[i],java.sql.Types.VARCHAR);
 		    	}else if (datos[i]!=null) {
@@ -979,8 +987,8 @@ public class SiaBD {
             pSta = conexion.prepareStatement(sql);
 
             for (int i = 0; i < datos.length; i++) {
-            	// A non-null element not matched above is cast to String, so a Long, a Float or
-            	// any other type throws ClassCastException. java.sql.Date values are widened to
+            	// A non-null element not matched above is bound with setObject, leaving its type
+            	// to the driver. java.sql.Date values are widened to
             	// Timestamp, keeping the time part.
             	if(datos[i]!=null && datos[i] instanceof java.sql.Date)
             		pSta.setTimestamp(i + 1, new java.sql.Timestamp(((java.sql.Date)datos[i]).getTime()));
@@ -990,8 +998,10 @@ public class SiaBD {
             		pSta.setInt(i + 1, ((Integer)datos[i]).intValue());
             	else if(datos[i]!=null && datos[i] instanceof Calendar)
             		pSta.setTimestamp(i + 1, new java.sql.Timestamp(((GregorianCalendar)datos[i]).getTimeInMillis()));
-            	else if(datos[i]!=null)
+            	else if(datos[i]!=null && datos[i] instanceof String)
             		pSta.setString(i + 1, new String((String)datos[i]));
+            	else if(datos[i]!=null)
+            		pSta.setObject(i + 1, datos[i]);
             	else
             		pSta.setString(i + 1,"");
             }
