@@ -9,6 +9,7 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.Charset;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -40,7 +41,7 @@ public final class Comprimir {
 	public static byte[] compressString(String entrada) throws SIAException {
 		if (entrada == null) return new byte[0];
 		
-		return compress(entrada.getBytes());
+		return compress(entrada.getBytes(Charset.forName("UTF-8")));
 	}
 
 	
@@ -113,7 +114,7 @@ public final class Comprimir {
 
 		String contenido = null;
 		byte[] intermedio = expand(SIAUtils.decodificarBase64(entrada));
-		contenido = new String(intermedio);
+		contenido = new String(intermedio == null ? new byte[0] : intermedio, Charset.forName("UTF-8"));
 		return contenido;
 	}
 
