@@ -49,6 +49,11 @@ public class ENIUtil {
 	public static EniDocumento getEniDocumento(byte[] datos) throws Exception {
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 		dbf.setNamespaceAware(true);
+		dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		dbf.setXIncludeAware(false);
+		dbf.setExpandEntityReferences(false);
 		Document doc = dbf.newDocumentBuilder().parse(new ByteArrayInputStream(datos));
 		Element raiz = doc.getDocumentElement();
 		Element eni = raiz;
@@ -141,12 +146,15 @@ public class ENIUtil {
 			java.sql.PreparedStatement ps = con.getConexionInterna().prepareStatement(
 					"SELECT R.EXP_CARPETA_INDIZADA_IDCARPETA, R.EXPEDIENTE_INDIZADO_IDEXPIND FROM EXP_CARP_EXPIND R, EXPEDIENTE_INDIZADO E"
 							+ " WHERE E.IDEXPIND = R.EXPEDIENTE_INDIZADO_IDEXPIND AND E.IDEXP_TOP_ENI = ?");
-			ps.setString(1, idExp);
-			java.sql.ResultSet rs = ps.executeQuery();
-			while (rs.next()) {
-				m.put(rs.getString(1), rs.getString(2));
+			try {
+				ps.setString(1, idExp);
+				java.sql.ResultSet rs = ps.executeQuery();
+				while (rs.next()) {
+					m.put(rs.getString(1), rs.getString(2));
+				}
+			} finally {
+				ps.close();
 			}
-			ps.close();
 		} catch (java.sql.SQLException e) {
 			throw new SIAException(e, "1110");
 		} finally {
