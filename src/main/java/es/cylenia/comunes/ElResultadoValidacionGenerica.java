@@ -89,7 +89,8 @@ public class ElResultadoValidacionGenerica {
 				} catch (SIAException ex){
 					estructuraFirmas = ex.getDescription().getBytes();
 				} catch (Exception ex) {
-					estructuraFirmas = ex.getLocalizedMessage().getBytes();
+					String mensajeError = ex.getLocalizedMessage();
+					estructuraFirmas = (mensajeError != null ? mensajeError : ex.toString()).getBytes();
 				}
 			}
 			// Only "000" makes the result valid. Other completed codes keep their code,
