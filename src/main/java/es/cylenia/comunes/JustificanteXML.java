@@ -12,6 +12,7 @@ import es.cylenia.servicio.impl.JAXRPC_Proxy_Servlet;
 
 import java.io.IOException;
 import java.io.StringReader;
+import java.nio.charset.Charset;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -203,8 +204,8 @@ public class JustificanteXML {
 		}
 		try{
 			// The encoding is read from the generated XML itself, which always declares UTF-8.
-			String codificacion =SIAUtils.getEnconding(justiXML.getBytes());
-			byte [] bResultadoFirma = obSignXML.firmarDocXML(justiXML.getBytes(), ids, ruta_p12, pwd_p12, false,3, true, null,  null,
+			String codificacion =SIAUtils.getEnconding(justiXML.getBytes(Charset.forName("UTF-8")));
+			byte [] bResultadoFirma = obSignXML.firmarDocXML(justiXML.getBytes(Charset.forName("UTF-8")), ids, ruta_p12, pwd_p12, false,3, true, null,  null,
 					null, null, null, ts_rutaP12,ts_pwdP12,codificacion,nombreClaveFirma,nombreClaveTS,interfazFirma,spInfo,confEPES,algoritmo);
 
 			return bResultadoFirma;
