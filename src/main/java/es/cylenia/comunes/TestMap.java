@@ -64,6 +64,7 @@ public class TestMap {
 	        start = System.currentTimeMillis();
 	        
 	        SIALogger.println(3, i+": Conectando a " + endPoint + "... ");
+	        is = null;
 	        try
 	        {
 	            URL u = new URL(endPoint);
@@ -92,6 +93,13 @@ public class TestMap {
 	        catch(Exception exc)
 	        {
 	        	return "001#URL Desconocida." + exc.getMessage();
+	        }
+	        finally
+	        {
+	        	if (is != null)
+	        	{
+	        		try { is.close(); } catch (Exception e) { }
+	        	}
 	        }
         }
         
