@@ -105,6 +105,11 @@ public final class TratamientoFirmas {
 			boolean sha256 = algoritmo != null && algoritmo.toUpperCase().startsWith("SHA256");
 			javax.xml.parsers.DocumentBuilderFactory dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance();
 			dbf.setNamespaceAware(true);
+			dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			dbf.setXIncludeAware(false);
+			dbf.setExpandEntityReferences(false);
 			Document d = dbf.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(doc));
 			org.w3c.dom.NodeList todos = d.getElementsByTagName("*");
 			for (int i = 0; i < todos.getLength(); i++) {
