@@ -86,8 +86,8 @@ public final class XMLInfoP7 extends DocTipoFormulario {
 		     // The certificate is passed to the services as a Base64 string.
 		     String certi = SIAUtils.codificarBase64String(cert.toByteArray()).toString();
 		     
-		     // Tries the configured services in priority order. An IC or IUP success stops at
-		     // once; MWSS and MWSUP successes do not, so later entries may still replace val. A
+		     // Tries the configured services in priority order. The first success stops the
+		     // loop, so later entries do not replace val. A
 		     // failing entry is logged and skipped; if all fail, val keeps the default built from
 		     // the subject DN and decimal serial.
 		     for (int j = 0; j < prioridades.size() && sigue; j++) {
@@ -108,11 +108,13 @@ public final class XMLInfoP7 extends DocTipoFormulario {
 						  ValidarCertificadoMAPWSSecurity pp = new ValidarCertificadoMAPWSSecurity(cert.getSubjectDN().getName(), cert.getSerialNumber().toString(10).toUpperCase());
 						 val = pp.obtenerInfoCertificado(certi, orden,fichIniCA);
 						 SIALogger.println(3, "Exito invoca Map WSS para obtener informacion");
+						 break;
 						}else if(tipoVal.equals("MWSUP")){
 							SIALogger.println(3, "Invoca servicio Map Usuario pwd para obtener info -> " + orden.getEndPoint());
 						  ValidarCertificadoMAPUsuPwd pp = new ValidarCertificadoMAPUsuPwd(cert.getSubjectDN().getName(),cert.getSerialNumber().toString(10).toUpperCase());
 						 val = pp.obtenerInfoCertificado(certi, orden,fichIniCA);
 						 SIALogger.println(3, "Exito invoca Map WSS para obtener info");
+						 break;
 						}
 					} catch (Exception e) {
 						SIALogger.println(3, "Problema al  Invoca al servicio "+ orden.getId() + " para obtener informacion");
