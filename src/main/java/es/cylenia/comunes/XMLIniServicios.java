@@ -391,8 +391,8 @@ public class XMLIniServicios implements XMLIniInterfaz {
 			for (iter = 0; iter < numNodos; iter++) {
 				nodoSistema = nodosSistemas.item(iter);
 				if ((nodoSistema.getNodeType() == 1) && (TAG_SISTEMASINFORMACION.equals(nodoSistema.getNodeName()))) {
-					// The value is the first attribute in the element's attribute map.
-					res[numSistemas] = nodoSistema.getAttributes().item(0).getNodeValue();
+					// The value is the element's idsistemas attribute, or null when it has none.
+					res[numSistemas] = ((Element) nodoSistema).hasAttribute(ATR_IDSISTEMAS) ? ((Element) nodoSistema).getAttribute(ATR_IDSISTEMAS) : null;
 					numSistemas++;
 				}
 			}
@@ -685,10 +685,10 @@ public class XMLIniServicios implements XMLIniInterfaz {
 	 * @return valor del elemento, null si no se encuentra el elemento.
 	 */
 	private String getEstegano() {
-		// This reads from the document's first child node. The value is the first child of the
+		// This reads from the document's root element. The value is the first child of the
 		// first esteganografia element, usually its text. An empty esteganografia element throws
 		// inside the try, so null is returned.
-		Node claves = docIniXml.getChildNodes().item(0);
+		Node claves = docIniXml.getDocumentElement();
 		Node content = null;
 		NodeList nodosHijo = claves.getChildNodes();
 		for (int iter=0; iter<nodosHijo.getLength(); iter++) {
