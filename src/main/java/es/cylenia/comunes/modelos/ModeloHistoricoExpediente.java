@@ -23,6 +23,18 @@ public class ModeloHistoricoExpediente {
 	private String verNTI;
 	private int versionExp;
 	
+	public ModeloHistoricoExpediente() {
+	}
+
+	public ModeloHistoricoExpediente(int almacenExpId, String clasificacion, Blob expXML,
+			Date fechaAperturaExped, int id, String identificadorExpediente, String idEstado,
+			int idAccion, int idEntidad, String motivo, String siPropietario, int numFirmCom,
+			Date ultActFec, String ultActPro, String ultActUsu, String verNTI, int versionExp) {
+		this.ModeloHistoricoExpediente(almacenExpId, clasificacion, expXML, fechaAperturaExped, id,
+				identificadorExpediente, idEstado, idAccion, idEntidad, motivo, siPropietario,
+				numFirmCom, ultActFec, ultActPro, ultActUsu, verNTI, versionExp);
+	}
+
 	public void ModeloHistoricoExpediente() {
 		
 	}
