@@ -76,7 +76,7 @@ public class ContextoHiloComponerFirmaYAlmacenarENI extends ContextoHilo {
     }
 
     public int totalParametros(){
-        return 9;
+        return 12;
     }
 
    /**
@@ -94,6 +94,8 @@ public class ContextoHiloComponerFirmaYAlmacenarENI extends ContextoHilo {
        lista.add("parametro8");
        lista.add("parametro9");
        lista.add("parametro10");
+       lista.add("parametro11");
+       lista.add("parametro12");
        return lista;
    }
    public Object getRetorno(){
