@@ -73,7 +73,7 @@ public class ContextoHiloGetCadenaAFirmarAlg extends ContextoHilo {
     }
 
     public int totalParametros(){
-        return 10;
+        return 11;
     }
 
    /**
