@@ -232,7 +232,7 @@ public class PeticionesSgifeListener implements JobListener{
                 this.notify();
                 return;
             }
-            Thread.sleep(2000);
+            this.wait(2000);
             SIALogger.println(3,"El proceso esta esperando a que haga un wait el code=>"+code);
          
         }
