@@ -88,7 +88,7 @@ public final class PoolThreads implements Runnable
         
         SIALogger.println(2,pp.getProperty("org.quartz.threadPool.class"));
         SIALogger.println(2,pp.getProperty("org.quartz.threadPool.threadCount"));
-        // Start-up is serialised on in, while the release below uses out, a different monitor.
+        // Start-up and the release below are both serialised on in.
         synchronized ( in )
         {
             SIALogger.println(2,"%%%%%Entra Pool%%%%%%");
@@ -119,6 +119,10 @@ public final class PoolThreads implements Runnable
                 {
                     SIALogger.println(2,"OK Arranca  planificador con el contador:"+contador);
                    
+                    Properties pSched = new Properties();
+                    pSched.putAll(pp);
+                    pSched.put("org.quartz.scheduler.instanceName", "PoolThreads" + Thread.currentThread().getId());
+                    sf.initialize(pSched);
                     sched = sf.getScheduler();
                 }
                 catch ( SchedulerException e )
@@ -129,6 +133,8 @@ public final class PoolThreads implements Runnable
                     }                                         
                 }             
                 
+                if (sched==null)
+                    throw new SIAException("601");
                 // Created before any job is scheduled, so the slot's job count is set before any
                 // completion can decrement it.
                 listener=new PeticionesSgifeListener(contador,cont.length,cont,System.currentTimeMillis());            
@@ -213,22 +219,18 @@ public final class PoolThreads implements Runnable
                 }
                 catch ( SchedulerException e1 )
                 {
-                    // On a scheduling error, every registered scheduler is shut down and removed
-                    // from the list.
-                    for ( int i = 0; i < planificadores.size(); i++ )
-                    {
-                        Scheduler schedAux = (Scheduler)planificadores.get(i);
-                        if (schedAux!=null)
-                            try
-                        {                            
-                            schedAux.shutdown();
+                    // On a scheduling error only this caller's scheduler, not yet registered, is shut
+                    // down; the other callers' batches go on.
+                    if (sched!=null)
+                        try
+                        {
+                            sched.shutdown();
                         }
                         catch ( SchedulerException e )
                         {
                            SIALogger.println(2,"Problemas shutdown shced");
                         }
-                    	planificadores.remove(planificadores.get(i));
-                    }
+                    throw new SIAException("601");
                 }
                 
                 try
@@ -271,8 +273,9 @@ public final class PoolThreads implements Runnable
         catch ( InterruptedException e )
         {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
-        synchronized ( out )
+        synchronized ( in )
         {
             try
             {
