@@ -44,9 +44,11 @@ public final class Connect {
 	 *             if the communication with server is not
 	 *             established properly.
 	 */
-	public static byte[] sendOCSPRequestHTTP(byte[] requestInput, String urlPeticion, String proxy, String puerto) throws ConnectionException {
+	public static synchronized byte[] sendOCSPRequestHTTP(byte[] requestInput, String urlPeticion, String proxy, String puerto) throws ConnectionException {
 		// Se crea la URL con la direccion de la peticion.
 		DataOutputStream dout = null;
+		String proxyHostPrevio = System.getProperty("http.proxyHost");
+		String proxyPortPrevio = System.getProperty("http.proxyPort");
 		try {
 
 			URL url = new URL(urlPeticion);
@@ -87,6 +89,8 @@ public final class Connect {
 				if ((urlConn.getResponseCode() != CODIGO_200_OK) && (urlConn.getResponseCode() != HttpURLConnection.HTTP_ACCEPTED)) {
 					throw new ConnectionException("Connection not established properly. HttpURLConnection.getResponseCode()= " + urlConn.getResponseCode());
 				}
+			} catch (ConnectionException exc) {
+				throw exc;
 			} catch (Exception exc) {
 				SIALogger.println(1, "No se pudo obtener respuesta del OCSP " + urlPeticion);
 				throw new ConnectionException("No se pudo obtener respuesta del OCSP " + urlPeticion);
@@ -100,14 +104,22 @@ public final class Connect {
 		} catch (IOException e) {
 			throw new ConnectionException(e);
 		} finally {
-			//PONEMOS EL PROXY DEL SISTEMA A NULL
+			//RESTAURAMOS EL PROXY DEL SISTEMA
 			Properties systemSettings = System.getProperties();
-			//vaciamos el contenido del proxy
+			//devolvemos el contenido previo del proxy
 			if (proxy != null && !proxy.equals("")) {
-				systemSettings.put("http.proxyHost", "");
+				if (proxyHostPrevio != null) {
+					systemSettings.put("http.proxyHost", proxyHostPrevio);
+				} else {
+					systemSettings.remove("http.proxyHost");
+				}
 			}
 			if (puerto != null && !puerto.equals("")) {
-				systemSettings.put("http.proxyPort", "");
+				if (proxyPortPrevio != null) {
+					systemSettings.put("http.proxyPort", proxyPortPrevio);
+				} else {
+					systemSettings.remove("http.proxyPort");
+				}
 			}
 			if (null != dout) {
 							try {
