@@ -135,6 +135,9 @@ public final class SIADigitalSignAppletP7 extends Applet {
 	 *         SIAError}).
 	 */
 	public String sign(String lmessage, boolean showOnlyCN, boolean authAttr) {
+		if (sdig == null) {
+			return "999#" + SIAError.getDescription("999");
+		}
 		try {
 			String message = lmessage;
 			SIALogger.println(2,"Firmando datos...");
@@ -170,6 +173,9 @@ public final class SIADigitalSignAppletP7 extends Applet {
 	 *         SIAError}.
 	 */
 	public String signFile(String sFile, boolean base64, boolean showOnlyCN, boolean authAttr) {
+		if (sdig == null || sutils == null) {
+			return "999#" + SIAError.getDescription("999");
+		}
 		try {
 			SIALogger.println(2,"Firmando el fichero: " + sFile);
 			byte[] cont = readFromFile(sFile, base64);
@@ -202,6 +208,9 @@ public final class SIADigitalSignAppletP7 extends Applet {
 	 *         SIAError}.
 	 */
 	public String writeToFile(String sFile, String text, boolean base64) {
+		if (sutils == null) {
+			return "999#" + SIAError.getDescription("999");
+		}
 		try {
 			SIALogger.println(2,"Escribiendo datos en el fichero '" + sFile + "'");
 			sutils.writeToFile(sFile, text, base64);
@@ -223,6 +232,9 @@ public final class SIADigitalSignAppletP7 extends Applet {
 	 * @return Contenido obtenido.
 	 */
 	public String readFromFile(String sFile) {
+		if (sutils == null) {
+			return "999#" + SIAError.getDescription("999");
+		}
 		try {
 			SIALogger.println(2,"Leyendo datos del fichero '" + sFile + "'");
 			String ret = sutils.readFromFile(sFile, null, false);
@@ -249,6 +261,9 @@ public final class SIADigitalSignAppletP7 extends Applet {
 	 * @return Contenido obtenido
 	 */
 	public String readFromFileCod(String sFile, String encoding, boolean base64) {
+		if (sutils == null) {
+			return "999#" + SIAError.getDescription("999");
+		}
 		try {
 			SIALogger.println(2,"Leyendo datos del fichero '" + sFile + "' con codificaci\u00f3n.");
 			String ret = sutils.readFromFile(sFile, encoding, base64);
