@@ -147,6 +147,9 @@ public final class SIADigitalSignAppletXML extends Applet {
 	 *         SIAError}.
 	 */
 	public String writeToFile(String sFile, String text, boolean base64) {
+		if (sutils == null) {
+			return "999#" + SIAError.getDescription("999");
+		}
 		try {
 			SIALogger.println(2,"Escribiendo datos en el fichero '" + sFile + "'");
 			sutils.writeToFile(sFile, text, base64);
@@ -168,6 +171,9 @@ public final class SIADigitalSignAppletXML extends Applet {
 	 * @return Contenido obtenido.
 	 */
 	public String readFromFile(String sFile) {
+		if (sutils == null) {
+			return "999#" + SIAError.getDescription("999");
+		}
 		try {
 			SIALogger.println(2,"Leyendo datos del fichero '" + sFile + "'");
 			String ret = sutils.readFromFile(sFile, null, false);
@@ -194,6 +200,9 @@ public final class SIADigitalSignAppletXML extends Applet {
 	 * @return Contenido obtenido
 	 */
 	public String readFromFileCod(String sFile, String encoding, boolean base64) {
+		if (sutils == null) {
+			return "999#" + SIAError.getDescription("999");
+		}
 		try {
 			SIALogger.println(2,"Leyendo datos del fichero '" + sFile + "' con codificaci\u00f3n.");
 			String ret = sutils.readFromFile(sFile, encoding, base64);
