@@ -273,10 +273,14 @@ public abstract class SIAP7Sign extends SIACryptoApiLoader {
 			if(!permiteModoBatch)
 				distName = crypt.seleccionarCertificado(keystore, showOnlyCN);	
 			// First batch call, or the first one after distName was cleared.
-			if (null ==  distName) 
+			else if (null ==  distName) 
 			{
 				SIALogger.println(3, "Por aqui se mete la primera vez");
 				distName = crypt.seleccionarCertificado(keystore, showOnlyCN);
+			}
+			if (null ==  distName) {
+				SIALogger.println(2, "No se ha seleccionado ningún Certificado");
+				throw new SIAException ("999", "No se ha seleccionado ningún Certificado");
 			}
 		
 			SIALogger.println(2, "Certificado seleccionado: " + distName);	
