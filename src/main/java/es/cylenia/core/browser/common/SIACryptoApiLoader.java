@@ -54,7 +54,7 @@ public class SIACryptoApiLoader {
 		/** Identificador del Navegador que utiliza esta m&aacute;quina. */
 		protected static transient int navegador;
 		
-		/** Directorio temporal donde se instalan los componentes. */
+		/** Directorio del usuario donde se instalan los componentes. */
 		protected static transient String userHome;
 		
 		/** Directorio de instalaci&oacute;n de la JVM. */
@@ -91,9 +91,9 @@ public class SIACryptoApiLoader {
 				}
 				
 				javaHome = System.getProperty("java.home");
-				// Libraries are installed under the temporary directory, for example "/tmp" +
-				// "/sia/" gives "/tmp/sia/".
-				userHome = System.getProperty("java.io.tmpdir");
+				// Libraries are installed under the user's home directory, for example "/home/u" +
+				// "/sia/" gives "/home/u/sia/".
+				userHome = System.getProperty("user.home");
 			    System.out.println("El directorio de instalación ES: " + userHome);
 				
 				separator = System.getProperty("file.separator");
