@@ -314,7 +314,7 @@ public final class PADESSignatureInfo {
 			OrdenValidacion orden = new OrdenValidacion();
 
 			Document docInfo = SIAXMLUtils.crearDocument();
-			elemFirma = docInfo.getOwnerDocument().createElement("Firma");
+			elemFirma = docInfo.createElement("Firma");
 			X509Certificate signCert = pcks7.getSigningCertificate();
 			// The signing certificate is encoded to Base64 and decoded back. This gives the
 			// services the Base64 text in sElCertB64, and lets obtenerX509Certificate parse the
@@ -358,21 +358,21 @@ public final class PADESSignatureInfo {
 			// ValidacionEstadoFirma is added only when valida is Boolean.TRUE. A null validacion
 			// text becomes an empty text node.
 			if (valida != null && valida) {
-				Node elemValidacionEstadoFirma = docInfo.getOwnerDocument().createElement("ValidacionEstadoFirma");
-				Text textoValidacionEstadoFirma = docInfo.getOwnerDocument().createTextNode(
+				Node elemValidacionEstadoFirma = docInfo.createElement("ValidacionEstadoFirma");
+				Text textoValidacionEstadoFirma = docInfo.createTextNode(
 						validacion == null ? "" : validacion);
 				elemValidacionEstadoFirma.appendChild(textoValidacionEstadoFirma);
 				elemFirma.appendChild(elemValidacionEstadoFirma);
 			}
-			Element elemFirmante = docInfo.getOwnerDocument().createElement("Firmante");
-			Element elemCertificado = docInfo.getOwnerDocument().createElement("Certificado");
-			Element elemInfoSGIFECertificado = docInfo.getOwnerDocument().createElement("SGIFEInfoCertificado");
+			Element elemFirmante = docInfo.createElement("Firmante");
+			Element elemCertificado = docInfo.createElement("Certificado");
+			Element elemInfoSGIFECertificado = docInfo.createElement("SGIFEInfoCertificado");
 			elemInfoSGIFECertificado.setAttribute("DN", cert.getSubjectDN().toString());
 			elemInfoSGIFECertificado.setAttribute("ValidoDesde", SIAXadesUtils.getDateString(cert.getNotBefore()));
 			elemInfoSGIFECertificado.setAttribute("ValidoHasta", SIAXadesUtils.getDateString(cert.getNotAfter()));
 			elemInfoSGIFECertificado.setAttribute("EmisorDN", cert.getIssuerDN().toString());
 			elemInfoSGIFECertificado.setAttribute("IdCertificado", cert.getSerialNumber().toString(10));
-			Element elemInfoMapCertificado = docInfo.getOwnerDocument().createElement("MAPInfoCertificado");
+			Element elemInfoMapCertificado = docInfo.createElement("MAPInfoCertificado");
 
 			// MAPInfoCertificado is appended even when no service returned information; in that
 			// case it is empty.
@@ -705,8 +705,8 @@ public final class PADESSignatureInfo {
 					eleCountSig = hijoUSP instanceof Element ? (Element) hijoUSP : null;
 					if (null != eleCountSig && eleCountSig.getNodeType() == Node.ELEMENT_NODE
 							&& "CounterSignature".equals(SIAXMLUtils.getNodeLocalName(eleCountSig))) {
-						Element unSignHijo = (Element) eleCountSig.getFirstChild();
-						if ("Signature".equals(SIAXMLUtils.getNodeLocalName((unSignHijo)))) {
+						Element unSignHijo = SIAXMLUtils.getFirtsChildByLocalName(eleCountSig, "Signature");
+						if (null != unSignHijo && "Signature".equals(SIAXMLUtils.getNodeLocalName((unSignHijo)))) {
 							// getSignatureInfo calls getInfoQP again, so nested countersignatures
 							// are reported recursively inside each "Firma".
 							Element eleInfoHijo = getSignatureInfo(unSignHijo);
@@ -981,6 +981,7 @@ public final class PADESSignatureInfo {
 						if (tmp.indexOf(',') != -1) {
 							return tmp.substring(0, tmp.indexOf(','));
 						}
+						return tmp;
 					}
 				}
 			}
