@@ -71,6 +71,11 @@ public class JNDIDirectory {
 		ctx = new InitialDirContext(env);
 	}
 
+	public void disconnect() throws NamingException {
+		if (ctx != null) ctx.close();
+		ctx = null;
+	}
+
 	/** true si el directorio responde. */
 	public boolean isAvailable() {
 		try {

@@ -751,8 +751,9 @@ public final void checkValidity(X509Certificate ocert, Date dateValidity) throws
 					if(!esURL && !esLDAPURL && usarLDAP){// no es URL y si podemos usar LDAP
 						SIALogger.println(3,"NO es una URL LDAP ni HTTP; probamos con una entrada en LDAP.");
 						SIALogger.println(3,"Conexión al LDAP: " + sIPDirectorio + " " + iPuertoDirectorio);
+						JNDIDirectory dir = null;
 						try {
-							JNDIDirectory dir = new JNDIDirectory(sIPDirectorio, iPuertoDirectorio);
+							dir = new JNDIDirectory(sIPDirectorio, iPuertoDirectorio);
 							if(usuarioLDAP != null && contraseLDAP != null){
 								String user = usuarioLDAP;
 								SecureStringBuffer password = new SecureStringBuffer(contraseLDAP);
@@ -805,6 +806,10 @@ public final void checkValidity(X509Certificate ocert, Date dateValidity) throws
 								//Error en el CRL Distribution Point y en la conexión al directorio LDAP
 								htErrores.put(ocert.getSubjectDN().getName(), sDistribPoint + "#Error:" + e.getClass().getName() + "_" + (e.getMessage() != null ? e.getMessage() : ""));
 							}
+						}finally{
+							if(dir != null){
+								try{ dir.disconnect(); }catch(Exception e2){}
+							}
 						}
 					}else if(esLDAPURL){ //esLDAPURL
 							try {
@@ -854,10 +859,11 @@ public final void checkValidity(X509Certificate ocert, Date dateValidity) throws
 							}
         
 					} else if(esURL){// HTTP:
+					  InputStream isCrl = null;
 					  try{
 						SIALogger.println(3,"Conexión a URL: " + sDistribPoint);
 						URL verCrl = new URL(sDistribPoint);
-						InputStream isCrl = verCrl.openStream();
+						isCrl = verCrl.openStream();
 						crls = new X509CRL[1];
 						SIALogger.println(3,"Asignamos la CRL al array");
 						crls[0] = new X509CRL(isCrl);
@@ -888,6 +894,10 @@ public final void checkValidity(X509Certificate ocert, Date dateValidity) throws
 					}
 					catch(Exception e){
 						SIALogger.println(3,"Problema de conexion");
+					}finally{
+						if(isCrl != null){
+							try{ isCrl.close(); }catch(IOException e2){}
+						}
 					}
 				}
 
@@ -1040,6 +1050,8 @@ public final void checkValidity(X509Certificate ocert, Date dateValidity) throws
 			
 		}
 
+		if(!certValido)
+			break;
 	    }
 	    
 	return certValido;
@@ -1133,6 +1145,8 @@ public final void checkValidity(X509Certificate ocert, Date dateValidity) throws
 		} finally{
 			try{ if(null != bais)bais.close(); } catch (IOException c){}
 		}
+		if(piezas == null)
+			throw new SIAException("500");
 
 		return (Hashtable)piezas.clone();
 
@@ -1445,7 +1459,13 @@ public final void checkValidity(X509Certificate ocert, Date dateValidity) throws
 		{
 			Initializer.getInstance().setProviders(1);
 			Util.setEncoding(Util.ISO8859_1);
-			X509Certificate ocert = new X509Certificate(new FileInputStream(rutaCert));
+			FileInputStream fis = new FileInputStream(rutaCert);
+			X509Certificate ocert = null;
+			try{
+				ocert = new X509Certificate(fis);
+			}finally{
+				try{ fis.close(); }catch(IOException e2){}
+			}
 			String nameCA = ocert.getIssuerDN().getName();
 			SIALogger.println(3,"Ruta del certificado: " + rutaCert);
 			SIALogger.println(3,"Para el certificado con DN: " + ocert.getSubjectDN().getName());
