@@ -41,7 +41,7 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
 {
 	
 	/**
-	 * Stays null when the ini value cannot be read. The constructor only prints that failure.
+	 * Holds the default user when the ini value cannot be read. The constructor prints that failure.
 	 */
 	private String userOCSP=null;
 
@@ -68,6 +68,7 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
 		} catch (SIAException e1)
 		{
 			e1.printStackTrace();
+			userOCSP = "meh.igae.sge.SGIFE";
 		}
 	}
 	
@@ -188,7 +189,7 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
 			SIALogger.println(3,"Insertando Requestor Name: "+userOCSP);
 			// Tag 1 in the GeneralName choice is rfc822Name, so userOCSP is sent as that name
 			// type. This call replaces any requestor name set earlier from the keystore subject.
-			// userOCSP stays null if the constructor could not read it.
+			// userOCSP holds the default if the constructor could not read it.
 			GeneralName gn = new GeneralName(1, userOCSP);
 			gen.setRequestorName(gn);
 			byte[] ocspReq = null;
