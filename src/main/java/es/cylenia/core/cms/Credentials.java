@@ -196,6 +196,19 @@ public class Credentials
 			this.user = null;
 			throw new SIAException(ex, "999");
 		}
+		finally
+		{
+			if (p12file != null)
+			{
+				try
+				{
+					p12file.close();
+				}
+				catch (IOException e1)
+				{
+				}
+			}
+		}
 		return;
 	}
 
