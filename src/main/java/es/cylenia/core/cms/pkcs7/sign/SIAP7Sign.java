@@ -34,6 +34,7 @@ public class SIAP7Sign extends Credentials {
 	public byte[] sign(byte[] clearText, boolean base64) throws SIAException {
 		ByteArrayOutputStream byteOutput = null;
 		PKCS7EncodeStream encoder = null;
+		IOException closeError = null;
 		try {
 			SIALogger.println(3, "");
 
@@ -54,6 +55,7 @@ public class SIAP7Sign extends Credentials {
 				try {
 					encoder.close();
 				} catch (IOException iOException) {
+					closeError = iOException;
 				}
 			}
 			if (null != byteOutput) {
@@ -63,6 +65,11 @@ public class SIAP7Sign extends Credentials {
 
 				}
 			}
+		}
+
+		if (null != closeError) {
+			SIALogger.println(1, closeError);
+			throw new SIAException(closeError, "230");
 		}
 
 		// byteOutput is read only after the encoder has been closed, so anything the encoder
