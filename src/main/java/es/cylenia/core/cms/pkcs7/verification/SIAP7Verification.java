@@ -131,7 +131,7 @@ public final class SIAP7Verification
             bais = new ByteArrayInputStream(ssignature);
             baisclaro = new ByteArrayInputStream(clearText);
 
-            final AlgorithmID[] algIDs ={AlgorithmID.sha1,AlgorithmID.md5};
+            final AlgorithmID[] algIDs ={AlgorithmID.sha1};
 
       //
       // we have PKCS#7 signature data as signature
@@ -516,7 +516,7 @@ public final class SIAP7Verification
             bais = new ByteArrayInputStream(ssignature);
             baisclaro = new ByteArrayInputStream(clearText);
 
-            final AlgorithmID[] algIDs ={AlgorithmID.sha1,AlgorithmID.md5};
+            final AlgorithmID[] algIDs ={AlgorithmID.sha1};
 
             //
             // we have PKCS#7 signature data as signature
@@ -866,6 +866,10 @@ public final class SIAP7Verification
 
         SIALogger.println(2,"Obtenemos certificados contenidos en PKCS#7.");
         final X509Certificate[] certificados = getPKCS7Certs(signature);
+        if (certificados == null || certificados.length == 0)
+        {
+            throw new SIAException("214");
+        }
 
         SIALogger.println(2,"Recuperamos información de los certificados");
         SIALogger.println(2,"Total de Certificados->"+certificados.length);
