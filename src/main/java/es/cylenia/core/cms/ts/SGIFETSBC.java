@@ -131,6 +131,11 @@ public final class SGIFETSBC
 			try {
 				// Verificamos el certificado contra si mismo
 				cert.verify(cert.getPublicKey());
+				// Comprobamos que la CA raíz sea una de las CAs conocidas del fichero ini
+				X509Certificate caIni = getCACertificate(cert, iniCA);
+				if (!Arrays.equals(cert.getPublicKey().getEncoded(), caIni.getPublicKey().getEncoded())) {
+					throw new SIAException("511", "La CA raíz no coincide con la definida en el fichero ini.");
+				}
 				return true;                
 
 			}catch (Exception e) {
