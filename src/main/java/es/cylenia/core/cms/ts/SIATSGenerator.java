@@ -48,6 +48,18 @@ public class SIATSGenerator  extends TSGeneratorInterface {
 
 	private final transient AlgorithmID algoritmo_d = AlgorithmID.sha1;
 
+	// Ultimo numero de serie emitido
+	private static long ultimoSerial = 0;
+
+	private static synchronized long siguienteSerial() {
+		long actual = System.currentTimeMillis();
+		if (actual <= ultimoSerial) {
+			actual = ultimoSerial + 1;
+		}
+		ultimoSerial = actual;
+		return actual;
+	}
+
 	private final transient ObjectID unOID_c = new ObjectID(
 			"1.2.840.113549.1.9.16.1.4", "id-ct-TSTInfo");
 
@@ -67,7 +79,12 @@ public class SIATSGenerator  extends TSGeneratorInterface {
 			// Cargamos la CA y la clave privada desde el PKCS12
 			SIALogger.println(3,"Instanciando PKCS12 de TimeStamp.");
 			PKCS12 p12user;
-			p12user = new PKCS12(new FileInputStream(p12TSA));
+			FileInputStream fisP12 = new FileInputStream(p12TSA);
+			try {
+				p12user = new PKCS12(fisP12);
+			} finally {
+				fisP12.close();
+			}
 			p12user.decrypt(PwdP12TSA.toCharArray());
 			privatekey = p12user.getKeyBag().getPrivateKey();
 			
@@ -153,7 +170,7 @@ public class SIATSGenerator  extends TSGeneratorInterface {
 			}
 			MessageImprint mi = new MessageImprint(new com.entrust.toolkit.asn1.structures.AlgorithmID(algoritmo_d.toASN1Object()));
 			mi.calculateHashedMessage(abyte0);
-			TSTInfo tstInfo = new TSTInfo(new ObjectID("1.2.840.113533.7.75.0"),mi,BigInteger.valueOf(System.currentTimeMillis()),new Date());
+			TSTInfo tstInfo = new TSTInfo(new ObjectID("1.2.840.113533.7.75.0"),mi,BigInteger.valueOf(siguienteSerial()),new Date());
 			ESSCertID eSSCertIDLocal_antes_a = null;
 
 			// Preparamos CMS / PKCS#7
@@ -240,7 +257,7 @@ public class SIATSGenerator  extends TSGeneratorInterface {
 				bReturn = baos.toByteArray();
 				SIALogger.println(3,"TimeStamp realizado correctamente.");
 			}catch(IOException e){
-				
+				throw new SIAException(e, "215");
 			}finally{
 				try{
 					baos.close();
