@@ -53,6 +53,17 @@ public class SIATSGeneratorPKCS11 extends TSGeneratorInterface {
 	
 	private KeyStore keystore = null;
 	
+	private static long ultimoSerial = 0;
+	
+	private static synchronized long siguienteSerial() {
+		long ahora = System.currentTimeMillis();
+		if (ahora <= ultimoSerial) {
+			ahora = ultimoSerial + 1;
+		}
+		ultimoSerial = ahora;
+		return ahora;
+	}
+	
 	
 	@Override
 	public void init(String proveedor , String pass) throws SIAException {
@@ -104,7 +115,7 @@ public class SIATSGeneratorPKCS11 extends TSGeneratorInterface {
 			}
 			MessageImprint mi = new MessageImprint(new com.entrust.toolkit.asn1.structures.AlgorithmID(algoritmo_d.toASN1Object()));
 			mi.calculateHashedMessage(abyte0);
-			TSTInfo tstInfo = new TSTInfo(new ObjectID("1.2.840.113533.7.75.0"),mi,BigInteger.valueOf(System.currentTimeMillis()),new Date());
+			TSTInfo tstInfo = new TSTInfo(new ObjectID("1.2.840.113533.7.75.0"),mi,BigInteger.valueOf(siguienteSerial()),new Date());
 			ESSCertID eSSCertIDLocal_antes_a = null;
 
 			// Preparamos CMS / PKCS#7
@@ -141,7 +152,7 @@ public class SIATSGeneratorPKCS11 extends TSGeneratorInterface {
 				signatureAlgorithm = AlgorithmID.rsaEncryption;
 			} else if("DSA".equals(algorithmName)){
 				signatureAlgorithm = AlgorithmID.dsa_With_SHA1;
-			} else if("ECDSA".equals(algorithmName)){
+			} else if("ECDSA".equals(algorithmName) || "EC".equals(algorithmName)){
 				signatureAlgorithm = AlgorithmID.ecdsaWithSHA1;
 			} else {
 				throw new IllegalArgumentException(
@@ -191,7 +202,7 @@ public class SIATSGeneratorPKCS11 extends TSGeneratorInterface {
 				bReturn = baos.toByteArray();
 				SIALogger.println(3,"TimeStamp realizado correctamente.");
 			}catch(IOException e){
-				
+				throw new SIAException(e, "215");
 			}finally{
 				try{
 					baos.close();
