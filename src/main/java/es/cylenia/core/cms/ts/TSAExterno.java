@@ -53,8 +53,11 @@ public abstract class TSAExterno {
 			KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance("SunX509");
 			KeyStore keyStore = KeyStore.getInstance(kst);
 			InputStream keyInput = new FileInputStream(ks);
-			keyStore.load(keyInput, ksp.toCharArray());
-			keyInput.close();
+			try {
+				keyStore.load(keyInput, ksp.toCharArray());
+			} finally {
+				keyInput.close();
+			}
 			keyManagerFactory.init(keyStore, ksp.toCharArray());
 			SSLContext context = SSLContext.getInstance("TLS");
 			// Server certificates are checked against the JVM's default trust store
