@@ -93,9 +93,11 @@ public class TsaAfirmaHttp extends TSAExterno {
 			
 			SIALogger.println(3,"TIMESTAMP --> status "+responseTS.getStatus());
 			
-			// Null when the server granted no token, and token.getEncoded() then throws
-			// NullPointerException.
+			// Null when the server granted no token; the status is then reported in an exception.
 			TimeStampToken token=responseTS.getTimeStampToken();
+			if(token==null){
+				throw new Exception("TIMESTAMP --> Sin sello de tiempo, status "+responseTS.getStatus()+": "+responseTS.getStatusString());
+			}
 			return token.getEncoded();
 		}catch(Exception e){
 			e.printStackTrace();
