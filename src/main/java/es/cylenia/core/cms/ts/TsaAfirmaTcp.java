@@ -43,15 +43,15 @@ public class TsaAfirmaTcp extends TSAExterno {
 		
 		try{
 			SIALogger.println(3,"TIMESTAMP --> Entrando en TS TCP Externo");
-			// SHA-1 gives a 20-byte imprint, which must match the TSPAlgorithms.SHA1 passed to the
+			// SHA-256 gives a 32-byte imprint, which must match the TSPAlgorithms.SHA256 passed to the
 			// request frame.
-			MessageDigest mdiDigest=MessageDigest.getInstance("SHA1");
+			MessageDigest mdiDigest=MessageDigest.getInstance("SHA-256");
 			byte[] envio=mdiDigest.digest(entrada);
 			TimeStampRequestGenerator generator=new TimeStampRequestGenerator();
 			generator.setReqPolicy(oid);
 			generator.setCertReq(true);
 			generator.addExtension(oid,false,new DEROctetString(getApp().getBytes()));
-			TramaRequest requestTrama=new TramaTSAmsgReq(envio, TSPAlgorithms.SHA1, generator);
+			TramaRequest requestTrama=new TramaTSAmsgReq(envio, TSPAlgorithms.SHA256, generator);
 			SSLSocketFactory sslsocketfactory=getFactory();
 			
 			SIALogger.println(3,"TIMESTAMP --> Antes de abrir la conexion");
