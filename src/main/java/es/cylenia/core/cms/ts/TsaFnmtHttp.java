@@ -21,7 +21,7 @@ import org.bouncycastle.tsp.TimeStampResponse;
 import org.bouncycastle.tsp.TimeStampToken;
 
 /**
- * RFC 3161 client over HTTPS POST with a SHA-1 imprint. Unlike the other clients it sets no
+ * RFC 3161 client over HTTPS POST with a SHA-256 imprint. Unlike the other clients it sets no
  * request policy.
  */
 public class TsaFnmtHttp extends TSAExterno {
@@ -38,15 +38,15 @@ public class TsaFnmtHttp extends TSAExterno {
 		
 		try{
 			SIALogger.println(3,"TIMESTAMP --> Entrando en TS FNMT HTTP Externo");
-			MessageDigest mdiDigest=MessageDigest.getInstance("SHA1");
-			// Only the 20-byte SHA-1 digest is sent, and it must match TSPAlgorithms.SHA1 below.
+			MessageDigest mdiDigest=MessageDigest.getInstance("SHA-256");
+			// Only the 32-byte SHA-256 digest is sent, and it must match TSPAlgorithms.SHA256 below.
 			byte[] envio=mdiDigest.digest(entrada);
 			TimeStampRequestGenerator generator=new TimeStampRequestGenerator();
 			// The application id goes in the platform default charset as a non-critical OCTET
 			// STRING extension.
 			generator.addExtension(oid,false,new DEROctetString(getApp().getBytes()));
 			generator.setCertReq(true);
-			TimeStampRequest request=generator.generate(TSPAlgorithms.SHA1, envio);
+			TimeStampRequest request=generator.generate(TSPAlgorithms.SHA256, envio);
 			
 			SSLSocketFactory sslsocketfactory=getFactory();
 			
