@@ -117,7 +117,7 @@ public class Trama {
 		long ret=0;
 		int acum=MAX;
 		for(int i=3;i>=0;i--){
-			ret+=b[3-i]*acum;
+			ret+=(long)b[3-i]*acum;
 			acum=acum/salto;
 		}
 		return ret;
