@@ -77,8 +77,9 @@ public class SignCAdES {
 			cInfo = new ContentInfo(bais);
 		} catch (IOException ioe) {
 			// No continuo...
+			throw new SIAException("Documento CMS no valido: " + ioe.getMessage());
 		} catch (CMSParsingException cmse) {
-
+			throw new SIAException("Documento CMS no valido: " + cmse.getMessage());
 		}
 		
 		SignedDataMod docSigned = null;
@@ -120,7 +121,9 @@ public class SignCAdES {
 			cInfo = new ContentInfo(bais);
 		}catch (IOException ioe) {
 			// No continuo...
+			throw new SIAException("Documento CMS no valido: " + ioe.getMessage());
 		}catch (CMSParsingException cmse) {
+			throw new SIAException("Documento CMS no valido: " + cmse.getMessage());
 		}
 		
 		SignedDataMod docSigned = null;
@@ -332,7 +335,9 @@ public class SignCAdES {
 						.encode(encapContent));
 				signedDataGen.setEncapsulatedContentInfo(encapContentInfoGen);
 			} catch (IOException ioe) {
+				throw new SIAException("Error al codificar el contenido: " + ioe.getMessage());
 			} catch (MessagingException me) {
+				throw new SIAException("Error al codificar el contenido: " + me.getMessage());
 			}
 	
 			cerUsuario = crypt.getCertUser(ALMACENUSUARIO, signerProfile);
@@ -359,8 +364,11 @@ public class SignCAdES {
 				cInfo = new ContentInfo(signedData);
 				bDocRetorno = cInfo.toByteArray();
 			} catch (CertificateException ce) {
+				throw new SIAException("Certificado de usuario no valido: " + ce.getMessage());
 			} catch (CMSParsingException cmspe) {
+				throw new SIAException("Error al generar la firma CMS: " + cmspe.getMessage());
 			} catch (CMSException cmse) {
+				throw new SIAException("Error al generar la firma CMS: " + cmse.getMessage());
 			}
 		} else {
 			SignedDataMod sDataMod = new SignedDataMod(sdata, sdata.getContent());
