@@ -544,7 +544,10 @@ public class SignXML {
 			Element sdop = xades(doc, "SignedDataObjectProperties");
 			if (mimeType != null && referencias != null && referencias.length > 0) {
 				Element dof = xades(doc, "DataObjectFormat");
-				dof.setAttributeNS(null, "ObjectReference", referencias[0].startsWith("#") ? referencias[0] : "#" + referencias[0]);
+				Element refDatos = (Element) refs.get(0);
+				String idRefDatos = "Reference-" + sufijo + "-0";
+				refDatos.setAttributeNS(null, "Id", idRefDatos);
+				dof.setAttributeNS(null, "ObjectReference", "#" + idRefDatos);
 				dof.appendChild(texto(xades(doc, "MimeType"), mimeType));
 				sdop.appendChild(dof);
 			}
