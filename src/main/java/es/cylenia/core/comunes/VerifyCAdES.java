@@ -361,6 +361,7 @@ public final class VerifyCAdES {
           new ATTSignerAttributes(atts[i]);
         }
       } catch (UnexpectedASN1ObjectException uoe) {
+        throw new RuntimeException(uoe);
       }
     }
   }
