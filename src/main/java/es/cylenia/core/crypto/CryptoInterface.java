@@ -52,8 +52,9 @@ public abstract class CryptoInterface {
 			separator = System.getProperty("file.separator");
 			
 			String s = System.getProperty("java.version");
-			// Only the first three characters are read, so "1.8.0_202" gives 1.8.
-			double ver=new Double(s.substring(0,3)).doubleValue();
+			// "1.x" versions read only the first three characters, so "1.8.0_202" gives 1.8; later
+			// versions read the leading major number, so "17-ea" gives 17.
+			double ver=s.startsWith("1.") ? new Double(s.substring(0,3)).doubleValue() : new Double(s.split("[^0-9]")[0]).doubleValue();
 
 			SIALogger.println(3, "La versión JAVA es: " + ver);
 			// CHROME and SUN_IE share the CryptoAPI implementations; 1.6 and later get the NODLL
