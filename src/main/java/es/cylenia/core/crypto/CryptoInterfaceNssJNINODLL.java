@@ -26,6 +26,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 import javax.security.auth.Subject;
+import javax.security.auth.x500.X500Principal;
 import javax.swing.DefaultListModel;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
@@ -369,6 +370,7 @@ public class CryptoInterfaceNssJNINODLL extends CryptoInterface
 		while (selectorJFrame.isVisible()) {
 			Thread.sleep(1000);
 		}
+		selectorJFrame.dispose();
 		
 		if (selectorJFrame.getError() != null) {
 			throw new SIAException(selectorJFrame.getError());
@@ -437,6 +439,8 @@ public class CryptoInterfaceNssJNINODLL extends CryptoInterface
 		}
 		catch(SignatureException se){
 			throw new SIAException("202");}
+		catch(SIAException sie){
+			throw sie;}
 		catch (Exception e) {
 			throw new SIAException("202");
 		}
@@ -496,17 +500,16 @@ public class CryptoInterfaceNssJNINODLL extends CryptoInterface
 			CertificateFactory f = CertificateFactory.getInstance("X509");
 
 			X509Certificate x509Cert=(X509Certificate)f.generateCertificate(new ByteArrayInputStream(cert));
-			String issuer=x509Cert.getIssuerDN().getName();
-			String alias=(String)listaCerts.get(issuer);
+			X500Principal issuer=x509Cert.getIssuerX500Principal();
 			Certificate certCA=null;
 			try{
-				certCA=this.keyStore.getCertificate(alias);
+				certCA=buscarPorSujeto(this.keyStore, issuer);
 			}catch(Exception e){
 
 			}
 			if(certCA==null){
 				SIALogger.println(3, "No está en el almacén de firefox. Buscamos en windows.");
-				certCA=this.keyStoreWindows.getCertificate(alias);
+				certCA=buscarPorSujeto(this.keyStoreWindows, issuer);
 			}
 
 			return certCA.getEncoded();
@@ -514,6 +517,16 @@ public class CryptoInterfaceNssJNINODLL extends CryptoInterface
 			throw new SIAException("500");
 		}
 
+	}
+
+	private Certificate buscarPorSujeto(KeyStore ks, X500Principal sujeto) throws Exception {
+		Enumeration aliases=ks.aliases();
+		while(aliases.hasMoreElements()){
+			Certificate c=ks.getCertificate((String)aliases.nextElement());
+			if(c instanceof X509Certificate && ((X509Certificate)c).getSubjectX500Principal().equals(sujeto))
+				return c;
+		}
+		return null;
 	}
 
 	protected void SIACertVerifyChainJNI(byte[] cert)throws Exception {
@@ -529,7 +542,7 @@ public class CryptoInterfaceNssJNINODLL extends CryptoInterface
 			try{
 				publicKey=xCerCA.getPublicKey();
 				xCer1.verify(publicKey);
-				if(xCer1==xCerCA){
+				if(xCer1.equals(xCerCA)){
 					sigue=false;
 				}
 				padre=SIAGetX509CAJNI(padre);
@@ -902,7 +915,7 @@ public class CryptoInterfaceNssJNINODLL extends CryptoInterface
 
 	private class SelectorJFrame extends javax.swing.JFrame {
 
-		 public String selectedAlias=null;
+		 public volatile String selectedAlias=null;
 
 	     /**
 	      * Crea la ventana de selección de certificados
@@ -1024,10 +1037,10 @@ public class CryptoInterfaceNssJNINODLL extends CryptoInterface
 	     }
 
 	     public void jButtonAceptarActionPerformed() {
-	         setVisible(false);
 	         String cert = (String)jList1.getSelectedValue();
 
 	         selectedAlias = cert;
+	         setVisible(false);
 	     }
 
 	     public void setTextoCabecera(String t) {
