@@ -239,6 +239,10 @@ public final class CryptoInterfaceP12BC extends CryptoInterface {
 			SIALogger.println(1, e);
 			throw new SIAException(e, "230");
 		}
+		catch (RuntimeException rte) {
+			SIALogger.println(1, rte);
+			throw new SIAException(rte, "230");
+		}
 		return bReturn;
 	}
 
