@@ -70,12 +70,12 @@ public final class SIASelectCertificate extends java.awt.Dialog
 	            if(showOnlyCN)
 	            {
 	                String CN = "";
-	                // The match is case-sensitive. The shown text starts four characters after the
-	                // match, one past the '=', and ends at the next comma or the end of the
+	                // The match ignores case. The shown text starts three characters after the
+	                // match, just past the '=', and ends at the next comma or the end of the
 	                // string.
-	                int pos = tempC.cName.indexOf("cn=");
+	                int pos = tempC.cName.toLowerCase().indexOf("cn=");
 	
-	                CN = tempC.cName.substring(pos+4, tempC.cName.length());
+	                CN = tempC.cName.substring(pos+3, tempC.cName.length());
 	
 	                pos = CN.indexOf(",");
 	
@@ -264,6 +264,9 @@ public final class SIASelectCertificate extends java.awt.Dialog
     void btnOK_ActionPerformed(java.awt.event.ActionEvent event)
 	{
         int pos = muestraCn.getSelectedIndex();
+
+        if (certificados == null || pos >= certificados.size())
+        	return;
 
         // The Choice index is used directly on certificados, relying on both being in the same
         // order.
