@@ -70,10 +70,10 @@ public class SignaturePolicyException extends Exception {
 			}
 		} catch (RuntimeException runex) {
 			// A RuntimeException part way through keeps whatever fields were already assigned and
-			// fills in only those still null. The trace then comes from that RuntimeException.
-			if (null == _errorCode)
+			// fills in only those still null or empty. The trace then comes from that RuntimeException.
+			if (null == _errorCode || _errorCode.length() == 0)
 				_errorCode = codigoDesconocido;
-			if (null == _description)
+			if (null == _description || _description.length() == 0)
 				_description = runex.getMessage();
 			try {
 				_stack = getStackTrace(runex);
