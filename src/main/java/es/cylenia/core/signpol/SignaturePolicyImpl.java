@@ -16,6 +16,7 @@ public class SignaturePolicyImpl implements SignaturePolicyI {
 	private static HashMap clientSignaturePolicies = null;
 	
 	private HashMap getClientSignaturePolicies(){
+		synchronized (SignaturePolicyImpl.class) {
 		if (clientSignaturePolicies == null){
 			clientSignaturePolicies = new HashMap();
 			
@@ -38,6 +39,7 @@ public class SignaturePolicyImpl implements SignaturePolicyI {
 		}
 		
 		return clientSignaturePolicies;
+		}
 	}
 	
 	/**
