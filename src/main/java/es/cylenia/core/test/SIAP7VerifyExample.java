@@ -59,13 +59,13 @@ public class SIAP7VerifyExample  {
         resultado = firmar.sign("hola".getBytes(), true);
 
 
-      // Only when no signature came back is a line read from standard input, and it replaces
-      // mensaje.
+      // Only when no signature came back is a line read from standard input, and it is taken
+      // as resultado.
       if (resultado==null) {
         SIALogger.println(3, "Introduzca la firma: ");
         in = new BufferedReader(new InputStreamReader(System.in));
         String intermedio =in.readLine();
-        if (null != intermedio) mensaje = intermedio.getBytes();
+        if (null != intermedio) resultado = intermedio.getBytes();
       }
 
       Hashtable ht = firmar.getCertificateInfo();
