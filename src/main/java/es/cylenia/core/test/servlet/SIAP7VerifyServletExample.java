@@ -126,7 +126,7 @@ public class SIAP7VerifyServletExample extends HttpServlet {
 				enumClaves = ht.keys();
 				while (enumClaves.hasMoreElements()) {
 					k = (String) enumClaves.nextElement();
-					writer.println("       " + k + " = " + ht.get(k));
+					writer.println("       " + escapeHtml(k) + " = " + escapeHtml(String.valueOf(ht.get(k))));
 					writer.println("<BR>");
 				}
 				writer.println("<BR><BR>");
@@ -138,6 +138,8 @@ public class SIAP7VerifyServletExample extends HttpServlet {
 				writer.println(" Stack Trace: " + e.getStack());
 				writer.println("<BR><BR><BR>");
 			} catch (Exception e) {
+				writer.println(" Message: " + escapeHtml(String.valueOf(e.getMessage())));
+				writer.println("<BR><BR><BR>");
 			} finally {
 				ht.clear();
 			}
@@ -153,7 +155,7 @@ public class SIAP7VerifyServletExample extends HttpServlet {
 			enumClaves = ht.keys();
 			while (enumClaves.hasMoreElements()) {
 				k = (String) enumClaves.nextElement();
-				writer.println("       " + k + " = " + ht.get(k));
+				writer.println("       " + escapeHtml(k) + " = " + escapeHtml(String.valueOf(ht.get(k))));
 				writer.println("<BR>");
 			}
 
