@@ -85,6 +85,12 @@ public final class Base64InputStream extends FilterInputStream {
 		return (i == 0) ? -1 : i;
 	}
 
+	public long skip(long n) throws IOException {
+		long i = 0;
+		while (i < n && read() != -1) i++;
+		return i;
+	}
+
 	public int available() throws IOException {
 		return salidaLen - salidaPos;
 	}
