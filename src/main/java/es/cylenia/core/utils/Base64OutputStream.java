@@ -84,7 +84,7 @@ public final class Base64OutputStream extends FilterOutputStream
    }
 
    @Override
-   public synchronized void flush()
+   public synchronized void close()
       throws IOException
    {
       switch (bufCount)
@@ -104,6 +104,7 @@ public final class Base64OutputStream extends FilterOutputStream
          break;
       }
       bufCount = 0;
+      super.close();
    }
 
    @Override
