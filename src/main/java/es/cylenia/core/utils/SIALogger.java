@@ -88,8 +88,8 @@ public final class SIALogger {
       }
       else
       if (SIALogger.P_LOG_FILE.equals(propDesc)){
-      	// printTrace synchronizes on the current value of logFileName, so writes made before and
-      	// after this change hold different locks.
+      	// printTrace synchronizes on the class while writing, so this change waits for any write
+      	// in progress.
       	logFileName = propValue;
       }
    }
@@ -273,7 +273,7 @@ public final class SIALogger {
          }
       }
       if (toFile){
-         try{  synchronized(logFileName){
+         try{  synchronized(SIALogger.class){
                   SIAUtils.writeToFile(logFileName, str+LINE_SEP, false, true);
                }
          }
@@ -296,15 +296,16 @@ public final class SIALogger {
       	}
       	if (toFile){
       		try{
-               synchronized (logFileName){
+               synchronized (SIALogger.class){
             	   for (int i=0; i<str.length; i++)
          	      	SIAUtils.writeToFile(logFileName, str[i].toString() + LINE_SEP, false, true);
                }
       		} catch (SIAException siae) {
                synchronized (System.out){
                	System.out.println("["+new Date().toString()+"] ["+SIALogger.SIACLASS+"] [println] Exception: " + siae.getMessage());
-               	// toString() on the array prints its type and hash, not its frames.
-               	System.out.println("["+new Date().toString()+"] ["+SIALogger.SIACLASS+"] [println] " + str.toString());
+               	// Each frame is printed on its own line.
+               	for (int i=0; i<str.length; i++)
+               	   System.out.println("["+new Date().toString()+"] ["+SIALogger.SIACLASS+"] [println] " + str[i].toString());
                }
       		}
       	}
