@@ -150,8 +150,8 @@ public final class SIATestLogger {
    }
 
    private static void printTrace(String str){
-      // Every trace goes to the file. The lock is the current logFileName object.
-      try{  synchronized(logFileName){
+      // Every trace goes to the file. The lock is the class object.
+      try{  synchronized(SIATestLogger.class){
                SIAUtils.writeToFile(logFileName, str+LINE_SEP, false, true);
             }
       }
@@ -167,7 +167,7 @@ public final class SIATestLogger {
       // A null array writes nothing.
       if (null != str)
       	try{
-            synchronized (logFileName){
+            synchronized (SIATestLogger.class){
          	   for (int i=0; i<str.length; i++)
       	      	SIAUtils.writeToFile(logFileName, str[i].toString() + LINE_SEP, false, true);
             }
