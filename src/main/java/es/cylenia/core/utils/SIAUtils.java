@@ -332,7 +332,11 @@ public final class SIAUtils {
 					in = decodificarBase64(text.getBytes(codificacion));
 				}
 			} else {
-				in = text.getBytes();
+				if (codificacion == null) {
+					in = text.getBytes();
+				} else {
+					in = text.getBytes(codificacion);
+				}
 			}
 
 			fos = new BufferedOutputStream(new FileOutputStream(sFile, append));
@@ -699,7 +703,7 @@ public final class SIAUtils {
 	public static String base64EncodeOneLineString(byte[] byDatoEntrada)
 			throws SIAException {
 		if (byDatoEntrada == null) {
-			return new byte[0].toString();
+			return "";
 		}
 
 		byte[] enBase64 = codificarBase64(byDatoEntrada);
@@ -776,7 +780,7 @@ public final class SIAUtils {
 
 			if (valor.equalsIgnoreCase(defaultValue)) {
 				// Último intento: la sección sin acentos
-				String codAcentos = "áàäéèëíìïóòöúùuñÁÀÄÉÈËÍÌÏÓÒÖÚÙÜÑçÇ";
+				String codAcentos = "áàäéèëíìïóòöúùüñÁÀÄÉÈËÍÌÏÓÒÖÚÙÜÑçÇ";
 				String codSinAcentos = "aaaeeeiiiooouuunAAAEEEIIIOOOUUUNcC";
 
 				String section2 = section;
@@ -884,7 +888,7 @@ public final class SIAUtils {
 		String version = System.getProperty("java.version");
 		String uno4 = "1.4";
 		// Positivo -> La version es inferior a 1.4
-		int comp = uno4.compareTo(version.substring(0, 3));
+		int comp = uno4.compareTo(version.substring(0, Math.min(3, version.length())));
 		if (comp > 0) {
 			SIALogger.println(3,
 					"La versión de JVM es inferior a 1.4");
@@ -947,13 +951,16 @@ public final class SIAUtils {
 			xml = xml.substring(0,100);
 		}
 		int inicio = xml.indexOf("encoding");
-		if(inicio == -1){
+		if(inicio == -1 || inicio + 9 >= xml.length()){
 			return "";
 		}
 		char inicioCod = xml.charAt(inicio + 9);
 		String encoding = "";
-		for(int contador = inicio + 10; (contador < contador + 15 && !(inicioCod == xml.charAt(contador))); contador++){
+		for(int contador = inicio + 10; (contador < xml.length() && !(inicioCod == xml.charAt(contador))); contador++){
 			encoding = encoding + xml.charAt(contador) + "";
+		}
+		if(inicio + 10 + encoding.length() >= xml.length()){
+			return "";
 		}
 		return encoding;
 	}
