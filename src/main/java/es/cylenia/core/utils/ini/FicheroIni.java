@@ -281,7 +281,7 @@ public final class FicheroIni {
 				}
 				// Lines that are empty after trimming are skipped and never end a pending entry.
 				while ((lineaActual != null) && (lineaActual.length() < 1)) {
-					if (copiaLineaActual.length() > 0) {
+					if (copiaLineaActual.trim().length() > 0) {
 						lineaConValor = copiaLineaActual;
 					}
 					lineaActual = lector.readLine();
@@ -384,7 +384,7 @@ public final class FicheroIni {
 	 *            Nombre de la clave que se quiere borrar.
 	 */
 	public synchronized void removeEntry(final String seccion, final String entrada) {
-		final Seccion secTmp = obtenerSeccion(seccion, true);
+		final Seccion secTmp = obtenerSeccion(seccion, false);
 		if (secTmp != null) {
 			secTmp.eliminar(entrada);
 		}
