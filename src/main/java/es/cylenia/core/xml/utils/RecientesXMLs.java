@@ -55,10 +55,12 @@ public final class RecientesXMLs {
             // give equal keys whatever array holds them.
             final BigInteger resumen = new BigInteger(SIACryptoUtils.realizarHash(document, "SHA-256"));
             System.out.println(resumen);
-            if(!CACHE.containsKey(resumen)) {
-                return null;
+            synchronized (CACHE) {
+                if(!CACHE.containsKey(resumen)) {
+                    return null;
+                }
+                return CACHE.get(resumen);
             }
-            return CACHE.get(resumen);
         } catch (final SIAException e) {
             // A hash failure reads as a cache miss.
             return null;
@@ -76,7 +78,9 @@ public final class RecientesXMLs {
         if(null != document) {
             try {
                 final BigInteger resumen = new BigInteger(SIACryptoUtils.realizarHash(document, "SHA-256"));
-                CACHE.put(resumen, dato);
+                synchronized (CACHE) {
+                    CACHE.put(resumen, dato);
+                }
             } catch (final SIAException e) {
                 // Si no se puede generar el HASH, no se mete en la Cache.
             }
