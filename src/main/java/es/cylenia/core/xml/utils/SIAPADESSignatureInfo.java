@@ -61,7 +61,7 @@ public final class SIAPADESSignatureInfo {
 		try {
 			reader = new PdfReader(docOriginal);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new SIAException(e, "400", "No se ha podido leer el documento PDF.");
 		}
 		AcroFields fields = reader.getAcroFields(); 
 		Document docInfo = SIAXMLUtils.crearDocument();		
@@ -648,9 +648,9 @@ public final class SIAPADESSignatureInfo {
 				for (int i = 0; i < limite; i++){
 					if (listSTS.item(i).getNodeType() == Node.ELEMENT_NODE){
 						Element unSTS = (Element)listSTS.item(i);
-						// valida is unboxed here, so it must not be null when time stamps are
-						// present. Time stamps are reported only when valida is true.
-						if (!valida || !"SignatureTimeStamp".equals(SIAXMLUtils.getNodeLocalName(unSTS))){
+						// A null valida is treated as false. Time stamps are reported only when
+						// valida is true.
+						if (!Boolean.TRUE.equals(valida) || !"SignatureTimeStamp".equals(SIAXMLUtils.getNodeLocalName(unSTS))){
 							continue;
 						} else{
 							Element infoTS = getInfoSTSMap(unSTS,"Sello","SGIFEInfoCertificado",rutaCAIni,si);
@@ -674,7 +674,7 @@ public final class SIAPADESSignatureInfo {
 				for (int i = 0; i < limite; i++){
 					if (listATS.item(i).getNodeType() == Node.ELEMENT_NODE){
 						Element unSTS = (Element)listATS.item(i);
-						if (!valida || !"SigAndRefsTimeStamp".equals(SIAXMLUtils.getNodeLocalName(unSTS))){
+						if (!Boolean.TRUE.equals(valida) || !"SigAndRefsTimeStamp".equals(SIAXMLUtils.getNodeLocalName(unSTS))){
 							continue;
 						} else{
 							Element infoTS = getInfoSTSMap(unSTS,"Sello","SGIFEInfoCertificado",rutaCAIni,si);
@@ -698,7 +698,7 @@ public final class SIAPADESSignatureInfo {
 				for (int i = 0; i < limite; i++){
 					if (listATS.item(i).getNodeType() == Node.ELEMENT_NODE){
 						Element unSTS = (Element)listATS.item(i);
-						if (!valida || !"ArchiveTimeStamp".equals(SIAXMLUtils.getNodeLocalName(unSTS))){
+						if (!Boolean.TRUE.equals(valida) || !"ArchiveTimeStamp".equals(SIAXMLUtils.getNodeLocalName(unSTS))){
 							continue;
 						} else{
 							Element infoTS = getInfoSTSMap(unSTS,"Sello","SGIFEInfoCertificado",rutaCAIni,si);
@@ -725,12 +725,12 @@ public final class SIAPADESSignatureInfo {
 							&& hijoUSP.getNodeType() == Node.ELEMENT_NODE
 							&& "CounterSignature".equals(SIAXMLUtils.getNodeLocalName((Element)hijoUSP))){
 						eleCountSig = (Element)hijoUSP;
-						// The first child of CounterSignature is cast to Element, so it must be
-						// the nested Signature element itself with no whitespace text before it.
+						// The first child element of CounterSignature named Signature is taken,
+						// so whitespace text before it is skipped.
 						// The nested signature is processed recursively with empty validation text
 						// and appended as a child Firma of this one.
-						Element unSignHijo = (Element)eleCountSig.getFirstChild();
-						if(("Signature".equals(SIAXMLUtils.getNodeLocalName(unSignHijo)))){
+						Element unSignHijo = SIAXMLUtils.getFirtsChildByLocalName(eleCountSig,"Signature");
+						if(unSignHijo != null && ("Signature".equals(SIAXMLUtils.getNodeLocalName(unSignHijo)))){
 							Element eleInfoHijo = getSignatureInfoMap(unSignHijo, valida, "",  rutaCAIni, si,esServidor);
 							elemFirma.appendChild(eleInfoHijo);
 						}
