@@ -604,8 +604,9 @@ public final class SIAXMLSignatureInfo {
 			            	elemFirma.setAttribute("Rol", roles.substring(0,roles.length()-2));
 			            }
 				}
-				// This sits inside the SignerRole check, so FechaFirma is set only for signatures
-				// that declare a SignerRole.
+			}
+				// This sits outside the SignerRole check, so FechaFirma is set whether or not the
+				// signature declares a SignerRole.
 				Element eleSigTime = SIAXMLUtils.getFirtsElementByLocalName(eleSSP, "SigningTime");
 				if ((null != eleSigTime) && (null != eleSigTime.getFirstChild())) {
 					String fechaFirma = eleSigTime.getFirstChild().getNodeValue();
@@ -613,7 +614,6 @@ public final class SIAXMLSignatureInfo {
 						elemFirma.setAttribute("FechaFirma", fechaFirma);
 					}
 				}
-			}
 		}
 
 		eleUP = SIAXMLUtils.getFirtsElementByLocalName(eleQP, "UnsignedProperties");
@@ -761,10 +761,9 @@ public final class SIAXMLSignatureInfo {
 				Node hijoUSP = hijosUSP.item(i);
 				if((null!= hijoUSP) && (hijoUSP.getNodeType() == Node.ELEMENT_NODE) && ("CounterSignature".equals(SIAXMLUtils.getNodeLocalName(hijoUSP)))) {
 					eleCountSig = (Element)hijoUSP;
-					// The Signature must be the very first child node of CounterSignature. A
-					// leading whitespace text node makes this cast throw, and the outer catch then
-					// ends this method.
-					Element unSignHijo = (Element) eleCountSig.getFirstChild();
+					// The Signature is looked up among the child elements of CounterSignature, so
+					// surrounding whitespace text nodes are skipped.
+					Element unSignHijo = SIAXMLUtils.getFirtsChildByLocalName(eleCountSig, "Signature");
 					if ("Signature".equals(SIAXMLUtils.getNodeLocalName(unSignHijo))) {
 						// Recursion: each countersignature becomes a nested Firma inside its
 						// parent's Firma. eleInfoHijo is owned by the same document as elemFirma,
@@ -829,6 +828,7 @@ public final class SIAXMLSignatureInfo {
 			            	elemFirma.setAttribute("Rol", roles.substring(0,roles.length()-2));
 			            }
 				}
+			}
 				Element eleSigTime = SIAXMLUtils.getFirtsElementByLocalName(eleSSP, "SigningTime");
 				if ((null != eleSigTime) && (null != eleSigTime.getFirstChild())) {
 					String fechaFirma = eleSigTime.getFirstChild().getNodeValue();
@@ -836,7 +836,6 @@ public final class SIAXMLSignatureInfo {
 						elemFirma.setAttribute("FechaFirma", fechaFirma);
 					}
 				}
-			}
 		}
 		eleUP = SIAXMLUtils.getFirtsElementByLocalName(eleQP, "UnsignedProperties");
 		if (null != eleUP) {
@@ -978,12 +977,9 @@ public final class SIAXMLSignatureInfo {
 				if (listSTS.item(i).getNodeType() == Node.ELEMENT_NODE) 
 				{
 					Element unSTS = (Element)listSTS.item(i);
-					// valida is unboxed here, so it must not be null once
-					// UnsignedSignatureProperties has element children. Otherwise the
-					// NullPointerException lands in the RuntimeException catch below and skips all
-					// later timestamps and countersignatures. Timestamps are described only when
+					// A null valida counts as false here. Timestamps are described only when
 					// valida is true, because each one triggers lookups of the TSA certificate.
-					if ((valida) && ("SignatureTimeStamp".equals(SIAXMLUtils.getNodeLocalName(unSTS))))
+					if ((Boolean.TRUE.equals(valida)) && ("SignatureTimeStamp".equals(SIAXMLUtils.getNodeLocalName(unSTS))))
 					{
 						Element infoTS = getInfoSTSMap(unSTS, "Sello","SGIFEInfoCertificado",rutaCAIni,si);
 						if(null != infoTS) 
@@ -1013,7 +1009,7 @@ public final class SIAXMLSignatureInfo {
 				if (listATS.item(i).getNodeType() == Node.ELEMENT_NODE) 
 				{
 					Element unSTS = (Element)listATS.item(i);
-					if ((valida) && ("SigAndRefsTimeStamp".equals(SIAXMLUtils.getNodeLocalName(unSTS))))
+					if ((Boolean.TRUE.equals(valida)) && ("SigAndRefsTimeStamp".equals(SIAXMLUtils.getNodeLocalName(unSTS))))
 					{
 						Element infoTS = getInfoSTSMap(unSTS, "Sello","SGIFEInfoCertificado",rutaCAIni,si);
 						if(null != infoTS) 
@@ -1041,7 +1037,7 @@ public final class SIAXMLSignatureInfo {
 				if (listATS.item(i).getNodeType() == Node.ELEMENT_NODE) 
 				{
 					Element unSTS = (Element)listATS.item(i);
-					if ((valida) && ("ArchiveTimeStamp".equals(SIAXMLUtils.getNodeLocalName(unSTS))))
+					if ((Boolean.TRUE.equals(valida)) && ("ArchiveTimeStamp".equals(SIAXMLUtils.getNodeLocalName(unSTS))))
 					{
 						Element infoTS = getInfoSTSMap(unSTS, "Sello","SGIFEInfoCertificado",rutaCAIni,si);
 						if(null != infoTS) 
@@ -1066,7 +1062,7 @@ public final class SIAXMLSignatureInfo {
 				Node hijoUSP = hijosUSP.item(i);
 				if((null!= hijoUSP) && (hijoUSP.getNodeType() == Node.ELEMENT_NODE) && ("CounterSignature".equals(SIAXMLUtils.getNodeLocalName(hijoUSP)))) {
 					eleCountSig = (Element)hijoUSP;
-					Element unSignHijo = (Element) eleCountSig.getFirstChild();
+					Element unSignHijo = SIAXMLUtils.getFirtsChildByLocalName(eleCountSig, "Signature");
 					if ("Signature".equals(SIAXMLUtils.getNodeLocalName(unSignHijo))) {
 						// The same recursion for the MAP report. Countersignatures get an empty
 						// validation text, so their ValidacionEstadoFirma has no text.
@@ -1340,11 +1336,12 @@ public final class SIAXMLSignatureInfo {
 						// Skips the 25-character token "OID.1.3.6.1.4.1.5734.1.38" plus the
 						// following '=' (25 + 1 = 26), so tmp starts at the attribute value.
 						String tmp=datos.substring(ind0+26);
-						// The value is returned only when another attribute follows it. When it is
-						// the last attribute in the name, null is returned.
+						// When another attribute follows it, the value ends at the next comma. When
+						// it is the last attribute in the name, the rest of the name is returned.
 						if(tmp.indexOf(',')!=-1){
 							return tmp.substring(0, tmp.indexOf(','));
 						}
+						return tmp;
 					}
 		        }
 		    
