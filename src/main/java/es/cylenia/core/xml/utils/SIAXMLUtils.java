@@ -109,7 +109,7 @@ public final class SIAXMLUtils {
 
                     //serializo el documento firmado
                     esqueletoFirmado = SIAXMLUtils.docToBinary(doc, SIAXMLUtils
-                            .getEnconding(new String(esqueleto).substring(0, 200)));
+                            .getEnconding(new String(esqueleto).substring(0, Math.min(200, new String(esqueleto).length()))));
                 }
                 catch (SIAException e) {
                     throw new SIAException("442", "Error unión hashfirmado en la firma offline. " + e.getDescription());
@@ -188,7 +188,7 @@ public final class SIAXMLUtils {
         // Returns null when "encoding" does not appear there; a shorter input is searched whole.
         xml = xml.substring(0, Math.min(100, xml.length()));
         int inicio = xml.indexOf("encoding");
-        if (inicio == -1) {
+        if (inicio == -1 || inicio + 9 >= xml.length()) {
             return null;
         }
         // "encoding" has 8 characters, so inicio + 8 is the '=' and inicio + 9 the opening quote;
@@ -199,8 +199,11 @@ public final class SIAXMLUtils {
         char inicioCod = xml.charAt(inicio + 9);
         String encoding = "";
         // The loop ends at the first character equal to the opening quote.
-        for (int contador = inicio + 10; contador < contador + 15 && inicioCod != xml.charAt(contador); contador++) {
+        for (int contador = inicio + 10; contador < xml.length() && inicioCod != xml.charAt(contador); contador++) {
             encoding += xml.charAt(contador) + "";
+        }
+        if (inicio + 10 + encoding.length() >= xml.length()) {
+            return null;
         }
         return encoding;
     }
@@ -226,7 +229,7 @@ public final class SIAXMLUtils {
             // matches.
             hijos = nodo.getChildNodes();
             int limite = hijos.getLength();
-            for (int i = 0; i < limite; i++) {
+            for (int i = limite - 1; i >= 0; i--) {
                 hijos.item(i);
                 deleteNodesByName(hijos.item(i), nombreNodo);
             }
@@ -263,10 +266,10 @@ public final class SIAXMLUtils {
 
             hijos = nodo.getChildNodes();
             int limite = hijos.getLength();
-            for (int i = 0; i < limite; i++) {
+            for (int i = limite - 1; i >= 0; i--) {
                 Node e1 = hijos.item(i);
-                // removeChild shortens the live list while limite stays fixed, so item(i) returns
-                // null past the new end. Only direct children are examined.
+                // The list is walked backwards, so removeChild shortening the live list leaves
+                // the indexes still to visit valid. Only direct children are examined.
                 if (e1 != null) {
                     nombre = e1.getLocalName();
                     if (nombreNodo.equals(nombre)) {
@@ -578,7 +581,7 @@ public final class SIAXMLUtils {
         if (null != noProperties) {
             for (int i = 0; i < noProperties.length; i++) {
                 //para los normales
-                retorno.addAll(getNodesByLocalName(nodo, nombreNodos[i], nombreNodoProhibido));
+                retorno.addAll(getNodesByLocalName(nodo, noProperties[i], nombreNodoProhibido));
             }
         }
         //para los provenientes del unsignedproperties
