@@ -146,7 +146,7 @@ public final class SIAXadesUtils {
 		Element usp = hijo(hijo(qp, "UnsignedProperties"), "UnsignedSignatureProperties");
 		if (usp == null) return tipo;
 		if (hijo(usp, "SignatureTimeStamp") != null) tipo = XADES_T;
-		if (hijo(usp, "CompleteCertificateRefs") != null && hijo(usp, "CompleteRevocationRefs") != null) tipo = XADES_C;
+		if (tipo == XADES_T && hijo(usp, "CompleteCertificateRefs") != null && hijo(usp, "CompleteRevocationRefs") != null) tipo = XADES_C;
 		if (tipo == XADES_C && (hijo(usp, "SigAndRefsTimeStamp") != null || hijo(usp, "RefsOnlyTimeStamp") != null)) {
 			tipo = XADES_X;
 			if (hijo(usp, "CertificateValues") != null && hijo(usp, "RevocationValues") != null) {
