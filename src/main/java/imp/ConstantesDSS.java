@@ -36,7 +36,7 @@ public class ConstantesDSS {
 	
 	public static final String PRE_DS = "ds";
 	
-	public static final String PRE_ADES = NM_DS;
+	public static final String PRE_ADES = "ades";
 
 	/**
 	 * TAG_ values are local names without a prefix. Pair each one with its NM_ namespace for
@@ -120,7 +120,7 @@ public class ConstantesDSS {
 
 	public static final String TAG_CertificateValidity="CertificateValidity";	
 	
-	public static final String TAG_509IssuerName="TAG_509IssuerName";	
+	public static final String TAG_509IssuerName="X509IssuerName";	
 
 	public static final String TAG_Subject="Subject";	
 		
