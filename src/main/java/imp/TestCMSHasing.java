@@ -10,9 +10,11 @@ import javax.security.auth.x500.X500Principal;
 import org.bouncycastle.asn1.ASN1InputStream;
 import org.bouncycastle.asn1.DERObject;
 import org.bouncycastle.asn1.util.ASN1Dump;
+import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.cert.X509CertificateHolder;
 import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.util.Selector;
 import org.bouncycastle.util.Store;
 import org.bouncycastle.util.encoders.Base64;
 import org.bouncycastle.x509.X509CertStoreSelector;
@@ -35,7 +37,11 @@ public class TestCMSHasing {
 			FileInputStream fis = new FileInputStream(
 						"C:\\00java\\SimpleCrypto_2\\caballo.jpg.csig");
 			byte[] data = new byte[fis.available()];
-			fis.read(data);
+			try {
+				fis.read(data);
+			} finally {
+				fis.close();
+			}
 			
 			CMSSignedData cMSSignedData = new CMSSignedData(data);
 
@@ -89,7 +95,7 @@ public class TestCMSHasing {
             		);
 // (2) set the selector's issuer
             targetConstraints.setIssuer(p);
-            if( targetConstraints.match(holder))
+            if( issuerSelector(holder.getIssuer()).match(holder))
             {
             	System.out.println("March");
             	
@@ -97,7 +103,7 @@ public class TestCMSHasing {
             
             // This second lookup lists every stored certificate whose issuer equals the signer
             // certificate's issuer.
-            col = s.getMatches(targetConstraints);
+            col = s.getMatches(issuerSelector(holder.getIssuer()));
             itr = col.iterator();   
             while(itr.hasNext())
             {
@@ -110,6 +116,19 @@ public class TestCMSHasing {
 			e.printStackTrace();
 		}
 
+	}
+
+	private static Selector issuerSelector(final X500Name issuer) {
+		return new Selector() {
+			public boolean match(Object obj) {
+				return obj instanceof X509CertificateHolder
+						&& ((X509CertificateHolder) obj).getIssuer().equals(issuer);
+			}
+
+			public Object clone() {
+				return this;
+			}
+		};
 	}
 
 	public static void print(DERObject obj) {
