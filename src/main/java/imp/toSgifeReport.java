@@ -82,8 +82,13 @@ public class toSgifeReport {
 			
 			FileInputStream fiStream = new FileInputStream(file);
 					
-			byte[] b = new byte[fiStream.available()];
-			fiStream.read(b);
+			byte[] b;
+			try {
+				b = new byte[fiStream.available()];
+				fiStream.read(b);
+			} finally {
+				fiStream.close();
+			}
 			
 			StringBuffer buffer =  new StringBuffer();
 			verificator.remoteVerifySignature(b);
