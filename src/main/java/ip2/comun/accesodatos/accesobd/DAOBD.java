@@ -457,7 +457,12 @@ public class DAOBD {
 		Connection conex = getConexionSinEsquema();
 		
 		//Cambiamos el esquema de la conexión
-		conex = cambiarEsquema(conex, esquema);		
+		try {
+			conex = cambiarEsquema(conex, esquema);
+		} catch (ExcepcionTecnicaBDR e) {
+			liberarConexion(conex);
+			throw e;
+		}
 		marcarConexion(conex);
 		
 		return conex;		
@@ -532,6 +537,7 @@ public class DAOBD {
 				return;
 			}
 			catch (SQLException e) {
+				reset();
 				String[] atribs = { 
 						SQL.getCodigoErrorOracle(e),
 						SQL.getDescripcionErrorOracle(e)
@@ -647,7 +653,14 @@ public class DAOBD {
 		{
 			// Any status other than STATUS_NO_TRANSACTION counts as a global transaction in
 			// progress, including a transaction marked for rollback.
-			return getUserTransaction().getStatus()!=Status.STATUS_NO_TRANSACTION; 
+			UserTransaction userTx = getUserTransaction();
+			if (userTx == null) {
+				throw new ExcepcionTecnicaBDR("FRACC.DAO.TEC.019",
+				DAOBD.class.getName(),
+				"isTransaccionGlobal()",
+				"No se pudo obtener el UserTransaction para conocer el estado de la transacci\u00F3n global");
+			}
+			return userTx.getStatus()!=Status.STATUS_NO_TRANSACTION; 
 		}
 		catch (SystemException e) {
 			throw new ExcepcionTecnicaBDR("FRACC.DAO.TEC.019",
@@ -808,10 +821,10 @@ public class DAOBD {
 		StringBuffer SENTENCIA_CAMBIO_ESQUEMA =
 			new StringBuffer("alter session set current_schema = ").append(esquema.getId());
 
+		PreparedStatement ps = null;
 		try{
-			PreparedStatement ps = conex.prepareStatement(SENTENCIA_CAMBIO_ESQUEMA.toString());
+			ps = conex.prepareStatement(SENTENCIA_CAMBIO_ESQUEMA.toString());
 			ps.execute();
-			liberarPreparedStatement(ps);
 		}catch(SQLException e){
 			throw new ExcepcionTecnicaBDR("FRACC.DAO.TEC.018",
 					DAOBD.class.getName(),
@@ -819,6 +832,8 @@ public class DAOBD {
 					e,
 					"Ocurri\u00F3 un error al modificar el esquema de la conexi\u00F3n. Se intent\u00F3 "
 					+ "cambiar al esquema " + esquema.getId());
+		} finally {
+			liberarPreparedStatement(ps);
 		}
 
 		return conex;
