@@ -27,8 +27,9 @@ public class DAOOracle extends DAOGenerico {
 
 	public DAOOracle(String nombreDataSource, String servidor, int puerto, String nombreInstancia, String usuario,
 			String contrasena) throws ExcepcionTecnica {
+		InitialContext ic = null;
 		try {
-			InitialContext ic = new InitialContext();
+			ic = new InitialContext();
 			OracleConnectionPoolDataSource ds = null;
 
 			try {
@@ -67,7 +68,7 @@ public class DAOOracle extends DAOGenerico {
 			super.setLocationDataSource(nombreDataSource);
 
 		} catch (NamingException ne) {
-			Object[] args = { nombreDataSource, servidor, new Integer(puerto), nombreInstancia, usuario, contrasena };
+			Object[] args = { nombreDataSource, servidor, new Integer(puerto), nombreInstancia, usuario, "****" };
 			throw new ExcepcionTecnicaJNDI("FRACC.JND.TEC.005", ESTA_CLASE, "DAOOracle()", args, ne,
 					"Ocurrió un problema con el nombre del datasource.");
 		} catch (SQLException sqle) {
@@ -75,6 +76,14 @@ public class DAOOracle extends DAOGenerico {
 			// database error, not a naming error.
 			throw new ExcepcionTecnicaBDR("FRACC.DAO.TEC.003", ESTA_CLASE, "DAOOracle()", sqle,
 					"Error al inicializar el OracleConnectionPoolDataSource");
+		} finally {
+			if (ic != null) {
+				try {
+					ic.close();
+				} catch (NamingException e) {
+					// El contexto ya no se usa; un fallo al cerrarlo no afecta al resultado.
+				}
+			}
 		}
 	}
 }
