@@ -28,8 +28,9 @@ public class DAOSQLServer extends DAOGenerico {
 
 	public DAOSQLServer(String nombreDataSource, String servidor, int puerto, String nombreInstancia, String usuario,
 			String contrasena) throws ExcepcionTecnica {
+		InitialContext ic = null;
 		try {
-			InitialContext ic = new InitialContext();
+			ic = new InitialContext();
 			SQLServerDataSource ds = null;
 
 			try {
@@ -63,6 +64,14 @@ public class DAOSQLServer extends DAOGenerico {
 			Object[] args = { nombreDataSource, servidor, new Integer(puerto), nombreInstancia, usuario, contrasena };
 			throw new ExcepcionTecnicaJNDI("FRACC.JND.TEC.005", ESTA_CLASE, "DAOSQLServer()", args, ne,
 					"Ocurrió un problema con el nombre del datasource.");
+		} finally {
+			if (ic != null) {
+				try {
+					ic.close();
+				} catch (NamingException e) {
+					// Nothing more can be done if the context cannot be closed.
+				}
+			}
 		}
 	}
 }
