@@ -25,7 +25,7 @@ public class MarcadoConexionHelper {
 	
 	
     /**
-     * Scans the stack from index 1 and returns the method of the first frame whose class lies
+     * Scans the stack from index 2 and returns the method of the first frame whose class lies
      * outside ip2.comun.accesodatos.accesobd, or null if every frame is inside it.
      */
     public String obtenerMetodoLlamante() {
@@ -35,7 +35,7 @@ public class MarcadoConexionHelper {
 		String nombreMetodo = null;
 		int i = 1;
 			
-		for (i = 1; i < elementosPilaTraza.length; i++) {
+		for (i = 2; i < elementosPilaTraza.length; i++) {
 			nombreClase = elementosPilaTraza[i].getClassName();
 			if (!nombreClase.startsWith("ip2.comun.accesodatos.accesobd")) {
 				nombreMetodo = elementosPilaTraza[i].getMethodName();
