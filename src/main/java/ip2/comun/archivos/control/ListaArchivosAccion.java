@@ -117,7 +117,12 @@ public class ListaArchivosAccion implements IAccion {
 	private void leerParametros(HttpServletRequest request, ListaArchivosBean beanListaArchivos) throws ExcepcionFuncional {
 		//Número máximo de ficheros
 		String datoMaxFicheros = UtilidadesHTTP.leerParametroRequest(request, "NUM_MAX_FICHEROS", "");
-		beanListaArchivos.setNumMaxArchivos("".equals(datoMaxFicheros) ? 500 : new Integer(datoMaxFicheros).intValue());
+		try {
+			beanListaArchivos.setNumMaxArchivos("".equals(datoMaxFicheros) ? 500 : new Integer(datoMaxFicheros).intValue());
+		} catch (NumberFormatException nfe) {
+			Object[] argums = new Object[]{datoMaxFicheros};
+			throw new ExcepcionFuncional("FRACC.LIA.FUN.000", ESTA_CLASE, "leerParametros()", argums, nfe.getMessage());
+		}
 
 		String ruta = UtilidadesHTTP.leerParametroRequest(request, "DIRECTORIO", "");
 		beanListaArchivos.setRuta(".".equals(ruta) ? System.getProperty("user.dir") : ruta);
