@@ -39,6 +39,11 @@ public class FiltroFicheros implements FilenameFilter {
 	 * @return Expresión regular traducida.
 	 */
 	private String traducir(String expReg) {
+		expReg = expReg.replaceAll("\\\\", "\\\\\\\\");
+		expReg = expReg.replaceAll("\\(", "\\\\(");
+		expReg = expReg.replaceAll("\\)", "\\\\)");
+		expReg = expReg.replaceAll("\\$", "\\\\\\$");
+		expReg = expReg.replaceAll("\\|", "\\\\|");
 		expReg = expReg.replaceAll("\\+", "\\\\+");
 		expReg = expReg.replaceAll("\\-", "\\\\-");
 		expReg = expReg.replaceAll("\\{", "\\\\{");
