@@ -115,23 +115,22 @@ public class TagDescarga extends TagSupport implements Traducible {
             // A null flag means the full path is shown.
             this.mostrarRuta =
             (this.mostrarRuta == null) ? Boolean.TRUE : mostrarRuta.booleanValue();
-            // Null or empty becomes "fichero", which is sent as NOMBRE_DESCARGA.
+            // Null or empty becomes "", so each file is downloaded under its own name.
             this.nombreFicheroGuardar =
             ((this.nombreFicheroGuardar != null) && (!"".equals(this.nombreFicheroGuardar))) ? nombreFicheroGuardar
-            		: "fichero";
-            // Empty literal texts fall back to the FRACC bundle entry with the same key.
+            		: "";
+            // Empty literal texts are left unset, so the key attribute or the FRACC bundle entry applies.
             this.textoBotonDescarga =
             		((this.textoBotonDescarga != null) && (!"".equals(this.textoBotonDescarga))) ?
-            				textoBotonDescarga : BundleTextosTraducidos.getTexto(ficheroBundleFRACC, "fracc.tags.descarga.textoBotonDescarga");
+            				textoBotonDescarga : null;
 
             this.textoSiNoDescargable =
                     ((this.textoSiNoDescargable != null) && (!"".equals(this.textoSiNoDescargable))) ?
-                            textoSiNoDescargable : BundleTextosTraducidos.getTexto(ficheroBundleFRACC, "fracc.tags.descarga.textoSiNoDescargable");
+                            textoSiNoDescargable : null;
 
             this.textoSiNoEncuentraFicheros =
                     ((this.textoSiNoEncuentraFicheros != null) && (!"".equals(this.textoSiNoEncuentraFicheros))) ?
-                            textoSiNoEncuentraFicheros : BundleTextosTraducidos.getTexto(ficheroBundleFRACC,
-                            "fracc.tags.descarga.textoSiNoEncuentraFicheros");
+                            textoSiNoEncuentraFicheros : null;
 
             // With no bundle given, the alias of the default bundle is used.
             this.bundle = ((this.bundle == null) || (this.bundle.equals("")))
