@@ -110,13 +110,23 @@ public class JDBCAppenderFRACC extends JDBCAppender {
 
 		public DAOLog4j() throws ExcepcionTecnicaAccesoRecursos, ExcepcionTecnicaJNDI {
 			super();
-			// Read once here; liberarConexion restores this subaplicacion after each schema
-			// switch.
+			// Read here and again in each getConexion; liberarConexion restores this
+			// subaplicacion after each schema switch.
 			subaplicacionAplicable = SubaplicacionesHelper.getSubaplicacionAplicable();
 		}
 
 		@Override
 		protected Connection getConexion() throws ExcepcionTecnicaBDR {
+			try {
+				subaplicacionAplicable = SubaplicacionesHelper.getSubaplicacionAplicable();
+			} catch (Exception e) {
+				throw new ExcepcionTecnicaBDR(
+						"FRACC.DAO.TEC.018",
+						DAOLog4j.class.getName(),
+						"getConexion()",
+						e,
+						"No se pudo obtener la subaplicación aplicable.");
+			}
 			if(hayQueCambiarDeEsquema()) {
 				try {
 					// Set before the connection is taken so it opens on the startup
