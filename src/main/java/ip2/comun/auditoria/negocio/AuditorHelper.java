@@ -159,8 +159,10 @@ public class AuditorHelper {
 		// Comprobamos si debemos añadir las propiedades necesarios para la
 		// auditoría a fichero
 		if (Auditor.isAlmacenDelTipo("fichero")) {
-			logger.append(", ").append(NOMBRE_APPENDER_AUDITORIA_FICHERO);
 			propTrazas = aniadirPropiedadesAuditoriaAFichero(propTrazas);
+			if (propTrazas.containsKey(APPENDER_FICHERO)) {
+				logger.append(", ").append(NOMBRE_APPENDER_AUDITORIA_FICHERO);
+			} // fin del if
 		} // fin del if
 		// Comprobamos si debemos añadir las propiedades necesarios para la
 		// auditoría a BD
@@ -395,8 +397,9 @@ public class AuditorHelper {
 			StringBuffer datoAux = null;
 			switch (tipoDato) {
 				case TIPO_DATO_NOMBRE_COMPLETO:
-					datoAux = new StringBuffer(dato.substring(0, dato.indexOf(" ")+1));
-					StringTokenizer st = new StringTokenizer(dato.substring(dato.indexOf(" ")+1), " ");
+					int finPrimera = dato.indexOf(" ") != -1 ? dato.indexOf(" ")+1 : dato.length();
+					datoAux = new StringBuffer(dato.substring(0, finPrimera));
+					StringTokenizer st = new StringTokenizer(dato.substring(finPrimera), " ");
 					while (st.hasMoreElements()) {
 						String palabra = (String) st.nextElement();
 						datoAux.append(palabra.substring(0, 1)).append(". ");
@@ -405,8 +408,8 @@ public class AuditorHelper {
 				case TIPO_DATO_DNI:
 					// Si cumple con la LOPD, devolvemos los cuatro primeros
 					// caracteres seguidos de asteriscos
-					datoAux = new StringBuffer(dato.substring(0, 4));
-					for (int i=4; i<=dato.length(); i++) {
+					datoAux = new StringBuffer(dato.substring(0, Math.min(4, dato.length())));
+					for (int i=4; i<dato.length(); i++) {
 						datoAux.append("*");
 					} // fin del for
 					break;
