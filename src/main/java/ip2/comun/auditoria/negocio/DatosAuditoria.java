@@ -135,7 +135,7 @@ public class DatosAuditoria extends HashMap<String, String> {
     // evento, fecha, datosAutenticacion
     @SuppressWarnings("unused")
     public DatosAuditoria(String acronimoAplicacion, String tipoPeticionAuditada, String evento, Date fecha, DatosAutenticacion datosAutenticacion, StringBuilder mensaje) {
-        this(acronimoAplicacion, evento, fecha, mensaje);
+        this(acronimoAplicacion, tipoPeticionAuditada, evento, fecha, mensaje);
         put(DatosAuditoria.TOKEN, datosAutenticacion.getToken());
         put(DatosAuditoria.LOGIN_USUARIO, (datosAutenticacion.getUser() == null) ? "" : datosAutenticacion.getUser());
         put(DatosAuditoria.NOMBRE_SERVICIO_WEB, (datosAutenticacion.getIdAplicacionServicio()==null) ? "" : datosAutenticacion.getIdAplicacionServicio());
@@ -176,7 +176,7 @@ public class DatosAuditoria extends HashMap<String, String> {
         if (Auditor.isDatosAdicionalesAuditables()) {
             //dar valor en blanco en caso de null
             String dependenciaUsuario = (usuario.getDependencia() != null) ? usuario.getDependencia() : "";
-            put(DEPARTAMENTO_USUARIO, usuario.getDependencia());
+            put(DEPARTAMENTO_USUARIO, dependenciaUsuario);
             put(DEPARTAMENTO_USUARIO_SQL, dependenciaUsuario.replaceAll("'", "''"));
             //si esta configurado lo anonimiza directamente
             String nombreCompletoUsuario = (AuditorHelper.getDatoSegunConfLOPD(usuario.getNombreCompleto(), 0) != null) ? AuditorHelper.getDatoSegunConfLOPD(usuario.getNombreCompleto(), 0) : "";
