@@ -830,8 +830,11 @@ public class AvisosAccesoBD extends DAOBD {
         // No existence check is made and no local transaction is opened; the insert runs on a
         // connection of its own.
         Connection conexion = getConexion();
-        crearAviso(aviso, conexion);
-        liberarConexion(conexion);
+        try {
+            crearAviso(aviso, conexion);
+        } finally {
+            liberarConexion(conexion);
+        }
     }
 
     /**
