@@ -258,7 +258,7 @@ public class ProyectoAccesoBD extends DAOOracle {
         query   = "SELECT DISTINCT LEVEL NIVEL, CODREC, CODTPREC, CODRECPADRE, ORDAYUDA, TXTLINKREC, URLREC FROM TBAYUDAREC WHERE CODPRY=? "+
                   "AND ORDAYUDA IS NOT NULL "+
                   "START WITH CODRECPADRE IS NULL "+
-                  "CONNECT BY PRIOR CODREC = CODRECPADRE "+
+                  "CONNECT BY PRIOR CODREC = CODRECPADRE AND PRIOR CODPRY = CODPRY "+
                   "ORDER BY TO_CHAR(ORDAYUDA)";
         // Oracle applies the WHERE conditions on CODPRY and ORDAYUDA after the CONNECT BY walk.
         // The tree is therefore built from every root in the table, and rows of other projects or
