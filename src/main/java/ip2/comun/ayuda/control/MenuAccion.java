@@ -72,9 +72,12 @@ public class MenuAccion implements IAccion {
 				throw new IllegalArgumentException("CODPRY no válido: " + CODPRY);
 			}
 			FileOutputStream fileOS = new FileOutputStream(ficheroMenu);
-			XMLUtilidades.transforma(menuXML, streamPlantilla, fileOS);
-			// Closed only after transforma returns normally.
-			fileOS.close();
+			try {
+				XMLUtilidades.transforma(menuXML, streamPlantilla, fileOS);
+			} finally {
+				// Closed whether or not transforma returns normally.
+				fileOS.close();
+			}
 			break;
 		case (HLP_CREAR_PAGINAS) :
 			CODPRY = request.getParameter("CODPRY");
