@@ -27,6 +27,19 @@ public class TOBody extends TORecurso {
 		return true;
 	}
 
+	public int hashCode() {
+		return 31 * hashIgnoreCase(this.getCODPRY()) + hashIgnoreCase(this.getCODREC());
+	}
+
+	private static int hashIgnoreCase(String s) {
+		if (s == null) return 0;
+		int h = 0;
+		for (int i = 0; i < s.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+		}
+		return h;
+	}
+
 	public long getTime() {
 		return time;
 	}
