@@ -40,6 +40,16 @@ public class TOProyecto {
 		return true;
 	 }
 
+	public int hashCode() {
+		// Consistente con equals: CODPRY sin distinguir mayusculas
+		if (CODPRY == null) return 0;
+		int h = 0;
+		for (int i = 0; i < CODPRY.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(CODPRY.charAt(i)));
+		}
+		return h;
+	}
+
 	public String getCODPRY() {
 		return CODPRY;
 	}
