@@ -188,6 +188,10 @@ public class TORecurso {
 			Object[] args = new Object[0];
 			throw new ExcepcionFuncional("FRACC.AYD.DIS.FUN.002", ESTA_CLASE, "getStream", args, e,"");
 		}
+		finally {
+			try { if (streamRecurso!=null) streamRecurso.close(); } catch (Exception e) { }
+			try { if (streamPlantilla!=null) streamPlantilla.close(); } catch (Exception e) { }
+		}
 	}
 
 	/** Devuelve un inputstream con el contenido del fichero
