@@ -66,11 +66,11 @@ public class AyudaNegocio {
 
             numRegMod = ayudaBD.inserta(toAyuda);
 
-            trans.commitTransaccionGlobal(idTrans);
-
-            // The file is written only after the commit. A failure while writing it reaches the
-            // same catch block as a database failure.
+            // The file is written before the commit. A failure while writing it reaches the
+            // same catch block as a database failure, and the insert is rolled back.
             crearXMLAyuda(toAyuda);
+
+            trans.commitTransaccionGlobal(idTrans);
 
             return numRegMod;
 
@@ -180,8 +180,11 @@ public class AyudaNegocio {
         }
 
         FileOutputStream fileOS = new FileOutputStream(rutaFichero);
-        // getBytes() encodes with the platform default charset.
-        fileOS.write(toAyuda.toXML().getBytes());
-        fileOS.close();
+        try {
+            // getBytes() encodes with the platform default charset.
+            fileOS.write(toAyuda.toXML().getBytes());
+        } finally {
+            fileOS.close();
+        }
     }
 }
