@@ -18,7 +18,7 @@ import javax.servlet.http.HttpServletResponse;
  */
 public class ProyectoNegocio {
 
-    private static final String ESTA_CLASE = RecursoNegocio.class.getName();
+    private static final String ESTA_CLASE = ProyectoNegocio.class.getName();
 
 
     public static Vector obtenerProyectos()
@@ -71,6 +71,7 @@ public class ProyectoNegocio {
             if (proyectoBD.getTOProyecto(toProyecto.getCODPRY()) != null) {
                 String[] atrMensaje = new String[] {};
                 Object[] args = new Object[] {};
+                trans.rollbackTransaccionGlobal(idTrans);
                 throw new ExcepcionFuncional("FRACC.AYD.GES.FUN.003", atrMensaje, ESTA_CLASE, "altaProyecto", args,
                         "Info");
             }
