@@ -223,10 +223,12 @@ public class RecursoDocNegocio {
                 if (url != null && !url.trim().equals("") && !Utilidades.esUrlParteDoc(url) &&
                         ("5").equals(toRecurso.getCODTPREC())) {
                     docAlmacenado = rutaDocumentos + "/" + Utilidades.getNombreDocAlmacenado(toRecurso.getCODREC());
+                    comprobarRuta(rutaDocumentos, docAlmacenado);
                     File docFile = new File(docAlmacenado);
 
                     if (docFile.canRead()) {
                         String subDestino = destino + Utilidades.obtenerPathUrl(toRecurso.getURLREC());
+                        comprobarRuta(destino, subDestino);
                         flujo.descomprimir(new File(docAlmacenado), subDestino, false);
                     } else {
                         resultado = false;
@@ -239,6 +241,10 @@ public class RecursoDocNegocio {
             StringBuffer info = new StringBuffer("Error al descomprimir el recurso: ");
             info.append(docAlmacenado);
             throw new ExcepcionFuncional("FRACC.AYD.MTO.FUN.009", ESTA_CLASE, "crearArbolAyuda", et, info.toString());
+        } catch (IOException eio) {
+            StringBuffer info = new StringBuffer("Error al descomprimir el recurso: ");
+            info.append(docAlmacenado);
+            throw new ExcepcionFuncional("FRACC.AYD.MTO.FUN.009", ESTA_CLASE, "crearArbolAyuda", eio, info.toString());
         }
     }
 }
