@@ -406,6 +406,9 @@ public class RecursoNegocio {
 			// 5. Se confirma la transaccion
 			trans.commitTransaccionGlobal(idTrans);
 	        return numRegMod;
+        } catch(ExcepcionFuncional excepcionfuncional) {
+        	trans.rollbackTransaccionGlobal(idTrans);
+        	throw excepcionfuncional;
         } catch(ExcepcionTecnica excepciontecnica) {
         	trans.rollbackTransaccionGlobal(idTrans);
             throw new ExcepcionFuncional("FRACC.AYD.MTO.TEC.002",
@@ -535,10 +538,7 @@ public class RecursoNegocio {
 				AyudaNegocio.borraAyuda(new TOAyuda(toRecurso.getCODPRY(), toRecurso.getCODREC()));
 			}
 			
-			// 6. Se confirma la transacción
-			trans.commitTransaccionGlobal(idTrans);
-			
-			// 7. Se comprueba que se ha modificado alguna fila
+			// 6. Se comprueba que se ha modificado alguna fila
 	        if (numRegMod <= 0){
 		    	String[] atrMensaje = {};
 				Object[] args = {toRecurso};
@@ -551,8 +551,14 @@ public class RecursoNegocio {
 					    					"Info");
 	        }
 
+			// 7. Se confirma la transacción
+			trans.commitTransaccionGlobal(idTrans);
+
 			// 8. Retorna el numero de filas modificadas en la BD
 	        return numRegMod;
+        } catch(ExcepcionFuncional excepcionfuncional) {
+        	trans.rollbackTransaccionGlobal(idTrans);
+        	throw excepcionfuncional;
         } catch(ExcepcionTecnica excepciontecnica) {
         	trans.rollbackTransaccionGlobal(idTrans);
             throw new ExcepcionFuncional("FRACC.AYD.MTO.TEC.003",
@@ -618,10 +624,7 @@ public class RecursoNegocio {
 			// 5. Se intenta borrar
 			numRegMod = recursoBD.borra(toRecurso);
 			
-			// 6. Se confirma la transaccion
-			trans.commitTransaccionGlobal(idTrans);
-			
-			// 7. Se comprueba que se ha modificado alguna fila
+			// 6. Se comprueba que se ha modificado alguna fila
 	        if (numRegMod <= 0){
 		    	String[] atrMensaje = {};
 				Object[] args = {toRecurso};
@@ -634,8 +637,14 @@ public class RecursoNegocio {
 	    									"Info");
 			}
 			
+			// 7. Se confirma la transaccion
+			trans.commitTransaccionGlobal(idTrans);
+			
 			// 8. retornar el num de filas modificadas por la operacion de borrado
 	        return numRegMod;
+        } catch(ExcepcionFuncional excepcionfuncional) {
+        	trans.rollbackTransaccionGlobal(idTrans);
+        	throw excepcionfuncional;
         } catch(ExcepcionTecnica excepciontecnica) {
         	trans.rollbackTransaccionGlobal(idTrans);
             throw new ExcepcionFuncional("FRACC.AYD.MTO.TEC.004",
