@@ -39,10 +39,13 @@ public class FlujoZip {
         // ficheros and nombres are parallel lists: nombres must have at least as many elements as
         // ficheros or get(i) throws IndexOutOfBoundsException; extra names are ignored. An empty
         // ficheros list gives a zip with no entries.
-        for (int i = 0; i < ficheros.size(); i++) {
-            genZip.agregarFichero((File)ficheros.get(i), (String)nombres.get(i));
+        try {
+            for (int i = 0; i < ficheros.size(); i++) {
+                genZip.agregarFichero((File)ficheros.get(i), (String)nombres.get(i));
+            }
+        } finally {
+            genZip.cerrarDocumento();
         }
-        genZip.cerrarDocumento();
         
     
     }
