@@ -36,6 +36,7 @@ public class LectorZIP {
 
             // Each entry is written under destino, keeping its relative path.
             ZipFile zipFile = new ZipFile(ficheroZip);
+            try {
             Enumeration entries = zipFile.entries();
 
             ZipEntry entry;
@@ -73,7 +74,9 @@ public class LectorZIP {
                 // Crear el fichero destino
                 Flujos.almacenarFicheroEnDisco(ficherodestino, zipFile.getInputStream(entry));
             }
-            zipFile.close();
+            } finally {
+                zipFile.close();
+            }
 
         } catch (IOException ioe) {
             // All I/O errors, including a rejected entry, reach the caller as ExcepcionTecnica
