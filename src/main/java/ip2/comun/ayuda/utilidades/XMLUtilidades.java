@@ -3,6 +3,7 @@ package ip2.comun.ayuda.utilidades;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.StringReader;
 
 import javax.xml.transform.Result;
 import javax.xml.transform.Templates;
@@ -37,9 +38,10 @@ public class XMLUtilidades {
      * @throws Exception Si sucede algún error.
      */
     public static void transforma (String datos, InputStream plantilla, OutputStream salida) throws Exception {
-        // getBytes() uses the platform default charset, so the bytes may not match the encoding
-        // declared in the XML.
-        transforma(new ByteArrayInputStream(datos.getBytes()), plantilla, salida);
+        // The characters are read directly, so no byte conversion with the platform charset occurs.
+        if (plantilla == null) { return; }
+        TransformerFactory.newInstance().newTemplates(new StreamSource(plantilla)).newTransformer()
+            .transform(new StreamSource(new StringReader(datos)), new StreamResult(salida));
     }
 
     /**
