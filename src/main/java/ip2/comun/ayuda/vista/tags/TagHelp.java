@@ -15,7 +15,7 @@ public class TagHelp extends TagSupport
   private static final String ESTA_CLASE = TagHelp.class.getName();
 
   private String PARAMETROS    = "";
-  private String IMAGEN        = "";
+  private String IMAGEN        = null;
   private String LITERAL       = "";
   private String CODPRY        = "";
   private String CODREC        = "";
@@ -94,7 +94,7 @@ public class TagHelp extends TagSupport
   }
   public String getIMAGEN()
   {
-    // Only null falls back to the default image; the field starts as "" and an empty string is
+    // Only null falls back to the default image; the field starts as null and an empty string is
     // returned unchanged.
     return (IMAGEN == null? "./images/ayuda.gif" : IMAGEN);
   }
