@@ -73,7 +73,7 @@ public class BDGenerico implements ConsultorGenerico {
     
     public BeanGenerico ejecutarConsulta(MetaSentencia consulta, String nombreConsulta)
             throws ExcepcionFuncional {
-        return ejecutarConsulta(consulta, nombreConsulta, null);
+        return ejecutarConsulta(consulta, nombreConsulta, new BeanGenerico());
     }
     
     public BeanGenerico ejecutarConsulta(MetaSentencia sentencia, String nombreConsulta, BeanGenerico bean)
@@ -169,7 +169,7 @@ public class BDGenerico implements ConsultorGenerico {
             OperadorAccesoBD dao = new OperadorAccesoBD();
             // The log flag and user code come from the last entry enumerated. Because Hashtable
             // order is unspecified, all entries should agree on them.
-            return dao.ejecutarActualizaciones(actualizaciones, sentencia.isLogHabilitado(), Integer.valueOf(sentencia.getUsuario()));
+            return dao.ejecutarActualizaciones(actualizacionesTraducidas, sentencia.isLogHabilitado(), Integer.valueOf(sentencia.getUsuario()));
         } catch (ExcepcionTecnica et) {
             throw new ExcepcionFuncional("FRACC.BDG.FUN.001", ESTA_CLASE, "ejecutarActualizaciones", et, "");
         }
