@@ -102,6 +102,7 @@ public class OperadorBD extends DAOOracle {
                //    - Tabla con los nombres a mostrar para cada campo consultado.
                ResultSetMetaData rsMD = rs.getMetaData();
                int columnas = rsMD.getColumnCount();
+               if (listaPropiedadesAConsultar!=null && listaPropiedadesAConsultar.size()<columnas) listaPropiedadesAConsultar = null;
 
                boolean hayMasRegistros = true;
                int contador = 1;
@@ -114,9 +115,9 @@ public class OperadorBD extends DAOOracle {
                // Almacenamiento del orden en el que han de mostrarse las columnas obtenidas en la consulta
                for (int j=1; j<=columnas; j++) {
                     beanBD.nuevoElemLista("ORDEN_CAMPO_"+nombreConsulta);
-                    // When names were parsed from the SQL, entry j-1 names result column j. The
-                    // parsed list must have at least as many entries as the result set has
-                    // columns, or Vector.get throws ArrayIndexOutOfBoundsException.
+                    // When names were parsed from the SQL, entry j-1 names result column j. A
+                    // parsed list with fewer entries than the result set has columns, as with
+                    // T.*, is discarded and the metadata names are used instead.
                     if (listaPropiedadesAConsultar!=null && !listaPropiedadesAConsultar.isEmpty())
                          beanBD.setValorLista("ORDEN_CAMPO_"+nombreConsulta,1,String.valueOf(j),(String)listaPropiedadesAConsultar.get(j-1)) ;
                     else
@@ -248,7 +249,7 @@ public class OperadorBD extends DAOOracle {
                }
 
                // Generación de log
-               generarLog(tipoAccion, sentenciaSQL, Long.valueOf(codUsuario));
+               if (indLog) generarLog(tipoAccion, sentenciaSQL, Long.valueOf(codUsuario));
 
           } catch (SQLException sqlEx) {
                // Fallo en la ejecución de la sentencia SQL
@@ -480,22 +481,24 @@ public class OperadorBD extends DAOOracle {
      private static Vector extraerPropiedadesAConsultar(String str) {
 
           // Extracción del String que contiene la lista de propiedades o campos a consultar
+          str = str.replaceAll("\\s", " ");
           String cadena = str.substring(str.toUpperCase().indexOf("SELECT ")+7,str.toUpperCase().indexOf(" FROM "));
           // Eliminación de los datos extraidos prievamente que intrerfieren en la ejecución de la sentencia SQL
-          if (cadena.toUpperCase().indexOf("DISTINCT")!=-1) cadena = cadena.substring(cadena.toUpperCase().indexOf("DISTINCT")).trim();
+          if (cadena.toUpperCase().indexOf("DISTINCT")!=-1) cadena = cadena.substring(cadena.toUpperCase().indexOf("DISTINCT")+8).trim();
           // Búsqueda en la sentencia SQL de la lista de campos del SELECT
           Vector listaCampos = new Vector();
           // The text between "SELECT " and " FROM " is searched case-insensitively, so both words
           // must appear in the SQL. A bare "*" yields null, and the caller then takes column names
           // from the result set metadata.
           if (cadena!=null && !cadena.trim().equals("*")) {
-               // The select list is split on every comma, including commas inside function calls.
-               // Each piece becomes one entry, which affects how entries line up with result
-               // columns.
+               // The select list is split on commas outside parentheses, so each select item
+               // becomes one entry lined up with its result column.
                StringTokenizer stPropiedades = new StringTokenizer(cadena,",",false);
                String aux=null;
                while (stPropiedades.hasMoreTokens()) {
                     aux = stPropiedades.nextToken().trim();
+                    while (profundidadParentesis(aux) > 0 && stPropiedades.hasMoreTokens()) aux = aux + "," + stPropiedades.nextToken();
+                    aux = aux.trim();
                     // Búsqueda del identificador de la propiedad a consultar.
                     if (aux.indexOf("\"") != -1) {
                          // A quoted alias becomes the name: NOMBRE "Nombre completo" gives Nombre
@@ -503,10 +506,10 @@ public class OperadorBD extends DAOOracle {
                          aux = aux.substring(aux.indexOf("\"")+1);
                          aux = aux.substring(0,aux.indexOf("\""));
                     }
-                    else if (aux.indexOf(" ") != -1) { // Búsqueda del nombre de la propiedad
-                         // Without quotes, the text after the first space is kept and trimmed
-                         // below. For example, T.COD CODIGO gives CODIGO.
-                         aux = aux.substring(aux.indexOf(" "));
+                    else if (aux.indexOf(" ", aux.lastIndexOf(")")+1) != -1) { // Búsqueda del nombre de la propiedad
+                         // Without quotes, the text after the first space past the last ')' is
+                         // kept and trimmed below. For example, T.COD CODIGO gives CODIGO.
+                         aux = aux.substring(aux.indexOf(" ", aux.lastIndexOf(")")+1));
                     }
                     // An expression without spaces or quotes, such as T.COD, is kept exactly as
                     // written.
@@ -518,6 +521,19 @@ public class OperadorBD extends DAOOracle {
                listaCampos = null;
           }
           return listaCampos;
+     }
+
+
+     /**
+      * Devuelve el número de paréntesis abiertos y no cerrados en la cadena.
+      */
+     private static int profundidadParentesis(String s) {
+          int n = 0;
+          for (int i=0; i<s.length(); i++) {
+               if (s.charAt(i)=='(') n++;
+               else if (s.charAt(i)==')') n--;
+          }
+          return n;
      }
 
 
