@@ -1,5 +1,6 @@
 package ip2.comun.bdgenerico.accesobd.jerarquia;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 
 public class TOJerarquiaExpandida {
@@ -38,7 +39,7 @@ public class TOJerarquiaExpandida {
 	// Stores the property (and its join) unless an already stored one has a table ordered higher
 	public void nuevaPropiedadYJoin(TOPropiedadJ propiedad, String join) {
    	// Tables are ranked by TOTablaJ.compareTo: pivots above non-pivots, shallower above deeper.
-   	TOPropiedadJ prop = (TOPropiedadJ) listaPropiedades.get(propiedad.getPropiedad());
+   	TOPropiedadJ prop = buscarPropiedad(propiedad.getPropiedad());
    	if (prop == null) {
 		   listaPropiedades.put(propiedad.getPropiedadAbsoluta(), propiedad);
 		   if (join != null) {
@@ -47,6 +48,10 @@ public class TOJerarquiaExpandida {
 		} else {
 			// On equal rank the later call replaces the stored property.
 			if ((prop.getTabla().compareTo(propiedad.getTabla())) <= 0) {
+				if (!prop.getPropiedadAbsoluta().equals(propiedad.getPropiedadAbsoluta())) {
+					listaPropiedades.remove(prop.getPropiedadAbsoluta());
+					listaJoins.remove(prop.getPropiedadAbsoluta());
+				}
 				listaPropiedades.put(propiedad.getPropiedadAbsoluta(), propiedad);
             // A null join leaves any earlier join under the same key in place.
             if (join != null) {
@@ -54,6 +59,16 @@ public class TOJerarquiaExpandida {
             }
 			}
 		}
+	}
+
+	private TOPropiedadJ buscarPropiedad(String nombre) {
+		for (Enumeration e = listaPropiedades.elements(); e.hasMoreElements();) {
+			TOPropiedadJ p = (TOPropiedadJ) e.nextElement();
+			if (nombre.equals(p.getPropiedad())) {
+				return p;
+			}
+		}
+		return null;
 	}
 
 }
