@@ -12,6 +12,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Properties;
@@ -248,6 +249,7 @@ public class TransformadorJerarquico {
     borrarJerarquiaExpandidaYJoin(lista);
     ArbolGeneral arbol = null;
     for (int i = 0; i < lista.length; i++) {
+      if (Arrays.asList(lista).subList(0, i).contains(lista[i])) continue;
       System.out.print("Transformando superestructura " + lista[i] + "... ");
       arbol = leerArbol(lista[i]);
       transformarArbol(lista[i], arbol);
@@ -271,7 +273,12 @@ public class TransformadorJerarquico {
       // DRIVER names the JDBC driver class and BD is the connection URL, both read from this
       // classpath resource.
       InputStream in = TransformadorJerarquico.class.getResourceAsStream("/config/transformador.properties");
-      props.load(in);
+      try {
+        props.load(in);
+      } // try
+      finally {
+        if (in != null) in.close();
+      } // finally
 
       String driver = (String) props.get("DRIVER");
       System.out.println("Driver=" + driver);
@@ -312,10 +319,13 @@ public class TransformadorJerarquico {
       if (ok) {
         try {
           con.commit();
+          System.out.println("TRANSFORMACI\u00d3N REALIZADA CON \u00c9XITO");
         } // try
         catch (Exception e) {
+          System.err.println("ERROR: error de base de datos");
+          e.printStackTrace();
+          System.out.println("TRANSFORMACI\u00d3N NO REALIZADA DEBIDO A ERRORES");
         } // catch
-        System.out.println("TRANSFORMACI\u00d3N REALIZADA CON \u00c9XITO");
       } // if
       else {
         try {
