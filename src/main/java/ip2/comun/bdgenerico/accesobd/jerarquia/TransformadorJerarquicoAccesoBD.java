@@ -303,7 +303,7 @@ public class TransformadorJerarquicoAccesoBD extends DAOOracle{
   	{
   		Object []args = {codSup};
   		StringBuffer info = new StringBuffer("No se pudieron obtener los nodos relacionados con la tabla ");
-			info.append(pivote.getCodigoTabla());
+			info.append(pivote != null ? pivote.getCodigoTabla() : "");
 
 			throw new ExcepcionTecnica("FRACC.BDG.TEC.003", ESTA_CLASE, "insertarJerarquiaExpandida()", args, e, info.toString());
   	}
