@@ -39,6 +39,9 @@ public class CacheThread extends Thread {
 				while (clavesCache.hasMoreElements()) {
 					identificador = clavesCache.nextElement();
 					objeto = (ICacheable) cache.get(identificador);
+					if (objeto == null) {
+						continue;
+					}
 					// Hashtable.keys() is not fail-fast, so removing during the walk does not
 					// throw.
 					if (objeto.estaCaducado()) {
