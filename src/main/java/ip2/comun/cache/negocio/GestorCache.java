@@ -13,6 +13,7 @@ public class GestorCache {
         cache = new Hashtable();
         tamanoCache = tamano;
         hilo = new CacheThread(nombreCache, tamano, cache);
+        hilo.setDaemon(true);
         hilo.start();
     }
 
