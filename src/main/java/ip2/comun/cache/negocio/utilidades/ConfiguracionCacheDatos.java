@@ -28,7 +28,7 @@ public class ConfiguracionCacheDatos {
         configuracionCargada = true;
     }
 
-    public static ConfiguracionCacheDatos getConfiguracionCacheDatos() throws ExcepcionTecnicaAccesoRecursos {
+    public static synchronized ConfiguracionCacheDatos getConfiguracionCacheDatos() throws ExcepcionTecnicaAccesoRecursos {
         if (confCacheDatos == null) {
             confCacheDatos = new ConfiguracionCacheDatos();
         }
