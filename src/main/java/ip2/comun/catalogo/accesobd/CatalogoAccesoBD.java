@@ -316,7 +316,7 @@ public class CatalogoAccesoBD extends DAOOracle {
 			}
 
 		} catch (SQLException sqle) {
-			String[] ats = {OBTENER_CATALOGO_SQL};
+			String[] ats = {OBTENER_ULTIMO_CATALOGO_INSERTADO_SQL};
 			throw new ExcepcionTecnica(
 				"FRACC.DAO.TEC.017",
 				ats,
