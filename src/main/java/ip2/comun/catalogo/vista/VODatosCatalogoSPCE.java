@@ -26,6 +26,7 @@ public class VODatosCatalogoSPCE extends TODatosCatalogoSPCE
     this.fecha2 = datos.fecha2;
     this.denominaciones = datos.denominaciones;
     this.escala = datos.escala;
+    this.tipoEscala = datos.tipoEscala;
     
     this.propiedadesFiltroSeleccionadas_Codigos = datos.
         propiedadesFiltroSeleccionadas_Codigos;
