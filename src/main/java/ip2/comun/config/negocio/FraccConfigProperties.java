@@ -4,6 +4,7 @@ import ip2.comun.excepciones.negocio.ExcepcionTecnicaAccesoRecursos;
 import ip2.comun.utilidades.desarrollo.DevHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -48,15 +49,23 @@ public class FraccConfigProperties extends Properties {
 		//Comprobamos que todos los argumentos están informados
 		DevHelper.comprobarArgumentosNulos(new String[]{"rutaNombre","propiedadesObligatorias"},new Object[]{rutaNombre,propiedadesObligatorias}, METODO);
 
-		// The static path is stored before loading, so it already holds the new path if loading or
-		// the mandatory check throws afterwards.
-		setRutaNombre(rutaNombre);
+		// The static path is stored only after loading and the mandatory check succeed, so a
+		// failure leaves the previous path in place.
 		setPropiedadesObligatorias(propiedadesObligatorias);
 
 		try {
 			// The resource is resolved through the current thread's context class loader, so the
 			// path is relative to the classpath root that loader sees.
-			load(Thread.currentThread().getContextClassLoader().getResourceAsStream(rutaNombre));
+			InputStream entrada = Thread.currentThread().getContextClassLoader().getResourceAsStream(rutaNombre);
+			if(entrada==null){
+				final String[] atribs = {rutaNombre};
+				throw new ExcepcionTecnicaAccesoRecursos("FRACC.REC.TEC.016",atribs, ESTA_CLASE, METODO, ARGS, "No se pudo cargar el fichero de propiedades.");
+			}
+			try {
+				load(entrada);
+			} finally {
+				entrada.close();
+			}
 			
 			//Comprobamos si la carga ha sido correcta, es decir,
 			//si se han cargador todas las propiedades obligatorias
@@ -73,6 +82,7 @@ public class FraccConfigProperties extends Properties {
 					throw new ExcepcionTecnicaAccesoRecursos("FRACC.REC.TEC.019",atribs, ESTA_CLASE, METODO, ARGS, info.toString());
 				}
 			}
+			setRutaNombre(rutaNombre);
 			
 		}catch(IOException ioEx){
 			// Reading the stream failed; the cause is kept in the exception.
