@@ -281,10 +281,9 @@ public class OrigenParametrosDSSubaplicaciones extends OrigenParametros {
             @SuppressWarnings("unchecked")
             final Map.Entry<String, String> entradaPropiedad = entrada;
             // Se copian los que no tienen la cadena de caracteres de un esquema, esto es todos los relativos a la subaplicación y los genéricos.
-            if (!entradaPropiedad.getKey().contains(this.getClave(sub.getNombre(), sub.getEsquema()).toString())) {
-                // Reached only for keys that do not contain the prefix anywhere. The test is
-                // contains, not startsWith: with prefix "Q-", both "Q-timeout" and a key holding
-                // "Q-" in the middle are dropped.
+            if (!entradaPropiedad.getKey().startsWith(this.getClave(sub.getNombre(), sub.getEsquema()).toString())) {
+                // Reached only for keys that do not start with the prefix. With prefix "Q-",
+                // "Q-timeout" is dropped, while a key holding "Q-" in the middle is kept.
                 parametros.put(entradaPropiedad.getKey(), entradaPropiedad.getValue());
             }
         }
@@ -591,7 +590,12 @@ public class OrigenParametrosDSSubaplicaciones extends OrigenParametros {
             esquema);
 
         try {
-            conex.prepareStatement(SENTENCIA_CAMBIO_ESQUEMA.toString()).execute();
+            final PreparedStatement stmtEsquema = conex.prepareStatement(SENTENCIA_CAMBIO_ESQUEMA.toString());
+            try {
+                stmtEsquema.execute();
+            } finally {
+                stmtEsquema.close();
+            }
         } catch (final SQLException e) {
             // SQL errors are rethrown as FRACC.DAO.TEC.018.
             throw new ExcepcionTecnicaBDR("FRACC.DAO.TEC.018", DAOBD.class.getName(), "getConexionConEsquema()", e,
@@ -630,7 +634,7 @@ public class OrigenParametrosDSSubaplicaciones extends OrigenParametros {
                 npEx);
         }
 
-        return ultimaCarga;
+        return ultimaCarga == null ? 0L : ultimaCarga;
     }
 
     /**
