@@ -236,15 +236,23 @@ public class UrlComponenteConsulta {
                 (new StringBuffer("&").append(parametro).toString()));
 
         // Si lo encuentro, es fácil porque no hay que mirar a la izquierda
-        if (indiceParametro == -1) {
-            indiceParametro = this.url.indexOf(parametro);
-        } else if (indiceParametro > 0) {
+        boolean primero = indiceParametro == -1;
+        if (primero) {
+            indiceParametro = this.url.indexOf("?" + parametro);
+            if (indiceParametro != -1) {
+                indiceParametro++;
+            }
+        }
+        if (indiceParametro > 0) {
             // Hay que determinar hasta donde tiene valor el parametro
             int indiceFinValorParametro = this.url.indexOf("&", indiceParametro + 1);
             if (indiceFinValorParametro == -1) {
                 // The parameter was the last one, so everything up to the end of the URL is
                 // deleted.
                 indiceFinValorParametro = this.url.length();
+            } else if (primero) {
+                // The first pair is deleted together with the '&' that follows it.
+                indiceFinValorParametro++;
             }
 
             // E.g. "ServletAccion?ACCION=A&ESTADO=1&TABLA=T" with ESTADO becomes
