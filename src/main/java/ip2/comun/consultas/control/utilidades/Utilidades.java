@@ -89,9 +89,9 @@ public class Utilidades {
             listaCampos.append(valores[i]).append(separador);
         }
 
-        // Quitamos el último carácter (el del separador final)
+        // Quitamos el separador final
         if (listaCampos.length() > 0) {
-            listaCampos.deleteCharAt(listaCampos.length() - 1);
+            listaCampos.setLength(listaCampos.length() - separador.length());
         }
 
         return listaCampos.toString();
@@ -196,8 +196,8 @@ public class Utilidades {
         }
 
         if (listaClavesValores.size() > 0) {
-            // Quitamos el último carácter (el del separador de entradas final)
-            listaParametros.deleteCharAt(listaParametros.length() - 1);
+            // Quitamos el separador de entradas final
+            listaParametros.setLength(listaParametros.length() - separadorEntradasLista.length());
         }
 
         return listaParametros.toString();
