@@ -53,6 +53,9 @@ public class ParserFechas
 			case 'T':
 				df = new SimpleDateFormat("dd/MM/yyyy");
 				break;
+			default:
+				df = new SimpleDateFormat("dd/MM/yyyy");
+				break;
 		}
 
 		filtroFechas = new StringBuffer();
