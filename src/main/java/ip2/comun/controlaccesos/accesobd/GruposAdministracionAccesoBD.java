@@ -314,6 +314,13 @@ public class GruposAdministracionAccesoBD extends GruposGenericosAccesoBD
 	 */
 	public ArrayList getGruposAdministracionQueAdministro(Integer idGrupo) throws ExcepcionTecnica
 	{
+		ArrayList visitados = new ArrayList();
+		visitados.add(idGrupo);
+		return getGruposAdministracionQueAdministro(idGrupo,visitados);
+	}
+
+	private ArrayList getGruposAdministracionQueAdministro(Integer idGrupo, ArrayList visitados) throws ExcepcionTecnica
+	{
 		Connection conexion = getConexion();
 		PreparedStatement stmt = null;
 		ResultSet rs = null;
@@ -326,19 +333,20 @@ public class GruposAdministracionAccesoBD extends GruposGenericosAccesoBD
 			rs = stmt.executeQuery();
 			while (rs.next())
 			{
-				// Each id other than the group's own recurses into its own managed groups, so the
+				// Each id not yet visited recurses into its own managed groups, so the
 				// list ends up holding the whole subtree, with no repeats. Each level keeps its
 				// connection and statement open while the nested call opens another, so a deep
 				// tree holds one connection per level.
 				Integer id = new Integer(rs.getInt(1));
 				// Viene en esa relación, il se puede kedar el bucle
-				if (!id.equals(idGrupo))
+				if (!id.equals(idGrupo) && !visitados.contains(id))
 				{
+					visitados.add(id);
 					grupo = (TOGrupoAdministracion) getGrupo(id);
 					// Se mete si no está ya
 					Utilidades.addSinRepetidos(lista,grupo);
 					// Se llama recursivamente
-					Utilidades.addAllSinRepetidos(lista,getGruposAdministracionQueAdministro(id));
+					Utilidades.addAllSinRepetidos(lista,getGruposAdministracionQueAdministro(id,visitados));
 				}
 			}
 		}
