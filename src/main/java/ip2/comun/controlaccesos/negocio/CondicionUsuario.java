@@ -258,7 +258,7 @@ public class CondicionUsuario extends CondicionBase implements Comparable {
             case -32:         
                         for (short i=0; i<valoresUsuario.length; i++)
                         {
-                            if (compararValores(valoresUsuario[i],valoresBD[0]) >= 0 || compararValores(valoresBD[1], valoresUsuario[i]) >= 0) {
+                            if (compararValores(valoresUsuario[i],valoresBD[0]) >= 0 && compararValores(valoresBD[1], valoresUsuario[i]) >= 0) {
                                 return false;
                             }
                         }                                
@@ -266,8 +266,8 @@ public class CondicionUsuario extends CondicionBase implements Comparable {
             // [ Usuario[0] >= BD[0] && Usuario[1] <= BD[1] ]
             case 33: return ((compararValores(valoresUsuario[0], valoresBD[0]) >= 0 && compararValores(valoresUsuario[1], valoresBD[1])  <= 0 )) ;
            
-            // [ Usuario[0] > BD[1] && Usuario[1] < BD[0] ]
-            case -33: return (compararValores(valoresUsuario[0], valoresBD[1]) > 0 &&  compararValores(valoresUsuario[1], valoresBD[0])  < 0);
+            // [ Usuario[0] > BD[1] || Usuario[1] < BD[0] ]
+            case -33: return (compararValores(valoresUsuario[0], valoresBD[1]) > 0 ||  compararValores(valoresUsuario[1], valoresBD[0])  < 0);
                 
             // Menor que BD
             case -75:
