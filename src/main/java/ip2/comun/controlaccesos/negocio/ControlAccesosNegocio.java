@@ -72,6 +72,10 @@ public class ControlAccesosNegocio
       // The connected administration group is read once here and kept for the life of the object.
       // No method in this class reloads it.
       grupoAdministracion = daoAdmin.getGrupoAdministracion(idGrupoAdministracion);
+      if (grupoAdministracion==null)
+      {
+        throw new IllegalArgumentException("¡El grupo de administración no existe!");
+      }
       this.aplicacion = aplicacion;
     }
     catch (Throwable t)
@@ -1016,6 +1020,12 @@ public class ControlAccesosNegocio
         throw new ExcepcionFuncional("FRACC.CAC.FUN.002", atts, ESTA_CLASE, "replicarGrupoAcciones", "Se está intentando insertar un grupo que ya existe");
       }
       TOGrupoAcciones grupoOrigen = dao.getGrupoAcciones(idGrupoOrigen);
+      if (grupoOrigen==null)
+      {
+        daoTx.rollbackTransaccionGlobal(idTx);
+        String[] atts = {String.valueOf(idGrupoOrigen)};
+        throw new ExcepcionFuncional("FRACC.CAC.FUN.001", atts, ESTA_CLASE, "replicarGrupoAcciones", "No se encontró el grupo origen");
+      }
       // The identifier is cleared so the origin's identifier is not carried into the insert. The
       // name is replaced by the destination name, which the check above found unused. Every other
       // property is copied as read.
