@@ -166,7 +166,15 @@ public class IdentificarseAccesoBD extends DAOOracle
 		}
 
 		// The start menu is loaded before the default values.
-		obtenerMenuInicio(bean, idUsu, aplicacion);
+		try
+		{
+			obtenerMenuInicio(bean, idUsu, aplicacion);
+		}
+		catch (ExcepcionTecnica ex)
+		{
+			liberarConexion(conexion);
+			throw ex;
+		}
 		
 
 		try
