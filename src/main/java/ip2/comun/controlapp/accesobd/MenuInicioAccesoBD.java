@@ -376,6 +376,7 @@ public class MenuInicioAccesoBD extends DAOOracle {
     		stmt.setString(6, opcion.getOrden());
     		stmt.executeUpdate();
     		
+    		liberarPreparedStatement(stmt);
     		sentenciaSQL = INSERT_OPCION_MENU_TBOPCIONESMENU_SQL;
     		stmt = conexion.prepareStatement(sentenciaSQL);
     		stmt.setString(1, opcion.getAplicacion());
@@ -517,12 +518,15 @@ public class MenuInicioAccesoBD extends DAOOracle {
     		
     		// The TBOPCIONESMENU row is deleted before the USRACCIONES row, the reverse of the
     		// insert order.
+    		liberarResultSet(rs);
+    		liberarPreparedStatement(stmt);
     		sentenciaSQL = DELETE_OPCION_MENU_TBOPCIONESMENU_SQL;
     		stmt = conexion.prepareStatement( sentenciaSQL );
     		stmt.setString(1, aplicacion);
     		stmt.setString(2, idOpcion);
     		stmt.executeUpdate();
     		
+    		liberarPreparedStatement(stmt);
     		sentenciaSQL = DELETE_OPCION_MENU_USRACCIONES_SQL;
     		stmt = conexion.prepareStatement( sentenciaSQL );
     		stmt.setString(1, aplicacion);
@@ -657,6 +661,7 @@ public class MenuInicioAccesoBD extends DAOOracle {
 				            "La actualización no afectaba a ningún registro.");
 		    }
 		    
+		    liberarPreparedStatement(stmt);
 		    sentenciaSQL = UPDATE_OPCION_MENU_TBOPCIONESMENU_SQL;
 		    stmt = conexion.prepareStatement(sentenciaSQL);
 		    stmt.setString(1, opcion.getIdOpcionPadre());
