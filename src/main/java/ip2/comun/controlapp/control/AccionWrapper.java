@@ -35,7 +35,7 @@ public class AccionWrapper implements Serializable
         // hashCode uses the same name's hash.
         boolean esIgual = false;
         
-        if (obj instanceof Class)
+        if (obj instanceof Class && null != this.claseAccion)
         {
             Class<IAccion> claseAccion = (Class)obj;
             esIgual = this.claseAccion.getName().equals(claseAccion.getName());
