@@ -70,6 +70,7 @@ public class ConfSAXHandler extends DefaultHandler
 	    {
 	      if (name.equalsIgnoreCase("estado"))
 		{
+		  String estadoAccion=null;
 		  for (int i=0;i<atts.getLength();i++)
 		    {
 		      if (atts.getLocalName(i).equalsIgnoreCase("id"))
@@ -79,8 +80,12 @@ public class ConfSAXHandler extends DefaultHandler
 		      // estadoaccion: the state of the class that serves this state (an action declared again under another id)
 		      else if (atts.getLocalName(i).equalsIgnoreCase("estadoaccion"))
 			{
-			  acciones.addEstadoClaseAccion(idAccion,idEstado,Integer.parseInt(atts.getValue(i)));
+			  estadoAccion=atts.getValue(i);
 			}
+		    }
+		  if (estadoAccion!=null)
+		    {
+		      acciones.addEstadoClaseAccion(idAccion,idEstado,Integer.parseInt(estadoAccion));
 		    }
 		  estado=ESTADO;
 		}
