@@ -67,7 +67,9 @@ public class FRACCInitialFilter implements Filter
             Auditor.auditarInicioOperacion((HttpServletRequest)request);
             
             // Disparamos el resto de filtros y la acción en el servlet principal
+            try {
     		filterChain.doFilter(request, response);
+            } finally {
             
             // Auditamos
             Auditor.auditarFinOperacion((HttpServletRequest)request, (new Date().getTime() - fechaInicioEjecucion.getTime()));
@@ -75,8 +77,8 @@ public class FRACCInitialFilter implements Filter
             // Libera la marca de identificador de hilo de petición Web actual
             MarcadorConexion.eliminarMarcaPeticionWeb();
             
-            // Reached only when the chain returns normally. An exception from the chain skips the
-            // end audit, the marker release and this passivation. The elapsed time, in
+            // Reached also when the chain throws, so the end audit, the marker release and this
+            // passivation always run. The elapsed time, in
             // milliseconds, covers the marker, the start audit and the chain.
             try 
             {
@@ -88,6 +90,7 @@ public class FRACCInitialFilter implements Filter
             {
                 // - No existe AppSession asociada a la sesión o no existe sesión, no generamos error.
                 ControlAppSession.getControlAppSession().liberarRecursosAppSession();
+            }
             }
         }
     }
