@@ -183,8 +183,8 @@ public class GestionMenuAccion implements IAccion {
             bean.setValorTabla("MI", i, "DESC", opcion.getDescripcion());
             // Las opciones con URL limpian la pila de navegacion al seleccionarse
             if (opcion.getUrl() != null && !opcion.getUrl().equals("")){
-            	// The suffix is joined with "&": "Op.do?x=1" becomes "Op.do?x=1&PILA=CLR".
-            	bean.setValorTabla("MI", i, "URL", opcion.getUrl() + "&PILA=CLR");
+            	// The suffix is joined with "&" or "?": "Op.do?x=1" becomes "Op.do?x=1&PILA=CLR", "Op.do" becomes "Op.do?PILA=CLR".
+            	bean.setValorTabla("MI", i, "URL", opcion.getUrl() + (opcion.getUrl().indexOf('?') < 0 ? "?" : "&") + "PILA=CLR");
             }else{
             	// A null or empty URL is stored as "", so the cell is never null.
             	bean.setValorTabla("MI", i, "URL", "");
