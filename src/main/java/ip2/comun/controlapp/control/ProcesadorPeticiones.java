@@ -128,6 +128,10 @@ public class ProcesadorPeticiones {
 	private static void crearSesionWeb(
 		ServletRequest req) {
 		
+		HttpSession sesionPrevia = ((HttpServletRequest) req).getSession(false);
+		if (sesionPrevia != null) {
+			sesionPrevia.invalidate();
+		}
 		((HttpServletRequest) req).getSession(true);
 
 		((HttpServletRequest)req).getSession(false).setAttribute("fracc.sesion.creada.por.fracc", Boolean.TRUE);
