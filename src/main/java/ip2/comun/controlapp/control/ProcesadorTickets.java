@@ -65,6 +65,9 @@ public class ProcesadorTickets
                                                (HttpServletRequest request) {
       getInstancia();
       Ticket ticket = getTicket(request);
+      if (ticket == null) {
+          return;
+      }
       String estadoAccion = request.getParameter("ESTADO");
       String accion = request.getParameter("ACCION");
 
