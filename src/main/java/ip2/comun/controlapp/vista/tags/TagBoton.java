@@ -41,14 +41,18 @@ public class TagBoton extends TagSupport
   String idDiv; //Atributo ID del DIV de la imagen
   private String tradDescripcion; //Descripción traducida del TagBoton o combinación de clave + resource
   private String tradLiteral; //Literal (segunda linea) traducido del TagBoton o combinación de clave * resource
+  private boolean idImagenGenerado; //El ID de la imagen se ha generado en este uso del tag
+  private boolean idDivGenerado; //El ID del DIV se ha generado en este uso del tag
 
   @Override
   public int doStartTag() throws JspTagException
   {
     try {
       /* Preparamos el ID de la imagen y del div primer click */
-      idImagen = (idImagen == null || "".equals(idImagen)) ? "fracc-imagen-" + ((new Double(Math.random())).toString()).replaceAll("\\.","") : idImagen;
-      idDiv = (idDiv == null || "".equals(idDiv))          ? "fracc-div-primer-click-" + ((new Double(Math.random())).toString()).replaceAll("\\.","") : idDiv;//Id del DIV primer click
+      idImagenGenerado = (idImagen == null || "".equals(idImagen));
+      idDivGenerado = (idDiv == null || "".equals(idDiv));
+      idImagen = idImagenGenerado ? "fracc-imagen-" + ((new Double(Math.random())).toString()).replaceAll("\\.","") : idImagen;
+      idDiv = idDivGenerado          ? "fracc-div-primer-click-" + ((new Double(Math.random())).toString()).replaceAll("\\.","") : idDiv;//Id del DIV primer click
       HttpServletRequest req = (HttpServletRequest) this.pageContext.getRequest();
       //Sacamos el bean y comprobamos si está activado el mostrarsólo de lectura
       bean = (BeanGenerico)req.getAttribute("Bean");//Bean genérico
@@ -148,6 +152,8 @@ public class TagBoton extends TagSupport
           !mostrarsololect))
         pageContext.getOut().print(codHTML.toString());
 
+      if (idImagenGenerado) idImagen = null;
+      if (idDivGenerado) idDiv = null;
       return EVAL_PAGE;
     }
     catch (Throwable t)
