@@ -65,7 +65,7 @@ public class TagTablaVacia extends TagSupport implements Traducible {
 					if (msg!=null && msg.equals("1"))
 					{
 						pageContext.getOut().print("alert('" 
-								+ bean.getCampo("MSG_STR").replace('"','\'').replace('\n', '.')
+								+ bean.getCampo("MSG_STR").replace('"','\'').replace('\n', '.').replace("\\", "\\\\").replace("'", "\\'")
 								+ "');\n");
 					}
 
