@@ -76,7 +76,7 @@ public class TagTitulo extends TagSupport {
 			codHTML.append("  <table cellspacing=\"0\" cellpadding=\"0\" border=\"0\" width=\"100%\">\n");
 			codHTML.append("    <tr><td class=\"titulo\" width=\"65%\">").append(textoConcatenadoPrevio).append(tradTitulo).append(textoConcatenadoPosterior).append("</td>\n");			
 			codHTML.append("        <td class=\"color\" width=\"10%\" align=\"center\">").append(getValorTextoCentroBarra(textoCentroBarra)).append("</td>\n");			
-			codHTML.append("        <td class=\"color\" width=\"25%\" align=\"right\">").append(nomUsuario).append(entorno).append("</td></tr>\n");
+			codHTML.append("        <td class=\"color\" width=\"25%\" align=\"right\">").append(nomUsuario == null ? "" : nomUsuario).append(entorno).append("</td></tr>\n");
 			codHTML.append("  </table>\n");
 			codHTML.append("</td></tr>");
 
