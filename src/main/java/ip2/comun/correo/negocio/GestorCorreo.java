@@ -106,16 +106,23 @@ public class GestorCorreo {
 
 			// Crear objeto con el mensaje
 			Multipart mp = new MimeMultipart("related");
+			Multipart cuerpo = (mensaje.getTexto() != null && mensaje.getHtml() != null)
+					? new MimeMultipart("alternative") : mp;
 
 			if (mensaje.getTexto() != null) {
 				MimeBodyPart mbp1 = new MimeBodyPart();
 				mbp1.setText(mensaje.getTexto(), "iso-8859-1");
-				mp.addBodyPart(mbp1);
+				cuerpo.addBodyPart(mbp1);
 			}
 			if (mensaje.getHtml() != null) {
 				MimeBodyPart mbp2 = new MimeBodyPart();
 				mbp2.setContent(mensaje.getHtml(), "text/html");
-				mp.addBodyPart(mbp2);
+				cuerpo.addBodyPart(mbp2);
+			}
+			if (cuerpo != mp) {
+				MimeBodyPart mbpCuerpo = new MimeBodyPart();
+				mbpCuerpo.setContent(cuerpo);
+				mp.addBodyPart(mbpCuerpo);
 			}
 
 			// Adjuntar los ficheros
@@ -239,7 +246,11 @@ public class GestorCorreo {
                     		"getPropiedadesInitJavaMail()", info);
             	}
             	else {
-            		props.load(isProps);
+            		try {
+            			props.load(isProps);
+            		} finally {
+            			isProps.close();
+            		}
             	}
         	}
         }
