@@ -31,7 +31,7 @@ public class CondicionBase implements Serializable {
 
   public CondicionBase(String condicion) throws IllegalArgumentException {
     StringTokenizer st = new StringTokenizer(condicion, CARACTERES_CONTROL, true);
-    if ( !st.hasMoreTokens() ) {
+    if ( st.countTokens() < 2 ) {
       StringBuffer sb = new StringBuffer();
       sb.append("La condicion ").append(condicion).append(" no es válida, ya que no contiene caracteres de control: ")
           .append(CARACTERES_CONTROL);
