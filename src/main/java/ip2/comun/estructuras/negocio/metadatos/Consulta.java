@@ -8,6 +8,8 @@ import java.io.Serializable;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.ListIterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang.builder.ToStringBuilder;
 
@@ -548,6 +550,9 @@ public class Consulta extends Sentencia implements Serializable {
 		/*
 		 * SELECT salida[, agregación]
 		 */
+		if ( aplicarLimiteMaximo && !contar ) {
+			pstmt.add( "SELECT * FROM ( " );
+		}
 		pstmt.add( "SELECT " );
 		//crea el distinct, por si se definió el camposSalida como sin ninguna agregación y selectDistinct se indica como true.
 		if ( selectDistinct ) {
@@ -607,26 +612,15 @@ public class Consulta extends Sentencia implements Serializable {
 		}
 
 		/*
-		 * Limitador de registros
-		 */
-		if ( aplicarLimiteMaximo && !contar ) {
-			if ( hayAlgoEnFiltro ) {
-				pstmt.add( " AND " );
-			}
-			pstmt.add( " ( ROWNUM <= " );
-			pstmt.add( String.valueOf( getMaxRegistros()+1 ) );
-			pstmt.add( " ) " );
-			hayAlgoEnFiltro = true;
-		}
-
-		/*
 		 * GROUP BY salida
 		 */
 		if ( salida.isTratarComoGroupBy() && salida.size() > 0 ) {
 			pstmt.add( " GROUP BY " );
 			pstmt.add( salida.getSqlSinAlias().toString() );
-			pstmt.add( " ORDER BY " );
-			pstmt.add( salida.getSqlSinAlias().toString() );
+			if ( orden.size() == 0 || contar ) {
+				pstmt.add( " ORDER BY " );
+				pstmt.add( salida.getSqlSinAlias().toString() );
+			}
 		}
 
 		/*
@@ -635,6 +629,14 @@ public class Consulta extends Sentencia implements Serializable {
 		if ( orden.size() > 0 && !contar ) {
 			pstmt.add( " ORDER BY " );
 			pstmt.add( orden.getSql().toString() );
+		}
+
+		/*
+		 * Limitador de registros
+		 */
+		if ( aplicarLimiteMaximo && !contar ) {
+			pstmt.add( " ) WHERE ROWNUM <= " );
+			pstmt.add( String.valueOf( getMaxRegistros()+1 ) );
 		}
 
 
@@ -922,7 +924,7 @@ public class Consulta extends Sentencia implements Serializable {
 
 					campoTraducido = Utilidades.procesaPropiedadCompuestaYCalculada( campo, propiedadME );
 					if ( ! campo.equals( campoTraducido ) ) { // lo traducido no equivale a la propiedad original
-						joins = joins.replaceAll( campo, campoTraducido ); // sustituye la propiedad por su SQL traducido
+						joins = joins.replaceAll( "(?<![\\w.])" + Pattern.quote( campo ) + "(?![\\w.])", Matcher.quoteReplacement( campoTraducido ) ); // sustituye la propiedad por su SQL traducido
 					}
 
 				}
