@@ -255,7 +255,9 @@ public class MetaDatos implements Serializable{
 				}
 			}
 			
-			super.putAll(mapa);
+			for (String clave:mapa.keySet()) {
+				super.put(clave, mapa.get(clave));
+			}
 		}
 	}
 }
