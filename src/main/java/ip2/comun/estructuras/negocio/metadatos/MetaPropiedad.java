@@ -462,7 +462,7 @@ public class MetaPropiedad implements Comparable, Serializable{
 			MetaPropiedad prop = (MetaPropiedad)o;
 
 			if (prop.orden == null) {
-				return 1;
+				return orden == null? codigo.compareTo(prop.codigo) : 1;
 			}
 			
 			if (orden == null) {
