@@ -149,7 +149,18 @@ public class TOPreparedStatement implements Serializable
             return pstmt;
         } catch (SQLException sqle) {
             // Every SQLException surfaces as ExcepcionTecnica with code FRACC.BDG.TEC.004.
+            cerrar(pstmt);
             throw new ExcepcionTecnica("FRACC.BDG.TEC.004", ESTA_CLASE, "getPreparedStatement",sqle, "");
+        }
+    }
+
+    private static void cerrar(PreparedStatement p) {
+        if (p != null) {
+            try {
+                p.close();
+            } catch (SQLException e) {
+                // se ignora, prevalece la excepcion original
+            }
         }
     }
 
@@ -187,6 +198,7 @@ public class TOPreparedStatement implements Serializable
             }
             return pstmt;
         } catch (SQLException sqle) {
+            cerrar(pstmt);
             throw new ExcepcionTecnica("FRACC.BDG.TEC.004", ESTA_CLASE, "getBasicPreparedStatement",sqle, "");
         }
     }
