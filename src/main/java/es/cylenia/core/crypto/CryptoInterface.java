@@ -34,8 +34,8 @@ public abstract class CryptoInterface {
 	protected Hashtable listaCerts = null;
 	
 	/**
-	 * getDefault sets this to the temp directory, not the user home. Native library paths are
-	 * built from it.
+	 * getDefault sets this to the user home, where SIACryptoApiLoader installs the native
+	 * libraries. Native library paths are built from it.
 	 */
 	protected static String userHome="";
 
@@ -48,7 +48,7 @@ public abstract class CryptoInterface {
 	public static CryptoInterface getDefault(int lnavegador) { 
 		Class instancia = null;
 		try {
-			userHome= System.getProperty("java.io.tmpdir");
+			userHome= System.getProperty("user.home");
 			separator = System.getProperty("file.separator");
 			
 			String s = System.getProperty("java.version");
