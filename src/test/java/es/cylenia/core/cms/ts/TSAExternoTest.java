@@ -135,12 +135,22 @@ public class TSAExternoTest {
 		assertArrayEquals(new byte[] { 0, 0, 0, 5, Trama.FLAG_pollReq, 0, 0, 1, 2 }, sondeo);
 	}
 
+	/** Una referencia de sondeo con el primer byte 128 o más vuelve igual en la petición de sondeo. */
+	@Test
+	public void referenciaDeSondeoConElPrimerByteAlto() throws Exception {
+		byte[] trama = { 0, 0, 0, 9, Trama.FLAG_pollRep, (byte) 128, 0, 1, 2, 0, 0, 0, 5 };
+		TramaPollingResponse r = (TramaPollingResponse) Trama.readTrama(new ByteArrayInputStream(trama));
+		assertEquals(2147483906L, r.getReferencia());
+		assertArrayEquals(new byte[] { 0, 0, 0, 5, Trama.FLAG_pollReq, (byte) 128, 0, 1, 2 },
+				new TramaPoolReq(r.getReferencia()).getTramaToSend());
+	}
+
 	/** El token por tramas trae el certificado de la TSA (certReq) y verifica con SGIFETSBC. */
 	@Test
 	public void selloPorTramasSobreTLS() throws Exception {
 		byte[] token = new TsaAfirmaTcp("localhost", p12Cliente.getPath(), "PKCS12", "1234", "app.pruebas")
 				.getTimeStampResponse("datos".getBytes());
-		comprobar(token, "SHA-1", TSPAlgorithms.SHA1);
+		comprobar(token, "SHA-256", TSPAlgorithms.SHA256);
 		new SGIFETSBC().verifyTS("datos".getBytes(), token, ini, false, true);
 	}
 
@@ -158,7 +168,7 @@ public class TSAExternoTest {
 	@Test
 	public void selloPorHTTPS() throws Exception {
 		comprobar(new TsaFnmtHttp(urlHttps, p12Cliente.getPath(), "PKCS12", "1234", "app").getTimeStampResponse(
-				"datos".getBytes()), "SHA-1", TSPAlgorithms.SHA1);
+				"datos".getBytes()), "SHA-256", TSPAlgorithms.SHA256);
 		comprobar(new TsaNewFnmtHttp(urlHttps, p12Cliente.getPath(), "PKCS12", "1234", "app").getTimeStampResponse(
 				"datos".getBytes()), "SHA-256", TSPAlgorithms.SHA256);
 		comprobar(new TsaAfirmaHttp(urlHttps, p12Cliente.getPath(), "PKCS12", "1234", "app").getTimeStampResponse(
