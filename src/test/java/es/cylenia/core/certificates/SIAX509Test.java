@@ -48,7 +48,7 @@ public class SIAX509Test {
 
 	private static String ini, iniGracia;
 
-	private static byte[] crlActual, crlCaducada;
+	private static byte[] crlActual, crlCaducada, crlVacia;
 
 	@BeforeClass
 	public static void pki() throws Exception {
@@ -81,6 +81,7 @@ public class SIAX509Test {
 		crlActual = crl.getEncoded();
 		crlCaducada = PruebasPKI.crl(ca, kca.getPrivate(), new X509Certificate[0],
 				new Date(System.currentTimeMillis() - 3600000)).getEncoded();
+		crlVacia = PruebasPKI.crl(ca, kca.getPrivate(), new X509Certificate[0]).getEncoded();
 
 		InMemoryDirectoryServerConfig cfg = new InMemoryDirectoryServerConfig("O=Cylenia, C=ES");
 		cfg.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", InetAddress.getLoopbackAddress(), 0, null));
@@ -132,6 +133,13 @@ public class SIAX509Test {
 		SIAX509 x509 = new SIAX509(ini);
 		assertFalse(x509.isRevoked(enLdap.getEncoded()));
 		assertTrue(x509.isRevoked(revocadoLdap.getEncoded()));
+	}
+
+	/** Con varias CRL vigentes, el certificado que lista la primera queda revocado aunque la siguiente no lo liste. */
+	@Test
+	public void revocadoEnLaPrimeraDeVariasCRL() throws Exception {
+		iaik.x509.X509CRL[] crls = { new iaik.x509.X509CRL(crlActual), new iaik.x509.X509CRL(crlVacia) };
+		assertFalse(new SIAX509(ini).certIsNotInCRL(new iaik.x509.X509Certificate(revocado.getEncoded()), crls));
 	}
 
 	@Test
