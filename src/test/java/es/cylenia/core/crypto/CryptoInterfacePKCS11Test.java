@@ -3,6 +3,7 @@ package es.cylenia.core.crypto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import es.cylenia.core.PruebasPKI;
@@ -108,6 +109,18 @@ public class CryptoInterfacePKCS11Test {
 		assertTrue(ValidatorSignatureValue.validate(SIAXMLUtils.byteArrayToDocument(xml, false)));
 		String b64 = new String(xml, "UTF-8").replaceAll("(?s).*<xades:EncapsulatedTimeStamp>(.*)</xades:EncapsulatedTimeStamp>.*", "$1");
 		assertEquals(tsa, new SIATS(es.cylenia.core.utils.SIAUtils.decodificarBase64(b64.getBytes())).getTSACertificate());
+	}
+
+	/** Un runtime que da como versión solo el número mayor ("17") también crea el almacén. */
+	@Test
+	public void almacenConVersionDeJavaSoloMayor() throws Exception {
+		String version = System.getProperty("java.version");
+		System.setProperty("java.version", "17");
+		try {
+			assertNotNull(CryptoInterface.getDefault(CryptoInterface.PKCS11));
+		} finally {
+			System.setProperty("java.version", version);
+		}
 	}
 
 	@Test
