@@ -778,7 +778,7 @@ public class SIAX509Extend extends SIAX509 {
 					SIALogger.println(3,"NO es una URL LDAP ni HTTP; probamos con una entrada en LDAP.");        
 					SIALogger.println(3,"- Conexión al directorio: " + sIPDirectorio + " " + iPuertoDirectorio);
 					//Conexión a LDAP sin SSL
-					JNDIDirectory dir;
+					JNDIDirectory dir = null;
 					try {
 						dir = new JNDIDirectory(sIPDirectorio,iPuertoDirectorio); 
 						if((usuarioLDAP != null) && (contraseLDAP != null)){ //Conexion con LDAP
@@ -825,6 +825,10 @@ public class SIAX509Extend extends SIAX509 {
 						}
 						else{
 							htErrores.put(ocert.getSubjectDN().getName(), valor_anterior + "|" + sDistribPoint + "#Error:" + e.getClass().getName() + "_" +  e.getMessage());
+						}
+					}finally{
+						if(dir != null){
+							try{ dir.disconnect(); }catch(Exception e2){}
 						}
 					}
 
@@ -882,11 +886,12 @@ public class SIAX509Extend extends SIAX509 {
 					}
 					else{ //No es LDAP pero si URL
 						if(esURL){
+							InputStream isCrl = null;
 							try {
 								SIALogger.println(3,"- Conexión a URL: " + sDistribPoint);
 								URL verCrl = new URL(sDistribPoint);    
 								//Obtiene el InputStream
-								InputStream isCrl = verCrl.openStream();
+								isCrl = verCrl.openStream();
 								crls = new X509CRL[1];
 								SIALogger.println(3,"- Asignamos la CRL al array");
 								crls[0] = new X509CRL(isCrl);
@@ -916,6 +921,10 @@ public class SIAX509Extend extends SIAX509 {
 								}
 								else{
 									htErrores.put(ocert.getSubjectDN().getName(), valor_anterior + "|" + sDistribPoint + "#Error:" + e.getClass().getName() + "_" +  e.getMessage());
+								}
+							}finally{
+								if(isCrl != null){
+									try{ isCrl.close(); }catch(IOException e2){}
 								}
 							}
 						}      	
