@@ -979,13 +979,14 @@ public final class SIAPADESSignatureInfo {
                 	{
                 		// The offset 26 skips the 25 characters of "OID.1.3.6.1.4.1.5734.1.38"
                 		// plus the "=" that follows it, so tmp starts at the value. The value is
-                		// cut at the next comma, so when this attribute is the last one in the
-                		// name no comma follows and null is returned.
+                		// cut at the next comma; when this attribute is the last one in the
+                		// name the rest of the name is returned.
                 		String tmp = datos.substring(ind0 + 26);
                 		if(tmp.indexOf(',') != -1)
                 		{
                 			return tmp.substring(0, tmp.indexOf(','));
                 		}
+                		return tmp;
                 	}
                 }
             }
