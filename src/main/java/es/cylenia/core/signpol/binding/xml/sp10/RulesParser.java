@@ -53,10 +53,13 @@ public class RulesParser {
 			throw new SIAException("No se pudo parsear la implementación XMl de la Política de Firma");
 		}
 		// If SignaturePolicyInfo, the validation policy or the signing period is absent, this
-		// chain throws NullPointerException, not SIAException.
+		// is reported as SIAException.
 		SignaturePolicyInfoType signaturePolicyInfo = sp.getSignaturePolicyInfo();
-		SignatureValidationPolicyType signatureValidationPolicy = signaturePolicyInfo.getSignatureValidationPolicy();
-		TimePeriodType signingPeriod = signatureValidationPolicy.getSigningPeriod();
+		SignatureValidationPolicyType signatureValidationPolicy = signaturePolicyInfo == null ? null : signaturePolicyInfo.getSignatureValidationPolicy();
+		TimePeriodType signingPeriod = signatureValidationPolicy == null ? null : signatureValidationPolicy.getSigningPeriod();
+		if (signingPeriod == null){
+			throw new SIAException("La implementación XML no tiene el elemento obligatorio: SignaturePolicyInfo, SignatureValidationPolicy o SigningPeriod");
+		}
 
 		// NotAfter is mandatory and its absence is reported as SIAException. The XML date goes
 		// through GregorianCalendar to a Date at the same instant.
