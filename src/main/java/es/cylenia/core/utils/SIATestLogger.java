@@ -174,8 +174,9 @@ public final class SIATestLogger {
    		} catch (SIAException siae) {
             synchronized (System.out){
             	System.out.println("["+new Date().toString()+"] ["+SIACLASS+"] [println] Exception: " + siae.getMessage());
-            	// This prints the array's type and hash, not its frames.
-            	System.out.println("["+new Date().toString()+"] ["+SIACLASS+"] [println] " + str.toString());
+            	// Each frame is printed on its own line.
+            	for (int i=0; i<str.length; i++)
+            	   System.out.println("["+new Date().toString()+"] ["+SIACLASS+"] [println] " + str[i].toString());
             }
    		}
    }
