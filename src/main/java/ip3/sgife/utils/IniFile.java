@@ -242,7 +242,7 @@ public class IniFile
                 // discard all empty lines
                 while ((line != null) && (line.length() < 1)) {
                     // record the previous line for line continuation
-                    if ((rawLine != null) && (rawLine.length() > 0)) {
+                    if ((rawLine != null) && (rawLine.trim().length() > 0)) {
                         prevLine = rawLine;
                     }
                     line = reader.readLine();
@@ -346,8 +346,8 @@ public class IniFile
      */
     public synchronized void removeEntry(String section, String key)
     {
-        // A missing section is created empty and will be written out as a bare header.
-        Section sec = findSection(section, true);
+        // A missing section is left alone, so nothing is created or written out.
+        Section sec = findSection(section, false);
         if (sec != null) {
             sec.removeKey(key);
         }
