@@ -156,7 +156,9 @@ public class SignCAdES {
 			cInfo = new ContentInfo(bais);
 		} catch (IOException ioe) {
 			// No continuo...
+			throw new SIAException("Documento CMS no valido: " + ioe.getMessage());
 		} catch (CMSParsingException cmse) {
+			throw new SIAException("Documento CMS no valido: " + cmse.getMessage());
 		}
 
 		SignedDataMod docSigned = null;
@@ -186,7 +188,9 @@ public class SignCAdES {
 			cInfo = new ContentInfo(bais);
 		} catch (IOException ioe) {
 			// No continuo...
+			throw new SIAException("Documento CMS no valido: " + ioe.getMessage());
 		} catch (CMSParsingException cmse) {
+			throw new SIAException("Documento CMS no valido: " + cmse.getMessage());
 		}
 
 		SignedDataMod docSigned = null;
@@ -215,8 +219,9 @@ public class SignCAdES {
 			cInfo = new ContentInfo(bais);
 		} catch (IOException ioe) {
 			// No continuo...
+			throw new SIAException("Documento CMS no valido: " + ioe.getMessage());
 		} catch (CMSParsingException cmse) {
-
+			throw new SIAException("Documento CMS no valido: " + cmse.getMessage());
 		}
 		
 		SignedDataMod docSigned = null;
