@@ -174,4 +174,11 @@ public class VerifyXMLTest {
 		assertTrue(txt, txt.contains("Firmante - NIF 12345678Z"));
 		assertTrue(txt, txt.contains("TSA local"));
 	}
+
+	@Test
+	public void informacionConFechaDeFirmaSinRol() throws Exception {
+		Document info = XMLInfo.obtenerInfoFirmas(SIAXMLUtils.byteArrayToDocument(firmar(SIAXadesUtils.XADES_BES), false));
+		String txt = SIAXMLUtils.docToString(info, "UTF-8");
+		assertTrue(txt, txt.contains("FechaFirma=\""));
+	}
 }
