@@ -203,4 +203,14 @@ public class SignCAdESTest {
 			assertEquals("241", e.getErrorCode());
 		}
 	}
+
+	@Test
+	public void actualizarUnDocumentoQueNoEsCMS() throws Exception {
+		try {
+			new SignCAdES(ini).actualizarFirma(DOC, 0, 0, VerifyCAdES.CADES_T, false, p12TS.getPath(), "1234", null, null, null, TSGeneratorInterface.P12);
+			fail("documento que no es CMS");
+		} catch (SIAException e) {
+			// no se devuelve null como si se hubiese actualizado
+		}
+	}
 }
