@@ -26,4 +26,10 @@ public class FicheroIniTest {
 		assertEquals("localhost", releido.getString("LDAP", "IP"));
 		assertEquals(1389, releido.getInt("LDAP", "PUERTO", 0));
 	}
+
+	@Test
+	public void continuacionTrasUnaLineaDeEspacios() throws Exception {
+		FicheroIni ini = new FicheroIni(new ByteArrayInputStream("[LDAP]\nIP=local\n   \n_continue_=host\n".getBytes("ISO-8859-1")));
+		assertEquals("localhost", ini.getString("LDAP", "IP"));
+	}
 }
