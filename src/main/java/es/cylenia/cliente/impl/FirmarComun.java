@@ -608,7 +608,7 @@ public class FirmarComun {
 					if (firmas[i]==null) firmas[i] = new ElResultadoFirmaOffline();
 					firmas[i].ponerCodigo("443");
 					firmas[i].ponerMensaje("Error generacion firma Offiline el esqueleto es nulo");
-					return firmas;
+					continue;
 				}
 				esqueletoFirmado = SIAUtils.decodificarBase64(firmas[i].getEsqueleto());
 				doc = SIAXMLUtils.byteArrayToDocument(esqueletoFirmado, false);
