@@ -2,6 +2,7 @@ package es.cylenia.cliente.SGIFE;
 
 import static org.junit.Assert.*;
 
+import es.cylenia.comunes.SGIFEException;
 import es.cylenia.servicio.standin.ServidorFirmaStandIn;
 
 import java.util.Arrays;
@@ -50,6 +51,15 @@ public class ConsultarTest {
 		assertEquals(0, c.buscar("EXP=7", new String[] { "OTRO" }, null, null, null, null, null, null, -1, null).length);
 		assertTrue(c.existeDocumento(id2));
 		assertFalse(c.existeDocumento("999999"));
+		// a service error (here, a user the service does not accept) is not a missing document
+		Consultar ajeno = new Consultar("mala", Entorno.CLAVE, Entorno.SISTEMA, Entorno.APLICACION);
+		ajeno.establecerURLServicioConsultar(servidor.getUrlBase());
+		try {
+			ajeno.existeDocumento(id2);
+			fail("error del servicio");
+		} catch (SGIFEException e) {
+			assertEquals("540", e.getErrorCode());
+		}
 		assertEquals(1, c.obtenerNumeroFirmas(id1));
 		assertTrue(new String(c.leerUno(id2), "UTF-8").contains("<a>dos"));
 
