@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import es.cylenia.comunes.DocumentoATratar;
 import es.cylenia.comunes.ElResultadoValidacion;
+import es.cylenia.comunes.ElResultadoValidacionGenerica;
 import es.cylenia.comunes.SGIFEException;
 import es.cylenia.servicio.standin.ServidorFirmaStandIn;
 
@@ -51,6 +52,15 @@ public class ValidarTest {
 		} catch (SGIFEException e) {
 			assertEquals("111", e.getErrorCode());
 		}
+	}
+
+	/** A batch with a missing document keeps its 695 and validates the others. */
+	@Test
+	public void validarEnLoteConUnDocumentoNulo() throws Exception {
+		ElResultadoValidacionGenerica[] r = validar().validarEnServicioComunPooleado(new DocumentoATratar[] { null,
+				new DocumentoATratar(VisualizarTest.xmlFirmado(firmante, "<recibo>8</recibo>")) });
+		assertEquals("695", r[0].getCodigoConstructor());
+		assertTrue(r[1].esValido());
 	}
 
 	/** A valid document's signature structure names its signers, the NIF readable, as FirmasHelper shows them. */
