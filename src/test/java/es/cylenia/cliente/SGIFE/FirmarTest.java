@@ -129,6 +129,15 @@ public class FirmarTest {
 			firmado.setDatosFirmados(Base64.getEncoder().encode(s.sign()));
 			ElResultadoFirmaOffline fin = f.conjuncionFirmaEsqueletoOffline(new ElResultadoFirmaOffline[] { firmado })[0];
 			assertEquals(fin.obtenerMensaje(), "000", fin.obtenerCodigo());
+			// in a batch, a skeleton that is not XML does not stop the joining of the next one
+			ElResultadoFirmaOffline malo = new ElResultadoFirmaOffline();
+			malo.setEsqueleto(Base64.getEncoder().encode("sin xml".getBytes("UTF-8")));
+			ElResultadoFirmaOffline otro = new ElResultadoFirmaOffline();
+			otro.setEsqueleto(r.getEsqueleto());
+			otro.setDatosFirmados(firmado.getDatosFirmados());
+			ElResultadoFirmaOffline[] lote = f.conjuncionFirmaEsqueletoOffline(new ElResultadoFirmaOffline[] { malo, otro });
+			assertEquals("441", lote[0].obtenerCodigo());
+			assertEquals(lote[1].obtenerMensaje(), "000", lote[1].obtenerCodigo());
 			ElResultadoValidacion v = validar().validarEnServicio(new DocumentoATratar[] { new DocumentoATratar(fin.getFirma()) })[0];
 			assertTrue(v.obtenerDescripcionInvalidez(), v.esValido());
 		}
