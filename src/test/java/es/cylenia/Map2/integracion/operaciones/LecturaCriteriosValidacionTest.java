@@ -37,6 +37,11 @@ public class LecturaCriteriosValidacionTest {
 		// Sin fichero: validacion simple
 		ListaObjetos def = LecturaCriteriosValidacionInterfaz.getInstancia(false, "").obtenerListaValidaciones();
 		assertEquals("S", ((OrdenValidacion) def.get(0)).getId());
+		// VALX sin servicios: validacion simple
+		File vacio = tmp.newFile("vacio.xml");
+		Files.write(vacio.toPath(), "<prioridades><VALX></VALX></prioridades>".getBytes("UTF-8"));
+		def = LecturaCriteriosValidacionInterfaz.getInstancia(false, vacio.getPath()).obtenerListaValidaciones();
+		assertEquals("S", ((OrdenValidacion) def.get(0)).getId());
 	}
 
 	@Test
