@@ -105,7 +105,12 @@ public class ENIOracleExpTest {
 		// Cerrado: se vuelve a firmar y no admite mas documentos
 		o.cambiarEstadoExpediente(SISTEMA, id, EnumEstadoExpediente.E02);
 		assertEquals("E02", valor("SELECT IDESTADO FROM ALMACENEXP WHERE IDENI_EXP = ?", id));
-		o.vinculaDocExp(SISTEMA, id, "DOC_2", null);
+		try {
+			o.vinculaDocExp(SISTEMA, id, "DOC_2", null);
+			org.junit.Assert.fail("expediente cerrado");
+		} catch (java.sql.SQLException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("CERRADO"));
+		}
 		assertEquals("0", valor("SELECT COUNT(*) FROM EXP_DOCUMENTO_INDIZADO WHERE IDEXP_TOP_ENI = ? AND IDDOC_ENI = 'DOC_2'", id));
 		// Las versiones anteriores quedan en el historico
 		int version = Integer.parseInt(valor("SELECT MIN(VERSION_EXP) FROM EXP_HISTORICO_EXPEDIENTES WHERE IDENI_EXP = ?", id));
