@@ -997,7 +997,7 @@ public class SiaBD {
             	else if(datos[i]!=null && datos[i] instanceof Integer)
             		pSta.setInt(i + 1, ((Integer)datos[i]).intValue());
             	else if(datos[i]!=null && datos[i] instanceof Calendar)
-            		pSta.setTimestamp(i + 1, new java.sql.Timestamp(((GregorianCalendar)datos[i]).getTimeInMillis()));
+            		pSta.setTimestamp(i + 1, new java.sql.Timestamp(((Calendar)datos[i]).getTimeInMillis()));
             	else if(datos[i]!=null && datos[i] instanceof String)
             		pSta.setString(i + 1, new String((String)datos[i]));
             	else if(datos[i]!=null)
