@@ -2537,7 +2537,7 @@ public class ENIOracleExp extends ENIOracle {
 
 				rs = ps.executeQuery();
 				// The code itself is returned, and only when the unit is in state 'V'. Null means
-				// not found, not valid, or a query error.
+				// not found or not valid.
 				if (rs.next())
 					res = rs.getString("CODIGO");
 				// The finally block closes the statement and releases the connection before this
@@ -2546,7 +2546,7 @@ public class ENIOracleExp extends ENIOracle {
 
 			} catch (Exception e) {
 				logerr("EXPEDIENTES: Error al consultar los organos del ENI: " + e.getMessage());
-				return null;
+				throw new IllegalStateException("Error al buscar el organo " + cod, e);
 
 			} finally {
 				if (rs != null)
