@@ -146,6 +146,20 @@ public class ENIOracleExpTest {
 		assertFalse(pasaElPermiso(o, "TERCERO", "DOC_AJENO_P"));
 	}
 
+	/** A system may not link even its own document into a case file of another system. */
+	@Test
+	public void noVinculaEnElExpedienteDeOtroSistema() throws Exception {
+		ENIOracleExp o = new ENIOracleExp();
+		String id = nuevoExpediente(o, new AutenticacionSGIFE(SISTEMA, "token"));
+		EntornoPruebas.sql("INSERT INTO ALMACENDOCS (ID, IDEDOCENI, UUID, FECHAENTRADA, NOMBRESI) VALUES (90004, 'DOC_DE_OTRO', 'u90004', SYSDATE, 'OTROSIS')");
+		try {
+			o.vinculaDocExp("OTROSIS", id, "DOC_DE_OTRO", null);
+			org.junit.Assert.fail("expediente ajeno");
+		} catch (java.sql.SQLException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("no esta autorizado a modificar el expediente"));
+		}
+	}
+
 	@Test
 	public void poneElExpedienteADisposicionEnZIP() throws Exception {
 		ENIOracleExp o = new ENIOracleExp();
