@@ -151,4 +151,25 @@ public class PoolThreadsTest {
 				d.getElementsByTagNameNS(javax.xml.crypto.dsig.XMLSignature.XMLNS, "Signature").item(0));
 		assertEquals(true, javax.xml.crypto.dsig.XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(ctx).validate(ctx));
 	}
+
+	/** The batch's last job ends (jobWasExecuted, holding the listener) before the caller waits: the caller is still woken. */
+	@Test(timeout = 30000)
+	public void despiertaAunqueElUltimoTrabajoAcabeAntesDeEsperar() throws Exception {
+		final PeticionesSgifeListener l = new PeticionesSgifeListener(PeticionesSgifeListener.getNumPlanificadores() - 1, 1, new ContextoHilo[0], 1L);
+		Thread ultimo = new Thread() {
+			public void run() {
+				synchronized (l) {
+					try {
+						l.despertar();
+					} catch (InterruptedException e) {
+					}
+				}
+			}
+		};
+		ultimo.setDaemon(true);
+		ultimo.start();
+		Thread.sleep(500);
+		l.esperar();
+		ultimo.join();
+	}
 }
