@@ -57,6 +57,16 @@ public class XMLIniServiciosTest {
 		assertEquals("secreto2", otra.getCipheredParameter("firmar", "SISPRU", "APP2", "contrasenya"));
 	}
 
+	/** A file that opens with a comment before its root element keeps its key for the passwords. */
+	@Test
+	public void cifraConUnComentarioAntesDeLaRaiz() throws Exception {
+		File f = config();
+		Files.write(f.toPath(), new String(Files.readAllBytes(f.toPath()), "UTF-8").replace("?><config>", "?><!-- servicios --><config>").getBytes("UTF-8"));
+		assertEquals("secreto1", new XMLIniServicios(f.getPath()).getCipheredParameter("firmar", "SISPRU", "APP1", "contrasenya"));
+		assertEquals("secreto1", new XMLIniServicios(f.getPath()).getCipheredParameter("firmar", "SISPRU", "APP1", "contrasenya"));
+		assertFalse(new String(Files.readAllBytes(f.toPath()), "UTF-8").contains("secreto1"));
+	}
+
 	@Test
 	public void daDeAltaYBajaSistemasYAplicaciones() throws Exception {
 		File f = config();
