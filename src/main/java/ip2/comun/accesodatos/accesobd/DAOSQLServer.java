@@ -61,7 +61,7 @@ public class DAOSQLServer extends DAOGenerico {
 			super.setLocationDataSource(nombreDataSource);
 
 		} catch (NamingException ne) {
-			Object[] args = { nombreDataSource, servidor, new Integer(puerto), nombreInstancia, usuario, contrasena };
+			Object[] args = { nombreDataSource, servidor, new Integer(puerto), nombreInstancia, usuario, "****" };
 			throw new ExcepcionTecnicaJNDI("FRACC.JND.TEC.005", ESTA_CLASE, "DAOSQLServer()", args, ne,
 					"Ocurrió un problema con el nombre del datasource.");
 		} finally {
