@@ -91,7 +91,7 @@ public class BDGenerico implements ConsultorGenerico {
     
     
     public BeanGenerico ejecutarConsultas(Hashtable consultas) throws ExcepcionFuncional {
-        return ejecutarConsultas(consultas, null);
+        return ejecutarConsultas(consultas, new BeanGenerico());
     }
     
     
