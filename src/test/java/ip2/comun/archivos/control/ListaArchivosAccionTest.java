@@ -47,6 +47,16 @@ public class ListaArchivosAccionTest {
 	}
 
 	@Test
+	public void buscarUnNombreConParentesis() throws Exception {
+		File copias = new File("target/visor/copias");
+		copias.mkdirs();
+		Files.write(new File(copias, "informe (1).txt").toPath(), "copia".getBytes(StandardCharsets.UTF_8));
+		Respuesta r = n.pedir("ACCION", "LISARCH", "ESTADO", "1", "DIRECTORIO", copias.getAbsolutePath(), "EXPRESION_BUSQUEDA", "informe (1).txt");
+		// the file and the entry of the parent folder
+		assertEquals(2, ((ListaArchivosBean) r.peticion.getAttribute("listaArchivos")).getLista().size());
+	}
+
+	@Test
 	public void descargaSinFichero() throws Exception {
 		assertEquals("FRACC.LIA.FUN.000", n.pedir("ACCION", "LISARCH", "ESTADO", "2").bean().getCampo("ERR_NUM"));
 	}
