@@ -57,4 +57,13 @@ public class TagDescargaTest {
 		assertTrue(html, html.startsWith("<input type=\"button\" name=\"boton_desc_lis_arch\" value=\"Descargar\""));
 		assertFalse(pintar(dir, "*.pdf").contains("Descargar"));
 	}
+
+	@Test
+	public void cadaFicheroSeDescargaConSuNombre() throws Exception {
+		File dir = Files.createTempDirectory(new File("target").toPath(), "lisarch").toFile();
+		Files.write(new File(dir, "uno.log").toPath(), "1".getBytes("UTF-8"));
+		Files.write(new File(dir, "dos.log").toPath(), "2".getBytes("UTF-8"));
+		String html = pintar(dir, "*.log");
+		assertTrue(html, html.contains("NOMBRE_DESCARGA=uno.log") && html.contains("NOMBRE_DESCARGA=dos.log"));
+	}
 }
