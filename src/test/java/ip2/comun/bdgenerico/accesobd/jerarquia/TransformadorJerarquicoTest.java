@@ -40,4 +40,16 @@ public class TransformadorJerarquicoTest {
 			assertEquals("[TBPAIS/TBPROV/TBPAIS.CODPAIS=TBPROV.CODPAIS, TBPROV/TBPAIS/TBPROV.CODPAIS=TBPAIS.CODPAIS]", joins.toString());
 		}
 	}
+
+	@Test
+	public void unaSuperestructuraRepetidaSeTransformaUnaVez() throws Exception {
+		TransformadorJerarquico.main(new String[] { "SEGEO", "SEGEO" });
+		Properties p = new Properties();
+		p.load(TransformadorJerarquico.class.getResourceAsStream("/config/transformador.properties"));
+		try (Connection c = DriverManager.getConnection(p.getProperty("BD")); Statement st = c.createStatement();
+				ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM TBJEREXP WHERE CODSE = 'SEGEO'")) {
+			rs.next();
+			assertEquals(8, rs.getInt(1));
+		}
+	}
 }
