@@ -116,9 +116,9 @@ public class AyudaNegocio {
                 ayudaBD.inserta(toAyuda);
             }
 
-            trans.commitTransaccionGlobal(idTrans);
-
             crearXMLAyuda(toAyuda);
+
+            trans.commitTransaccionGlobal(idTrans);
 
             return numRegMod;
         } catch (Exception excepcion) {
