@@ -181,8 +181,8 @@ public class AyudaNegocio {
 
         FileOutputStream fileOS = new FileOutputStream(rutaFichero);
         try {
-            // getBytes() encodes with the platform default charset.
-            fileOS.write(toAyuda.toXML().getBytes());
+            // Encoded as ISO-8859-1 to match the encoding declared by toXML.
+            fileOS.write(toAyuda.toXML().getBytes("ISO-8859-1"));
         } finally {
             fileOS.close();
         }
