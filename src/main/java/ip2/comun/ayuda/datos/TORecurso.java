@@ -257,7 +257,7 @@ public class TORecurso {
 		xml += "CODREC='"+arbolMenu[i].getCODREC()+"' ";
 		xml += "CODTPREC='"+arbolMenu[i].getCODTPREC()+"' ";
 		xml += "URLREC='"+arbolMenu[i].getURLREC()+"' ";
-		xml += "TXTLINKREC='"+arbolMenu[i].getTXTLINKREC()+"' ";
+		xml += "TXTLINKREC='"+escapar(arbolMenu[i].getTXTLINKREC())+"' ";
 		xml += "NIVEL='"+arbolMenu[i].getNIVEL()+"' ";
 		xml += ">";
 
@@ -317,7 +317,7 @@ public class TORecurso {
 		xml += "CODREC='"+this.getCODREC()+"' ";
 		xml += "CODTPREC='"+this.getCODTPREC()+"' ";
 		xml += "URLREC='"+this.getURLREC()+"' ";
-		xml += "TXTLINKREC='"+this.getTXTLINKREC()+"' ";
+		xml += "TXTLINKREC='"+escapar(this.getTXTLINKREC())+"' ";
 		xml += ">";
 
 		//convierte las referencias a xml
@@ -334,6 +334,12 @@ public class TORecurso {
 		}
 		xml += "</TORecurso>" ;
 		return xml;
+	}
+
+	/** Escapa el texto para un atributo XML entre comillas simples
+	 */
+	private static String escapar(String valor) {
+		return String.valueOf(valor).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&apos;").replace("\"", "&quot;");
 	}
 
 	/** Establece el contexto
