@@ -45,6 +45,34 @@ public class MenuAccionTest {
 		assertFalse(html.contains("Notas"));
 	}
 
+	/** Another project with a resource code of AYUDAGEN: its menu holds only its own resources, each once. */
+	@Test
+	public void menuDeUnProyectoConCodigosDeOtro() throws Exception {
+		n.pedir("ACCION", "GAYUDAPRY", "ESTADO", "1", "CODPRY", "OTRO", "DESPRY", "Otro proyecto");
+		n.pedir("ACCION", "GAYUDAREC", "ESTADO", "1", "CODPRY", "OTRO", "CODREC", "CONSULTAS", "CODTPREC", "2", "URLREC", "/otro/consultas.html",
+				"TXTLINKREC", "Consultas", "ORDAYUDA", "1");
+		n.pedir("ACCION", "GAYUDAREC", "ESTADO", "1", "CODPRY", "OTRO", "CODREC", "DETALLE", "CODTPREC", "2", "URLREC", "/otro/detalle.html",
+				"TXTLINKREC", "Detalle", "CODRECPADRE", "CONSULTAS", "ORDAYUDA", "2");
+		assertEquals("<ulclass=\"menuAyuda\"><li>Consultas<ul><li>Detalle</li></ul></li></ul>", menu("OTRO"));
+	}
+
+	/** A link text with accents is written as it is stored. */
+	@Test
+	public void menuConTildes() throws Exception {
+		n.pedir("ACCION", "GAYUDAPRY", "ESTADO", "1", "CODPRY", "TILDES", "DESPRY", "Guías");
+		n.pedir("ACCION", "GAYUDAREC", "ESTADO", "1", "CODPRY", "TILDES", "CODREC", "GUIA", "CODTPREC", "2", "URLREC", "/ayuda/guia.html",
+				"TXTLINKREC", "Guía de uso", "ORDAYUDA", "1");
+		assertEquals("<ulclass=\"menuAyuda\"><li>Gu&iacute;adeuso</li></ul>", menu("TILDES"));
+	}
+
+	private static String menu(String codpry) throws Exception {
+		Respuesta r = n.pedir("ACCION", "HLP_MENU", "ESTADO", "1", "CODPRY", codpry);
+		assertEquals(null, r.bean().getCampo("ERR_NUM"));
+		String html = new String(Files.readAllBytes(new File("target/visor/ayuda/menu" + codpry + ".html").toPath()), "ISO-8859-1")
+				.replaceAll("\\s+", "");
+		return html.substring(html.indexOf("<ul"), html.lastIndexOf("</ul>") + 5).replaceAll("</?a[^>]*>", "");
+	}
+
 	@Test
 	public void proyectoSinMenu() throws Exception {
 		Respuesta r = n.pedir("ACCION", "HLP_MENU", "ESTADO", "1", "CODPRY", "SINMENU");
