@@ -42,6 +42,16 @@ public class HelpAccionTest {
 		assertTrue(html, html.contains("<h1>Inicio</h1>") && html.contains("Bienvenido a la ayuda"));
 	}
 
+	/** A help text with quotes and an ampersand, kept in the database, is shown as it was written. */
+	@Test
+	public void paginaDeAyudaConComillas() throws Exception {
+		n.pedir("ACCION", "GAYUDAREC", "ESTADO", "1", "CODPRY", "AYUDAGEN", "CODREC", "BUSCAR", "CODTPREC", "1", "TXTLINKREC", "Buscar",
+				"CODRECPADRE", "INICIO", "ORDAYUDA", "5", "TITAYUDA", "Altas & bajas", "TXTAYUDA", "Pulse 'Buscar' para ver los resultados.");
+		Respuesta r = n.pedir("ACCION", "HLP_AYUDAGESTION", "ESTADO", "3", "CODPRY", "AYUDAGEN", "CODREC", "BUSCAR");
+		String html = texto(r.bean().getObjeto("toBody"));
+		assertTrue(html, html.contains("Pulse 'Buscar' para ver los resultados.") && html.contains("Altas &amp; bajas"));
+	}
+
 	@Test
 	public void listaDeProyectos() throws Exception {
 		Respuesta r = n.pedir("ACCION", "HLP_MENU", "ESTADO", "0");
