@@ -76,7 +76,7 @@ public class GruposAccionAccesoBD extends GruposGenericosAccesoBD
 	public TOGrupoAcciones getGrupoAcciones(Integer idGrupo) throws ExcepcionTecnica
 	{
 		TOGrupoAcciones grupo = (TOGrupoAcciones)getGrupo(idGrupo);
-		if (grupo.getGrupoAdministracionPadre().getId() != null && grupo.getGrupoAdministracionPadre().getId().intValue() != 0)
+		if (grupo != null && grupo.getGrupoAdministracionPadre().getId() != null && grupo.getGrupoAdministracionPadre().getId().intValue() != 0)
 		{
 			// Replaces the placeholder, which holds only the id, with the fully loaded
 			// administration group.
