@@ -253,10 +253,10 @@ public class IdentificarseAccesoBD extends DAOOracle
 				bean.setValorTabla("MI", i, "IDOPCION", rs.getString("IDOPC"));
 				bean.setValorTabla("MI", i, "DESC", rs.getString("DESACC"));
                 // A non-empty URL gets "&PILA=CLR" appended, e.g. "x.do?a=1" becomes
-                // "x.do?a=1&PILA=CLR". Null or empty becomes "".
+                // "x.do?a=1&PILA=CLR", and "x.do" becomes "x.do?PILA=CLR". Null or empty becomes "".
                 if (rs.getString("URL") != null && !rs.getString("URL").equals(""))
                 {
-                    bean.setValorTabla("MI", i, "URL", rs.getString("URL") + "&PILA=CLR");
+                    bean.setValorTabla("MI", i, "URL", rs.getString("URL") + (rs.getString("URL").indexOf('?') < 0 ? "?" : "&") + "PILA=CLR");
                 }
                 else
                 {

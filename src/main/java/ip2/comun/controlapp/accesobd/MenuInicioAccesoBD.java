@@ -257,9 +257,9 @@ public class MenuInicioAccesoBD extends DAOOracle {
                 String url = "";
         		// A null or empty URL becomes "" and never gets the suffix. Otherwise "&PILA=CLR"
         		// is appended, so "menu.do?id=3" becomes "menu.do?id=3&PILA=CLR". The suffix
-        		// starts with "&", so it is joined to the URL as one more query parameter.
+        		// starts with "?" when the URL has no query string, so "menu.do" becomes "menu.do?PILA=CLR".
         		if (rs.getString( "URL")!= null && !rs.getString("URL").equals("") )
-        			url = rs.getString( "URL")+"&PILA=CLR";
+        			url = rs.getString( "URL")+(rs.getString( "URL").indexOf('?') < 0 ? "?" : "&")+"PILA=CLR";
                 opcion.setUrl(url);
     
                 // For favourite rows this reads the literal 'FAVOR'. A UNION takes its column
@@ -319,7 +319,7 @@ public class MenuInicioAccesoBD extends DAOOracle {
                 
                 String url = "";
         		if (rs.getString( "URL")!= null && !rs.getString("URL").equals("") )
-        			url = rs.getString( "URL")+"&PILA=CLR";
+        			url = rs.getString( "URL")+(rs.getString( "URL").indexOf('?') < 0 ? "?" : "&")+"PILA=CLR";
                 opcion.setUrl(url);
     
                 opcion.setIdOpcionPadre( rs.getString( "IDOPCPADRE"));
