@@ -37,4 +37,15 @@ public class SPCENegocioTest {
 		assertEquals("Long. cuenta", ((TOColumna) r.getColumnas().get(1)).getDescripcion());
 		assertEquals("21", r.getDatos().getValorLista("SPCE", 3, "TBGESDOCPAISES.TAMNUMCTA"));
 	}
+
+	/** A grouped query that the user also orders: one ORDER BY, the user's. */
+	@Test
+	public void consultaAgrupadaYOrdenada() throws Exception {
+		Consulta consulta = new Consulta("", "TBGESDOCPAISES.CODPAIS", "TBGESDOCPAISES.CODPAIS<>YU", "TBGESDOCPAISES.CODPAIS", "TBGESDOCPAISES.TAMNUMCTA", "", "");
+		consulta.setCodigoSE("SEPAISES");
+		consulta.setAplicarFuncionAgregacion(true);
+		TOResultadosConsulta r = new SPCENegocio().ejecutarConsulta(consulta, "SEPAISES", ConsultorGroupBy.class.getName(), null, null, null);
+		assertEquals(3, r.getNumeroFilas());
+		assertEquals("21", r.getDatos().getValorLista("SPCE", 3, "TBGESDOCPAISES.TAMNUMCTA"));
+	}
 }
