@@ -37,4 +37,24 @@ public class GestorCorreoTest {
 		assertTrue(GreenMailUtil.getBody(partes.getBodyPart(0)).contains("Texto del correo"));
 		assertEquals(adjunto.getName(), partes.getBodyPart(1).getFileName());
 	}
+
+	/** A mail with a plain and an HTML body: the two bodies are alternatives of one part. */
+	@Test
+	public void correoConTextoYHtmlLosDaComoAlternativas() throws Exception {
+		GreenMail servidor = EntornoPruebas.iniciarCorreo();
+		MensajeCorreo mensaje = new MensajeCorreo("remitente@localhost", "destino@localhost", "Texto y HTML",
+				new StringBuffer("<p>Cuerpo HTML</p>"), "Cuerpo de texto");
+		int antes = servidor.getReceivedMessages().length;
+		new GestorCorreo(new ServidorCorreo("localhost", ServidorCorreo.TIPO_SMTP, servidor.getSmtp().getPort())).enviarMensaje(mensaje);
+		assertTrue(servidor.waitForIncomingEmail(10000, antes + 1));
+		MimeMessage recibido = null;
+		for (MimeMessage m : servidor.getReceivedMessages()) {
+			if ("Texto y HTML".equals(m.getSubject())) recibido = m;
+		}
+		MimeMultipart partes = (MimeMultipart) recibido.getContent();
+		assertEquals(1, partes.getCount());
+		MimeMultipart cuerpo = (MimeMultipart) partes.getBodyPart(0).getContent();
+		assertTrue(cuerpo.getContentType(), cuerpo.getContentType().startsWith("multipart/alternative"));
+		assertEquals(2, cuerpo.getCount());
+	}
 }
