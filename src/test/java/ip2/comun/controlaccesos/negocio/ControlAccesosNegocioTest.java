@@ -100,4 +100,24 @@ public class ControlAccesosNegocioTest {
 		assertTrue(ca.verificarAccesoSuperestructura(idUsu, "SEPAISES", 'C'));
 		assertFalse(ca.verificarAccesoSuperestructura(idUsu, "SEPAISES", 'M'));
 	}
+
+	/** A negative range filter of the database lets through user values and ranges that lie outside it. */
+	@Test
+	public void filtroNegativoDeRangoAdmiteLoQueQuedaFuera() throws Exception {
+		CondicionBD rango = new CondicionBD("EDAD==10,20", false);
+		assertTrue(new CondicionUsuario("EDAD=5,50").validar(rango));
+		assertTrue(new CondicionUsuario("EDAD==30,40").validar(rango));
+		assertFalse(new CondicionUsuario("EDAD=5,15").validar(rango));
+		assertFalse(new CondicionUsuario("EDAD==15,40").validar(rango));
+	}
+
+	@Test
+	public void replicarUnGrupoQueNoExisteEsUnErrorFuncional() throws Exception {
+		try {
+			ca.replicarGrupoAcciones(Integer.valueOf(999999), "COPIA DE NINGUNO");
+			fail("grupo origen inexistente");
+		} catch (ExcepcionFuncional ef) {
+			assertEquals("FRACC.CAC.FUN.001", ef.getMensaje().getCodigo());
+		}
+	}
 }
