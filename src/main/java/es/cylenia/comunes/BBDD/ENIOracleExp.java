@@ -2969,7 +2969,8 @@ public class ENIOracleExp extends ENIOracle {
 					// actualizar tabla
 					grabarMetadatosExp(con, autenticacion, identificadorExpediente, metaExp);
 				} 
-				if (metaExp.getInteresado() == null) metaExp.setInteresado(metaOld.getInteresado().toArray(new String[0]));
+				if (metaExp.getInteresado() == null || metaExp.getInteresado().length == 0) metaExp.setInteresado(metaOld.getInteresado().toArray(new String[0]));
+				if (metaExp.getOrgano() == null || metaExp.getOrgano().length == 0) metaExp.setOrgano(metaOld.getOrgano().toArray(new String[0]));
 			} catch (SQLException e) {
 				e.printStackTrace();
 				throw new SIAException("cambiarMetadatosExpediente. Error SQLException:  " + e.getMessage());
