@@ -239,5 +239,9 @@ public class ENIOracleExpTest {
 		assertTrue(valor("SELECT FECHAAPERTURAEXPED FROM ALMACENEXP WHERE ID = ?", idExp).startsWith("2020-01-15"));
 		String despues = new String(o.getXMLExpediente(id), "UTF-8");
 		assertTrue(despues, despues.contains("87654321X") && despues.contains("SignatureValue") && !despues.equals(antes));
+		// sin interesados en la peticion (el servicio los recibe como lista vacia) se conservan los guardados, tambien en el XML
+		m.setInteresado(new String[0]);
+		o.cambiarMetadatosExpediente(aut, id, m, null);
+		assertTrue(new String(o.getXMLExpediente(id), "UTF-8").contains("87654321X"));
 	}
 }
