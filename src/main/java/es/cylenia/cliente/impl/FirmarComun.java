@@ -355,7 +355,7 @@ public class FirmarComun {
 			
 			String descripcion = documentosXML.obtenerDescripcion();
 			if (descripcion==null) descripcion="";
-			if (descripcion.trim().equalsIgnoreCase("")) descripcion = new String(nombre);
+			if (descripcion.trim().equalsIgnoreCase("") && nombre!=null) descripcion = new String(nombre);
 			
 			String encoding = documentosXML.obtenerCodificacion();
 			if (encoding == null || encoding.equalsIgnoreCase("base64") ) {
@@ -605,9 +605,10 @@ public class FirmarComun {
 			ArrayList list = new ArrayList();
 			try {
 				if (firmas[i]==null || firmas[i].getEsqueleto() == null) {
+					if (firmas[i]==null) firmas[i] = new ElResultadoFirmaOffline();
 					firmas[i].ponerCodigo("443");
 					firmas[i].ponerMensaje("Error generacion firma Offiline el esqueleto es nulo");
-					return firmas;
+					continue;
 				}
 				esqueletoFirmado = SIAUtils.decodificarBase64(firmas[i].getEsqueleto());
 				doc = SIAXMLUtils.byteArrayToDocument(esqueletoFirmado, false);
@@ -616,7 +617,7 @@ public class FirmarComun {
 			} catch (SIAException e) {
 				firmas[i].ponerCodigo("441"); 
 				firmas[i].ponerMensaje("Error obtención XML firmaOffline");
-				return firmas;
+				continue;
 			}
 			//Si existen nodos los recorremos
 			if (list != null && list.size() > 0){
@@ -633,7 +634,7 @@ public class FirmarComun {
                             firmas[i].ponerCodigo("000");
                             firmas[i].ponerMensaje("Conjunción de hash firmado y esqueleto correcta");
                             try {
-                                firmas[i].setFirma(SIAXMLUtils.docToBinary(doc,SIAXMLUtils.getEnconding(new String(esqueletoFirmado).substring(0,200))));
+                                firmas[i].setFirma(SIAXMLUtils.docToBinary(doc,SIAXMLUtils.getEnconding(new String(esqueletoFirmado).substring(0,Math.min(200,new String(esqueletoFirmado).length())))));
                             } catch (SIAException e) {
                                 firmas[i].ponerCodigo("442");
                                 firmas[i].ponerMensaje("Error unión hashfirmado en la firma offline");

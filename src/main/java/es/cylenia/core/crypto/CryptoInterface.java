@@ -34,8 +34,8 @@ public abstract class CryptoInterface {
 	protected Hashtable listaCerts = null;
 	
 	/**
-	 * getDefault sets this to the temp directory, not the user home. Native library paths are
-	 * built from it.
+	 * getDefault sets this to the user home, where SIACryptoApiLoader installs the native
+	 * libraries. Native library paths are built from it.
 	 */
 	protected static String userHome="";
 
@@ -48,12 +48,13 @@ public abstract class CryptoInterface {
 	public static CryptoInterface getDefault(int lnavegador) { 
 		Class instancia = null;
 		try {
-			userHome= System.getProperty("java.io.tmpdir");
+			userHome= System.getProperty("user.home");
 			separator = System.getProperty("file.separator");
 			
 			String s = System.getProperty("java.version");
-			// Only the first three characters are read, so "1.8.0_202" gives 1.8.
-			double ver=new Double(s.substring(0,3)).doubleValue();
+			// "1.x" versions read only the first three characters, so "1.8.0_202" gives 1.8; later
+			// versions read the leading major number, so "17-ea" gives 17.
+			double ver=s.startsWith("1.") ? new Double(s.substring(0,3)).doubleValue() : new Double(s.split("[^0-9]")[0]).doubleValue();
 
 			SIALogger.println(3, "La versión JAVA es: " + ver);
 			// CHROME and SUN_IE share the CryptoAPI implementations; 1.6 and later get the NODLL

@@ -150,8 +150,8 @@ public final class SIATestLogger {
    }
 
    private static void printTrace(String str){
-      // Every trace goes to the file. The lock is the current logFileName object.
-      try{  synchronized(logFileName){
+      // Every trace goes to the file. The lock is the class object.
+      try{  synchronized(SIATestLogger.class){
                SIAUtils.writeToFile(logFileName, str+LINE_SEP, false, true);
             }
       }
@@ -167,15 +167,16 @@ public final class SIATestLogger {
       // A null array writes nothing.
       if (null != str)
       	try{
-            synchronized (logFileName){
+            synchronized (SIATestLogger.class){
          	   for (int i=0; i<str.length; i++)
       	      	SIAUtils.writeToFile(logFileName, str[i].toString() + LINE_SEP, false, true);
             }
    		} catch (SIAException siae) {
             synchronized (System.out){
             	System.out.println("["+new Date().toString()+"] ["+SIACLASS+"] [println] Exception: " + siae.getMessage());
-            	// This prints the array's type and hash, not its frames.
-            	System.out.println("["+new Date().toString()+"] ["+SIACLASS+"] [println] " + str.toString());
+            	// Each frame is printed on its own line.
+            	for (int i=0; i<str.length; i++)
+            	   System.out.println("["+new Date().toString()+"] ["+SIACLASS+"] [println] " + str[i].toString());
             }
    		}
    }

@@ -188,6 +188,10 @@ public class TORecurso {
 			Object[] args = new Object[0];
 			throw new ExcepcionFuncional("FRACC.AYD.DIS.FUN.002", ESTA_CLASE, "getStream", args, e,"");
 		}
+		finally {
+			try { if (streamRecurso!=null) streamRecurso.close(); } catch (Exception e) { }
+			try { if (streamPlantilla!=null) streamPlantilla.close(); } catch (Exception e) { }
+		}
 	}
 
 	/** Devuelve un inputstream con el contenido del fichero
@@ -253,7 +257,7 @@ public class TORecurso {
 		xml += "CODREC='"+arbolMenu[i].getCODREC()+"' ";
 		xml += "CODTPREC='"+arbolMenu[i].getCODTPREC()+"' ";
 		xml += "URLREC='"+arbolMenu[i].getURLREC()+"' ";
-		xml += "TXTLINKREC='"+arbolMenu[i].getTXTLINKREC()+"' ";
+		xml += "TXTLINKREC='"+escapar(arbolMenu[i].getTXTLINKREC())+"' ";
 		xml += "NIVEL='"+arbolMenu[i].getNIVEL()+"' ";
 		xml += ">";
 
@@ -313,7 +317,7 @@ public class TORecurso {
 		xml += "CODREC='"+this.getCODREC()+"' ";
 		xml += "CODTPREC='"+this.getCODTPREC()+"' ";
 		xml += "URLREC='"+this.getURLREC()+"' ";
-		xml += "TXTLINKREC='"+this.getTXTLINKREC()+"' ";
+		xml += "TXTLINKREC='"+escapar(this.getTXTLINKREC())+"' ";
 		xml += ">";
 
 		//convierte las referencias a xml
@@ -330,6 +334,12 @@ public class TORecurso {
 		}
 		xml += "</TORecurso>" ;
 		return xml;
+	}
+
+	/** Escapa el texto para un atributo XML entre comillas simples
+	 */
+	private static String escapar(String valor) {
+		return String.valueOf(valor).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&apos;").replace("\"", "&quot;");
 	}
 
 	/** Establece el contexto

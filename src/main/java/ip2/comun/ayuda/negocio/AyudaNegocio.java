@@ -66,11 +66,11 @@ public class AyudaNegocio {
 
             numRegMod = ayudaBD.inserta(toAyuda);
 
-            trans.commitTransaccionGlobal(idTrans);
-
-            // The file is written only after the commit. A failure while writing it reaches the
-            // same catch block as a database failure.
+            // The file is written before the commit. A failure while writing it reaches the
+            // same catch block as a database failure, and the insert is rolled back.
             crearXMLAyuda(toAyuda);
+
+            trans.commitTransaccionGlobal(idTrans);
 
             return numRegMod;
 
@@ -116,9 +116,9 @@ public class AyudaNegocio {
                 ayudaBD.inserta(toAyuda);
             }
 
-            trans.commitTransaccionGlobal(idTrans);
-
             crearXMLAyuda(toAyuda);
+
+            trans.commitTransaccionGlobal(idTrans);
 
             return numRegMod;
         } catch (Exception excepcion) {
@@ -180,8 +180,11 @@ public class AyudaNegocio {
         }
 
         FileOutputStream fileOS = new FileOutputStream(rutaFichero);
-        // getBytes() encodes with the platform default charset.
-        fileOS.write(toAyuda.toXML().getBytes());
-        fileOS.close();
+        try {
+            // Encoded as ISO-8859-1 to match the encoding declared by toXML.
+            fileOS.write(toAyuda.toXML().getBytes("ISO-8859-1"));
+        } finally {
+            fileOS.close();
+        }
     }
 }

@@ -257,9 +257,9 @@ public class MenuInicioAccesoBD extends DAOOracle {
                 String url = "";
         		// A null or empty URL becomes "" and never gets the suffix. Otherwise "&PILA=CLR"
         		// is appended, so "menu.do?id=3" becomes "menu.do?id=3&PILA=CLR". The suffix
-        		// starts with "&", so it is joined to the URL as one more query parameter.
+        		// starts with "?" when the URL has no query string, so "menu.do" becomes "menu.do?PILA=CLR".
         		if (rs.getString( "URL")!= null && !rs.getString("URL").equals("") )
-        			url = rs.getString( "URL")+"&PILA=CLR";
+        			url = rs.getString( "URL")+(rs.getString( "URL").indexOf('?') < 0 ? "?" : "&")+"PILA=CLR";
                 opcion.setUrl(url);
     
                 // For favourite rows this reads the literal 'FAVOR'. A UNION takes its column
@@ -319,7 +319,7 @@ public class MenuInicioAccesoBD extends DAOOracle {
                 
                 String url = "";
         		if (rs.getString( "URL")!= null && !rs.getString("URL").equals("") )
-        			url = rs.getString( "URL")+"&PILA=CLR";
+        			url = rs.getString( "URL")+(rs.getString( "URL").indexOf('?') < 0 ? "?" : "&")+"PILA=CLR";
                 opcion.setUrl(url);
     
                 opcion.setIdOpcionPadre( rs.getString( "IDOPCPADRE"));
@@ -376,6 +376,7 @@ public class MenuInicioAccesoBD extends DAOOracle {
     		stmt.setString(6, opcion.getOrden());
     		stmt.executeUpdate();
     		
+    		liberarPreparedStatement(stmt);
     		sentenciaSQL = INSERT_OPCION_MENU_TBOPCIONESMENU_SQL;
     		stmt = conexion.prepareStatement(sentenciaSQL);
     		stmt.setString(1, opcion.getAplicacion());
@@ -517,12 +518,15 @@ public class MenuInicioAccesoBD extends DAOOracle {
     		
     		// The TBOPCIONESMENU row is deleted before the USRACCIONES row, the reverse of the
     		// insert order.
+    		liberarResultSet(rs);
+    		liberarPreparedStatement(stmt);
     		sentenciaSQL = DELETE_OPCION_MENU_TBOPCIONESMENU_SQL;
     		stmt = conexion.prepareStatement( sentenciaSQL );
     		stmt.setString(1, aplicacion);
     		stmt.setString(2, idOpcion);
     		stmt.executeUpdate();
     		
+    		liberarPreparedStatement(stmt);
     		sentenciaSQL = DELETE_OPCION_MENU_USRACCIONES_SQL;
     		stmt = conexion.prepareStatement( sentenciaSQL );
     		stmt.setString(1, aplicacion);
@@ -657,6 +661,7 @@ public class MenuInicioAccesoBD extends DAOOracle {
 				            "La actualización no afectaba a ningún registro.");
 		    }
 		    
+		    liberarPreparedStatement(stmt);
 		    sentenciaSQL = UPDATE_OPCION_MENU_TBOPCIONESMENU_SQL;
 		    stmt = conexion.prepareStatement(sentenciaSQL);
 		    stmt.setString(1, opcion.getIdOpcionPadre());

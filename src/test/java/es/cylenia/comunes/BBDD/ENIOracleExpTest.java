@@ -105,7 +105,12 @@ public class ENIOracleExpTest {
 		// Cerrado: se vuelve a firmar y no admite mas documentos
 		o.cambiarEstadoExpediente(SISTEMA, id, EnumEstadoExpediente.E02);
 		assertEquals("E02", valor("SELECT IDESTADO FROM ALMACENEXP WHERE IDENI_EXP = ?", id));
-		o.vinculaDocExp(SISTEMA, id, "DOC_2", null);
+		try {
+			o.vinculaDocExp(SISTEMA, id, "DOC_2", null);
+			org.junit.Assert.fail("expediente cerrado");
+		} catch (java.sql.SQLException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("CERRADO"));
+		}
 		assertEquals("0", valor("SELECT COUNT(*) FROM EXP_DOCUMENTO_INDIZADO WHERE IDEXP_TOP_ENI = ? AND IDDOC_ENI = 'DOC_2'", id));
 		// Las versiones anteriores quedan en el historico
 		int version = Integer.parseInt(valor("SELECT MIN(VERSION_EXP) FROM EXP_HISTORICO_EXPEDIENTES WHERE IDENI_EXP = ?", id));
@@ -139,6 +144,20 @@ public class ENIOracleExpTest {
 		assertTrue(pasaElPermiso(o, "OTROSIS", "DOC_AJENO_N"));
 		assertFalse(pasaElPermiso(o, SISTEMA, "DOC_AJENO_N"));
 		assertFalse(pasaElPermiso(o, "TERCERO", "DOC_AJENO_P"));
+	}
+
+	/** A system may not link even its own document into a case file of another system. */
+	@Test
+	public void noVinculaEnElExpedienteDeOtroSistema() throws Exception {
+		ENIOracleExp o = new ENIOracleExp();
+		String id = nuevoExpediente(o, new AutenticacionSGIFE(SISTEMA, "token"));
+		EntornoPruebas.sql("INSERT INTO ALMACENDOCS (ID, IDEDOCENI, UUID, FECHAENTRADA, NOMBRESI) VALUES (90004, 'DOC_DE_OTRO', 'u90004', SYSDATE, 'OTROSIS')");
+		try {
+			o.vinculaDocExp("OTROSIS", id, "DOC_DE_OTRO", null);
+			org.junit.Assert.fail("expediente ajeno");
+		} catch (java.sql.SQLException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("no esta autorizado a modificar el expediente"));
+		}
 	}
 
 	@Test
@@ -220,5 +239,9 @@ public class ENIOracleExpTest {
 		assertTrue(valor("SELECT FECHAAPERTURAEXPED FROM ALMACENEXP WHERE ID = ?", idExp).startsWith("2020-01-15"));
 		String despues = new String(o.getXMLExpediente(id), "UTF-8");
 		assertTrue(despues, despues.contains("87654321X") && despues.contains("SignatureValue") && !despues.equals(antes));
+		// sin interesados en la peticion (el servicio los recibe como lista vacia) se conservan los guardados, tambien en el XML
+		m.setInteresado(new String[0]);
+		o.cambiarMetadatosExpediente(aut, id, m, null);
+		assertTrue(new String(o.getXMLExpediente(id), "UTF-8").contains("87654321X"));
 	}
 }
