@@ -48,18 +48,6 @@ public class SIATSGenerator  extends TSGeneratorInterface {
 
 	private final transient AlgorithmID algoritmo_d = AlgorithmID.sha1;
 
-	// Ultimo numero de serie emitido
-	private static long ultimoSerial = 0;
-
-	private static synchronized long siguienteSerial() {
-		long actual = System.currentTimeMillis();
-		if (actual <= ultimoSerial) {
-			actual = ultimoSerial + 1;
-		}
-		ultimoSerial = actual;
-		return actual;
-	}
-
 	private final transient ObjectID unOID_c = new ObjectID(
 			"1.2.840.113549.1.9.16.1.4", "id-ct-TSTInfo");
 

@@ -53,17 +53,6 @@ public class SIATSGeneratorPKCS11 extends TSGeneratorInterface {
 	
 	private KeyStore keystore = null;
 	
-	private static long ultimoSerial = 0;
-	
-	private static synchronized long siguienteSerial() {
-		long ahora = System.currentTimeMillis();
-		if (ahora <= ultimoSerial) {
-			ahora = ultimoSerial + 1;
-		}
-		ultimoSerial = ahora;
-		return ahora;
-	}
-	
 	
 	@Override
 	public void init(String proveedor , String pass) throws SIAException {

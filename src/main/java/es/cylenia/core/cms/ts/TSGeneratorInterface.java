@@ -13,6 +13,19 @@ public abstract class TSGeneratorInterface {
 	public static final int P12=4;
 	public static final int PKCS11=8;
 	
+	// Ultimo numero de serie emitido por los generadores
+	private static long ultimoSerial = 0;
+
+	/** Numero de serie del sello: la hora en milisegundos, siempre mayor que el anterior. */
+	protected static synchronized long siguienteSerial() {
+		long actual = System.currentTimeMillis();
+		if (actual <= ultimoSerial) {
+			actual = ultimoSerial + 1;
+		}
+		ultimoSerial = actual;
+		return actual;
+	}
+	
 	/**
 	 * Implementations are loaded by class name, so they must be on the classpath at run time. Any
 	 * other code is logged and falls back to the P12 implementation. A load failure is logged and
