@@ -63,9 +63,7 @@ public class CadesCObj extends CadesTObj {
 
 	/** El resumen (OtherHash) con que empieza una referencia. */
 	private static byte[] resumen(Object ref) {
-		Object h = ((ASN1Sequence) ref).getObjectAt(0);
-		if (h instanceof ASN1Sequence) h = ((ASN1Sequence) h).getObjectAt(1);
-		return ((ASN1OctetString) h).getOctets();
+		return valorHash(((ASN1Sequence) ref).getObjectAt(0));
 	}
 
 	/** El valor de un OtherHash. */
