@@ -634,7 +634,7 @@ public class FirmarComun {
                             firmas[i].ponerCodigo("000");
                             firmas[i].ponerMensaje("Conjunción de hash firmado y esqueleto correcta");
                             try {
-                                firmas[i].setFirma(SIAXMLUtils.docToBinary(doc,SIAXMLUtils.getEnconding(new String(esqueletoFirmado).substring(0,Math.min(200,new String(esqueletoFirmado).length())))));
+                                firmas[i].setFirma(SIAXMLUtils.docToBinary(doc,SIAXMLUtils.getEnconding(new String(esqueletoFirmado))));
                             } catch (SIAException e) {
                                 firmas[i].ponerCodigo("442");
                                 firmas[i].ponerMensaje("Error unión hashfirmado en la firma offline");

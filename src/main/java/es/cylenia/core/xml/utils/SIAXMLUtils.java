@@ -109,7 +109,7 @@ public final class SIAXMLUtils {
 
                     //serializo el documento firmado
                     esqueletoFirmado = SIAXMLUtils.docToBinary(doc, SIAXMLUtils
-                            .getEnconding(new String(esqueleto).substring(0, Math.min(200, new String(esqueleto).length()))));
+                            .getEnconding(new String(esqueleto)));
                 }
                 catch (SIAException e) {
                     throw new SIAException("442", "Error unión hashfirmado en la firma offline. " + e.getDescription());
