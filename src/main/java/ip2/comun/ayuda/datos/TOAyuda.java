@@ -82,7 +82,7 @@ public class TOAyuda implements TOAyudaWriter {
 		if (oVALOR instanceof String || oVALOR instanceof Number || oVALOR instanceof Boolean || oVALOR instanceof Character){
 
 			String VALOR = (oVALOR == null) ? new String():oVALOR.toString();
-			VALOR = VALOR.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&apos;").replace("\"", "&quot;");
+			VALOR = TORecurso.escapar(VALOR);
 			xml += ATRIBUTO + "='" + VALOR + "' ";
 		}
 	  }; //for

@@ -31,7 +31,7 @@ public class TOBody extends TORecurso {
 		return 31 * hashIgnoreCase(this.getCODPRY()) + hashIgnoreCase(this.getCODREC());
 	}
 
-	private static int hashIgnoreCase(String s) {
+	static int hashIgnoreCase(String s) {
 		if (s == null) return 0;
 		int h = 0;
 		for (int i = 0; i < s.length(); i++) {

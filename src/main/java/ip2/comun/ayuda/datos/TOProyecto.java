@@ -42,12 +42,7 @@ public class TOProyecto {
 
 	public int hashCode() {
 		// Consistente con equals: CODPRY sin distinguir mayusculas
-		if (CODPRY == null) return 0;
-		int h = 0;
-		for (int i = 0; i < CODPRY.length(); i++) {
-			h = 31 * h + Character.toLowerCase(Character.toUpperCase(CODPRY.charAt(i)));
-		}
-		return h;
+		return TOBody.hashIgnoreCase(CODPRY);
 	}
 
 	public String getCODPRY() {

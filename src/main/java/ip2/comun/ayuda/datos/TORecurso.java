@@ -338,7 +338,7 @@ public class TORecurso {
 
 	/** Escapa el texto para un atributo XML entre comillas simples
 	 */
-	private static String escapar(String valor) {
+	static String escapar(String valor) {
 		return String.valueOf(valor).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&apos;").replace("\"", "&quot;");
 	}
 
