@@ -39,9 +39,7 @@ public class XMLUtilidades {
      */
     public static void transforma (String datos, InputStream plantilla, OutputStream salida) throws Exception {
         // The characters are read directly, so no byte conversion with the platform charset occurs.
-        if (plantilla == null) { return; }
-        TransformerFactory.newInstance().newTemplates(new StreamSource(plantilla)).newTransformer()
-            .transform(new StreamSource(new StringReader(datos)), new StreamResult(salida));
+        transforma(new StreamSource(new StringReader(datos)), plantilla, salida);
     }
 
     /**
@@ -58,6 +56,10 @@ public class XMLUtilidades {
      * @throws Exception Si sucede algún error.
      */
     public static void transforma (InputStream datos, InputStream plantilla, OutputStream salida) throws Exception {
+        transforma(new StreamSource(datos), plantilla, salida);
+    }
+
+    private static void transforma (StreamSource datos, InputStream plantilla, OutputStream salida) throws Exception {
 
         // Without a template nothing is written to salida and no error is raised.
         if (plantilla == null) { return; }
@@ -81,7 +83,7 @@ public class XMLUtilidades {
         Transformer xformer = template.newTransformer();
 
         // Get the xml input documento
-        xmlSource = new StreamSource(datos);
+        xmlSource = datos;
         
         // aplica las transformaciones
         xformer.transform(xmlSource, result);
