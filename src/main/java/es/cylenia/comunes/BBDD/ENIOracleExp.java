@@ -3728,11 +3728,10 @@ public class ENIOracleExp extends ENIOracle {
 
 		String url = constantesBD.getProperty("PD.URL_SERVIDOR") + "?idExp=" + idExpediente + "&version="+ version +"&modo="+ modo; 
 
-		CloseableHttpClient client = HttpClientBuilder.create().build();
 		HttpGet request = new HttpGet(url);
 		
-		try (CloseableHttpClient clienteHttp = client;
-				CloseableHttpResponse response = clienteHttp.execute(request);
+		try (CloseableHttpClient client = HttpClientBuilder.create().build();
+				CloseableHttpResponse response = client.execute(request);
 				BufferedReader rd = new BufferedReader(new InputStreamReader(response.getEntity().getContent()))) {
 	 
 			StringBuffer result = new StringBuffer();
