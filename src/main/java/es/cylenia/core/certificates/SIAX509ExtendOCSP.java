@@ -45,6 +45,9 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
 	 */
 	private String userOCSP=null;
 
+	/** Usuario OCSP por defecto, si el fichero ini no lo da. */
+	private static final String USUARIO_OCSP_DEFECTO = "meh.igae.sge.SGIFE";
+
 	static
 	{
 		// Registers Bouncy Castle once per class load, so the "BC" provider name used to sign
@@ -64,11 +67,11 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
 		try
 		{
 			userOCSP = SIAUtils.getIniValue(pathToIniCA,"USER_OCSP","Valor",
-			"meh.igae.sge.SGIFE");
+			USUARIO_OCSP_DEFECTO);
 		} catch (SIAException e1)
 		{
 			e1.printStackTrace();
-			userOCSP = "meh.igae.sge.SGIFE";
+			userOCSP = USUARIO_OCSP_DEFECTO;
 		}
 	}
 	
