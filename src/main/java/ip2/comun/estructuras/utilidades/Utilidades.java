@@ -365,7 +365,7 @@ public class Utilidades
     }
     if ( cadena.length() > 0 )
     {
-      cadena.deleteCharAt( cadena.length()-1 );
+      cadena.setLength( cadena.length() - separador.length() );
     }
 
     return cadena.toString();
