@@ -107,6 +107,7 @@ public class BuscadorMensajesExcepcion {
 		String textos[] = new String[2];
 		String campo;
 		Properties listaDescripcionesExcepcion;
+		InputStream in = null;
 			
 		try {
 			
@@ -117,7 +118,7 @@ public class BuscadorMensajesExcepcion {
 			// The name is resolved through the class loader, so the configured value must be a
 			// classpath resource path, not a file system path. A missing resource yields
 			// FRACC.REC.TEC.015; a read failure yields FRACC.REC.TEC.016.
-			InputStream in = cl.getResourceAsStream(FraccConfigProperties.getDato("gestionExcepciones", "repositorioMensajesEnFichero"));
+			in = cl.getResourceAsStream(FraccConfigProperties.getDato("gestionExcepciones", "repositorioMensajesEnFichero"));
 			if(in==null ){
 				
 				String atributos[] = new String[1];
@@ -141,6 +142,13 @@ public class BuscadorMensajesExcepcion {
 			infoAdicional.append(atributos[0]);
 			infoAdicional.append(">");
 			throw new ExcepcionTecnicaAccesoRecursos("FRACC.REC.TEC.016", atributos,ESTA_CLASE, "buscaTextosEnFichero", ioEx,infoAdicional.toString());
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException ignorada) {
+				}
+			}
 		}
 		
 		// Recuperamos los campos buscando por el codigo y si existe la excepción 
@@ -241,7 +249,7 @@ public class BuscadorMensajesExcepcion {
 		// Si el texto alternativo es null y en el texto principal hay símbolos de
 		// de reemplazamiento, 
 		// generamos un error. Si sólo falta el texto alternativo en los demás casos la ejecución continua.
-		if ( (textos[1] == null) && (textos[0].indexOf("{") != -1)) {
+		if ( (textos[0] != null) && (textos[1] == null) && (textos[0].indexOf("{") != -1)) {
 			// This is the same placeholder rule as in buscaTextosEnFichero, reported as
 			// ExcepcionTecnicaBDR with its own code.
 			String atributos[] = new String[1];
