@@ -1033,7 +1033,7 @@ public class ExcepcionIP2 extends Exception implements Serializable {
   				  	  append(retornoCarro);
   			// Each nested ExcepcionIP2 adds one indentation level, three spaces, to all of its
   			// lines.
-  			strTemp.append(ex.getInformacionCompleta((nivelIndentacion + 1)));
+  			strTemp.append(ex.getInformacionCompleta((nivelIndentacion + 1), logTrazaPila));
   		}
   		else {
   			strTemp.append(indentacion).
