@@ -69,13 +69,13 @@ public class GestorExcepciones {
      * usuario el mensajes de error correspondiente a la excepción lanzada.
      * @return La URL del JSP de excepción al que se debe redirigir al usuario.
      */
-    public static String procesarExcepcion(Throwable excepcion,
+    public static synchronized String procesarExcepcion(Throwable excepcion,
                                            BeanGenerico bean)
     {
         String descripcionAUtilizar = procesarExcepcion(excepcion);
         
         // Actualizamos los campos genéricos.
-        if (bean.getCampo("ERR_NUM") == null)
+        if (bean.getCampo("ERR_NUM") == null && mensajeExcepcionProcesada != null)
         {
             bean.setCampo("ERR_NUM", mensajeExcepcionProcesada.getCodigo());
         }
@@ -84,7 +84,11 @@ public class GestorExcepciones {
             bean.setCampo("ERR_STR1", descripcionAUtilizar);
         }
         
-        // The URL comes from the configuration resolved during the call above.
+        // The URL comes from the configuration resolved during the call above, or, when none was
+        // resolved because the configuration could not be read, the default error page.
+        if (configuracionExcepcion == null) {
+            return "Errores.jsp";
+        }
         return configuracionExcepcion.getUrlRedirect();
     }
     
@@ -120,7 +124,7 @@ public class GestorExcepciones {
      * @return La descripción del error de la excepción que se le puede 
      * mostrar al usuario para que sepa el error ocurrido.
      */
-    public static String procesarExcepcion(Throwable excepcion, 
+    public static synchronized String procesarExcepcion(Throwable excepcion, 
                                            String claveExcepcion) {
         try {
             inicializarDatos(claveExcepcion);
@@ -129,7 +133,8 @@ public class GestorExcepciones {
             // procesarTratamientos and getDescripcionParaUsuario read later.
             configuracionExcepcion = getConfiguracionExcepcion(excepcion.getClass().getName(), excepcion);
             getDatosMensaje(excepcion);
-            // Besides tracing, this step computes and stores claveExcepcionEnLog, so it must run
+            // Besides tracing, this step computes and stores claveExcepcionEnLog when none was
+            // supplied, so it must run
             // after getDatosMensaje for the key to carry the resolved message code.
             trazaGestionExcepciones(excepcion, TRAZA_CLAVE_LOG_EXCEPCION);
         } catch (Throwable t) {
@@ -173,7 +178,7 @@ public class GestorExcepciones {
      * @return DatosExcepcionProcesada La clave, el texto y la traza de pila
      * de la excepción procesada.
      */
-    public static DatosExcepcionProcesada procesarExcepcionServicioWeb(
+    public static synchronized DatosExcepcionProcesada procesarExcepcionServicioWeb(
             Throwable excepcion) {
         DatosExcepcionProcesada datosExcepcion = null;
         
@@ -188,8 +193,10 @@ public class GestorExcepciones {
         // The finally block always traces the key. If processing throws, the throwable still
         // propagates afterwards and the built result is discarded.
         try {
-            claveUnica = getClaveUnicaLog(mensajeExcepcionProcesada);
-            textoAsociadoExcepcion = procesarExcepcion(excepcion, claveUnica);
+            textoAsociadoExcepcion = procesarExcepcion(excepcion, (String) null);
+            if (!"".equals(claveExcepcionEnLog)) {
+                claveUnica = claveExcepcionEnLog;
+            }
         } finally {
             Traza.info("FRACC.GEX", GestorExcepciones.class, 
                     "procesarExcepcionServicioWebAxis()", 
@@ -726,7 +733,9 @@ public class GestorExcepciones {
             case TRAZA_CLAVE_LOG_EXCEPCION:
                 // Ésta es la clave que el mensaje de la excepción 
                 // llevará asociado y que se mostrará junto a la descripción.
-                claveExcepcionEnLog = getClaveUnicaLog(mensajeExcepcionProcesada);
+                if ("".equals(claveExcepcionEnLog)) {
+                    claveExcepcionEnLog = getClaveUnicaLog(mensajeExcepcionProcesada);
+                }
                 Traza.debug("FRACC.GEX", GestorExcepciones.class, 
                         procesarExcepcion, 
                         new StringBuffer("Clave de excepción: ")
