@@ -23,11 +23,11 @@ import org.xml.sax.XMLReader;
 public class LectorXMLConfiguracionExcepciones {
     private static final String ESTA_CLASE = LectorXMLConfiguracionExcepciones.class.getName();
     
-    private static LectorXMLConfiguracionExcepciones lector = null;
+    private static volatile LectorXMLConfiguracionExcepciones lector = null;
     
-    private static Date fechaCaducidad;
+    private static volatile Date fechaCaducidad;
     
-    private static TOXMLExcepciones voConfigXML = null;
+    private static volatile TOXMLExcepciones voConfigXML = null;
 
     private static final String NOMBRE_RUTA_FICHERO_CONFIGURACION_POR_DEFECTO = "/config/config-gestionexcepciones.xml";
     
@@ -54,8 +54,8 @@ public class LectorXMLConfiguracionExcepciones {
             try {
                 synchronized (LectorXMLConfiguracionExcepciones.class) {
                     if (lector==null || lector.estaCaducado()) {
-                        lector = new LectorXMLConfiguracionExcepciones();
                         voConfigXML = obtenerConfiguracionXML();
+                        lector = new LectorXMLConfiguracionExcepciones();
                     }
                 }
             } catch (ExcepcionTecnicaAccesoRecursos etAR) {
@@ -91,9 +91,10 @@ public class LectorXMLConfiguracionExcepciones {
         XMLReader parser = new SAXParser();
         parser.setContentHandler(manejadorXML);
         
+        InputStream in=null;
         try {
             ClassLoader cl=LectorXMLConfiguracionExcepciones.class.getClassLoader();
-            InputStream in=cl.getResourceAsStream(nombreRutaFicheroXML.startsWith("/") ? nombreRutaFicheroXML.substring(1) : nombreRutaFicheroXML);
+            in=cl.getResourceAsStream(nombreRutaFicheroXML.startsWith("/") ? nombreRutaFicheroXML.substring(1) : nombreRutaFicheroXML);
             
             // getResourceAsStream returns null for a missing resource. That case is reported as a
             // resource-access error.
@@ -118,6 +119,14 @@ public class LectorXMLConfiguracionExcepciones {
         } catch (IOException ioEx) {
             String[] atributos = {nombreRutaFicheroXML};
             throw new ExcepcionTecnicaAccesoRecursos("FRACC.REC.TEC.016", atributos, ESTA_CLASE, "obtenerConfiguracionXML", ioEx, "No se pudo leer el fichero "+nombreRutaFicheroXML);
+        } finally {
+            if (in!=null) {
+                try {
+                    in.close();
+                } catch (IOException ioExCierre) {
+                    // El contenido ya se ha leído o el error ya se ha notificado.
+                }
+            }
         }
     }
     
