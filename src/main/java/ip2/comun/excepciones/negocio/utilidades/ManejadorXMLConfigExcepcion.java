@@ -145,6 +145,7 @@ class ManejadorXMLConfigExcepcion extends DefaultHandler implements ContentHandl
     public void endElement(String namespace, String localname, String name) throws SAXException {
         // Empty text leaves a tratamiento or tipo-excepcion on the stack, which estaBienFormadoXml
         // then reports.
+        this.dato = new StringBuffer(this.dato.toString().trim());
         if (this.dato.length()>0) {
             Object objetoPila = pila.peek();
          
@@ -189,13 +190,10 @@ class ManejadorXMLConfigExcepcion extends DefaultHandler implements ContentHandl
     }
     
     /**
-     * Text is trimmed, and whitespace-only chunks are dropped.
+     * Text is gathered as delivered and trimmed as a whole when the element ends.
      */
     public void characters(char[] cbuf, int start, int len) {
-        String texto = new String(cbuf,start,len).trim();
-        if (texto.length()>0) {
-            this.dato.append(texto);
-        }
+        this.dato.append(cbuf, start, len);
     }
     
     /**
