@@ -71,9 +71,9 @@ public class TratamientoNotificacionCorreo
 
     // Obtener los atributos del tratamiento en la configuracion
     try {
-      // A missing key only yields null here. The catch is reached when the table itself is null or
-      // a value is not a String, and it reports FRACC.GEX.TEC.000.
-      servidor = (String) atributosDefTratamiento.get("servidor");
+      // A missing "nombreSistema" only yields null here. The catch is reached when the table itself
+      // is null, "servidor" is missing or a value is not a String, and it reports FRACC.GEX.TEC.000.
+      servidor = ((String) atributosDefTratamiento.get("servidor")).trim();
       nombreSistema = (String) atributosDefTratamiento.get("nombreSistema");
     }
     catch (RuntimeException rtEx) {
@@ -105,19 +105,19 @@ public class TratamientoNotificacionCorreo
       // Obtener la informacion de correo de la configuración
       Hashtable atributosTrat = toConfiguracionTrat.getAtributos();
       try {
-        remitente = (String) atributosTrat.get("remitente");
+        remitente = ((String) atributosTrat.get("remitente")).trim();
         // A missing "destinatario" makes the trim below throw NullPointerException, which the
         // catch turns into FRACC.GEX.TEC.001.
         destinatario = (String) atributosTrat.get("destinatario");
         destinatarios = DevHelper.getTokens((String) atributosTrat.get("destinatario"), ";", Boolean.FALSE, Boolean.TRUE);
-        if (!"".equals(destinatario.trim())){
-          // The whole trimmed attribute is added after the tokens, so the collection from
-          // getTokens must accept add. An UnsupportedOperationException would also end in the
-          // catch.
+        if (!"".equals(destinatario.trim()) && destinatarios.isEmpty()){
+          // The whole trimmed attribute is added only when getTokens yields no tokens, so the
+          // collection from getTokens must then accept add. An UnsupportedOperationException
+          // would also end in the catch.
           destinatarios.add(destinatario.trim());
         }
-        // A missing subject is not detected here. It fails later, when asunto is trimmed.
-        asunto = (String) atributosTrat.get("asunto");
+        // A missing subject makes this trim throw NullPointerException, handled by the catch.
+        asunto = ((String) atributosTrat.get("asunto")).trim();
       }
       catch (RuntimeException rtEx) {
         // Generar incidencia si no se han informado todos los campos obligatorios de correo
@@ -152,8 +152,7 @@ public class TratamientoNotificacionCorreo
       // Enviar el mensaje con el Servidor y Gestor de Correo
       ServidorCorreo servidorCorreo = new ServidorCorreo(servidor.trim(),
           2);
-      // Like servidor above, remitente and asunto are trimmed outside the try blocks. A null value
-      // here propagates as NullPointerException, not ExcepcionTecnica.
+      // servidor, remitente and asunto were already checked and trimmed inside the try blocks.
       MensajeCorreo mensaje = new MensajeCorreo(remitente.trim(),
                                                 destinatarios,
                                                 asunto.trim(),
