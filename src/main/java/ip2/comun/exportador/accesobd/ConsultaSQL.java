@@ -287,7 +287,7 @@ public class ConsultaSQL {
     HashMap tabla=null;
     if (rs.next()) {
       tabla =new HashMap();
-      Integer col=null;
+      int col=-1;
       // Counts only visible columns. It is both the index into formatoColumnas and, plus one, the
       // map key, so formatoColumnas must already hold only visible columns, as
       // eliminarCamposNoMostrables leaves it. With three columns and the second hidden, keys 1 and
@@ -296,7 +296,8 @@ public class ConsultaSQL {
       for (Iterator it = getColumnasIniciales().iterator(); it.hasNext();){
     	  // col is the 0-based position in the original result, used for the hidden flag and, plus
     	  // one, for the JDBC read.
-    	  col=getColumnasIniciales().indexOf(it.next());
+    	  it.next();
+    	  col++;
   		if(!columnasNoMostrables.get(col)){
   	        // Depende del formato varía la forma de obtener los datos
   	        switch(getFormatoColumnas().get(identificadorColumnasValidas).charAt(0)){
