@@ -11,14 +11,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.sql.Date;
 import java.sql.SQLException;
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -187,8 +190,8 @@ public class ExportadorCSV extends ExportadorGenerico {
     private String imprimir(final String valor) {
         // Returns one field, preceded by the column separator unless it is the first field of the
         // line. Values are trimmed, so surrounding spaces never reach the file. Quoting happens
-        // only when the value holds a double quote or the separator, e.g. a;b becomes "a;b" with
-        // ';'.
+        // only when the value holds a double quote, the separator or a line break, e.g. a;b becomes
+        // "a;b" with ';'; line breaks are removed from the quoted value.
         final StringBuffer ret = new StringBuffer(NULO);
         boolean parsear = false;
         boolean crlf = false;
@@ -201,6 +204,7 @@ public class ExportadorCSV extends ExportadorGenerico {
                     parsear = true;
                 } else if ((c == '\n') || (c == '\r')) {
                     crlf = true;
+                    parsear = true;
                 }
             }
         } else {
@@ -342,8 +346,8 @@ public class ExportadorCSV extends ExportadorGenerico {
         Iterator iterador = datos.iterator();
         if (iterador.hasNext()) {
             T dato = (T) iterador.next();
-            // Only fields declared by the element's own class are used, not inherited ones.
-            Field[] atributos = dato.getClass().getDeclaredFields();
+            // Only non-static fields declared by the element's own class are used, not inherited ones.
+            Field[] atributos = getCamposNoEstaticos(dato.getClass());
             formatosCols = new String[atributos.length];
             for (int i = 0; i < atributos.length; i++) {
                 // Any field type not listed in getFormatoFromJavaType throws
@@ -403,13 +407,28 @@ public class ExportadorCSV extends ExportadorGenerico {
         Iterator iterador = datos.iterator();
         if (iterador.hasNext()) {
             Object dato = iterador.next();
-            Field[] atributos = dato.getClass().getDeclaredFields();
+            Field[] atributos = getCamposNoEstaticos(dato.getClass());
             nombresCols = new String[atributos.length];
             for (int i = 0; i < atributos.length; i++) {
                 nombresCols[i] = atributos[i].getName();
             }
         }
         return nombresCols;
+    }
+
+    /**
+     * Devuelve los atributos declarados por la clase que no son estáticos.
+     * @param clase clase a inspeccionar
+     * @return atributos no estáticos
+     */
+    private static Field[] getCamposNoEstaticos(final Class<?> clase) {
+        final List<Field> campos = new ArrayList<Field>();
+        for (Field campo : clase.getDeclaredFields()) {
+            if (!Modifier.isStatic(campo.getModifiers())) {
+                campos.add(campo);
+            }
+        }
+        return campos.toArray(new Field[campos.size()]);
     }
 
     /**
