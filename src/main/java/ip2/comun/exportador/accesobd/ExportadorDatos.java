@@ -200,7 +200,7 @@ public class ExportadorDatos extends DAOOracle {
          throw new ExcepcionFuncional(IDMEN_FRACC_EXP, ExportadorDatos.class.getName(), METODO, "No se ha indicado un formato");
       } else if (this.getFicheroDestino() == null && !this.previsualizarInforme) {
          throw new ExcepcionFuncional(IDMEN_FRACC_EXP, ExportadorDatos.class.getName(), METODO, "No se ha indicado un fichero destino");
-      } else if (((!this.previsualizarInforme) && (this.getListaConsultas() == null)) || this.getListaConsultas().isEmpty()) {
+      } else if (this.getListaConsultas() == null || this.getListaConsultas().isEmpty()) {
          throw new ExcepcionFuncional(IDMEN_FRACC_EXP, ExportadorDatos.class.getName(), METODO, "No se ha indicado la lista de consultas");
       }
       // crear el exportador y crear el documento
