@@ -128,7 +128,7 @@ public abstract class ExportadorGenerico {
     protected static String formatearFecha(final Date fecha) { 
         // A new SimpleDateFormat is created on each call because instances are not thread-safe and
         // this method is static.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         return format.format(fecha);
     }
 
