@@ -150,10 +150,11 @@ public class ExportadorMDB extends ExportadorGenerico {
 				throw new ExcepcionTecnicaAccesoRecursos( "FRACC.REC.TEC.002", atrs, ESTA_CLASE, "agregarConsulta", fnfe, "" );
 			} catch( IOException ioe ) {
 				throw new ExcepcionTecnicaAccesoRecursos( "FRACC.REC.TEC.002", ESTA_CLASE, "agregarConsulta", ioe, "" );
+			} finally {
+				// The temporary file is removed once the copy into the ZIP ends, even if it failed;
+				// the delete() result is not checked.
+				fichero.delete();
 			}
-			// The temporary file is removed only after its content has been copied into the ZIP;
-			// the delete() result is not checked.
-			fichero.delete();
 
 			// añadir entrada en el fichero METAINF.TXT
 			nuevaEntradaMetainf( cabecerasColumnas, formatosColumnas, entradaDatosExportables.getKey() + ".csv" );
@@ -311,6 +312,7 @@ public class ExportadorMDB extends ExportadorGenerico {
 	 */
 	private void nuevaEntradaZIP( InputStream input, String nombreEntrada ) throws IOException {
 		BufferedInputStream in = new BufferedInputStream( input );
+		try {
 
 		// iniciar nueva entrada (fichero) en el ZIP
 		zip.putNextEntry( new ZipEntry( nombreEntrada ) );
@@ -328,7 +330,9 @@ public class ExportadorMDB extends ExportadorGenerico {
 		// Closing the entry finishes its data so the next putNextEntry starts a separate file.
 		zip.closeEntry();
 
-		in.close();
+		} finally {
+			in.close();
+		}
 	}
 
 	/**
