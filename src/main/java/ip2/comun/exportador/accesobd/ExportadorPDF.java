@@ -114,7 +114,13 @@ public class ExportadorPDF extends ExportadorXSLFO {
          // Start XSLT transformation and FOP processing
          transformer.transform(src, res);
 
+			atrs[0] = ficheroPDF;
+			out.close();
+			out = null;
+
 		} catch( java.io.FileNotFoundException e ) {
+			throw new ExcepcionTecnica( "FRACC.REC.TEC.015", atrs, ESTA_CLASE, "generarRTF()", args, e, "" );
+		} catch( IOException e ) {
 			throw new ExcepcionTecnica( "FRACC.REC.TEC.015", atrs, ESTA_CLASE, "generarRTF()", args, e, "" );
 		} catch ( TransformerConfigurationException e ) {
 			String[] atrsEx2 = {"FOP",ficheroFO};
@@ -126,7 +132,7 @@ public class ExportadorPDF extends ExportadorXSLFO {
 			String[] atrsEx4 = {"FOP"};
 			throw new ExcepcionTecnica( "FRACC.XML.TEC.002", atrsEx4, ESTA_CLASE, "generarRTF()", args, e, "" ); 
 		} finally {
-			// Closing out flushes the BufferedOutputStream; a close failure is ignored.
+			// out is still open here only if an earlier step failed; a close failure is ignored.
 			try {
 				if( out != null )
 					out.close();
