@@ -119,7 +119,13 @@ public class ExportadorRTF extends ExportadorXSLFO {
 			// Start XSLT transformation and FOP processing
 			transformer.transform(src,res);
 
+			// Closing here flushes the last buffered RTF bytes, so a failure is reported.
+			atrs[0] = ficheroRTF;
+			out.close();
+
 		} catch( java.io.FileNotFoundException e ) {
+			throw new ExcepcionTecnica( "FRACC.REC.TEC.015", atrs, ESTA_CLASE, "generarRTF()", args, e, "" );
+		} catch( IOException e ) {
 			throw new ExcepcionTecnica( "FRACC.REC.TEC.015", atrs, ESTA_CLASE, "generarRTF()", args, e, "" );
 		} catch ( TransformerConfigurationException e ) {
 			String[] atrsEx2 = {"FOP",ficheroFO};
@@ -132,7 +138,7 @@ public class ExportadorRTF extends ExportadorXSLFO {
 			throw new ExcepcionTecnica( "FRACC.XML.TEC.002", atrsEx4, ESTA_CLASE, "generarRTF()", args, e, "" ); 
 		} finally {
 			try {
-				// Closing out flushes the buffered RTF bytes; a close failure is ignored.
+				// Closing out releases the stream on every path; a close failure here is ignored.
 				if( out != null )
 					out.close();
 			} catch( IOException e ) {}
