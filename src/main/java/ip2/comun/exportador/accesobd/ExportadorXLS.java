@@ -222,6 +222,49 @@ public class ExportadorXLS extends ExportadorGenerico {
 
          while ((tabla = (HashMap) consulta.next()) != null) {
 
+            // Excel no puede almacenar más de 65.5K registros por hoja. Por
+            // ello tenemos que generar un aviso, pues se puede dar el caso de
+            // consultas que no se exportarían "enteras" y en este caso
+            // debemos avisar para que esto se pueda evitar añadiendo más
+            // condiciones a las búsquedas.
+            if (contadorFilas > 65003) {
+               // Buscando las celdas que ya tenemos creadas en la cabecera de
+               // la hoja,
+               // creamos una celda para indicar que se ha alcanzado el
+               // máximo
+               // y, por tanto, que los resultados en esta hoja deben ser
+               // repasados...
+               // también le ajustamos la altura de esta fila para que sea
+               // suficientemente visible:
+               fila = hoja.getRow(1);
+               // Row 1 is merged across all columns. A height of 50 points keeps the warning
+               // visible above the data.
+               fila.setHeightInPoints((float) 50);
+               celda = fila.getCell((short) '\0');
+
+               StringBuffer sb = new StringBuffer();
+               sb.append(
+                     "ATENCIÓN: una exportación a Excel sólo puede contener como máximo ")
+               .append(MAX_REGISTROS_POR_HOJA)
+               .append(
+                     " registros, debido a las limitaciones de Microsoft Excel. "
+                     + "Por ello su consulta ha sido truncada a ")
+               .append(MAX_REGISTROS_POR_HOJA)
+               .append(
+                     " filas. Pruebe limitar la búsqueda o utilizar otro "
+                     + "formato de salida como Access.");
+
+               HSSFCell cell = celda;
+               cell.setCellType(HSSFCell.CELL_TYPE_STRING);
+               cell.setCellStyle(estiloAviso);
+               // Makes the warning the selected cell when the file is opened.
+               cell.setAsActiveCell();
+               celda.setCellValue(new HSSFRichTextString(sb.toString()));
+               // Leaves the loop, so this row and the remaining rows of the query are not
+               // exported.
+               break;
+            }
+
             fila = hoja.createRow(contadorFilas++);
             for (int i = 0; i < cabecera.length; i++) {
 
@@ -326,49 +369,6 @@ public class ExportadorXLS extends ExportadorGenerico {
             celda = fila.createCell((short) cabecera.length);
             celda.setCellValue(new HSSFRichTextString(""));
 
-            // Excel no puede almacenar más de 65.5K registros por hoja. Por
-            // ello tenemos que generar un aviso, pues se puede dar el caso de
-            // consultas que no se exportarían "enteras" y en este caso
-            // debemos avisar para que esto se pueda evitar añadiendo más
-            // condiciones a las búsquedas.
-            if (contadorFilas > 65003) {
-               // Buscando las celdas que ya tenemos creadas en la cabecera de
-               // la hoja,
-               // creamos una celda para indicar que se ha alcanzado el
-               // máximo
-               // y, por tanto, que los resultados en esta hoja deben ser
-               // repasados...
-               // también le ajustamos la altura de esta fila para que sea
-               // suficientemente visible:
-               fila = hoja.getRow(1);
-               // Row 1 is merged across all columns. A height of 50 points keeps the warning
-               // visible above the data.
-               fila.setHeightInPoints((float) 50);
-               celda = fila.getCell((short) '\0');
-
-               StringBuffer sb = new StringBuffer();
-               sb.append(
-                     "ATENCIÓN: una exportación a Excel sólo puede contener como máximo ")
-               .append(MAX_REGISTROS_POR_HOJA)
-               .append(
-                     " registros, debido a las limitaciones de Microsoft Excel. "
-                     + "Por ello su consulta ha sido truncada a ")
-               .append(MAX_REGISTROS_POR_HOJA)
-               .append(
-                     " filas. Pruebe limitar la búsqueda o utilizar otro "
-                     + "formato de salida como Access.");
-
-               HSSFCell cell = celda;
-               cell.setCellType(HSSFCell.CELL_TYPE_STRING);
-               cell.setCellStyle(estiloAviso);
-               // Makes the warning the selected cell when the file is opened.
-               cell.setAsActiveCell();
-               celda.setCellValue(new HSSFRichTextString(sb.toString()));
-               // Leaves the loop without calling consulta.next() again, so the remaining rows of
-               // the query are not exported.
-               break;
-            }
-
          }
 
          // Si la suma de los caracteres se va por encima de una sóla página,
@@ -434,8 +434,11 @@ public class ExportadorXLS extends ExportadorGenerico {
          // The whole workbook is serialized here in one write. FileOutputStream replaces any
          // existing file at getPath().
          FileOutputStream out = new FileOutputStream(super.getPath());
-         libro.write(out);
-         out.close();
+         try {
+            libro.write(out);
+         } finally {
+            out.close();
+         }
       } catch (IOException ioe) {
          throw new ExcepcionTecnica("FRACC.REC.TEC.002", ESTA_CLASE,
                "cerrarDocumento", ioe, "");
