@@ -215,7 +215,8 @@ public class ExportadorXML extends ExportadorGenerico {
                if (obj == null) {
                   datos = NULO;
                } else if (obj instanceof Date) {
-                  datos = formatF.formatearFecha((java.util.Date) obj, false);
+                  datos = formatF.formatearFecha((java.util.Date) obj,
+                        formatos[i].charAt(0) == 'T');
                } else {
 
                   switch (formatos[i].charAt(0)) {
