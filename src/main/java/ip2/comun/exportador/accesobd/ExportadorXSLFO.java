@@ -51,16 +51,24 @@ public class ExportadorXSLFO extends ExportadorGenerico {
   @Override
   public void cerrarDocumento() throws ExcepcionTecnica {
     xml.cerrarDocumento();
-      if (this.getClass().getResourceAsStream(PLANTILLA)==null) {
+      InputStream xslFile = this.getClass().getResourceAsStream(PLANTILLA);
+      if (xslFile==null) {
         String[] atrs = {PLANTILLA};
         throw new ExcepcionTecnica("FRACC.REC.TEC.015", atrs, ESTA_CLASE, "cerrarDocumento", "");
       }
-      InputStream xslFile = this.getClass().getResourceAsStream(PLANTILLA);
       
       String xmlFile = xml.getPath();
       String foFile = this.getPath();
       
-      generarFOXSL( xmlFile, foFile, xslFile );
+      try {
+        generarFOXSL( xmlFile, foFile, xslFile );
+      } finally {
+        try {
+          xslFile.close();
+        } catch (IOException ioe) {
+          // la plantilla ya se ha leido; no afecta al documento generado
+        }
+      }
   }
 
   private void generarFOXSL( String ficheroXML, String ficheroFO, InputStream ficheroXSL ) throws ExcepcionTecnica{
@@ -68,7 +76,12 @@ public class ExportadorXSLFO extends ExportadorGenerico {
       TransformerFactory tfactory = TransformerFactory.newInstance();
       Transformer transformer = tfactory.newTransformer(new StreamSource( ficheroXSL ));
 
-      transformer.transform(new StreamSource(new File( ficheroXML )), new StreamResult(new FileOutputStream( ficheroFO )));
+      FileOutputStream salida = new FileOutputStream( ficheroFO );
+      try {
+        transformer.transform(new StreamSource(new File( ficheroXML )), new StreamResult(salida));
+      } finally {
+        salida.close();
+      }
 
       } catch (FileNotFoundException fnfe) {
         String[] atrs = {getPath()}; 
