@@ -101,7 +101,8 @@ public class SpceHelper {
         IConsultorSPCE consultorSPCE;
 
         try {
-            Class tipoConsultor = Class.forName(consultor);
+            Class tipoConsultor = Class.forName(consultor, false, SpceHelper.class.getClassLoader())
+                                       .asSubclass(IConsultorSPCE.class);
             Class[] tipos = new Class[] {  };
             Object[] argumentos = new Object[] {  };
             Constructor con = tipoConsultor.getConstructor(tipos);
