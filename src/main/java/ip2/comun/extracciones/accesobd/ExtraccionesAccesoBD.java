@@ -240,6 +240,7 @@ public class ExtraccionesAccesoBD extends DAOOracle
 			stmt.executeUpdate();
 		}
 		catch (SQLException sqle) {
+			liberarConexion(conexion);
 			String[] ats = new String[] { INSERTAR_EXTRACCION_SQL };
 			throw new ExcepcionTecnica(
 				"FRACC.DAO.TEC.017",
