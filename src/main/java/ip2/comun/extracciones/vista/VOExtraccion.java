@@ -41,7 +41,7 @@ public class VOExtraccion {
 		estado = ext.getEstado();
 		error = ext.getError();
 		try {
-			if (ext.getFichero() != null) {
+			if (ext.getFichero() != null && ext.getFichero().lastIndexOf(".") >= 0) {
 				String extension = ext.getFichero().substring((ext.getFichero().lastIndexOf(".")+1));
 				setExtension(extension.toUpperCase());
 			}
