@@ -71,7 +71,7 @@ public class FiltrosNegocio {
 			ConsultorGenerico consultor = null;					
 			// A specific consultor is used only when both codSe and consultorStr are non-empty;
 			// every other case falls back to BDGenerico.
-			if (codSe!=null && !codSe.equals("") && !consultorStr.equals("")) {
+			if (codSe!=null && !codSe.equals("") && consultorStr!=null && !consultorStr.equals("")) {
 				consultor = Utilidades.obtenerConsultor(consultorStr);
 			} else {
 				consultor = new BDGenerico();
