@@ -2,6 +2,7 @@ package ip2.comun.fips.vista.tags;
 
 import ip2.comun.filtros.utilidades.IConstantes;
 import ip2.comun.utilidades.http.UtilidadesHTTP;
+import java.net.URLEncoder;
 
 import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.tagext.Tag;
@@ -188,11 +189,11 @@ public class TagFiltroSeleccionar extends TagSupport {
       if( BTN_CONTAR_LIT != null )
         valorSubmit.append( "&BTN_CONTAR_LIT=" ).append( BTN_CONTAR_LIT );
       if( FILTRO_NOVISIB != null )
-        valorSubmit.append( "&FILTRO_NOVISIB=" ).append( FILTRO_NOVISIB );
+        valorSubmit.append( "&FILTRO_NOVISIB=" ).append( URLEncoder.encode( FILTRO_NOVISIB, "UTF-8" ) );
       if( FILTRO_OBLIG != null )
         valorSubmit.append( "&FILTRO_OBLIG=" ).append( FILTRO_OBLIG );
       if( TEXTO_INF != null )
-        valorSubmit.append( "&TEXTO_INF=" ).append( TEXTO_INF );
+        valorSubmit.append( "&TEXTO_INF=" ).append( URLEncoder.encode( TEXTO_INF, "UTF-8" ) );
       
       boton.append( "<input type=\"button\" name=\"BOTON" ).append( NUM ).append( "\" value=\"...\" class=\"boton\" " );
       boton.append( "onClick=\"abreVentanaSelector('" ).append( valorSubmit.toString() ).append( "','" ).append( NUM ).append( "' )\"" );
