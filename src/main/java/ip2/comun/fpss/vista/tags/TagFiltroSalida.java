@@ -166,6 +166,12 @@ public class TagFiltroSalida extends TagSupport{
 			if (BTN_EXP_SIGESTADO!=null) {
 				valorSubmit.append ("&").append ("BTN_EXP_SIGESTADO").append("=").append (BTN_EXP_SIGESTADO);
 			}
+			if (BTN_DIS_INF!=null) {
+				valorSubmit.append ("&").append ("BTN_DIS_INF").append("=").append (BTN_DIS_INF);
+			}
+			if (BTN_DIS_INF_LIT!=null) {
+				valorSubmit.append ("&").append ("BTN_DIS_INF_LIT").append("=").append (BTN_DIS_INF_LIT);
+			}
 			if (BTN_CONTAR!=null) {
 				valorSubmit.append ("&").append ("BTN_CONTAR").append("=").append (BTN_CONTAR);
 			}
