@@ -52,6 +52,8 @@ public class GestionDocumentosAccesoBD extends DAOOracle {
 
     private String OBTENER_BLOB_SQL = "";
 
+    private String ACTUALIZAR_BLOB_SQL = "";
+
     private String OBTENER_INFO_DOCUMENTO_SQL = "";
 
     private String OBTENER_BLOB_DOCUMENTO_SQL = "";
@@ -417,6 +419,7 @@ public class GestionDocumentosAccesoBD extends DAOOracle {
 
         //Controladores
         PreparedStatement stmt = null;
+        PreparedStatement upd = null;
         ResultSet rs = null;
 
         try {
@@ -438,11 +441,10 @@ public class GestionDocumentosAccesoBD extends DAOOracle {
                 // The caller's stream is closed here once it has been copied.
                 doc.close();
                 out.close();
-                PreparedStatement upd = con.prepareStatement("UPDATE " + getTabla() + " SET DOC=? WHERE ID=?");
+                upd = con.prepareStatement(ACTUALIZAR_BLOB_SQL);
                 upd.setBlob(1, blob);
                 upd.setLong(2, id);
                 upd.executeUpdate();
-                this.liberarPreparedStatement(upd);
             }
         } catch (Exception e) {
             String[] ats = {
@@ -450,6 +452,7 @@ public class GestionDocumentosAccesoBD extends DAOOracle {
             };
             throw new ExcepcionTecnica("FRACC.DAO.TEC.017", ats, ESTA_CLASE, "insertarDoc", e, e.getMessage());
         } finally {
+            this.liberarPreparedStatement(upd);
             this.liberarResultSet(rs);
             this.liberarPreparedStatement(stmt);
         }
@@ -494,6 +497,8 @@ public class GestionDocumentosAccesoBD extends DAOOracle {
         OBTENER_ULTIMO_ID_SQL = "SELECT SQ" + getTabla() + ".currval from DUAL";
 
         OBTENER_BLOB_SQL = "SELECT DOC FROM " + getTabla() + " WHERE ID=?";
+
+        ACTUALIZAR_BLOB_SQL = "UPDATE " + getTabla() + " SET DOC=? WHERE ID=?";
 
         OBTENER_INFO_DOCUMENTO_SQL = "SELECT TIT,UPPER(TRIM(FORM)),FECMOD FROM " + getTabla() + " WHERE ID=?";
 
