@@ -6,6 +6,7 @@ import ip2.comun.excepciones.negocio.ExcepcionFuncional;
 import ip2.comun.gestiontablas.negocio.GestionTablasNegocio;
 import ip2.comun.utilidades.formateo.Cadena;
 
+import java.net.URLEncoder;
 import java.util.Collection;
 
 import javax.servlet.http.HttpServletRequest;
@@ -93,10 +94,10 @@ public class GestionTablasAccion implements IAccion
                 
                 StringBuffer urlback = new StringBuffer();;
                 // The return URL rebuilds this same state 0 request from the parameter strings as
-                // received, so going back repeats the listing. For example, TIPO=A,B,
+                // received, URL-encoded, so going back repeats the listing. For example, TIPO=A,B,
                 // LISTATABLAS=T1, RESTRINGIRTABLAS=T2 and MODO=C give
-                // ServletAccion?ACCION=GES_TAB&ESTADO=0&TIPO=A,B&LISTATABLAS=T1&RESTRINGIRTABLAS=T2&MODO=C.
-                urlback.append("ServletAccion?ACCION=GES_TAB&ESTADO=0&TIPO=").append(listaTiposStr).append("&LISTATABLAS=").append(listaTablasStr).append("&RESTRINGIRTABLAS=").append(listaRestriccionesStr).append("&MODO=").append(modo);
+                // ServletAccion?ACCION=GES_TAB&ESTADO=0&TIPO=A%2CB&LISTATABLAS=T1&RESTRINGIRTABLAS=T2&MODO=C.
+                urlback.append("ServletAccion?ACCION=GES_TAB&ESTADO=0&TIPO=").append(URLEncoder.encode(listaTiposStr, "UTF-8")).append("&LISTATABLAS=").append(URLEncoder.encode(listaTablasStr, "UTF-8")).append("&RESTRINGIRTABLAS=").append(URLEncoder.encode(listaRestriccionesStr, "UTF-8")).append("&MODO=").append(URLEncoder.encode(modo, "UTF-8"));
                 
                 bean.setCampo("NEXT_URLBACK", urlback.toString());
                 
