@@ -642,7 +642,7 @@ public class MantenimientoAccion implements IAccion {
 		for (Iterator itAtrValidadores = 
 					this.datosValidacionPIR.getAtributosValidadores().iterator(); itAtrValidadores.hasNext();) {
 			String atributoValidador = (String)itAtrValidadores.next();
-			if (atributoValidador.indexOf(tabla) >= 0) {
+			if (atributoValidador.startsWith(tabla + ".")) {
 				atributosValidadores.add(atributoValidador);
 			}
 		}
@@ -657,7 +657,7 @@ public class MantenimientoAccion implements IAccion {
 			// Se obtiene cada campo de la lista para poder determinar si el atributo pertenece a la tabla
 			// con la que se valida.
 			StringBuffer atributoTablaValidadora = new StringBuffer((String)it.next());
-			if (atributoTablaValidadora.indexOf(tabla) >= 0) {
+			if (atributoTablaValidadora.toString().startsWith(tabla + ".")) {
 				// Se determina cual sería el mismo atributo en la tabla que se valida.
 				StringBuffer atributoTablaValidada = new StringBuffer(
 						this.datosValidacionPIR.getTablaValidada()).append(".")
