@@ -81,6 +81,16 @@ public class DAOJasper extends DAOBD
         // Se ejecuta la sentencia.
         try
         {
+	        if (resultado != null)
+	        {
+	            liberarResultSet(resultado);
+	            resultado = null;
+	        }
+	        if (sentencia != null)
+	        {
+	            liberarPreparedStatement(sentencia);
+	            sentencia = null;
+	        }
 	       	// Se prepara la sentencia.
 	        sentencia = getPreparedStatementScrollable(conexion, sentenciaSQL);
 
@@ -148,8 +158,8 @@ public class DAOJasper extends DAOBD
         }
         
         // The result set stays open and is also held in a field. The caller must call
-        // liberarRecursos when done. A second call overwrites the fields, so the earlier statement
-        // and result set are no longer released there.
+        // liberarRecursos when done. A second call first releases the earlier statement and
+        // result set.
         return resultado;
     }
 
@@ -235,7 +245,7 @@ public class DAOJasper extends DAOBD
     {
         // A null element matches no branch and is bound as NULL typed VARCHAR.
         int sqlType = Types.VARCHAR; // El tipo destino en la base de datos.
-        Object javaObjectTransformado = null;
+        Object javaObjectTransformado = javaObject;
         
         if (javaObject instanceof java.lang.String && ((String)javaObject).length()>4000) 
         {
