@@ -229,6 +229,12 @@ public class PlantillasInformesAccesoBD extends DAOBD
 		append(CAMPO_ID_VERSION_PLANTILLA).
 		append(") FROM ").
 		append(TABLA_VERSIONES_PLANTILLAS).
+		append(" V WHERE V.").
+		append(CAMPO_ID_PLANTILLA).
+		append(" = ").
+		append(TABLA_VERSIONES_PLANTILLAS).
+		append(".").
+		append(CAMPO_ID_PLANTILLA).
 		append(")").
 		toString();
 
@@ -372,12 +378,12 @@ public class PlantillasInformesAccesoBD extends DAOBD
 			append(" = ").
 			append(IDENTIFICADOR_USUARIO_PROPIETARIO_PLANTILLA_APLICACION).
 			append(")").
-			append(" AND ").
+			append(" AND (").
 			append(CAMPO_ID_GRUPO_PLANTILLAS).
-			append(" = ?").
-			append(" AND ").
+			append(" = ? OR ? IS NULL)").
+			append(" AND (").
 			append(CAMPO_DATO_FILTRO_VERSION).
-			append(" = ?").
+			append(" = ? OR ? IS NULL)").
 		toString();
 		
 
@@ -511,6 +517,10 @@ public class PlantillasInformesAccesoBD extends DAOBD
 			append(", ").
 			
 			append(CAMPO_RUTA_PLANTILLA).
+			append(", ").
+			append(TABLA_VERSIONES_PLANTILLAS).
+			append(".").
+			append(CAMPO_IND_BAJA).
 		append(" FROM ").
 			append(TABLA_PLANTILLAS).
 			append(", ").
@@ -938,9 +948,13 @@ public class PlantillasInformesAccesoBD extends DAOBD
 			// not validated.
 			Usuario.validarUsuario(idUsuarioPropietario);
 		}
-		// Binds owner, group and filter in that order, the order of the placeholders. The owner
+		// Binds owner, then group and filter twice each, the order of the placeholders; a null
+		// group or filter matches any. The owner
 		// test is ORed with -1, so application templates are always included.
 		sentencia = SELECT_PLANTILLAS_POR_USUARIOS_GRUPO_Y_DATO_FILTRO_VERSION;
+		argsSelect = new Object[]{idUsuarioPropietario,
+				identificadorGrupoPlantillas, identificadorGrupoPlantillas,
+				datoFiltroVersion, datoFiltroVersion};
 		
 		return ejecutaSelectPlantillas(sentencia, argsSelect, METODO, ARGS );
 	}
@@ -1334,7 +1348,7 @@ public class PlantillasInformesAccesoBD extends DAOBD
 							resultado.getString(CAMPO_DATO_FILTRO_VERSION),
 							getRutaPlantilla(resultado.getString(CAMPO_RUTA_PLANTILLA)),
 							resultado.getString(CAMPO_NOMBRE_FISICO_FICHERO),
-							new Boolean( "1".equals( resultado.getString(CAMPO_NOMBRE_FISICO_FICHERO) ) ),
+							new Boolean( "1".equals( resultado.getString(CAMPO_IND_BAJA) ) ),
 							getTipoPropietario(idUsuario) ));
 				}
 			}
@@ -1489,6 +1503,7 @@ public class PlantillasInformesAccesoBD extends DAOBD
 				}
 				
 				// Inserción de la versión de la plantilla.
+				liberarPreparedStatement(sentencia);
 				sentencia = getPreparedStatement( conexion, INSERT_VERSION_PLANTILLA);
 	
 				
@@ -2354,8 +2369,7 @@ public class PlantillasInformesAccesoBD extends DAOBD
 	private Long getIdentificadorPropietarioPlantilla(Usuario propietarioPlantilla)
 	{
 		Long id = IDENTIFICADOR_USUARIO_PROPIETARIO_PLANTILLA_APLICACION;
-		// Only a missing owner becomes -1. An owner's identifier is returned as it is, even when
-		// that identifier is null.
+		// Only a missing owner becomes -1. An owner's identifier is returned as it is.
 		if (propietarioPlantilla != null)
 		{
 			id = propietarioPlantilla.getIdentificador();

@@ -165,6 +165,20 @@ public class ControladorInformesDinamicosTest {
 		assertTrue(csv, csv.contains("Madrid") && !csv.contains("Soria"));
 	}
 
+	/** A null group lists the templates of every group, and a withdrawn version is read as withdrawn. */
+	@Test
+	public void plantillasDeCualquierGrupoConVersionDeBaja() throws Exception {
+		Files.write(new File(dir, "grupo9.jrxml").toPath(), new byte[0]);
+		String version = "INSERT INTO TBVERSPLANTILLAS (IDPTLL, NOMFICHPTLL, RUTAPTLL, INDBAJA) SELECT IDPTLL, 'grupo9.jrxml', '" + dir.getAbsolutePath() + "/', ";
+		EntornoPruebas.sql("DELETE FROM TBVERSPLANTILLAS WHERE IDPTLL IN (SELECT IDPTLL FROM TBPLANTILLAS WHERE NOMPTLL = 'grupo9')",
+				"DELETE FROM TBPLANTILLAS WHERE NOMPTLL = 'grupo9'",
+				"INSERT INTO TBPLANTILLAS (NOMPTLL, IDUSUPROP, IDGRUPPTLL, INDBAJA) VALUES ('grupo9', -1, 'G9', '0')",
+				version + "'1' FROM TBPLANTILLAS WHERE NOMPTLL = 'grupo9'", version + "'0' FROM TBPLANTILLAS WHERE NOMPTLL = 'grupo9'");
+		PlantillasInformesNegocio plantillas = new PlantillasInformesNegocio();
+		assertTrue(plantillas.getPlantillas(-1L, null).stream().anyMatch(p -> "grupo9".equals(p.getNombrePlantilla())));
+		assertTrue(plantillas.getPlantillaConVersiones("grupo9").getVersionesPlantilla().get(0).getIndicadorBaja());
+	}
+
 	public static class Venta {
 		private final String provincia;
 		private final Integer unidades;
