@@ -213,7 +213,7 @@ public class InformesDinamicosAccion implements IAccion {
                     cif=new ControladorInformesDinamicos(informe);
                     doc=new TODocumento(new ByteArrayInputStream(((ByteArrayOutputStream)cif.generarInformeAStream()).toByteArray()));
                     doc.setContentType(TraductorTiposMime.getMimeByExtension(informe.getFicheroResultante().getFormato()));
-                    doc.setFileName(informe.getFicheroResultante().getFichero().getAbsolutePath());
+                    doc.setFileName(informe.getFicheroResultante().getFichero().getName());
                     doc.setInline(true);                    
                     bean.setObjeto("DOCREDIRECT",doc);
                     break;
@@ -456,7 +456,7 @@ public class InformesDinamicosAccion implements IAccion {
         if (modoPresentacion==MODO_PRESENTACION_EXPORTACION){
             try {
                 int maxLong=Integer.parseInt(ComponenteConfiguracion.getInstancia().getParametro("MAX_LONGITUD_EXPORT"));
-                File ficheroResultante=new File(nombreFicheroResultante);
+                File ficheroResultante=new File(ComponenteConfiguracion.getInstancia().getParametro("DIR_EXPORT"),nombreFicheroResultante);
                 StringBuffer urlAccionDescarga=new StringBuffer(ComponenteConfiguracion.getInstancia().getParametro("URI_EXPORT"));
                 urlAccionDescarga.append(nombreFicheroResultante);
                 if (ficheroResultante.length()>maxLong)
@@ -562,7 +562,7 @@ public class InformesDinamicosAccion implements IAccion {
     		    // El número de ? de la sentencia SQL dinámica, el número de datos asociados a los parámetros
     		    // de la sentencia dinámica y el número de formatos de esos datos tiene que coincidir.
     		    //
-    	    	isParamsConDatosYFormatos=numInterrogaciones==datosSQL.size() && datosSQL.size()==formatosSQL.size();
+    	    	isParamsConDatosYFormatos=datosSQL!=null && formatosSQL!=null && numInterrogaciones==datosSQL.size() && datosSQL.size()==formatosSQL.size();
     	    }
             ArrayList<TOConsultaSql> consultasSQL=new ArrayList<TOConsultaSql>();      
             //
