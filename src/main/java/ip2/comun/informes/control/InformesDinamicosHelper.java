@@ -509,42 +509,42 @@ public class InformesDinamicosHelper
 						"textoEjemplo"), "Ejemplo de dato en el detalle");
 		ficheroConfig.setProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "detalleColumna",
 				"nombreFuente"), estiloDetalleColumna == null || estiloDetalleColumna.getFuente() == null
-				? Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getFuente().getTipoLetra() : estiloDetalleColumna.getFuente().getTipoLetra());
+				? Estilo.ESTILO_FRACC_DETALLE_COLUMNAS.getFuente().getTipoLetra() : estiloDetalleColumna.getFuente().getTipoLetra());
 		ficheroConfig.setProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "detalleColumna",
 				"tamanioTexto"), estiloDetalleColumna == null || estiloDetalleColumna.getFuente() == null
-				? String.valueOf(Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getFuente().getTamanio()) : String.valueOf(estiloDetalleColumna
+				? String.valueOf(Estilo.ESTILO_FRACC_DETALLE_COLUMNAS.getFuente().getTamanio()) : String.valueOf(estiloDetalleColumna
 				.getFuente().getTamanio()));
 		ficheroConfig.setProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "detalleColumna",
 				"negrita"), estiloDetalleColumna == null || estiloDetalleColumna.getFuente() == null
-				? Boolean.valueOf(Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getFuente().isNegrita()).toString() : Boolean.valueOf(
+				? Boolean.valueOf(Estilo.ESTILO_FRACC_DETALLE_COLUMNAS.getFuente().isNegrita()).toString() : Boolean.valueOf(
 				estiloDetalleColumna.getFuente().isNegrita()).toString());
 		ficheroConfig.setProperty(
 				FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "detalleColumna",
 						"subrayado"), estiloDetalleColumna == null || estiloDetalleColumna.getFuente() == null
-				? Boolean.valueOf(Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getFuente().isSubrayado()).toString() : Boolean.valueOf(
+				? Boolean.valueOf(Estilo.ESTILO_FRACC_DETALLE_COLUMNAS.getFuente().isSubrayado()).toString() : Boolean.valueOf(
 				estiloDetalleColumna.getFuente().isSubrayado()).toString());
 		ficheroConfig.setProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "detalleColumna",
 				"cursiva"), estiloDetalleColumna == null || estiloDetalleColumna.getFuente() == null
-				? Boolean.valueOf(Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getFuente().isCursiva()).toString() : Boolean.valueOf(
+				? Boolean.valueOf(Estilo.ESTILO_FRACC_DETALLE_COLUMNAS.getFuente().isCursiva()).toString() : Boolean.valueOf(
 				estiloDetalleColumna.getFuente().isCursiva()).toString());
 		ficheroConfig.setProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "detalleColumna",
 				"alineacionHorizontal"), estiloDetalleColumna == null
 				|| estiloDetalleColumna.getAlineacionHorizontal() == null ? DevHelper.getClaveAPartirDeValor(
-				Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getAlineacionHorizontal(), Constantes.OBJETOS_INFORME_CON_CLAVE_JAVASCRIPT)
+				Estilo.ESTILO_FRACC_DETALLE_COLUMNAS.getAlineacionHorizontal(), Constantes.OBJETOS_INFORME_CON_CLAVE_JAVASCRIPT)
 				: DevHelper.getClaveAPartirDeValor(estiloDetalleColumna.getAlineacionHorizontal(),
 						Constantes.OBJETOS_INFORME_CON_CLAVE_JAVASCRIPT));
 		ficheroConfig.setProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "detalleColumna",
 				"alineacionVertical"), estiloDetalleColumna == null || estiloDetalleColumna.getAlineacionVertical() == null
-				? DevHelper.getClaveAPartirDeValor(Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getAlineacionVertical(),
+				? DevHelper.getClaveAPartirDeValor(Estilo.ESTILO_FRACC_DETALLE_COLUMNAS.getAlineacionVertical(),
 						Constantes.OBJETOS_INFORME_CON_CLAVE_JAVASCRIPT) : DevHelper.getClaveAPartirDeValor(estiloDetalleColumna
 				.getAlineacionVertical(), Constantes.OBJETOS_INFORME_CON_CLAVE_JAVASCRIPT));
 		ficheroConfig.setProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "detalleColumna",
 				"colorTexto"), estiloDetalleColumna == null || estiloDetalleColumna.getColorDeTexto() == null
-				? Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getColorDeTexto().getValorHexadecimal(true) : estiloDetalleColumna
+				? Estilo.ESTILO_FRACC_DETALLE_COLUMNAS.getColorDeTexto().getValorHexadecimal(true) : estiloDetalleColumna
 				.getColorDeTexto().getValorHexadecimal(true));
 		ficheroConfig.setProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "detalleColumna",
 				"colorFondo"), estiloDetalleColumna == null || estiloDetalleColumna.getColorDeFondo() == null
-				? Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getColorDeFondo().getValorHexadecimal(true) : estiloDetalleColumna
+				? Estilo.ESTILO_FRACC_DETALLE_COLUMNAS.getColorDeFondo().getValorHexadecimal(true) : estiloDetalleColumna
 				.getColorDeFondo().getValorHexadecimal(true));
 		Estilo estiloOperacionTotalizadoraColumna = null;
 		if (informe.getTabla() != null && informe.getTabla().getColumnas() != null && informe.getTabla().getColumnas().size() > 0)
@@ -555,54 +555,54 @@ public class InformesDinamicosHelper
 		ficheroConfig.setProperty(
 				FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "operacionTotalizadora",
 						"nombreFuente"), estiloOperacionTotalizadoraColumna == null
-				|| estiloOperacionTotalizadoraColumna.getFuente() == null ? Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getFuente()
+				|| estiloOperacionTotalizadoraColumna.getFuente() == null ? Estilo.ESTILO_FRACC_OPERACION_TOTALIZADORA.getFuente()
 				.getTipoLetra() : estiloOperacionTotalizadoraColumna.getFuente().getTipoLetra());
 		ficheroConfig.setProperty(
 				FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "operacionTotalizadora",
 						"tamanioTexto"), estiloOperacionTotalizadoraColumna == null
-				|| estiloOperacionTotalizadoraColumna.getFuente() == null ? String.valueOf(Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getFuente()
+				|| estiloOperacionTotalizadoraColumna.getFuente() == null ? String.valueOf(Estilo.ESTILO_FRACC_OPERACION_TOTALIZADORA.getFuente()
 				.getTamanio()) : String.valueOf(estiloOperacionTotalizadoraColumna.getFuente().getTamanio()));
 		ficheroConfig.setProperty(
 				FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "operacionTotalizadora",
 						"negrita"), estiloOperacionTotalizadoraColumna == null
 				|| estiloOperacionTotalizadoraColumna.getFuente() == null ? Boolean.valueOf(
-				Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getFuente().isNegrita()).toString() : Boolean.valueOf(
+				Estilo.ESTILO_FRACC_OPERACION_TOTALIZADORA.getFuente().isNegrita()).toString() : Boolean.valueOf(
 				estiloOperacionTotalizadoraColumna.getFuente().isNegrita()).toString());
 		ficheroConfig.setProperty(
 				FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "operacionTotalizadora",
 						"subrayado"), estiloOperacionTotalizadoraColumna == null
 				|| estiloOperacionTotalizadoraColumna.getFuente() == null ? Boolean.valueOf(
-				Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getFuente().isSubrayado()).toString() : Boolean.valueOf(
+				Estilo.ESTILO_FRACC_OPERACION_TOTALIZADORA.getFuente().isSubrayado()).toString() : Boolean.valueOf(
 				estiloOperacionTotalizadoraColumna.getFuente().isSubrayado()).toString());
 		ficheroConfig.setProperty(
 				FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "operacionTotalizadora",
 						"cursiva"), estiloOperacionTotalizadoraColumna == null
 				|| estiloOperacionTotalizadoraColumna.getFuente() == null ? Boolean.valueOf(
-				Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getFuente().isCursiva()).toString() : Boolean.valueOf(
+				Estilo.ESTILO_FRACC_OPERACION_TOTALIZADORA.getFuente().isCursiva()).toString() : Boolean.valueOf(
 				estiloOperacionTotalizadoraColumna.getFuente().isCursiva()).toString());
 		ficheroConfig.setProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto",
 				"operacionTotalizadora", "alineacionHorizontal"),
 				estiloOperacionTotalizadoraColumna == null || estiloOperacionTotalizadoraColumna.getAlineacionHorizontal() == null
-						? DevHelper.getClaveAPartirDeValor(Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getAlineacionHorizontal(),
+						? DevHelper.getClaveAPartirDeValor(Estilo.ESTILO_FRACC_OPERACION_TOTALIZADORA.getAlineacionHorizontal(),
 								Constantes.OBJETOS_INFORME_CON_CLAVE_JAVASCRIPT) : DevHelper
 								.getClaveAPartirDeValor(estiloOperacionTotalizadoraColumna.getAlineacionHorizontal(),
 										Constantes.OBJETOS_INFORME_CON_CLAVE_JAVASCRIPT));
 		ficheroConfig.setProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto",
 				"operacionTotalizadora", "alineacionVertical"),
 				estiloOperacionTotalizadoraColumna == null || estiloOperacionTotalizadoraColumna.getAlineacionVertical() == null
-						? DevHelper.getClaveAPartirDeValor(Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getAlineacionVertical(),
+						? DevHelper.getClaveAPartirDeValor(Estilo.ESTILO_FRACC_OPERACION_TOTALIZADORA.getAlineacionVertical(),
 								Constantes.OBJETOS_INFORME_CON_CLAVE_JAVASCRIPT) : DevHelper
 								.getClaveAPartirDeValor(estiloOperacionTotalizadoraColumna.getAlineacionVertical(),
 										Constantes.OBJETOS_INFORME_CON_CLAVE_JAVASCRIPT));
 		ficheroConfig.setProperty(
 				FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "operacionTotalizadora",
 						"colorTexto"), estiloOperacionTotalizadoraColumna == null
-				|| estiloOperacionTotalizadoraColumna.getColorDeTexto() == null ? Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getColorDeTexto()
+				|| estiloOperacionTotalizadoraColumna.getColorDeTexto() == null ? Estilo.ESTILO_FRACC_OPERACION_TOTALIZADORA.getColorDeTexto()
 				.getValorHexadecimal(true) : estiloOperacionTotalizadoraColumna.getColorDeTexto().getValorHexadecimal(true));
 		ficheroConfig.setProperty(
 				FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto", "operacionTotalizadora",
 						"colorFondo"), estiloOperacionTotalizadoraColumna == null
-				|| estiloOperacionTotalizadoraColumna.getColorDeFondo() == null ? Estilo.ESTILO_FRACC_CABECERA_COLUMNA.getColorDeFondo()
+				|| estiloOperacionTotalizadoraColumna.getColorDeFondo() == null ? Estilo.ESTILO_FRACC_OPERACION_TOTALIZADORA.getColorDeFondo()
 				.getValorHexadecimal(true) : estiloOperacionTotalizadoraColumna.getColorDeFondo().getValorHexadecimal(true));
 		String rutaYNombreProperties = DJHelper.getRutaYNombrePropertiesInformePorDefecto();
 		try (FileOutputStream salida = new FileOutputStream(new File(rutaYNombreProperties).getPath()))
@@ -1105,7 +1105,7 @@ public class InformesDinamicosHelper
 	{
 		Integer anchoAutoTextos = new Integer(informe.getPagina().getAncho() - (informe.getImagen() == null ? 0 : informe.getImagen()
 				.getAncho().intValue()) - AutoTexto.ANCHO_POR_DEFECTO_PARTE_VARIABLE);
-		for (int i = 1; i <= 3; i++)
+		for (int i = 0; i <= 10; i++)
 		{
 			// Obtener las cabeceras.
 			String alineacion = ficheroConfig.getProperty(FraccConfigProperties.getClave("informes.jasperreports.informePorDefecto",
@@ -1589,12 +1589,18 @@ public class InformesDinamicosHelper
 				}
 			}
 		}
+		else if (request == null || listaSinOrdenar != null)
+		{
+			listaElementos = listaSinOrdenar == null ? listaElementos : listaSinOrdenar;
+		}
 		else
 		{
+			ArrayList<String> valores = new ArrayList<String>();
 			for (contador = 0; request.getParameter(nombreObjetoPagina + contador) != null; contador++)
 			{
-				listaElementos[numeroColumna] = request.getParameter(nombreObjetoPagina + contador);
+				valores.add(request.getParameter(nombreObjetoPagina + contador));
 			}
+			listaElementos = valores.toArray(listaElementos);
 		}
 		return listaElementos;
 	}
