@@ -41,6 +41,12 @@ public class AlineacionBandaHorizontal implements Serializable
 		return esIgual; 
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return (int) this.getHorizontalBandAlignment().getAlignment();
+	}
+
 	private AlineacionBandaHorizontal(int codigoAlineacion)
 	{
 		switch ( codigoAlineacion ) {
