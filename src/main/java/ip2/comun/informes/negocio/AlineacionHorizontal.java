@@ -68,6 +68,13 @@ public class AlineacionHorizontal implements Serializable
 		return esIgual; 
 	}
 
+	@Override
+	public int hashCode()
+	{
+		//Se calcula con el mismo c&oacute;digo de alineaci&oacute;n que usa equals
+		return String.valueOf(this.getHorizontalAlign().getValue()).hashCode();
+	}
+
 	/**
 	* M&eacute;todo para obtener la representaci&oacute;n en modo
 	* cadena con todos los atributos de la clase
