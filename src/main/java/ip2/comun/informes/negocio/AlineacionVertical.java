@@ -68,6 +68,13 @@ public class AlineacionVertical implements Serializable
 		return esIgual; 
 	}
 
+	@Override
+	public int hashCode()
+	{
+		Object valor = this.getVerticalAlign().getValue();
+		return (valor == null) ? 0 : valor.hashCode();
+	}
+
 	/**
 	* M&eacute;todo para obtener la representaci&oacute;n en modo
 	* cadena con todos los atributos de la clase
