@@ -214,12 +214,12 @@ public class AutoTexto
 		if (texto.contains(PREFIJO_IND_TXT_TIP_IDU))
 		{
 			// El login está a continuación del prefijo
-			if (texto.length() > PREFIJO_IND_TXT_TIP_IDU.length())
+			int finPrefijo = texto.indexOf(PREFIJO_IND_TXT_TIP_IDU) + PREFIJO_IND_TXT_TIP_IDU.length();
+			if (texto.length() > finPrefijo)
 			{
-				// The login is whatever follows the first PREFIJO_IND_TXT_TIP_IDU.length()
-				// characters, so the prefix is expected at the start: prefix plus "abc" yields
-				// "abc".
-				texto = texto.substring(PREFIJO_IND_TXT_TIP_IDU.length());
+				// The login is whatever follows the first occurrence of PREFIJO_IND_TXT_TIP_IDU,
+				// wherever it appears: prefix plus "abc" yields "abc".
+				texto = texto.substring(finPrefijo);
 			}
 			// El login se extrae de la sesión de aplicación
 			else
