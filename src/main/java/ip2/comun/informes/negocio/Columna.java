@@ -235,8 +235,11 @@ public class Columna
 	 */
 	public Integer getAnchoMm()
 	{
-		// Throws NumberFormatException while the width is unset, because String.valueOf(null)
-		// yields "null". Math.round returns a long, which is narrowed to int.
+		// Returns null while the width is unset. Math.round returns a long, which is narrowed to int.
+		if( this.ancho == null )
+		{
+			return null;
+		}
 		Double anchoMm = new Double( String.valueOf( this.ancho ) ) * Constantes.CONVERSOR_PUNTOS_A_MILIMETROS;
 		return new Long( Math.round( anchoMm.doubleValue() ) ).intValue();
 	}
@@ -257,7 +260,7 @@ public class Columna
 	 */
 	public void setAnchoMm( Integer anchoMm )
 	{
-		// A null anchoMm throws NumberFormatException the same way. Both conversions round, so
+		// A null anchoMm throws NumberFormatException, because String.valueOf(null) yields "null". Both conversions round, so
 		// setAnchoMm followed by getAnchoMm may not return the value that was set.
 		Double anchoPuntos = new Double( String.valueOf( anchoMm ) ) * Constantes.CONVERSOR_MILIMETROS_A_PUNTOS;
 		this.ancho = new Long( Math.round( anchoPuntos.doubleValue() ) ).intValue();
