@@ -624,8 +624,6 @@ public String fusionarInformesEjecutados(String [] urlsInformes,
 	             mensajeRespuesta = conexionUrl.getResponseMessage ();
 	            codigoRespuesta  = conexionUrl.getResponseCode ();
 
-	             conexionUrl.disconnect ();
-
 	     } catch (IOException ioEx) {
 	              String[] atribs = { strUrl, String.valueOf (codigoRespuesta), mensajeRespuesta };
 
@@ -636,6 +634,17 @@ public String fusionarInformesEjecutados(String [] urlsInformes,
 	                         "ejecutarURL",
 	                         ioEx,
 	                         "Falló la obtención del mensaje o del código HTTP de respuesta");
+	     } finally {
+	              conexionUrl.disconnect ();
+	     }
+
+	     if (codigoRespuesta >= HttpURLConnection.HTTP_BAD_REQUEST) {
+	              throw new ExcepcionTecnicaInformes (
+	                         "FRACC.GIN.TEC.008",
+	                         ControladorInformes.ESTA_CLASE,
+	                         "ejecutarURL",
+	                         "El servidor de informes respondió con el código HTTP "
+	                         + codigoRespuesta + " " + mensajeRespuesta);
 	     }
 
    }// fin ejecutarUrl()
