@@ -141,10 +141,8 @@ public class ControladorInformesDinamicos {
      */
     private Boolean informeYaConstruido = Boolean.FALSE;
     /**
-     * Starts at 30, and 30 also means "not computed yet": aniadirColumnas recomputes the header
-     * height only while the field still holds 30. validarAltoInforme, run from the constructor,
-     * may already have raised it. In that case the value it found is reused, and nothing is
-     * measured again.
+     * Starts at 30 and only grows: aniadirColumnas measures every column header and keeps the
+     * largest height. validarAltoInforme, run from the constructor, may already have raised it.
      */
     private int altoCabeceraColumnas = 30;
     private static final String FORMATO_FECHA_INTERNO = "yyyyMMdd";
@@ -378,12 +376,18 @@ public class ControladorInformesDinamicos {
      * @throws ExcepcionFuncional Cuando ocurre un problema en la generación del informe, como que faltan parámetros o falla la consulta, por ejemplo.
      * */
     public OutputStream generarInformeAStream(String formato) throws ExcepcionFuncional {
-        // A new FicheroResultante is created only when a format is given. With no format and no
-        // FicheroResultante, the defaults come from 367.
-        if (this.informe.getFicheroResultante() == null && formato != null) {
-            this.informe.setFicheroResultante(new FicheroResultante(traducirFormatoInforme(formato)));
+        // A new FicheroResultante is created when none is set: with the given format, or with the
+        // defaults when no format is given.
+        if (this.informe.getFicheroResultante() == null) {
+            this.informe.setFicheroResultante(formato != null ? new FicheroResultante(traducirFormatoInforme(formato)) : new FicheroResultante());
         } else if (formato != null) {
             this.informe.getFicheroResultante().setFormato(formato);
+        }
+
+        // The default page is set before building, so the DynamicJasper path never reaches the A4
+        // fallback in setValoresPagina.
+        if (this.informe.isProcesablePorDynamicJasper() && this.informe.getPagina()==null) {
+            this.informe.setPagina(Informe.getInformePorDefecto().getPagina());
         }
 
         //generamos el informe añadiendo los parámetros y los datos a presentar
@@ -393,12 +397,6 @@ public class ControladorInformesDinamicos {
         FicheroResultante ficheroResultante = this.informe.getFicheroResultante();
         if (ficheroResultante==null) {
             ficheroResultante = new FicheroResultante();
-        }
-
-        // This runs after the report has been built and filled, so it only affects later uses of
-        // informe.
-        if (this.informe.isProcesablePorDynamicJasper() && this.informe.getPagina()==null) {
-            this.informe.setPagina(Informe.getInformePorDefecto().getPagina());
         }
 
         // The whole report is held in memory; the returned stream is a ByteArrayOutputStream.
@@ -1759,9 +1757,7 @@ public class ControladorInformesDinamicos {
                 //recogemos la columna
                 Columna columna = (Columna) entradaColumnas.getValue();
 
-                if (altoCabeceraColumnas == 30) {
-                    altoCabeceraColumnas = getAltoCabeceraColumnas(columna, columna.getEstiloCabeceraColumna(), altoCabeceraColumnas);
-                }
+                altoCabeceraColumnas = getAltoCabeceraColumnas(columna, columna.getEstiloCabeceraColumna(), altoCabeceraColumnas);
 
                 String patron = procesarPatrones(columna);
 
@@ -2044,12 +2040,16 @@ public class ControladorInformesDinamicos {
             // Closing the dom4j writer also closes this file stream. The template row is inserted
             // only after the JRXML has been written.
             FileOutputStream jrxmlResultante = new FileOutputStream(informe.getPlantillaDestino().getRutaYNombre());
-            // The same windows-1252 encoding used for exports is declared in the generated JRXML.
-            DynamicJasperHelper.generateJRXML(dynamicReport, new ClassicLayoutManager(), informe.getOrigenDatos().getParametros(), "windows-1252", jrxmlResultante);
-            OutputFormat format = OutputFormat.createPrettyPrint();
-            format.setEncoding("windows-1252");
-            XMLWriter writer = new XMLWriter(jrxmlResultante, format);
-            writer.close();
+            try {
+                // The same windows-1252 encoding used for exports is declared in the generated JRXML.
+                DynamicJasperHelper.generateJRXML(dynamicReport, new ClassicLayoutManager(), informe.getOrigenDatos().getParametros(), "windows-1252", jrxmlResultante);
+                OutputFormat format = OutputFormat.createPrettyPrint();
+                format.setEncoding("windows-1252");
+                XMLWriter writer = new XMLWriter(jrxmlResultante, format);
+                writer.close();
+            } finally {
+                jrxmlResultante.close();
+            }
             PlantillasInformesAccesoBD daoPlantillas = new PlantillasInformesAccesoBD();
             daoPlantillas.insertarPlantilla(informe.getPlantillaDestino());
 
@@ -2103,15 +2103,14 @@ public class ControladorInformesDinamicos {
             alto += (informe.getTitulo() != null && informe.getTitulo().getLiteral() != null && informe.getTitulo().getEstilo() != null) ? DJHelper.getAltoSegunEstilo(informe.getTitulo().getLiteral(), informe.getTitulo().getEstilo(), informe.getPagina().getAnchoSinMargenes()) + ESPACIO_INTER_ELEMENTOS : 0;
             //el subtitulo
             alto += (informe.getSubtitulo() != null && informe.getSubtitulo().getLiteral() != null && informe.getSubtitulo().getEstilo() != null) ? DJHelper.getAltoSegunEstilo(informe.getSubtitulo().getLiteral(), informe.getSubtitulo().getEstilo(), informe.getPagina().getAnchoSinMargenes()) + ESPACIO_INTER_ELEMENTOS : 0;
-            // Requires informe.getTabla() to be non-null when a page is present; only the column
-            // map may be null here.
-            if (informe.getTabla().getColumnas() != null) {
+            // The table or its column map may still be null here, when the columns are derived
+            // later from the data origin.
+            if (informe.getTabla() != null && informe.getTabla().getColumnas() != null) {
                 for (Iterator itCol = informe.getTabla().getColumnas().entrySet().iterator(); itCol.hasNext();) {
                     Columna columna = (Columna) ((Map.Entry) itCol.next()).getValue();
 
                     // This writes the instance field. The maximum header height found here is the
-                    // one later used by aniadirColumnas and setHeaderHeight, unless it stayed at
-                    // 30.
+                    // starting value that aniadirColumnas keeps or raises before setHeaderHeight.
                     altoCabeceraColumnas = getAltoCabeceraColumnas(columna, columna.getEstiloCabeceraColumna(), altoCabeceraColumnas);
                 }
                 // The detail allowance is the table's maximum detail height multiplied by 5
@@ -2219,7 +2218,7 @@ public class ControladorInformesDinamicos {
         @Override
         public String getClassName() {
             // Declared class reported to DynamicJasper for calculation variables.
-            return Long.class.getName();
+            return String.class.getName();
         }
     }
 }

@@ -179,6 +179,21 @@ public class ControladorInformesDinamicosTest {
 		assertTrue(plantillas.getPlantillaConVersiones("grupo9").getVersionesPlantilla().get(0).getIndicadorBaja());
 	}
 
+	/** A column of dates kept as text (yyyyMMdd) carries the record count. */
+	@Test
+	public void recuentoEnColumnaDeFechasEnTexto() throws Exception {
+		Columna fecha = new Columna("Fecha");
+		fecha.setTipoDatoME('F');
+		fecha.setOperacionTotalizadora(OperacionTotalizadora.RECUENTO);
+		LinkedHashMap<String, Columna> columnas = new LinkedHashMap<String, Columna>();
+		columnas.put("PROVINCIA", new Columna("Provincia"));
+		columnas.put("FECHA", fecha);
+		new ControladorInformesDinamicos(new Informe(new StringBuffer("SELECT PROVINCIA, '20240105' FECHA FROM TBVENTAS9"), "Fechas", "", new Tabla(columnas)))
+				.generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "fechas");
+		String csv = new String(Files.readAllBytes(new File(dir, "fechas.csv").toPath()), Charset.forName("windows-1252"));
+		assertTrue(csv, csv.contains(";2"));
+	}
+
 	public static class Venta {
 		private final String provincia;
 		private final Integer unidades;
