@@ -28,6 +28,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Clase de servicios para el uso de la librería DynamicJasper y Jasper Reports, que permite la generación de informes dinámicos
@@ -62,7 +64,7 @@ public class DJHelper {
 	/**
 	 * Contiene los estilos por defecto para las formas de los elmentos del informe.
 	 */
-	private static Properties propertiesConfiguracionPorDefecto = null;
+	private static volatile Properties propertiesConfiguracionPorDefecto = null;
 
 	/**
 	 * Indica cuándo fue la última vez que se modificó el fichero con las propiedades por defecto.
@@ -343,14 +345,14 @@ public class DJHelper {
 
     	int espacioSobrantePorColumna = 0;
 
-    	// The surplus is divided by all columns but is added below only to the non-adjustable
-    	// ones. Example: 500 available, 380 needed, 4 columns of which 2 are non-adjustable. Each
-    	// of those 2 gets (500-380)/4 = 30 points, the total becomes 440, and 60 points stay
-    	// unused. The remainder of the integer division is also left unused.
+    	// The surplus is divided among the non-adjustable columns, which receive it below.
+    	// Example: 500 available, 380 needed, 4 columns of which 2 are non-adjustable. Each
+    	// of those 2 gets (500-380)/2 = 60 points and the total becomes 500. The remainder of
+    	// the integer division is left unused.
     	if(anchoDisponible.intValue()>anchoTotalNecesario) {
 
     		//La suma de todas las columnas ocupa menos que el ancho disponible, así que calculamos lo sobrante por columna
-    		espacioSobrantePorColumna = (anchoDisponible-anchoTotalNecesario)/columnas.size();
+    		espacioSobrantePorColumna = (anchoDisponible-anchoTotalNecesario)/Math.max(numColumnasRedimensionables, 1);
 
     	} else if(anchoDisponible.intValue()<anchoTotalNecesario) {
     		//Hemos superado el ancho disponible, así que marcamos el flag correspondiente
@@ -504,7 +506,7 @@ public class DJHelper {
     			columna.getEstiloDetalleColumna().setPropiedadesEstiloImporte();
 
     			if(!metaPropiedad.isFormatoMiles()) {
-    				columna.getEstiloDetalleColumna().setPatronDato("###,##0.00");
+    				columna.getEstiloDetalleColumna().setPatronDato("#####0.00");
     			}
 
     		} else {
@@ -690,18 +692,17 @@ public class DJHelper {
 	    	while (it.hasNext()) {
 
 	    		Map.Entry entrada = (Map.Entry)it.next();
-	    		// Each key is used as a regular expression, so the dot between table and field
-	    		// matches any character, and the denominación is used as a replacement string.
+	    		// Each key is matched literally, only where it is not preceded or followed by a
+	    		// word character, and the denominación is inserted literally.
 	    		// Keys are applied in the map's iteration order on text that is already
-	    		// translated. A key that is the start of a longer key rewrites that part of the
-	    		// longer one if it comes first.
+	    		// translated.
 	    		String tablaPuntoCampo = (String)entrada.getKey();
 
 	    		//Obtenemos la denominación abreviada de la metapropiedad obtenida de la metaestructura de datos
 	    		String denominacionCampo = ((MetaPropiedad)entrada.getValue()).getDenominacionAbreviada();
 
 	    		//Sustituimos lo que hubiera en la cadena de filtro por la denominación del campo obtenida desde la metaestructura.
-	    		filtroTraducido = filtroTraducido.replaceAll(tablaPuntoCampo, denominacionCampo);
+	    		filtroTraducido = filtroTraducido.replaceAll("(?<!\\w)" + Pattern.quote(tablaPuntoCampo) + "(?!\\w)", Matcher.quoteReplacement(denominacionCampo));
 	    	}
 
 	    	// The subtitle text and one space are placed before the whole translated filter.
@@ -908,11 +909,12 @@ public class DJHelper {
 					//Recargamos el objeto con la nueva versión del fichero de propiedades
 					propertiesConfiguracionPorDefecto = FraccConfigProperties.getConfiguracionComponente("informes.jasperreports.informePorDefecto");
 				} else {
-					propertiesConfiguracionPorDefecto = new Properties();
+					Properties propiedadesCargadas = new Properties();
 					// try-with-resources closes the stream even when load fails.
 					try (FileInputStream entradaProperties = new FileInputStream(new File(rutaYNombreProperties))) {
-						propertiesConfiguracionPorDefecto.load(entradaProperties);
+						propiedadesCargadas.load(entradaProperties);
 					}
+					propertiesConfiguracionPorDefecto = propiedadesCargadas;
 				}
 
 				// The date is stored only after a successful load, so a load that failed is tried
@@ -1201,6 +1203,11 @@ public class DJHelper {
     		//proporcionado un identificador para el uso de estilos estáticos de FRACC.
 
     		estilo = getEstiloFracc(elementoInforme);
+    	}
+
+    	//Sin elemento o tipo de estilos reconocido, partimos del estilo general por defecto
+    	if(estilo == null) {
+    		estilo = clonarEstilo(Estilo.ESTILO_GENERAL_POR_DEFECTO);
     	}
 
     	//Si el valor establecido para la alineación horizontal es inválido, se ignora, y se obliga

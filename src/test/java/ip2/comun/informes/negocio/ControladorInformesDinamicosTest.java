@@ -194,6 +194,19 @@ public class ControladorInformesDinamicosTest {
 		assertTrue(csv, csv.contains(";2"));
 	}
 
+	/** An amount whose field asks for no thousands separator is shown without one. */
+	@Test
+	public void importeSinSeparadorDeMiles() {
+		ip2.comun.estructuras.negocio.metadatos.MetaPropiedad importe = new ip2.comun.estructuras.negocio.metadatos.MetaPropiedad();
+		importe.setFormato('N');
+		importe.setImporte(true);
+		importe.setFormatoMiles(false);
+		Columna columna = new Columna("Importe");
+		columna.setEstiloDetalleColumna(Estilo.ESTILO_DETALLE_COLUMNAS_POR_DEFECTO);
+		DJHelper.setEstiloColumnaFromMetaPropiedad(columna, importe);
+		assertEquals("#####0.00", columna.getEstiloDetalleColumna().getPatronDato());
+	}
+
 	public static class Venta {
 		private final String provincia;
 		private final Integer unidades;
