@@ -78,8 +78,8 @@ public class Estilo implements Serializable {
 	public static final String PATRON_FECHA_SEPARADOR_GUION_ANIO_2_DIGITOS =		"dd-MM-yy";
 	public static final String PATRON_FECHA_SEPARADOR_BARRA_ANIO_4_DIGITOS =		"dd/MM/yyyy";
 	public static final String PATRON_FECHA_SEPARADOR_BARRA_ANIO_2_DIGITOS =		"dd/MM/yy";
-	public static final String PATRON_FECHA_SIN_ANIO_SEPARADOR_BARRA =				"dd-MM";
-	public static final String PATRON_FECHA_SIN_ANIO_SEPARADOR_GUION =				"dd/MM";
+	public static final String PATRON_FECHA_SIN_ANIO_SEPARADOR_BARRA =				"dd/MM";
+	public static final String PATRON_FECHA_SIN_ANIO_SEPARADOR_GUION =				"dd-MM";
 	/**
 	 * Year first with no separators, so these strings sort in chronological order when compared as
 	 * text.
@@ -220,22 +220,32 @@ public class Estilo implements Serializable {
 		boolean isEquals = false;
 		if( otroEstilo instanceof Estilo ) {
 			Estilo estilo = (Estilo)otroEstilo;
-			isEquals = (getAlineacionHorizontal() == null && estilo.getAlineacionHorizontal() == null) ||
-			(getAlineacionHorizontal() != null && getAlineacionHorizontal().equals(estilo.getAlineacionHorizontal()) && getAlineacionVertical() == null && estilo.getAlineacionVertical() == null) ||
-			(getAlineacionVertical() != null && getAlineacionVertical().equals(estilo.getAlineacionVertical()) && getBorde() == null && estilo.getBorde() == null) ||
-			(getBorde() != null && getBorde().equals(estilo.getBorde()) && getBordeDerecho() == null && estilo.getBordeDerecho() == null) ||
-			(getBordeDerecho() != null && getBordeDerecho().equals(estilo.getBordeDerecho()) && getBordeInferior() == null && estilo.getBordeInferior() == null) ||
-			(getBordeInferior() != null && getBordeInferior().equals(estilo.getBordeInferior()) && getBordeIzquierdo() == null && estilo.getBordeIzquierdo() == null) ||
-			(getBordeIzquierdo() != null && getBordeIzquierdo().equals(estilo.getBordeIzquierdo()) && getBordeSuperior() == null && estilo.getBordeSuperior() == null) ||
-			(getBordeSuperior() != null && getBordeSuperior().equals(estilo.getBordeSuperior()) && getColorDeBorde() == null && estilo.getColorDeBorde() == null) ||
-			(getColorDeBorde() != null && getColorDeBorde().equals(estilo.getColorDeBorde()) && getColorDeFondo() == null && estilo.getColorDeFondo() == null) ||
-			(getColorDeFondo() != null && getColorDeFondo().equals(estilo.getColorDeFondo()) && getColorDeTexto() == null && estilo.getColorDeTexto() == null) ||
-			(getColorDeTexto() != null && getColorDeTexto().equals(estilo.getColorDeTexto()) && getFuente() == null && estilo.getFuente() == null) ||
-			(getFuente() != null && getFuente().equals(estilo.getFuente()) && getPadding() == null && estilo.getPadding() == null) ||
-			(getPadding() != null && getPadding().equals(estilo.getPadding()) && getPatronDato() == null && estilo.getPatronDato() == null) ||
-			(getPatronDato() != null && getPatronDato().equals(estilo.getPatronDato()));
+			isEquals = iguales(getAlineacionHorizontal(), estilo.getAlineacionHorizontal()) &&
+			iguales(getAlineacionVertical(), estilo.getAlineacionVertical()) &&
+			iguales(getBorde(), estilo.getBorde()) &&
+			iguales(getBordeDerecho(), estilo.getBordeDerecho()) &&
+			iguales(getBordeInferior(), estilo.getBordeInferior()) &&
+			iguales(getBordeIzquierdo(), estilo.getBordeIzquierdo()) &&
+			iguales(getBordeSuperior(), estilo.getBordeSuperior()) &&
+			iguales(getColorDeBorde(), estilo.getColorDeBorde()) &&
+			iguales(getColorDeFondo(), estilo.getColorDeFondo()) &&
+			iguales(getColorDeTexto(), estilo.getColorDeTexto()) &&
+			iguales(getFuente(), estilo.getFuente()) &&
+			iguales(getPadding(), estilo.getPadding()) &&
+			iguales(getPatronDato(), estilo.getPatronDato());
 		}
 		return isEquals;
+	}
+
+	@Override
+	public int hashCode() {
+		int hash = getPadding().hashCode();
+		hash = 31 * hash + (getPatronDato() == null ? 0 : getPatronDato().hashCode());
+		return hash;
+	}
+
+	private static boolean iguales(Object a, Object b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 	public String getNombre() {
@@ -932,7 +942,7 @@ public class Estilo implements Serializable {
 			);
 		}
 		catch (ExcepcionFuncional ef) {
-			estiloDetalleColumnasPorDefecto = Estilo.ESTILO_FRACC_DETALLE_COLUMNAS;
+			estiloDetalleColumnasPorDefecto = DJHelper.clonarEstilo(Estilo.ESTILO_FRACC_DETALLE_COLUMNAS);
 			Traza.warn("FRACC.GIN",
 					Estilo.class,
 					"getEstiloDetalleColumnasPorDefecto()",
@@ -980,6 +990,7 @@ public class Estilo implements Serializable {
 		estiloInformeSinDatosPorDefecto.setFuente(new Fuente(8, "Verdana", Boolean.TRUE));
 		estiloInformeSinDatosPorDefecto.setAlineacionHorizontal(AlineacionHorizontal.CENTRO);
 		estiloInformeSinDatosPorDefecto.setColorDeTexto(new Colour(128, 21, 0));
+		estiloInformeSinDatosPorDefecto.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		return estiloInformeSinDatosPorDefecto;
 	}
 
@@ -988,6 +999,7 @@ public class Estilo implements Serializable {
 		estiloGeneralPorDefecto.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		estiloGeneralPorDefecto.setFuente(Fuente.getFuentePorDefecto());
 		estiloGeneralPorDefecto.setColorDeTexto(Colour.BLACK);
+		estiloGeneralPorDefecto.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		return estiloGeneralPorDefecto;
 	}
 
@@ -1005,6 +1017,7 @@ public class Estilo implements Serializable {
 		estiloCabeceraPorDefecto.setFuente(new Fuente(8, "Verdana"));
 		estiloCabeceraPorDefecto.setAlineacionHorizontal(AlineacionHorizontal.DERECHA);
 		estiloCabeceraPorDefecto.setColorDeTexto(new Colour("383838"));
+		estiloCabeceraPorDefecto.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		return estiloCabeceraPorDefecto;
 	}
 
@@ -1015,6 +1028,7 @@ public class Estilo implements Serializable {
 		estiloPiePorDefecto.setAlineacionHorizontal(AlineacionHorizontal.CENTRO);
 		estiloPiePorDefecto.setAlineacionVertical(AlineacionVertical.MEDIO);
 		estiloPiePorDefecto.setColorDeTexto(new Colour("383838"));
+		estiloPiePorDefecto.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		return estiloPiePorDefecto;
 	}
 
@@ -1026,6 +1040,7 @@ public class Estilo implements Serializable {
 		estiloTituloFracc.setAlineacionVertical(AlineacionVertical.MEDIO);
 		estiloTituloFracc.setColorDeFondo(Colour.WHITE);
 		estiloTituloFracc.setColorDeTexto(Colour.BLACK);
+		estiloTituloFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		return estiloTituloFracc;
 	}
 
@@ -1037,6 +1052,7 @@ public class Estilo implements Serializable {
 		estiloSubtituloFracc.setAlineacionVertical(AlineacionVertical.MEDIO);
 		estiloSubtituloFracc.setColorDeFondo(Colour.WHITE);
 		estiloSubtituloFracc.setColorDeTexto(Colour.DARK_GRAY);
+		estiloSubtituloFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		return estiloSubtituloFracc;
 	}
 
@@ -1060,6 +1076,7 @@ public class Estilo implements Serializable {
 		// This is applied after setColorDeFondo, which had already made the style opaque, so the
 		// header stays opaque either way.
 		estiloCabeceraColumnasFracc.setTransparencia(TRANSPARENCIA_OPACA);
+		estiloCabeceraColumnasFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		return estiloCabeceraColumnasFracc;
 	}
 
@@ -1078,6 +1095,7 @@ public class Estilo implements Serializable {
 		// This comes after setColorDeFondo(WHITE) and turns the style back to transparent. Without
 		// this line the white background would be painted.
 		estiloDetalleColumnasFracc.setTransparencia(TRANSPARENCIA_TRANSPARENTE);
+		estiloDetalleColumnasFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		return estiloDetalleColumnasFracc;
 	}
 
@@ -1094,6 +1112,7 @@ public class Estilo implements Serializable {
 		estiloCabeceraColumnasFracc.setPadding(Integer.valueOf(2));
 		// The totalising row ends up opaque, so its grey background is painted.
 		estiloCabeceraColumnasFracc.setTransparencia(TRANSPARENCIA_OPACA);
+		estiloCabeceraColumnasFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		return estiloCabeceraColumnasFracc;
 	}
 
@@ -1103,6 +1122,7 @@ public class Estilo implements Serializable {
 		estiloInformeSinDatosFracc.setFuente(new Fuente(8, "Verdana", Boolean.TRUE));
 		estiloInformeSinDatosFracc.setAlineacionHorizontal(AlineacionHorizontal.CENTRO);
 		estiloInformeSinDatosFracc.setColorDeTexto(new Colour(128, 21, 0));
+		estiloInformeSinDatosFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		return estiloInformeSinDatosFracc;
 	}
 
@@ -1111,6 +1131,7 @@ public class Estilo implements Serializable {
 		estiloGeneralFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		estiloGeneralFracc.setFuente(Fuente.getFuentePorDefecto());
 		estiloGeneralFracc.setColorDeTexto(Colour.BLACK);
+		estiloGeneralFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		return estiloGeneralFracc;
 	}
 
