@@ -358,12 +358,12 @@ public class FicheroResultante implements Serializable {
 		
 		//Si el nombre elegido coincide con una extensión de fichero, hay que
 		//quitársela al nombre para evitar que se dupliquen extensiones.
-		if (nombre.indexOf(extension) >= 0)
+		if (nombre.endsWith(extension))
 		{
-			// indexOf matches anywhere in the name, not only at the end, and everything from the
-			// first match on is dropped. With formato "pdf", "informe.pdf" becomes "informe", and
-			// "informe.pdf.bak" also becomes "informe". A null nombre throws NullPointerException.
-			nombre = nombre.substring(0, nombre.indexOf(extension));
+			// Only a match at the end of the name is removed. With formato "pdf", "informe.pdf"
+			// becomes "informe", and "informe.pdf.bak" is kept as it is. A null nombre throws
+			// NullPointerException.
+			nombre = nombre.substring(0, nombre.length() - extension.length());
 		}
 
 		this.nombre = nombre;
@@ -420,11 +420,11 @@ public class FicheroResultante implements Serializable {
 		StringBuffer rutaYNombre = (new StringBuffer(this.ruta.toString())).append('/').append(this.nombre);
 
 		//El nombre de fichero terminará siempre con la extensión correspondiente.
-		if (!rutaYNombre.toString().endsWith(this.formato.toLowerCase())) 
+		if (!rutaYNombre.toString().endsWith("." + this.formato.toLowerCase())) 
 		{
 			// This runs only when the joined text does not already end with the lower-cased
-			// format. The test includes no dot. With ruta "/tmp", nombre "inf" and formato "PDF"
-			// the result is "/tmp/inf.pdf", but a nombre of "grupdf" gets no extension at all.
+			// format. The test includes the dot. With ruta "/tmp", nombre "inf" and formato "PDF"
+			// the result is "/tmp/inf.pdf", and a nombre of "grupdf" gives "/tmp/grupdf.pdf".
 			rutaYNombre.append('.').append(this.formato.toLowerCase());
 		}
 
