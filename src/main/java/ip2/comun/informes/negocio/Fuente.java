@@ -189,6 +189,20 @@ public class Fuente implements Serializable {
 	}
 
 	/**
+	 * <p>Obtiene el código hash de la fuente, coherente con {@link #equals(Object)}:
+	 * sólo depende del nombre de la fuente.
+	 * </p>
+	 * 
+	 * @return El código hash de la fuente.
+	 */
+	@Override
+	public int hashCode() 
+	{
+		String nombre = this.getFont().getFontName();
+		return (nombre == null) ? 0 : nombre.hashCode();
+	}
+
+	/**
 	 * <p>Establece/elimina el estado 'cursiva' de la fuente.
 	 * </p>
 	 * 
