@@ -1327,36 +1327,38 @@ public class Informe implements Serializable{
 		// Cabeceras
 		for ( Cabecera cab : inf.getCabeceras() ) {
 			Cabecera cabecera = null;
-			// A header with a literal is rebuilt from the literal. One without a literal is
-			// rebuilt from its type.
+			// A header with a literal is rebuilt from the literal, a user-id one through the
+			// prefix that keeps its type. One without a literal is rebuilt from its type.
 			if ( cab.getLiteral() != null ) {
-				cabecera = new Cabecera( cab.getLiteral() );
+				cabecera = new Cabecera( ( cab.getTipo() == AutoTexto.TEXTO_TIPO_ID_USUARIO ) ? AutoTexto.PREFIJO_IND_TXT_TIP_IDU + cab.getLiteral() : cab.getLiteral() );
 			} else {
 				cabecera = new Cabecera( cab.getTipo() );
 			}
 			cabecera.setAlineacionBandaHorizontal( cab.getAlineacionBandaHorizontal() );
+			cabecera.getAutoText().setWidth( cab.getAutoText().getWidth() );
 			if ( cab.getEstilo() != null ) {
 				cabecera.setEstilo( cab.getEstilo() );
 			}
-			this.cabeceras.add( cab );
+			this.cabeceras.add( cabecera );
 
 		}
 		// Pies
 		for ( Pie p : inf.getPies() ) {
 			Pie pie = null;
 			if ( p.getLiteral() != null ) {
-				pie = new Pie( p.getLiteral() );
+				pie = new Pie( ( p.getTipo() == AutoTexto.TEXTO_TIPO_ID_USUARIO ) ? AutoTexto.PREFIJO_IND_TXT_TIP_IDU + p.getLiteral() : p.getLiteral() );
 			} else {
 				pie = new Pie( p.getTipo() );
 			}
 			pie.setAlineacionBandaHorizontal( p.getAlineacionBandaHorizontal() );
+			pie.getAutoText().setWidth( p.getAutoText().getWidth() );
 			if ( p.getEstilo() != null ) {
 				pie.setEstilo( p.getEstilo() );
 			}
 			if ( p.getLiteral() != null ) {
 				pie.setLiteral( p.getLiteral() );
 			}
-			this.pies.add( p );
+			this.pies.add( pie );
 		}
 		// Imagen
 		if ( inf.getImagen() != null ) {
