@@ -109,6 +109,16 @@ public class OperacionTotalizadora implements Serializable{
     }
 
     /**
+     * Coherente con equals: depende únicamente del valor de la constante de DynamicJasper.
+     *
+     * @see java.lang.Object#hashCode()
+     */
+    @Override
+    public int hashCode(){
+        return getDjCalculation().getValue();
+    }
+
+    /**
      * Permite la actualización del objeto DJCalculation
      *
      * @param djCalculation the djCalculation to set
