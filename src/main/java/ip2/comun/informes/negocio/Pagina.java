@@ -65,10 +65,10 @@ public class Pagina implements Serializable{
             case 100:
                 // Page takes (height, width, portrait). Each horizontal case swaps the height and
                 // width of its vertical pair and sets portrait to false.
-                this.page = new Page(1588, 1123, true);
+                this.page = new Page(1191, 842, true);
                 break;
             case 101:
-                this.page = new Page(1123, 1588, false);
+                this.page = new Page(842, 1191, false);
                 break;
             case 102:
                 this.page = new Page(842, 595, true);
@@ -77,10 +77,10 @@ public class Pagina implements Serializable{
                 this.page = new Page(595, 842, false);
                 break;
             case 104:
-                this.page = new Page(794, 560, true);
+                this.page = new Page(595, 420, true);
                 break;
             case 105:
-                this.page = new Page(560, 794, false);
+                this.page = new Page(420, 595, false);
                 break;
             default:
                 // Free-size default: 1123 points high by 794 wide, portrait.
