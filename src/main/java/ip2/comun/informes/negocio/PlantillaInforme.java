@@ -126,7 +126,7 @@ public class PlantillaInforme implements Serializable {
 		validarUsuarioPropietarioEInicializarAtributosDeUsuario(idUsuarioPropietarioPlantilla);
 		this.nombrePlantilla = nombrePlantilla;
 		// Se añade la versión (automáticamente será la inicial, la primera)
-		this.versionesPlantilla.add(new VersionPlantilla(getNombreFicheroFromNombrePlantilla(nombrePlantilla), INDICADOR_PROPIETARIO_PLANTILLA_ES_USUARIO));
+		this.versionesPlantilla.add(new VersionPlantilla(getNombreFicheroFromNombrePlantilla(nombrePlantilla), tipoPropietarioPlantilla));
 	}
 	
 
@@ -211,7 +211,7 @@ public class PlantillaInforme implements Serializable {
 		/* Validará el usuario propietario de la plantilla e inicializará los atributos de usuario */
 		validarUsuarioPropietarioEInicializarAtributosDeUsuario(idPropietarioPlantilla);
 		this.nombrePlantilla = nombrePlantilla;
-		this.versionesPlantilla.add(new VersionPlantilla(nombreFichero, INDICADOR_PROPIETARIO_PLANTILLA_ES_USUARIO));
+		this.versionesPlantilla.add(new VersionPlantilla(nombreFichero, tipoPropietarioPlantilla));
 	}
 
 
@@ -328,8 +328,8 @@ public class PlantillaInforme implements Serializable {
 	 */
 	public PlantillaInforme(String nombrePlantilla, String identificadorGrupoPlantillas, String nombreFichero) throws ExcepcionFuncional {
 
-		DevHelper.comprobarArgumentosNulos(new String[]{"identificadorGrupoPlantillas", "identificadorGrupoPlantillas", "nombreFichero"},
-				new Object[]{identificadorGrupoPlantillas, identificadorGrupoPlantillas, nombreFichero}, "new PlantillaInforme()");
+		DevHelper.comprobarArgumentosNulos(new String[]{"nombrePlantilla", "identificadorGrupoPlantillas", "nombreFichero"},
+				new Object[]{nombrePlantilla, identificadorGrupoPlantillas, nombreFichero}, "new PlantillaInforme()");
 		this.nombrePlantilla = nombrePlantilla;
 		// 1 is the application owner type, and the version created below receives it.
 		this.tipoPropietarioPlantilla = 1;
@@ -394,6 +394,9 @@ public class PlantillaInforme implements Serializable {
 	public void setPropietarioPlantilla(Usuario propietarioPlantilla) throws ExcepcionFuncional {
 		// Validará el usuario propietario de la plantilla e inicializará los atributos de usuario
 		validarUsuarioPropietarioEInicializarAtributosDeUsuario(propietarioPlantilla.getIdentificador());
+		if (isPlantillaDeAplicacion()) {
+			this.propietarioPlantilla = null;
+		}
 	}
 	
 	/**
