@@ -97,7 +97,7 @@ public class PlantillasInformesNegocio
     public Collection<PlantillaInforme> getPlantillas(Long idUsuario, String idGrupoPlantillas) throws ExcepcionFuncional
 	{
     	return getPlantillas(
-    			new Object[]{idUsuario, idGrupoPlantillas}, "getPlantilla()",
+    			new Object[]{idUsuario, idGrupoPlantillas, null}, "getPlantilla()",
     			new Object[]{idUsuario, idGrupoPlantillas});
 	}
 
