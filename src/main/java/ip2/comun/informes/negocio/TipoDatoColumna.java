@@ -71,6 +71,13 @@ public class TipoDatoColumna implements Serializable {
         return isEquals;
     }
 
+    @Override
+    public int hashCode() {
+        int nombre = (clase == null) ? 0 : clase.getName().hashCode();
+        int valorTipo = (tipo == null) ? 0 : tipo.intValue();
+        return 31 * nombre + valorTipo;
+    }
+
     public void setClase(Class clase) {
         this.clase = clase;
     }
