@@ -365,7 +365,7 @@ public class VersionPlantilla implements Serializable {
             // Paths taken from a File end with the platform separator, while the string-based
             // constructors end them with '/'. For example, "/a/b/x.jrxml" gives ruta "/a/b/" and
             // nombreFichero "x.jrxml".
-            ruta = new StringBuffer(ficheroPlantilla.getParentFile().getPath()).append(File.separator);
+            ruta = new StringBuffer((ficheroPlantilla.getParentFile() != null ? ficheroPlantilla.getParentFile() : ficheroPlantilla.getAbsoluteFile().getParentFile()).getPath()).append(File.separator);
             nombreFichero = ficheroPlantilla.getName();
         }
         else{
