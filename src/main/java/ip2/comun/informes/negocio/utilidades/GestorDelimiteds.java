@@ -29,6 +29,7 @@ public class GestorDelimiteds {
 					
 					// Abrimos el fichero de destino.
 					FileOutputStream output = new FileOutputStream(nombreFicheroDestino);
+					try {
 					
 					//recorremos todos los ficheros a concatenar	
 					for (int f = 0; f < nombresFicherosOrigen.length; f++){
@@ -44,8 +45,10 @@ public class GestorDelimiteds {
 						input.close();
 					}
 					
+					} finally {
 					// Acabamos de concatenar los ficheros, así pues, se cierra el fichero destino y la conexión con él.
 					output.close();	
+					}
 				
 				} catch(FileNotFoundException fnfEx) {
 					// FileNotFoundException extends IOException, so this handler must stay before
