@@ -28,6 +28,8 @@ public class GestorPdfs {
 		if (nombresFicherosOrigen != null && nombresFicherosOrigen.length != 0){
 			if (nombreFicheroDestino != null && nombreFicheroDestino.compareTo("") != 0){
 			
+				PdfReader reader = null;
+				FileOutputStream salida = null;
 				try {
 					//Totales de páginas y contenido del archivo.
 					int numPags;
@@ -38,14 +40,15 @@ public class GestorPdfs {
 					int f = 0;
 					// The first file is opened before the Document because its first page fixes
 					// the document's initial size.
-					PdfReader reader = new PdfReader(nombresFicherosOrigen[f]);
+					reader = new PdfReader(nombresFicherosOrigen[f]);
 					numPags = reader.getNumberOfPages();
 	
 					//Tamaño y posición
 					Document document = new Document(reader.getPageSizeWithRotation(1));
 					// Creamos el writer asociado al documento
 					//Dirección de destino
-					PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(nombreFicheroDestino));
+					salida = new FileOutputStream(nombreFicheroDestino);
+					PdfWriter writer = PdfWriter.getInstance(document, salida);
 					// Abrimos el documento
 					document.open();
 					// Relacionamos el contenido al documento
@@ -75,6 +78,9 @@ public class GestorPdfs {
 						// after the last one.
 						f++;
 						if(f < nombresFicherosOrigen.length){
+							writer.freeReader(reader);
+							reader.close();
+							reader = null;
 							reader = new PdfReader(nombresFicherosOrigen[f]);
 							numPags = reader.getNumberOfPages();
 						}
@@ -105,6 +111,17 @@ public class GestorPdfs {
 							args, 
 							docEx, 
 							"");
+				} finally {
+					if (reader != null) {
+						reader.close();
+					}
+					if (salida != null) {
+						try {
+							salida.close();
+						} catch (IOException ioEx) {
+							// El flujo ya está cerrado o no se puede cerrar.
+						}
+					}
 				}
 			} else {
 				Object[] args={nombresFicherosOrigen, nombreFicheroDestino};
