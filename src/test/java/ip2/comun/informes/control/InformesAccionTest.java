@@ -95,4 +95,16 @@ public class InformesAccionTest {
 		String texto = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(compras[0].getAbsolutePath()), 1);
 		assertTrue(texto, texto.contains("compras.rdf") && texto.contains("P_MES 5"));
 	}
+
+	/** Reports in RTF that end with their closing brace, with no line break after it, are merged into one balanced document. */
+	@Test
+	public void rtfsSinSaltoDeLineaFinalSeFusionan() throws Exception {
+		File dir = new File("target/informes9");
+		java.nio.file.Files.write(new File(dir, "uno.rtf").toPath(), "{\\rtf1{\\f0 X}\nuno\\par}".getBytes("ISO-8859-1"));
+		java.nio.file.Files.write(new File(dir, "dos.rtf").toPath(), "{\\rtf1{\\f0 X}\ndos\\par}".getBytes("ISO-8859-1"));
+		ip2.comun.informes.negocio.utilidades.GestorRtfs.concatenarRtfs(new String[] {new File(dir, "uno.rtf").getPath(), new File(dir, "dos.rtf").getPath()},
+				new File(dir, "fusion.rtf").getPath());
+		assertEquals("{\\rtf1{\\f0 X}\nuno\\par{\\sect {\\f0 X}\ndos\\par}}",
+				new String(java.nio.file.Files.readAllBytes(new File(dir, "fusion.rtf").toPath()), "ISO-8859-1"));
+	}
 }

@@ -2,6 +2,7 @@ package ip2.comun.informes.negocio.utilidades;
 
 import ip2.comun.excepciones.negocio.ExcepcionTecnicaInformes;
 
+import java.io.Closeable;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -21,27 +22,32 @@ public class GestorRtfs {
 		// Compruebo que se me pasaron parámetros correctos.
 		if (nombresFicherosOrigen != null && nombresFicherosOrigen.length != 0){
 			if (nombreFicheroDestino != null && nombreFicheroDestino.compareTo("") != 0){
+				FileOutputStream output = null;
+				RandomAccessFile input = null;
 				try {
 					// Abrimos el fichero de destino.
-					FileOutputStream output = new FileOutputStream(nombreFicheroDestino);
+					output = new FileOutputStream(nombreFicheroDestino);
 					
 					//recorremos todos los ficheros a concatenar	
 					int numeroFicheros = nombresFicherosOrigen.length;
 					for (int i = 0; i < numeroFicheros; i++){
 						
-						RandomAccessFile input = new RandomAccessFile(nombresFicherosOrigen[i], "r");
+						input = new RandomAccessFile(nombresFicherosOrigen[i], "r");
 						
 						long posIni = 0;
 						// Later files skip their header. The first line, or the second when the
 						// first is empty, is searched for where copying starts.
 						if (i > 0) {
+							long inicioLinea = 0;
 							String linea = input.readLine();
 							if (linea.length() == 0) {
 								// si es línea vacía se vuelve a leer
+								inicioLinea = input.getFilePointer();
 								linea = input.readLine();
 							}
 							int primeraLlave = linea.indexOf("{");
-							// The index of the second "{" in that line becomes the start offset.
+							// The position of the second "{" in that line, counted from the start
+							// of the file, becomes the start offset.
 							// For example, a line beginning "{\rtf1{\fonttbl" gives 6.
 							int segundaLlave = linea.indexOf("{", primeraLlave + 1);
 							// Without a second brace, copying starts just after the line that was
@@ -52,19 +58,19 @@ public class GestorRtfs {
 								posIni = input.getFilePointer();
 							} else {
 								// Situamos el inicio en la posición de la segunda "{".
-								posIni = segundaLlave;
+								posIni = inicioLinea + segundaLlave;
 							}
 						}
 						
 						long posFin = input.length();
 						// Every file but the last is scanned backwards for a "}". That brace ends
 						// the copied block and is not itself copied. For a 100-byte file the scan
-						// starts at offset 98.
+						// starts at offset 99.
 						if (i != numeroFicheros - 1) {
 							// El -1 del length es debido a que el length devuelve el total de bytes y 
 							// el puntero del fichero acaba colocandose justo después de la última posición,
-							// y lo ajustamos 1 más porque vamos a restar uno más en el bucle.
-							posFin = posFin - 1 - 1;
+							// por lo que el último byte está en la posición length - 1.
+							posFin = posFin - 1;
 							boolean encontrado = false;
 							// Offset 0 is never examined. If no brace is found, the copy runs to
 							// the end of the file.
@@ -131,6 +137,9 @@ public class GestorRtfs {
 							args, 
 							ioEx, 
 							"");
+				} finally {
+					cerrar(input);
+					cerrar(output);
 				}
 			} else {
 				Object[] args={nombresFicherosOrigen, nombreFicheroDestino};
@@ -151,4 +160,14 @@ public class GestorRtfs {
 					"");
 		}
 	} // Fin concatenarRtfs
+
+	private static void cerrar(Closeable recurso) {
+		if (recurso != null) {
+			try {
+				recurso.close();
+			} catch (IOException ioEx) {
+				// se ignora: el error original ya se está propagando o el recurso ya estaba cerrado
+			}
+		}
+	}
 }
