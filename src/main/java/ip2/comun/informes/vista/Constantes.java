@@ -1314,6 +1314,7 @@ public class Constantes implements Serializable {
       autoTextos.add(new TODatosAutoTexto(2, Constantes.AUTO_TEXTO_TIPO_PAGINA_X_DE_Y, "fracc.jsps.informes.componerInforme.numeroPaginaConDe.literal"));
 
       autoTextos.add(new TODatosAutoTexto(3, Constantes.AUTO_TEXTO_TIPO_FECHA_ACTUAL, "fracc.jsps.informes.componerInforme.fechaActual.literal"));
+      autoTextos.add(new TODatosAutoTexto(4, Constantes.AUTO_TEXTO_TIPO_HORA_ACTUAL, "fracc.jsps.informes.componerInforme.horaActual.literal"));
       autoTextos.add(new TODatosAutoTexto(5, Constantes.AUTO_TEXTO_TIPO_FECHA_Y_HORA_ACTUAL, "fracc.jsps.informes.componerInforme.fechaYHoraActual.literal"));
       autoTextos.add(new TODatosAutoTexto(6, Constantes.AUTO_TEXTO_TIPO_ID_USUARIO, "fracc.jsps.informes.componerInforme.loginUsuario.literal"));
 
