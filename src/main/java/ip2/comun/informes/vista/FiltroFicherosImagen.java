@@ -36,7 +36,7 @@ public class FiltroFicherosImagen
 		{
 			// The name is lower-cased before the suffix test, so PHOTO.JPG and photo.jpg are both
 			// accepted.
-			if (fichero.getName().toLowerCase().endsWith(extension))
+			if (fichero.getName().toLowerCase().endsWith("." + extension))
 			{
 				resultado = true;
 				break;
