@@ -500,7 +500,7 @@ public class InformeDinamicoBean implements Serializable {
 					}
 				}
 				if(encontradosColoresDiferentes || todosBordesValenNull || colorBordeDetallePrimeraColumna == null){
-					colorADevolver = Estilo.ESTILO_CABECERA_COLUMNA_POR_DEFECTO.getColorDeBorde();
+					colorADevolver = Estilo.ESTILO_DETALLE_COLUMNAS_POR_DEFECTO.getColorDeBorde();
 				} else {
 					colorADevolver = new Colour(colorBordeDetallePrimeraColumna.getValorHexadecimal());
 				}
@@ -745,6 +745,7 @@ public class InformeDinamicoBean implements Serializable {
 				while (itCol.hasNext()){
 					Columna columna = (Columna)((Map.Entry)itCol.next()).getValue();
 					if(primerElementoIteracion && columna.getEstiloCabeceraColumna() != null && columna.getEstiloDetalleColumna() != null){
+						primerElementoIteracion = false;
 						bordeCabecera = columna.getEstiloCabeceraColumna().getBorde();
 						bordeDetalle = columna.getEstiloDetalleColumna().getBorde();
 						if((bordeCabecera != null && !bordeCabecera.equals(bordeDetalle))
@@ -752,11 +753,13 @@ public class InformeDinamicoBean implements Serializable {
 							encontradosBordesDiferentes = true;
 							break;
 						}
-					} else if (!primerElementoIteracion) {
-						if (columna.getEstiloCabeceraColumna() != null && columna.getEstiloDetalleColumna() != null){
-							if(!bordeCabecera.equals(bordeDetalle)
-								|| !bordeCabecera.equals(columna.getEstiloCabeceraColumna().getColorDeBorde())
-								|| !bordeCabecera.equals(columna.getEstiloDetalleColumna().getColorDeBorde())){
+					} else {
+						if (!primerElementoIteracion && columna.getEstiloCabeceraColumna() != null && columna.getEstiloDetalleColumna() != null){
+							if((bordeCabecera == null && (columna.getEstiloCabeceraColumna().getBorde() != null
+								|| columna.getEstiloDetalleColumna().getBorde() != null))
+								|| (bordeCabecera != null && (!bordeCabecera.equals(bordeDetalle)
+								|| !bordeCabecera.equals(columna.getEstiloCabeceraColumna().getBorde())
+								|| !bordeCabecera.equals(columna.getEstiloDetalleColumna().getBorde())))){
 								encontradosBordesDiferentes = true;
 								break;
 							}
