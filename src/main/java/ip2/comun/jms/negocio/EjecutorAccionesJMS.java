@@ -161,6 +161,8 @@ public class EjecutorAccionesJMS {
         info.append(" El mensaje no procesado ten\u00EDa ID=").
           append(mensaje[0].toString());
         info.append(" y su contenido era ").append(mensaje[1].toString());
+        Traza.error("FRACC.JMS", ReceptorMensajesJMS.class,
+                    "gestionarExcepcionesYEnviarMensaje()", info.toString(), ex);
       }
     }
     catch (ExcepcionTecnicaJMS etJMS) {
