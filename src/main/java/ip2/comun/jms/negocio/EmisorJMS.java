@@ -353,10 +353,10 @@ public class EmisorJMS implements IEmisorJMS {
         if (factory instanceof QueueConnectionFactory) {
 
           if (configColaDeEnvio == null) {
-            StringBuilder info = new StringBuilder("La cola con nombre ").append(configColaDeEnvio.getNombre())
+            StringBuilder info = new StringBuilder("La cola de envío")
                                                                         .append(" no se ha definido en el fichero de configuración de ").append("FRACC y no podrá ser usado por el emisor.");
             throw new ExcepcionTecnicaJMS("FRACC.JMS.TEC.005", new String[] {FraccConfigProperties.getRutaNombre(),
-                                                                            configColaDeEnvio.getNombre()}, EmisorJMS.class.getName(), metodo,
+                                                                            ""}, EmisorJMS.class.getName(), metodo,
                                                                             args, info.toString());
           }
           mensaje.getContextoEnvio().setCanalJMS(configColaDeEnvio.getNombre());
@@ -615,7 +615,7 @@ public class EmisorJMS implements IEmisorJMS {
     QueueSession sesion = null;
     try {
         sesion = conexion.createQueueSession(false, Session.CLIENT_ACKNOWLEDGE);
-        QueueReceiver receptorMensaje = sesion.createReceiver(colaDeRespuesta);
+        QueueReceiver receptorMensaje = sesion.createReceiver(colaDeRespuesta, selectorIdentificacion(id));
         Message mensaje = null;
         Object[] respuesta = null;
         // The connection must be started before receive can return messages.
@@ -655,7 +655,7 @@ public class EmisorJMS implements IEmisorJMS {
           respuesta[0] = m.getStringProperty("_ID");
           respuesta[1] = m.getObject();
 
-        } while (! (respuesta[0].equals(id)));
+        } while (id == null ? respuesta[0] != null : !id.equals(respuesta[0]));
         mensaje.acknowledge();
         return respuesta;
     } catch (JMSException jmse) {
@@ -673,13 +673,28 @@ public class EmisorJMS implements IEmisorJMS {
     }
   }
 
+  private static long ultimoIdentificador = 0;
+
+  private static synchronized long siguienteIdentificador() {
+    long instante = new Date().getTime();
+    ultimoIdentificador = (instante > ultimoIdentificador) ? instante : ultimoIdentificador + 1;
+    return ultimoIdentificador;
+  }
+
+  private static String selectorIdentificacion(java.lang.String id) {
+    if (id == null) {
+      return "_ID IS NULL";
+    }
+    return "_ID = '" + id.replace("'", "''") + "'";
+  }
+
   private void crearIdentificacion(Message mensaje)
     throws ExcepcionTecnicaJMS
   {
     // The generated _ID is the current time in milliseconds as a decimal string, so a clock
-    // reading of 1234567 gives "1234567". Two messages built in the same millisecond receive the
-    // same _ID.
-    java.lang.String tokenIdentificacion = Long.toString(new Date().getTime());
+    // reading of 1234567 gives "1234567". Within this JVM, a reading not above the last _ID given
+    // takes the last one plus one, so no two messages receive the same _ID.
+    java.lang.String tokenIdentificacion = Long.toString(siguienteIdentificador());
     try {
       mensaje.setStringProperty("_ID", tokenIdentificacion);
     } catch (JMSException jmse) {
