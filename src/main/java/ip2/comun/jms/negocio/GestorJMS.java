@@ -583,8 +583,6 @@ public static boolean isCanalEscuchando(String canalEscucha)
 						// The all-services check uses the plain send.
 						respuestas = emisorJms.enviarMensajeConRespuesta(mensaje,5);
 					}
-					//repongo el número de subaplicación
-					emisorJms.getConfigCanalJMS(0).setNombreSubaplicacion(nombreSubaplicacionEnConfiguracion);
 					
 				}
 				catch (Exception e) {
@@ -594,6 +592,12 @@ public static boolean isCanalEscuchando(String canalEscucha)
 					info.append(canalEscucha);
 					info.append(" provocó una excepción. Se ignorará pero se informa para conocer los detalles de lo que está ocurriendo.");
 					Traza.warn("FRACC.JMS", GestorJMS.class, metodo,info.toString(),e);
+				}
+				finally {
+					//repongo el número de subaplicación
+					if (emisorJms!=null && indicadorTipoDeComprobacion==COMPROBACION_INICIALIZACION_COLAS) {
+						emisorJms.getConfigCanalJMS(0).setNombreSubaplicacion(nombreSubaplicacionEnConfiguracion);
+					}
 				}
 			
 			// Only the first reply is read, because the loop breaks after one element. With two
