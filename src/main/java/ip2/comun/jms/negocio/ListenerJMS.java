@@ -71,10 +71,10 @@ public class ListenerJMS implements MessageListener {
 				topicMensajes = (Topic)contextoInicial.lookup(locationTopic);
 				nombreTopicMensajes = nombreTopic;
 			} catch (NamingException nEx) {
-				Object[] args  = {factory, nombreTopicMensajes};
+				Object[] args  = {factory, nombreTopic};
 				throw new ExcepcionTecnicaJMS("FRACC.JMS.TEC.003", ESTA_CLASE, "ListenerJMS()", args, nEx, 
 						"No se pudo obtener del contexto JNDI el TopicConnectionFactory="+factory
-						+" o el topic="+nombreTopicMensajes);
+						+" o el topic="+nombreTopic);
 			}
 		} else {
 			throw new IllegalArgumentException("No se puede crear un Listener si alguno de los argumentos que necesita es nullo");
@@ -101,6 +101,13 @@ public class ListenerJMS implements MessageListener {
 			suscriptor.setMessageListener(this);
 			conexion.start();
 		} catch (JMSException e) {
+			if (conexion != null) {
+				try {
+					conexion.close();
+				} catch (JMSException cEx) {
+					traza.warn("FRACC.JMS", "suscribir()", "No se pudo cerrar la conexión JMS", cEx);
+				}
+			}
 			throw new ExcepcionTecnicaJMS("FRACC.JMS.TEC.012", ESTA_CLASE,
 					"suscribir()", e, "");
 		}
@@ -300,6 +307,9 @@ public class ListenerJMS implements MessageListener {
 				info.append(" al instanciar una AccionJMS y el mensaje extraído del canal no será procesado. ");
 				info.append(" El mensaje no procesado tenía ID=").append(mensaje[0].toString());
 				info.append(" y su contenido era ").append(mensaje[1].toString());	
+				traza.error("FRACC.JMS", "gestionarExcepcionesYEnviarMensaje()", 
+						info.toString(), 
+						ex);
 			}
 		} catch (ExcepcionTecnicaJMS etJMS) {
 			info.append("al ejecutar una AccionJMS y no se pudo enviar el mensaje de error correspondiente.");
