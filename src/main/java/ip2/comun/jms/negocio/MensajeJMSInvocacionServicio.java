@@ -1,5 +1,6 @@
 package ip2.comun.jms.negocio;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.commons.lang.builder.ToStringBuilder;
@@ -71,6 +72,9 @@ public class MensajeJMSInvocacionServicio extends MensajeJMS {
 	}
 	
 	public void addAtributoServicio(Object atributo) {
+		if (this.getAtributosServicio() == null) {
+			this.setAtributosServicio(new ArrayList());
+		}
 		this.getAtributosServicio().add(atributo);
 	}
 
