@@ -43,16 +43,16 @@ public class ReceptorJMS implements IReceptorJMS {
 	 * Variable privada que contiene el contexto inicial de una aplicación para usar el simple 
 	 * API de nombrado (JNDI).
 	 */
-  private static Context contextoInicial;
+  private Context contextoInicial;
 	/**
 	 * Variable privada que almacena la factoría (<i>ConnectionFactory</i>) que puede utilizar el receptor. Se emplea 
 	 * para crear las conexiones a la cola de recepción.
 	 */
-  private static ConnectionFactory factory;
+  private ConnectionFactory factory;
 	/**
 	 * Variable privada que contiene la cola en donde el receptor podrá solicitar los mensajes.
 	 */
-  private static Queue colaDeRecepcion;
+  private Queue colaDeRecepcion;
   /**
    * Variable privada que almacena la configuración del canal de la cola de recepción del receptor JMS.
    */
@@ -308,7 +308,10 @@ public class ReceptorJMS implements IReceptorJMS {
     	Enumeration mensajes = navegadorCanal.getEnumeration();
     	
 	  while(mensajes.hasMoreElements()){
-	  		MensajeJMS mensajeJms = new MensajeJMS((ObjectMessage)mensajes.nextElement());
+	  		Object elemento = mensajes.nextElement();
+	  		if(!(elemento instanceof ObjectMessage))
+	  			continue;
+	  		MensajeJMS mensajeJms = new MensajeJMS((ObjectMessage)elemento);
   	  	listaMensajes.add(mensajeJms);
     	}
 
@@ -391,7 +394,10 @@ public class ReceptorJMS implements IReceptorJMS {
 	    ObjectMessage mensaje;
 	    
 	    while(enumer.hasMoreElements()){
-	    	mensaje = (ObjectMessage)enumer.nextElement();
+	    	Object elemento = enumer.nextElement();
+	    	if(!(elemento instanceof ObjectMessage))
+	    		continue;
+	    	mensaje = (ObjectMessage)elemento;
 	    	listaIds.add(mensaje.getStringProperty("_ID"));
 	    }
 	    
