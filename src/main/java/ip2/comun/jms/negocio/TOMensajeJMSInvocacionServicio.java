@@ -1,6 +1,7 @@
 package ip2.comun.jms.negocio;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.commons.lang.builder.ToStringBuilder;
@@ -89,6 +90,8 @@ public class TOMensajeJMSInvocacionServicio implements Serializable{
    * @param atributo <i>Objeto genérico que representa un atributo de servicio.</i>
    */
   public void addAtributoServicio(Object atributo){
+  	if(this.getAtributosServicio() == null)
+  		setAtributosServicio(new ArrayList());
   	this.getAtributosServicio().add(atributo);
   }
   
