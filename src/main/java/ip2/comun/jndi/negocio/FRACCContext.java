@@ -5,6 +5,7 @@ import ip2.comun.trazas.negocio.Traza;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
+import javax.naming.NameAlreadyBoundException;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingException;
 
@@ -40,7 +41,7 @@ public class FRACCContext {
     /**
      * Donde se almacena el contexto de arranque de FRACC
      */
-    private static Context contexto = null;
+    private static volatile Context contexto = null;
 
     /**
      * Inicializa el contexto de FRACC pas&aacute;ndo un nombre.
@@ -54,7 +55,11 @@ public class FRACCContext {
             InitialContext ictx = new InitialContext();
 
             // Creaci&oacute;n del subcontexto
-            contexto = ictx.createSubcontext(nombreContexto);
+            try {
+                contexto = ictx.createSubcontext(nombreContexto);
+            } catch (NameAlreadyBoundException nabEx) {
+                contexto = (Context) ictx.lookup(nombreContexto);
+            }
             traza.debug("FRACC.JND", "FRACCContext()", contexto.getNameInNamespace());
 
         } catch (NamingException nEx) {
@@ -74,7 +79,7 @@ public class FRACCContext {
      * @throws ExcepcionTecnicaJNDI
      *             si hay problemas.
      */
-    public static Context getContexto(String nombreContexto) throws ExcepcionTecnicaJNDI {
+    public static synchronized Context getContexto(String nombreContexto) throws ExcepcionTecnicaJNDI {
         if (nombreContexto == null) {
             throw new IllegalArgumentException("Se pas\u00f3 un nombre de contexto nulo.");
         }
