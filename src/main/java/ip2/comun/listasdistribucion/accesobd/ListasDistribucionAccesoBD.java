@@ -1566,7 +1566,7 @@ public class ListasDistribucionAccesoBD extends DAOBD
         }
         listaUsuarios.addAll(listaTodosUsuarios);
       }
-      else
+      else if (datos.getObject("IDUSULISTA") != null)
         listaUsuarios.add(new Usuario(datos.getLong("IDUSULISTA"),
             datos.getString("LOGINUSULISTA"),
             datos.getString("NOMUSULISTA"),

@@ -1,7 +1,6 @@
 package ip2.comun.listasdistribucion.negocio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import ip2.comun.consultas.EntornoPruebas;
 import ip2.comun.seguridad.negocio.Usuario;
@@ -56,10 +55,9 @@ public class ListasDistribucionNegocioTest {
 		assertEquals(2, l.size());
 		assertEquals("demo", l.get(0).getUsuarioCreador().getLogin());
 		assertEquals("{demo=101, invitado=102, null=998}", miembros(l.get(0)).toString());
-		// a list without members keeps its row, with null member columns
+		// a list without members keeps its row (null member columns), with no member
 		assertEquals("invitado", l.get(1).getUsuarioCreador().getLogin());
-		assertEquals(1, l.get(1).getListaUsuarios().size());
-		assertNull(((Usuario) l.get(1).getListaUsuarios().get(0)).getLogin());
+		assertEquals(0, l.get(1).getListaUsuarios().size());
 	}
 
 	@Test
