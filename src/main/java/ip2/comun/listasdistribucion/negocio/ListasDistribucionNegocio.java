@@ -245,6 +245,16 @@ public class ListasDistribucionNegocio {
 		try {
 			ListasDistribucionAccesoBD listasDistBD = new ListasDistribucionAccesoBD();
 			ListaDistribucion lista = listasDistBD.getListaDistribucion(idLista);
+			if (lista == null) {
+				String atribs[] = {idLista};
+				throw new ExcepcionFuncional(
+					"FRACC.LDI.TEC.002",
+					atribs,
+					ESTA_CLASE,
+					metodo,
+					args,
+					"");
+			}
 			// A list already marked for all users is left untouched, and nothing is written.
 			if (!lista.isTodosUsuarios()) {
 				ListaDistribucion newLista = new ListaDistribucion(

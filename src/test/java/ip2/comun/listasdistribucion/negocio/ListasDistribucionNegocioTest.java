@@ -3,6 +3,7 @@ package ip2.comun.listasdistribucion.negocio;
 import static org.junit.Assert.assertEquals;
 
 import ip2.comun.consultas.EntornoPruebas;
+import ip2.comun.excepciones.negocio.ExcepcionFuncional;
 import ip2.comun.seguridad.negocio.Usuario;
 
 import java.util.ArrayList;
@@ -58,6 +59,11 @@ public class ListasDistribucionNegocioTest {
 		// a list without members keeps its row (null member columns), with no member
 		assertEquals("invitado", l.get(1).getUsuarioCreador().getLogin());
 		assertEquals(0, l.get(1).getListaUsuarios().size());
+	}
+
+	@Test(expected = ExcepcionFuncional.class)
+	public void todosLosUsuariosAUnaListaQueNoExiste() throws Exception {
+		new ListasDistribucionNegocio().agnadirTodosLosUsuariosALista("NOEXISTE");
 	}
 
 	@Test
