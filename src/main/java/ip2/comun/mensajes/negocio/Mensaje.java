@@ -52,6 +52,12 @@ public class Mensaje implements Serializable {
     private String textoAlternativo;
 
     /**
+     * Texto principal con sus separadores {n}, tal como se dio antes de
+     * sustituir los atributos; {@link #getTexto()} vuelve a sustituir sobre él
+     */
+    private String plantilla;
+
+    /**
      * Construye un mensaje con su textoPrincipal y ninguno alternativo.
      *
      * <pre>
@@ -234,6 +240,7 @@ public class Mensaje implements Serializable {
             new Object[] { textoPpal },
             "setTextoPrincipal()");
         this.textoPrincipal = textoPpal;
+        this.plantilla = null;
     }
 
     /**
@@ -333,6 +340,7 @@ public class Mensaje implements Serializable {
         }
 
         // se asigna el definitivo al textoPrincipal
+        this.plantilla = textoPpal;
         this.textoPrincipal = textoDefinitivo;
     }
 
@@ -376,10 +384,12 @@ public class Mensaje implements Serializable {
                 + "principal, no se podrá obtener el texto asociado al mismo");
         }
 
-        if (textoPrincipalNecesitaAtributos()) {
-            // Se vuelven a sustituir los atributos, por si se hubieran
-            // cambiado después de construir el mensaje
-            setTextoSustituyendoAtributos(textoPrincipal, textoAlternativo, atributos);
+        String texto = (plantilla != null) ? plantilla : textoPrincipal;
+        if (texto.indexOf("{") != -1) {
+            // Se vuelven a sustituir los atributos sobre la plantilla, por si se
+            // hubieran cambiado después de construir el mensaje
+            setTextoSustituyendoAtributos(texto,
+                (textoAlternativo != null) ? textoAlternativo : texto, atributos);
         }
 
         return textoPrincipal;
@@ -467,6 +477,15 @@ public class Mensaje implements Serializable {
     }
 
     /**
+     * Obtiene el código hash del mensaje, coherente con {@link #equals(Object)}
+     *
+     * @return código hash calculado a partir del código
+     */
+    public int hashCode() {
+        return getCodigo().hashCode();
+    }
+
+    /**
      * Chequea que sean iguales los atributos, sin son nulos en ambos
      * se entiende que son iguales
      *
@@ -481,7 +500,9 @@ public class Mensaje implements Serializable {
             && (m1.getAtributos().length == m2.getAtributos().length)) {
             for (int i = 0; i < m1.getAtributos().length; i++) {
                 atribIguales = atribIguales
-                    && m1.getAtributos()[i].equals(m2.getAtributos()[i]);
+                    && ((m1.getAtributos()[i] == null)
+                        ? (m2.getAtributos()[i] == null)
+                        : m1.getAtributos()[i].equals(m2.getAtributos()[i]));
             }
         } else if (((m1.getAtributos() != null) && (m2.getAtributos() == null))
             || ((m1.getAtributos() == null) && (m2.getAtributos() != null))
@@ -513,10 +534,7 @@ public class Mensaje implements Serializable {
             descrip = textoPrincipal;
         } else if (atributos != null) {
             try {
-                setTextoSustituyendoAtributos(textoPrincipal, textoAlternativo,
-                        atributos);
-
-                descrip = textoPrincipal;
+                descrip = getTexto();
             } catch (Throwable t) {
                 descrip = "";
             }
