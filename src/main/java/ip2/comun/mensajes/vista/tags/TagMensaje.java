@@ -244,7 +244,7 @@ public class TagMensaje extends TagSupport implements Traducible {
 
             for (int i = 0; i < numElemsLista; i++) {
                 htmlMensajes.append("    <p class=\"mensaje-tag\">")
-                            .append(FormateadorJavascript.escaparAJavascript(
+                            .append(escaparAHtml(
                         bean.getValorLista("MENSAJES", i, "TEXTO")))
                             .append("</p>\n");
             }
@@ -353,6 +353,21 @@ public class TagMensaje extends TagSupport implements Traducible {
      */
     public void setTitulo(String titulo) {
         this.titulo = titulo;
+    }
+
+    /**
+     * Convierte los caracteres especiales de HTML en sus entidades
+     *
+     * @param texto el texto a convertir
+     * @return el texto preparado para insertarse en el cuerpo HTML
+     */
+    private static String escaparAHtml(String texto) {
+        if (texto == null) {
+            return "";
+        }
+        return texto.replace("&", "&amp;").replace("<", "&lt;")
+                    .replace(">", "&gt;").replace("\"", "&quot;")
+                    .replace("'", "&#39;");
     }
 
     /**
