@@ -251,6 +251,7 @@ public class NoticiasAccesoBD extends DAOBD {
          * @throws ExcepcionTecnica En caso de producirse cualquier tipo de error.
          */
         public boolean borrarNoticia(int orden) throws ExcepcionTecnica {
+            boolean borrado = false;
             Connection conexion = null;
             PreparedStatement sentencia = null;    
             try {
@@ -258,9 +259,8 @@ public class NoticiasAccesoBD extends DAOBD {
 		    	sentencia = this.getPreparedStatement(conexion, SENTENCIA_DELETE_NOTICIA);
                 // The only parameter is the position in the DELETE's WHERE clause.
                 sentencia.setInt(1, orden);
-                // The delete count is not checked, so deleting a position that does not exist also
-                // completes normally.
-                sentencia.executeUpdate();                 
+                // The delete count tells whether a row with that position existed and was removed.
+                borrado = sentencia.executeUpdate() > 0;
             } catch (SQLException sqlEx) {
 		    	String[] atribs = new String[1];
 		    	atribs[0] = SENTENCIA_DELETE_NOTICIA;
@@ -276,8 +276,8 @@ public class NoticiasAccesoBD extends DAOBD {
 		    	this.liberarConexion(conexion);    
                 
             }
-            // Reached only when no exception was thrown, so the returned value is always true.
-            return true;
+            // Reached only when no exception was thrown. True only if a row was actually removed.
+            return borrado;
         }
 
     /**

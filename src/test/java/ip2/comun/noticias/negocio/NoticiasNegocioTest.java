@@ -3,6 +3,7 @@ package ip2.comun.noticias.negocio;
 import static org.junit.Assert.*;
 
 import ip2.comun.informes.EntornoPruebas;
+import ip2.comun.noticias.accesobd.NoticiasAccesoBD;
 
 import java.util.Date;
 import java.util.TreeMap;
@@ -26,5 +27,7 @@ public class NoticiasNegocioTest {
 		assertTrue(noticias.getNoticias(true).toString().contains("Versión 2"));
 		noticias.borrarNoticia(orden + 1);
 		assertEquals(todas.size() - 1, noticias.getNoticias(false).size());
+		// a position no longer stored is not reported as deleted
+		assertFalse(new NoticiasAccesoBD().borrarNoticia(orden + 1));
 	}
 }
