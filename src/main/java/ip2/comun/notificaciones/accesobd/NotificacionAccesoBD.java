@@ -856,7 +856,13 @@ public class NotificacionAccesoBD extends DAOBD
                                                     .append("E.").append(CAMPO_ID_NOTIF)
                                                     .append(" AND ")
                                                     .append("N.").append(CAMPO_TIPO_RESPUESTA_USU)
-                                                    .append("= ? ")
+                                                    .append("= ? AND ")
+                                                    .append("E.").append(CAMPO_FECHA_CAMBIO_ESTADO)
+                                                    .append("=(SELECT MAX(C.").append(CAMPO_FECHA_CAMBIO_ESTADO).append(")")
+                                                    .append(" FROM ").append(TABLA_CAMBIO_ESTADO_NOTIF_USU).append(" C")
+                                                    .append(" WHERE C.").append(CAMPO_ID_NOTIF).append(" = E.").append(CAMPO_ID_NOTIF)
+                                                    .append(" AND C.").append(CAMPO_ID_USU).append(" = E.").append(CAMPO_ID_USU)
+                                                    .append(")")
                                                     .toString();
         
     /** Sentencia para obtener la información correspondiente a una notificación basándose en su identificador. */
@@ -1144,10 +1150,16 @@ public class NotificacionAccesoBD extends DAOBD
         // caller run the insert on a connection it already holds.
         Connection conexion = getConexion();
         
-        int idNotificacion = insertarNotificacion(notificacion, conexion);
-        
-        // The connection taken above is handed back once the insert has returned.
-        liberarConexion(conexion);
+        int idNotificacion;
+        try
+        {
+            idNotificacion = insertarNotificacion(notificacion, conexion);
+        }
+        finally
+        {
+            // The connection taken above is handed back whether or not the insert succeeds.
+            liberarConexion(conexion);
+        }
         
         return (idNotificacion);
     }
@@ -3651,12 +3663,13 @@ public class NotificacionAccesoBD extends DAOBD
         info.append("fall\u00f3 la planificaci\u00f3n de la tarea encargada del env\u00edo de la misma. ");
         info.append("Es posible que haya incosistencia en los datos que no pudieron ser borrados.");
         
+        Connection conexion = null;
         // As in borrarDatosNotificacionYAviso, failures are not passed to the caller; only a
         // failing rollback leaves a trace in the log.
         try
         {
             iniciarTransaccionLocal();
-            Connection conexion = getConexion();
+            conexion = getConexion();
             
             // Only the global state history and the main row are removed. Receptors, user
             // associations and per-user states stored for this identifier are left untouched. The
@@ -3715,6 +3728,10 @@ public class NotificacionAccesoBD extends DAOBD
                 
                 traza.error("FRACC.NOT", "borrarDatosNotificacionDiferida()", info.toString(), et);
             }
+        }
+        finally
+        {
+            liberarConexion(conexion);
         }
     }
     

@@ -106,6 +106,19 @@ public class GestorNotificacionesTest {
 		assertEquals(0, dao.getUsuariosConNotificacionPendiente(id, false).size());
 	}
 
+	/** A notification whose user moved on from ENVIADA to LEIDA (no answer asked) is finalized. */
+	@Test
+	public void notificacionLeidaPorTodosEstaFinalizada() throws Exception {
+		final Notificacion n = nuevaNotificacion("leida");
+		NotificacionAccesoBD dao = new NotificacionAccesoBD();
+		dao.asociarNotificacionUsuario(n.getIdentificador(), 11);
+		dao.cambiarEstado(n.getIdentificador(), 11, "ENVIADA", "");
+		assertFalse(dao.isNotificacionFinalizada(n));
+		Thread.sleep(1100); // per-user states are stamped with SYSDATE (seconds)
+		dao.cambiarEstado(n.getIdentificador(), 11, "LEIDA", "");
+		assertTrue(dao.isNotificacionFinalizada(n));
+	}
+
 	/** A deferred notification that is no longer PLANIFICADA is not sent. */
 	@Test
 	public void notificacionDiferidaCanceladaNoSeEnvia() throws Exception {
