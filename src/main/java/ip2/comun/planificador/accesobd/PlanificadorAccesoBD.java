@@ -107,8 +107,11 @@ public class PlanificadorAccesoBD extends DAOBD
 		if (esquema != null && !SubaplicacionesHelper.isAliasMonoEsquema(esquema.getId())) {
 			this.esquema = esquema;
 			Connection conex = getConexionSinEsquema();
-			cambiarEsquema(conex, esquema);
-			liberarConexion(conex);
+			try {
+				cambiarEsquema(conex, esquema);
+			} finally {
+				liberarConexion(conex);
+			}
 		}
 	}
     
