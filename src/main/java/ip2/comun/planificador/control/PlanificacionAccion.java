@@ -121,6 +121,7 @@ public class PlanificacionAccion implements IAccion
 				toTareas = tareasBD.getDetallesTareasBD();
 				tareasPorInstancia.put(instanciaPlanif, toTareas);
 			}
+			toTareas = tareasPorInstancia.get(instanciaPlanificador);
 		    // Se meten los TOs en el bean
 			planifBean.setListaTareasEnBD(tareasPorInstancia);
 		}
@@ -173,7 +174,7 @@ public class PlanificacionAccion implements IAccion
 					llenarBeanConListaCalendarios(bean, toCalendarios);
 					instanciaPlanificador = getNombreInstanciaFromRequest(request);
 					planifBean.setNombreInstancia(instanciaPlanificador);
-					detTarea = crearDetalleTareaDesdeRequest(request, toTareas);
+					detTarea = crearDetalleTareaDesdeRequest(request, new PlanificadorAccesoBD(instanciaPlanificador).getDetallesTareasBD());
 					disparador = crearDisparadorDesdeRequest(request);
 					subaplicaciones = getSubaplicacionesFromRequest(request);
 					agregarCalendario(request, disparador);
