@@ -199,6 +199,12 @@ public class GestorPlanificador {
 					"FRACC.REC.TEC.016", atributos, 
 					GestorPlanificador.class.getName(), "buscaTextosEnFichero", ioEx,
 					infoAdicional.toString());
+        } finally {
+            try {
+                in.close();
+            } catch (IOException closeEx) {
+                Traza.debug("FRACC.PLA", GestorPlanificador.class, metodo, "No se pudo cerrar el fichero" + ficheroConfiguracion);
+            }
         }
     }
 	
