@@ -21,13 +21,13 @@ public abstract class ListenerDisparador implements TriggerListener {
 	private final static String ESTA_CLASE = ListenerDisparador.class.getName();
 	private Traza traza = new Traza(ListenerDisparador.class);
 	/**
-	 * getName() returns this fixed value rather than getNombre(). Every subclass is therefore
-	 * known to Quartz as "ListenerDisparador", whatever its own nombre.
+	 * getName() returns getNombre() rather than this fixed value. Every subclass is therefore
+	 * known to Quartz by its own nombre.
 	 */
 	private String nombre = "ListenerDisparador";
 	
 	/**
-	 * Name used only within this module. Quartz sees the value of getName().
+	 * Name by which Quartz identifies this listener, through getName().
 	 */
 	public abstract String getNombre();
 	/**
@@ -68,7 +68,7 @@ public abstract class ListenerDisparador implements TriggerListener {
 	 * Quartz identifies the trigger listener by this value.
 	 */
 	public String getName() {
-		return nombre;
+		return getNombre();
 	}
 	
 	/**
@@ -103,8 +103,8 @@ public abstract class ListenerDisparador implements TriggerListener {
 	
 	/**
 	 * <p>
-	 * Se llama inmediatamente después de triggerFired. Siempre retorna <code>false</code>,
-	 * por lo que la ejecución de la tarea no se veta.
+	 * Se llama inmediatamente después de triggerFired. Retorna el resultado de
+	 * vetarEjecucionTarea; si es <code>true</code>, la ejecución de la tarea se veta.
 	 * </p>
 	 * 
      * @see org.quartz.TriggerListener#vetoJobExecution(org.quartz.Trigger, org.quartz.JobExecutionContext)	 
@@ -124,8 +124,7 @@ public abstract class ListenerDisparador implements TriggerListener {
 		}
 		
 		// Realizar el veto de la ejecución de la tarea
-		vetarEjecucionTarea(disparador, contextoEjecucionTarea);
-		return false;
+		return vetarEjecucionTarea(disparador, contextoEjecucionTarea);
 	}
 
 	

@@ -10,7 +10,7 @@ public class ListenerDisparadoresEstandar extends ListenerDisparador {
 	private final static String ESTA_CLASE = ListenerDisparadoresEstandar.class.getName();
 	private Traza traza = new Traza(ListenerDisparadoresEstandar.class);
 	/**
-	 * Only getNombre() returns this value. getName() still returns the base class's fixed name.
+	 * Returned by getNombre(), and through the base class's getName() the name Quartz knows.
 	 */
 	private String nombre = "ListenerDisparadorEstandar";
 	
@@ -29,7 +29,7 @@ public class ListenerDisparadoresEstandar extends ListenerDisparador {
 	 * siempre <code>false</code>.
 	 */
 	public boolean vetarEjecucionTarea(Disparador disparador, ContextoEjecucionTarea contexto) {
-		// The base class ignores this value and always answers false to Quartz.
+		// The base class passes this value on to Quartz.
 		return false;
 	}
 

@@ -47,6 +47,31 @@ public class PlanificadorTest {
 		assertNull(planificador.getDetalleTarea("avisosObsoletos", "PRUEBAS"));
 	}
 
+	/** A trigger listener that vetoes its trigger stops the job from running. */
+	@Test
+	public void tareaVetadaPorUnListenerNoSeEjecuta() throws Exception {
+		EntornoPruebas.sql("INSERT INTO TBAVISOS VALUES ('OBS3', 'Vencido', 'd', SYSDATE - 2, SYSDATE - 3, 'Sin comunicación adicional')",
+				"INSERT INTO TBAVISOSUSU (IDAVISO, IDUSU, ESTADO) VALUES ('OBS3', 1, 'No efectuado')");
+		final boolean[] vetada = {false};
+		ListenerDisparador veto = new ListenerDisparadoresEstandar() {
+			public String getNombre() {
+				return "vetoPruebas";
+			}
+			public boolean vetarEjecucionTarea(Disparador disparador, ContextoEjecucionTarea contexto) {
+				return vetada[0] |= "dispVetada".equals(disparador.getNombre());
+			}
+		};
+		planificador.addListenerDisparadorGlobal(veto);
+		try {
+			planificador.planificarTarea(new DetalleTarea("vetada", "PRUEBAS", AvisosObsoletosTarea.class), new DisparadorSimple("dispVetada", "PRUEBAS", new Date()));
+			assertTrue(EntornoPruebas.esperar(() -> vetada[0] && planificador.getDetalleTarea("vetada", "PRUEBAS") == null));
+			Thread.sleep(500);
+			assertEquals("No efectuado", estado("OBS3"));
+		} finally {
+			planificador.borraListenerDisparadorGlobal(veto);
+		}
+	}
+
 	private static String esperarEstado(String idAviso) throws Exception {
 		long fin = System.currentTimeMillis() + 15000;
 		String e = estado(idAviso);
