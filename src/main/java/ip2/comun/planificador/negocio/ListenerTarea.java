@@ -101,12 +101,12 @@ public abstract class ListenerTarea
 		contextoEjecucionTarea.setJobExecutionContext(context);
 
 		// Subclasses get the unwrapped cause rather than the JobExecutionException. The cause is
-		// null when the job did not fail, and it is also null when the exception was built without
-		// a cause.
+		// null when the job did not fail; when the exception was built without a cause, the
+		// JobExecutionException itself is passed.
 		if(jobException == null)
 			tareaEjecutada( contextoEjecucionTarea , null );
 		else
-			tareaEjecutada( contextoEjecucionTarea , jobException.getUnderlyingException() );
+			tareaEjecutada( contextoEjecucionTarea , jobException.getUnderlyingException() != null ? jobException.getUnderlyingException() : jobException );
 	}
 
 
