@@ -10,6 +10,7 @@ import ip2.comun.subaplicaciones.negocio.Esquema;
 import ip2.comun.utilidades.desarrollo.DevHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collection;
 import java.util.Properties;
 
@@ -94,9 +95,9 @@ public class UtilidadesPlanificador {
             // The instance's "ficheroConfiguracion" entry names a resource, which is then looked
             // up on the class path.
             fichero = FraccConfigProperties.getDato("planificador.instancia", instancia, "ficheroConfiguracion");
-            // An empty file name stops here with ExcepcionTecnica. That exception is not an
+            // A missing or empty file name stops here with ExcepcionTecnica. That exception is not an
             // IOException, so it passes the catch below unchanged.
-            if ("".equals(fichero)) {
+            if (fichero == null || "".equals(fichero)) {
                 StringBuffer info = new StringBuffer();
                 info.append("No se ha podido obtener el fichero asociado a la instancia con la que se trabajará. ").
                         append("Sin fichero no es posible averiguar el prefijo de tabalas a utilizar y ").
@@ -113,7 +114,15 @@ public class UtilidadesPlanificador {
     			// A name without a leading "/" resolves against this class's package. For example,
     			// "x.properties" is looked for under ip2/comun/planificador/negocio/utilidades/.
     			// The file is read again on every call.
-    			ficheroProps.load(UtilidadesPlanificador.class.getResourceAsStream(fichero));
+    			InputStream entrada = UtilidadesPlanificador.class.getResourceAsStream(fichero);
+    			if (entrada == null) {
+    			    throw new IOException("No se encontró el recurso: " + fichero);
+    			}
+    			try {
+    			    ficheroProps.load(entrada);
+    			} finally {
+    			    entrada.close();
+    			}
     			
     			// A key absent from the file returns null.
     			dato = ficheroProps.getProperty(clave);
