@@ -252,7 +252,7 @@ public class ProcesoAsincrono implements Serializable{
     	
     	try{
     		if(this.canalComunicacion != null && !"".equals(this.canalComunicacion)){
-    			canalComunicacion = getCanalComunicacion();
+    			canalComunicacion = this.canalComunicacion;
     		}else{
 	    		clave = FraccConfigProperties.getClave("procesosAsincronos.proceso", nombreProceso, "canalJMS");
 	    		canalComunicacion = FraccConfigProperties.getDato(clave);    		
