@@ -70,12 +70,14 @@ public class ReceptorProcesosAsincronosJMS implements IAccionJMS {
 		    info.append(FraccConfigProperties.getClave("procesosAsincronos.proceso", proceso.getNombreProceso(), "numMaxProcesosEnParalelo")).append(" en el fichero ");
 		    Traza.warn("FRACC.PRA", ReceptorProcesosAsincronosJMS.class, NOMBRE_METODO, info.toString());			
 		}
-		while( ThreadEjecucionProcesosAsincronos.getNumeroHilos(proceso.getNombreProceso()) > numMaxProcesosEnParalelo ) {
+		while( ThreadEjecucionProcesosAsincronos.getNumeroHilos(proceso.getNombreProceso()) >= numMaxProcesosEnParalelo ) {
 			try {
 				traza.warn("FRACC.PRA", NOMBRE_METODO, "Bloqueando receptor durante unos segundos porque se ha llegado al límite de hilos en paralelo para los procesos asíncronos " + proceso.getNombreProceso());
 				Thread.sleep(10000L);
 			} catch (InterruptedException ie) {
 				traza.warn("FRACC.PRA", NOMBRE_METODO, "Ocurrió una excepción al pausar la ejecución del thread actual, el cual está asociado al proceso asíncrono " + proceso.getNombreProceso());
+				Thread.currentThread().interrupt();
+				throw new ExcepcionTecnicaProcesosAsincronos("FRACC.PRA.FUN.001", ReceptorProcesosAsincronosJMS.class.getName(), NOMBRE_METODO, new Object[]{idMensaje, mensaje}, "Interrumpida la espera del receptor para el proceso asíncrono " + proceso.getNombreProceso());
 			}
 		}
 		
