@@ -114,7 +114,7 @@ public class SalidaPlanaAccion implements IAccion
         bean.setCampo("ORDEN",orden);
       if (superEst != null)
         bean.setCampo("SUPER",superEst);
-      if (superEst != null)
+      if (consultor != null)
         bean.setCampo("CONSULTOR",consultor);
       if (detalleAcc != null)
         bean.setCampo("DETALLEACC",detalleAcc);
