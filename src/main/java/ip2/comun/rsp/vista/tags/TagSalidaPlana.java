@@ -114,7 +114,6 @@ public class TagSalidaPlana extends TagSupport
             {
                 valorSubmit.append("&DETALLENV=").append(DETALLENV);
             }
-            valorSubmit.append("&DETALLEST=").append(DETALLEST);
             if (MBTBUSCAR != null)
             {
                 valorSubmit.append("&MBTBUSCAR=").append(MBTBUSCAR);
