@@ -443,6 +443,12 @@ public class UsuariosAccesoBD extends DAOBD
         StringBuffer strSentencia =
                 new StringBuffer(SENTENCIA_SELECT_ALGUNOS_USUARIOS);
 
+        // Sin identificadores no hay usuarios que recuperar
+        if (identificadoresUsuarios.isEmpty())
+        {
+            return listasUsuarios;
+        }
+
         try
         {
             // Recorrido de los elementos de la colección
