@@ -108,6 +108,10 @@ class GenCifDcf
 		}
 
 		byte[] bytesTxt = pTxt.getBytes();
+		if (bytesTxt.length > vTxtByts.length)
+		{
+			vTxtByts = new byte[(bytesTxt.length + 7) / 8 * 8];
+		}
 		System.arraycopy(bytesTxt, 0, vTxtByts, 0, bytesTxt.length);
 
 		try
@@ -143,6 +147,7 @@ class GenCifDcf
 		catch (IllegalArgumentException iOE)
 		{
 			iOE.printStackTrace();
+			return "";
 		}
 
 		clv = this.vForFecs.format(pDate);
@@ -180,7 +185,12 @@ class GenCifDcf
 		}
 		else
 		{
-			return new String(vTxtByts);
+			int fin = vTxtByts.length;
+			while (fin > 0 && vTxtByts[fin - 1] == 0)
+			{
+				fin--;
+			}
+			return new String(vTxtByts, 0, fin);
 		}
 
 	}
