@@ -225,7 +225,7 @@ public class GestorSeguridad
                         append(" - Id sesión web: ").append(idSesion).toString()); //$NON-NLS-1$
 
         // Comprobar los que deberían acceder controladamente y no pueden hacerlo o los que no deberían acceder y sí tienen acceso de forma no controlada
-        controlarAccesosNoPermitidos(token,HttpSessionUtils.getTokenUsuario(request), loginUsuario, loginUsuarioSesion, sesion);
+        controlarAccesosNoPermitidos(token, sesion != null ? HttpSessionUtils.getTokenUsuario(request) : null, loginUsuario, loginUsuarioSesion, sesion);
 
         // Asociar el estado estado, pantalla y subaplicacion (esta ultima al final) al SesionValidador.
         SubaplicacionesHelper.setEstadoPeticionRecibidaYAutenticada();
@@ -254,7 +254,7 @@ public class GestorSeguridad
         }
 
         // Se añade el objeto usuario obtenido mediante el WebService (si se recibió token) a la sesión
-        if (usuarioFRACC != null)
+        if (usuarioFRACC != null && sesion != null)
         {
             almacenarUsuarioEnSesionWeb(request, token);
         }
@@ -526,11 +526,13 @@ public class GestorSeguridad
             loginUsuario = descifrarUsuarioParaAutenticacion(loginUsuario); // Descifrar login por si viene cifrado
             loginUsuario = loginUsuario.trim(); // Para que no haya problemas detectando "loginUsuario" con espacios.
 
-            if ("".equals(loginUsuario) // En producción no se permite un USER vacío
-                    && sesion != null)
+            if ("".equals(loginUsuario)) // En producción no se permite un USER vacío
             {
-                Auditor.auditarAutenticacionFallida(loginUsuario, token, sesion.getId());
-                sesion.invalidate();
+                Auditor.auditarAutenticacionFallida(loginUsuario, token, sesion != null ? sesion.getId() : null);
+                if (sesion != null)
+                {
+                    sesion.invalidate();
+                }
                 throw new ExcepcionFuncionalWebSeguridad(
                         "FRACC.SEG.FUN.003",
                         ESTA_CLASE,
@@ -613,8 +615,11 @@ public class GestorSeguridad
                 (tokenEnSesion == null || "".equals(tokenEnSesion)) &&
         		esAplicacionConAccesosUnicamenteAnonimos())
         {
-            Auditor.auditarAutenticacionFallida(usuario, token, sesion.getId());
-            sesion.invalidate();
+            Auditor.auditarAutenticacionFallida(usuario, token, sesion != null ? sesion.getId() : null);
+            if (sesion != null)
+            {
+                sesion.invalidate();
+            }
             throw new ExcepcionFuncionalWebSeguridad(
                     "FRACC.SEG.FUN.003",
                     ESTA_CLASE,
@@ -817,20 +822,23 @@ public class GestorSeguridad
     private void aniadirAtributosGeneralesASesion(HttpServletRequest request, String aplicacion, String loginUsuario, String token)
             throws ExcepcionTecnicaSeguridad, ExcepcionTecnicaWebServices, ExcepcionTecnicaAccesoRecursos
     {
-        if (token != null && "".equals(token) == false)
+        HttpSession sesion = (request != null ? request.getSession(false) : null);
+        if (sesion != null)
         {
-            HttpSessionUtils.setTokenUsuario(token, request);
+            if (token != null && "".equals(token) == false)
+            {
+                HttpSessionUtils.setTokenUsuario(token, request);
+            }
+            HttpSessionUtils.setAcronimoAplicacion(aplicacion, request);
+            sesion.setAttribute("RegsPagina", ComponenteConfiguracion.getInstancia().getParametro(
+                    "REGS_PAGINA"));
+            sesion.setAttribute("RegistrosMax", ComponenteConfiguracion.getInstancia().getParametro(
+                    "REGS_MAX"));
+            sesion.setAttribute("AnyoActual", "" + (new GregorianCalendar()).get(GregorianCalendar.YEAR));
         }
-        HttpSessionUtils.setAcronimoAplicacion(aplicacion, request);
-        HttpSession sesion = request.getSession(false);
-        sesion.setAttribute("RegsPagina", ComponenteConfiguracion.getInstancia().getParametro(
-                "REGS_PAGINA"));
-        sesion.setAttribute("RegistrosMax", ComponenteConfiguracion.getInstancia().getParametro(
-                "REGS_MAX"));
-        sesion.setAttribute("AnyoActual", "" + (new GregorianCalendar()).get(GregorianCalendar.YEAR));
 
         // Añadir el usuario obtenido por web service a la sesión web
-        if (usuarioFRACC != null)
+        if (usuarioFRACC != null && sesion != null)
         {
             almacenarUsuarioEnSesionWeb(request, token);
         }
