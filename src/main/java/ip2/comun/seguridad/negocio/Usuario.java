@@ -506,10 +506,7 @@ public class Usuario implements Serializable
 	 */
 	public int hashCode()
 	{
-		return ((Long) this.getIdentificador()).intValue()
-				+ (this.getEmail() == null ? 0 : this.getEmail().hashCode())
-				+ (this.getLogin() == null ? 0 : this.getLogin().hashCode())
-				+ (this.getNombre() == null ? 0 : this.getNombre().hashCode());
+		return ((Long) this.getIdentificador()).hashCode();
 	}
 
 	/**
@@ -789,7 +786,7 @@ public class Usuario implements Serializable
 		{
 			String[] atribs =
 			{
-					Long.valueOf(pIdUsuario.longValue()).toString()
+					String.valueOf(pIdUsuario)
 			};
 			throw new ExcepcionFuncionalSeguridad("FRACC.SEG.FUN.002", atribs, Usuario.class.getName(),
 					"validarUsuario()", ARGS, new StringBuffer().append("No existe el usuario: ").append(
