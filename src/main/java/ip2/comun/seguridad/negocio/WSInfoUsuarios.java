@@ -955,7 +955,7 @@ public class WSInfoUsuarios
 			this.getUsuario().incorporarDatos(usu);
 			
 			// Actualización de la dependencia para mostrar el literal de la dependencia.
-			if (this.getUsuario().getDependencia() == null) {
+			if (this.getUsuario().getDependencia() != null) {
 
 				String respuestaWS = this.servicio.letrasdep(this.token
 						, this.getUsuario().getDependencia()
@@ -1218,7 +1218,7 @@ public class WSInfoUsuarios
 			String login = tipoAccesoObtenido.substring(tipoAccesoObtenido.indexOf(" ") + 1);
 			// A value containing "########" is not kept, so getUsuarioAutenticado falls back to
 			// asking the service for the login.
-			if (login.indexOf("########") < 0) {
+			if (login.indexOf("########") < 0 && !"".equals(login.trim())) {
 				// Parece que se ha facilitado el login correcto.
 				this.loginInternosWebpubAccediendoConCertificado = login;
 			} else if ("".equals(login.trim())) {
