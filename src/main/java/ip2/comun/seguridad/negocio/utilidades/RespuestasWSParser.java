@@ -160,10 +160,10 @@ public class RespuestasWSParser {
         Element datosDependencia = documentDatosDependencia.getRootElement().element("Table");
         if (datosDependencia != null) {
           Iterator it = datosDependencia.elements().iterator();
+          String letras = null;
+          String dependencia = null;
           while(it.hasNext()) {
             Element datoDependencia = (Element) it.next();
-            String letras = null;
-            String dependencia = null;
             if ("letras".equals(datoDependencia.getQName().getName())) {
               letras = (String) datoDependencia.getData();
             }
@@ -171,11 +171,15 @@ public class RespuestasWSParser {
               dependencia = (String) datoDependencia.getData();                
             }
             
-            listaDependencias.add(new StringBuffer(letras).append(" (").append(dependencia).append(")"));
+            if (letras != null && dependencia != null) {
+              listaDependencias.add(new StringBuffer(letras).append(" (").append(dependencia).append(")"));
+              letras = null;
+              dependencia = null;
             
-            // Si no se piden todas, sólo se parsea el primer elemento
-            if (!parseaTodas)
-              break;
+              // Si no se piden todas, sólo se parsea el primer elemento
+              if (!parseaTodas)
+                break;
+            }
           }
         }
       }
@@ -412,10 +416,11 @@ public class RespuestasWSParser {
     // This must run before the "0#" stripping. "11#" does not match, because its second character
     // is not '#'.
     if (respuestaWS.startsWith("1#")) {
+      // The service answers "1#<error>#", so a closing '#' is left out of the message.
       String info = new StringBuffer("La operación ")
         .append(operacionWSInvocada)
         .append(" del servicio web no pudo obtener el dato solicitado y devolvió el siguiente error: ")
-        .append(respuestaWS.substring(2, respuestaWS.length()-1))
+        .append(respuestaWS.endsWith("#") ? respuestaWS.substring(2, Math.max(2, respuestaWS.length()-1)) : respuestaWS.substring(2))
         .toString();
       
       throw new ExcepcionTecnicaSeguridad("FRACC.WES.TEC.000", 
