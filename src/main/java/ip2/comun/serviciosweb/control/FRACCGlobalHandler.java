@@ -26,11 +26,6 @@ import org.apache.axis.transport.http.AxisHttpSession;
 public class FRACCGlobalHandler extends BasicHandler {
 
     /**
-     * Atributo privado para almacenar los datos necesarios para la autenticación.
-     */
-    private DatosAutenticacion datosAutenticacion = null;
-
-    /**
      * Constructor
      */
     public FRACCGlobalHandler() {
@@ -134,7 +129,7 @@ public class FRACCGlobalHandler extends BasicHandler {
         	Traza.debug("FRACC.WES", FRACCGlobalHandler.class, NOMBRE_METODO, 
                     new StringBuilder("Recibida petición para el servicio web ").append(messageContext.getService().getName()).toString());
         	// Carga los datos de autenticación del servicio configurados en el fichero properties correspondiente
-        	datosAutenticacion = new DatosAutenticacion(messageContext.getService().getName());
+        	DatosAutenticacion datosAutenticacion = new DatosAutenticacion(messageContext.getService().getName());
         	
             // Si la aplicación está desactivada, no se procesará la petición.
             GestorSeguridad.validarAplicacionDesactivada();
@@ -235,7 +230,7 @@ public class FRACCGlobalHandler extends BasicHandler {
         try {
             // onFault cannot throw checked exceptions, so a failure reading the response is
             // downgraded to a warning.
-            sb.append(msgContext.getResponseMessage().getSOAPPartAsString());
+            sb.append(msgContext.getResponseMessage() != null ? msgContext.getResponseMessage().getSOAPPartAsString() : "");
             Traza.debug("FRACC.WES", FRACCGlobalHandler.class, "procesoTrasError()", sb.toString());
         } catch (AxisFault af) {
             /* Se emite un warning en vez de la excepción, ya que no afecta al normal desarrollo. */
