@@ -170,9 +170,9 @@ public class ProcesadorPeticionesServiciosWeb {
 	 * peticiones configurado.
 	 */
 	private static synchronized int sumarPeticion(String identificador) throws ExcepcionFuncionalWebSeguridad {
-		// Counts are kept per identifier. A new identifier is stored as 1, but 0 is returned and
-		// the maximum is not checked. Otherwise a stored n becomes n+1 and is rejected when n+1 >=
-		// maximum. With a maximum of 3, stored 1 moves to 2 and stored 2 is rejected, so at most 2
+		// Counts are kept per identifier. A new identifier is stored as 1, 1 is returned and
+		// the maximum is not checked. Otherwise a stored n becomes n+1 and is rejected when n+1 >
+		// maximum. With a maximum of 3, stored 2 moves to 3 and stored 3 is rejected, so at most 3
 		// requests are in progress at once.
 		int numPeticiones = 0;
 		// Si está el usuario en la lista, se suma el valor
@@ -181,9 +181,9 @@ public class ProcesadorPeticionesServiciosWeb {
 			numPeticiones = ((Integer)listaUsuarios.get(identificador)).intValue() + 1;
 			/* Si se ha alcanzado el nº máximo se rechaza la petición. Si el valor almacenado era 0,
 			 * se trata como un error de contabilización. */
-			if (numPeticiones >= getNumMaxPeticiones()) {
+			if (numPeticiones > getNumMaxPeticiones()) {
 				// A stored 0 can only come from restarPeticion. It reaches this branch only when
-				// the maximum is 1 or less.
+				// the maximum is 0 or less.
 				if (((Integer)listaUsuarios.get(identificador)).intValue() == 0) {
 					// Se ha producido un error y no se ha podido sumar la petición
 					StringBuffer info = new StringBuffer("Se produjo un error al contabilizar la petición ");
@@ -210,6 +210,7 @@ public class ProcesadorPeticionesServiciosWeb {
 			listaUsuarios.put(identificador, numPeticiones);
 		} else { // Si no está el usuario, lo añadimos con el valor 1
 			listaUsuarios.put(identificador,1);
+			numPeticiones = 1;
 		}
 		
 		return numPeticiones;
@@ -289,9 +290,8 @@ public class ProcesadorPeticionesServiciosWeb {
 			throw new IllegalStateException(new StringBuilder("El tipo de petición no está soportado por ").append(ProcesadorPeticionesServiciosWeb.class.getName()).toString());
 		}
 
-		// getIdentificador adds no "-", so indexOf returns -1 and the whole identifier is quoted,
-		// prefix included: "USjuan" gives del usuario 'USjuan'. Data containing "-" is cut after
-		// its first "-".
-		return new StringBuffer(preposicionArticulo).append(" ").append(prefijo).append(" ").append("'").append(identificador.substring(identificador.indexOf("-")+1, identificador.length())).append("'").toString();
+		// The two-character prefix is dropped and the rest of the identifier is quoted:
+		// "USjuan" gives del usuario 'juan'.
+		return new StringBuffer(preposicionArticulo).append(" ").append(prefijo).append(" ").append("'").append(identificador.substring(2, identificador.length())).append("'").toString();
 	}	
 }
