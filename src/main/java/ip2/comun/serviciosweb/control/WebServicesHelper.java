@@ -114,6 +114,7 @@ public class WebServicesHelper {
         
         // Invocacion del servicio web AdminService de Axis.
         if (req.getMethod().equals("POST")
+                && req.getPathInfo() != null
                 && req.getPathInfo().endsWith(
                         "AdminService")) {
                 
@@ -126,7 +127,7 @@ public class WebServicesHelper {
         // Peticiones GET de WSDL
         } else if (req.getMethod().equals("GET")
                 && req.getQueryString() != null
-                && req.getQueryString().indexOf("wsdl") >= 0
+                && req.getQueryString().toLowerCase().indexOf("wsdl") >= 0
                 ) {
         
             Traza.info("FRACC.WES",
@@ -140,6 +141,7 @@ public class WebServicesHelper {
         // La peticion del favicon se refiere al SOAP Monitor
         } else if (req.getMethod().equals("GET")
                 && req.getQueryString() == null
+                && req.getPathInfo() != null
                 && req.getPathInfo().endsWith(
                         "favicon.ico")){
         
@@ -273,6 +275,7 @@ public class WebServicesHelper {
                         + "como monoesquema.");
                 // Lo tratamos como si no llegase ningún idEsquema
                 idEsquema = null;
+                obtenidoIdEsquema = Boolean.FALSE;
             } else {
                 // sino, no se reconoce el caso, por lo que pondremos la marca
                 obtenidoIdEsquema = Boolean.FALSE;
