@@ -43,7 +43,7 @@ public class ListaSesionesWeb extends HashMap {
 	  * de las sesiones web activas.
 	  * @return  Objeto de tipo ListaSesionesWeb.
 	  */
-	public static ListaSesionesWeb getListaSesionesWeb() {
+	public static synchronized ListaSesionesWeb getListaSesionesWeb() {
 		// Created on first use. After vaciarListaSesionesWeb the next call builds a new empty map,
 		// and callers still holding the old reference keep the old one.
 		if (listaSesionesWeb == null) {
@@ -97,7 +97,7 @@ public class ListaSesionesWeb extends HashMap {
 
 	/** Eliminación de forma física del elemento correspondiente con la
 	  * sesión (idSessionWeb). */
-	public void removeElementoInfoSesionWeb (String idSesionWeb) {
+	public synchronized void removeElementoInfoSesionWeb (String idSesionWeb) {
 		// Removing an id that is not present leaves the map unchanged.
 		this.remove (idSesionWeb);
 	}
