@@ -240,6 +240,10 @@ public class DocumentoFirmadoNegocio {
            throw new ExcepcionTecnica("SGIFE.TEC.002", this.ESTA_CLASE, metodo, new Object[] { documento }, e, "Se ha producido un error en el servicio de validación.");
          }
        }
+       catch (ExcepcionTecnica et)
+       {
+         throw et;
+       }
        catch (Exception e)
        {
          throw new ExcepcionTecnica("SGIFE.TEC.002", this.ESTA_CLASE, metodo, new Object[] { documento }, e, "Error al verificar si un documento es firmado válido.");
