@@ -173,7 +173,11 @@ public class FirmaServidorNegocio {
 					paramSGIFE.reiniciarParametros();
 					primerIntento =false;
 					firmar 		= null;
-					docFirmado = firmarDocumento(doc, nombreFichero, informacionAdicional);
+					try {
+						docFirmado = firmarDocumento(doc, nombreFichero, informacionAdicional);
+					} finally {
+						primerIntento = true;
+					}
 				}
 				else {
 					// After the second failure the flag is set back, so a later call can retry
@@ -367,6 +371,8 @@ public class FirmaServidorNegocio {
     			
     			// inicializo los errores
     			codError = "";
+    			HashDoc = null;
+    			esqueleto = null;
     			// Empty strings mark success. unionFirmaEsqueltoOffline treats both empty and null
     			// as no error.
     			desError = "";
