@@ -221,10 +221,9 @@ public class DatosFicheroNegocio {
             } catch (Exception e) {
                   //Intentamos parsear con formato alternativo
                     try{
-                        // The alternative format accepts '+' after the seconds. DateFormat.parse
-                        // ignores trailing text, so any offset after it is dropped and the time is
-                        // read as UTC.
-                        DateFormat salAlt=new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'+'");
+                        // The alternative format accepts a numeric offset after the seconds, such
+                        // as "+01:00" or "+0100", and applies it when reading the time.
+                        DateFormat salAlt=new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX");
                         salAlt.setTimeZone(TimeZone.getTimeZone("UTC"));
                         Date signDate=salAlt.parse(sFecha);
                         fechaCET=sal2.format(signDate)+" CET";
