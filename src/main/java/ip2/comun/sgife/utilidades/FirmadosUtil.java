@@ -41,20 +41,29 @@ public class FirmadosUtil {
 	
 	/**
 	 * The sources are tried in order: file name attribute, then description, then MIME type. For
-	 * the first two, the last three characters are taken, so "informe.pdf" gives "pdf".
+	 * the first two, the text after the last dot is taken (or the last three characters when there
+	 * is no dot), so "informe.pdf" gives "pdf".
 	 */
 	public static String getExtension(byte[] documento)throws ExcepcionTecnica{
 		String extension = null;
 		if(StringUtils.isNotBlank(getNombreFichero(documento))){
-			extension = StringUtils.substring(getNombreFichero(documento), getNombreFichero(documento).length()-3);
+			extension = extraerExtension(getNombreFichero(documento));
 		}else if(StringUtils.isNotBlank(getDescripcion(documento))){
-			extension = StringUtils.substring(getDescripcion(documento), getDescripcion(documento).length()-3);
+			extension = extraerExtension(getDescripcion(documento));
 		}else{
 			String mimeType = getMimeType(documento);
 			extension = getExtensionByMimeType(mimeType, documento);
 		}		
 		
 		return extension;
+	}
+
+	private static String extraerExtension(String nombre) {
+		int punto = nombre.lastIndexOf('.');
+		if (punto >= 0) {
+			return nombre.substring(punto + 1);
+		}
+		return StringUtils.substring(nombre, nombre.length()-3);
 	}
 
 	/**
@@ -83,7 +92,7 @@ public class FirmadosUtil {
         extType.put("application/vnd.oasis.opendocument.text","odt");
         extType.put("application/pdf","pdf");
         extType.put("application/zip","zip");  
-        extType.put("application/zip","7z");
+        extType.put("application/x-7z-compressed","7z");
         extType.put("application/java","java");
         extType.put("application/octet-stream", "bin");
         extType.put("text/xml","xml");
