@@ -152,12 +152,12 @@ public class SubaplicacionesHelper {
     Boolean sonValidos = Boolean.TRUE;
     for (Subaplicacion subaplicacion : listaNombresSubaplicaciones) {
       // The loop stops at the first invalid entry. Only entries whose name usaMultiesquema accepts
-      // are validated. An empty collection yields TRUE. The qualified name is used both for the
-      // model lookup and for validation.
+      // are validated. An empty collection yields TRUE. The plain name is used for the model
+      // lookup and the qualified name for validation.
       if (!sonValidos) {
         break;
       }
-      if (usaMultiesquema(subaplicacion.getNombreCualificado())) {
+      if (usaMultiesquema(subaplicacion)) {
         sonValidos = isValidoNombreCualificado(subaplicacion.getNombreCualificado());
       }
     }
@@ -536,7 +536,7 @@ public class SubaplicacionesHelper {
         if (isEstadoPeticionRecibidaNoAutenticada()) {
           subaplicacion = getSubaplicacionArranque();
         }
-        else if ((!isEstadoPeticionRecibidaYAutenticada() || (subaplicacion.getEsquema() != null)) && !isEstadoPeticionRecibidaYAutenticada()) {
+        else if (!isEstadoPeticionRecibidaYAutenticada() || (subaplicacion.getEsquema() == null)) {
           StringBuilder info = new StringBuilder("La aplicación se encuentra en un estado no permitido. Se ha definido subaplicación para la sesión del usuario que usa el modelo multiesquema, pero no se han ejecutado los procesos asociados a las primeras conexiones o los asociados a la autenticación. Por esta razón la petición no podrá seguir procesándose.");
           throw new ExcepcionTecnicaAccesoRecursos("FRACC.SUB.TEC.001", SubaplicacionesHelper.class.getName(), NOMBRE_METODO, info.toString());
         }
