@@ -9,6 +9,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import net.sourceforge.barbecue.Barcode;
 import net.sourceforge.barbecue.BarcodeException;
@@ -230,9 +231,10 @@ public class CodigoBarras {
 		
 		// generamos el código de barras con el tipo y contenido deseado.
 		Barcode barcode = obtenerCodigoDeBarras();
+		BufferedOutputStream os = null;
 		try {
 			// obtenemos un manejador para escribir el contenido.
-			BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(rutaYNombreFicheroResultante));
+			os = new BufferedOutputStream(new FileOutputStream(rutaYNombreFicheroResultante));
 			// según el formato pedido obtenermos la imagen del código de barras
 			switch (formato) {
 			case FORMATO_IMAGEN_JPG:
@@ -248,15 +250,29 @@ public class CodigoBarras {
 			default:
 				break;
 			}
+			os.close();
 			imagenResultante = new File(rutaYNombreFicheroResultante);
-			BarcodeImageHandler.saveJPEG(barcode, imagenResultante);
+			if (formato != FORMATO_IMAGEN_GIF && formato != FORMATO_IMAGEN_PNG) {
+				BarcodeImageHandler.saveJPEG(barcode, imagenResultante);
+			}
 		} catch (FileNotFoundException e) {		
 			StringBuffer info = new StringBuffer("No se ha podido generar la imagen del código de barras. ");
 			throw new ExcepcionFuncional(CODIGO_MENSAJE_EXCEPCION, ESTA_CLASE, metodo, argumentos, e, info.toString());			
 		} catch (OutputException e) {		
 			StringBuffer info = new StringBuffer("No se ha podido generar la imagen del código de barras. ");
 			throw new ExcepcionFuncional(CODIGO_MENSAJE_EXCEPCION, ESTA_CLASE, metodo, argumentos, e, info.toString());			
-		} 				
+		} catch (IOException e) {
+			StringBuffer info = new StringBuffer("No se ha podido generar la imagen del código de barras. ");
+			throw new ExcepcionFuncional(CODIGO_MENSAJE_EXCEPCION, ESTA_CLASE, metodo, argumentos, e, info.toString());
+		} finally {
+			if (os != null) {
+				try {
+					os.close();
+				} catch (IOException e) {
+					// el fichero ya se cerró o no se pudo cerrar; no hay nada más que hacer.
+				}
+			}
+		}
 		return imagenResultante;
 	}
 	
