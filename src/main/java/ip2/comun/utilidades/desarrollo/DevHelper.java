@@ -639,12 +639,11 @@ public class DevHelper {
         // from a real 303 reply.
         int respuesta=303;
         try{
-            // setFollowRedirects is static, so this turns off redirect following for every
-            // HttpURLConnection the JVM creates from now on, not just this one. Because redirects
+            // Redirect following is turned off only for this connection. Because redirects
             // are not followed here, a 301 or 302 comes back as the status itself rather than the
             // code of the target page.
-            HttpURLConnection.setFollowRedirects(false);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con.setInstanceFollowRedirects(false);
             // HEAD asks only for the status line and headers, so no response body is transferred.
             con.setRequestMethod("HEAD");
             respuesta=con.getResponseCode();
