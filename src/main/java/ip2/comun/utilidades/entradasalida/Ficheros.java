@@ -53,8 +53,9 @@ public class Ficheros {
 				fr = new FileReader(archivo);
 				br = new BufferedReader(fr);
 				
-				while ((linea = br.readLine()) != null)
-					contenido.append(linea);				
+				int caracter;
+				while ((caracter = br.read()) != -1)
+					contenido.append((char) caracter);				
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
@@ -165,6 +166,13 @@ public class Ficheros {
 			escribirFichero(new StringBuilder("")); // limpiar el contenido previo para crear el fichero
 		} else {			
 			obtenerFichero(ruta, nombreFichero, false);
+			try {
+				if (null != fichero) {
+					fichero.close();
+				}
+			} catch (final IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
