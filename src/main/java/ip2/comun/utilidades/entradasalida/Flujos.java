@@ -27,12 +27,17 @@ public class Flujos {
 		
 		int leidos = 0;
 		
-		while ((leidos=in.read(buffer)) != -1) {
-			out.write(buffer, 0, leidos);
+		try {
+			while ((leidos=in.read(buffer)) != -1) {
+				out.write(buffer, 0, leidos);
+			}
+		} finally {
+			try {
+				in.close();
+			} finally {
+				out.close();
+			}
 		}
-		
-		in.close();
-		out.close();
 		
 	}
 	
@@ -41,7 +46,15 @@ public class Flujos {
 			destino.getParentFile().mkdirs();
 		}
 		
-		copiarFlujo(new FileInputStream(origen), new FileOutputStream(destino));
+		FileInputStream entrada = new FileInputStream(origen);
+		FileOutputStream salida;
+		try {
+			salida = new FileOutputStream(destino);
+		} catch (IOException e) {
+			entrada.close();
+			throw e;
+		}
+		copiarFlujo(entrada, salida);
 		if (mover) {
 			origen.delete();
 		}
