@@ -120,6 +120,7 @@ public class Cadena {
 	  if( cadenaOG.length() >= 11 || (cadenaOG.length()==7 && cadenaOG.substring(4,5).equals("A"))) {
 		  orgFmt = cadenaOG.substring(0, 4) + " " +
 		           cadenaOG.substring(4, cadenaOG.length());
+		  return orgFmt;
 	  }
 
 	  //Si empieza por A
