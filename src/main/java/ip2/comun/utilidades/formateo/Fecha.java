@@ -46,6 +46,7 @@ public class Fecha {
 
 	if (fecha != null) {
 		int fin = fecha.indexOf("/");
+		String fechaOriginal = fecha;
 
 		// Si no esta en el formato definido se devuelve la fecha pasada.
 		if (fin != -1) {
@@ -59,7 +60,7 @@ public class Fecha {
 
 				fechaDfmt = anyo + mes + dia;
 			} catch (Exception ex) {
-				fechaDfmt = fecha;
+				fechaDfmt = fechaOriginal;
 			}
 		} else {
 			fechaDfmt = fecha;
@@ -147,6 +148,7 @@ public class Fecha {
 
       if (cadenaFecha != null) {
           int fin = cadenaFecha.indexOf("/");
+          String cadenaOriginal = cadenaFecha;
 
           // Si no esta en el formato definido se devuelve la cadena pasada.
           if (fin != -1) {
@@ -160,7 +162,7 @@ public class Fecha {
 
                   fechaDfmt = dia + mes + anyo;
               } catch (Exception ex) {
-                  fechaDfmt = cadenaFecha;
+                  fechaDfmt = cadenaOriginal;
               }
           } else {
               fechaDfmt = cadenaFecha;
