@@ -123,6 +123,8 @@ public class Numero {
 			}
 			if(value.substring(posDec+1,value.length()).length()==1)
 				value=Cadena.sustituirCadena(value,",","")+"0";
+			else if(value.substring(posDec+1,value.length()).length()==0)
+				value=Cadena.sustituirCadena(value,",","")+"00";
 			else {
 				value=Cadena.sustituirCadena(value,",","");
 			}
