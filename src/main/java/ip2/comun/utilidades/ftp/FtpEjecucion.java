@@ -67,6 +67,7 @@ public class FtpEjecucion extends TransferProtocolClient
 	        if(readReply() == FTP_ERROR)
 	            throw new FtpProtocolException(getResponseString());
 	    replyPending = false;
+	    command = comando;
 	    int i;
 	    do
 	    {
@@ -146,18 +147,25 @@ public class FtpEjecucion extends TransferProtocolClient
 	    for(int i = 0; i < bytesDir.length; i++)
 	        puerto = puerto + (bytesDir[i] & 0xff) + ",";
 	    puerto = puerto + (servidor.getLocalPort() >>> 8 & 0xff) + "," + (servidor.getLocalPort() & 0xff);
-	    if(issueCommand(puerto) == FTP_ERROR)
+	    try
 	    {
-	        // The listener is closed before throwing so the local port is not left open.
-	        FtpProtocolException ftpportexception = new FtpProtocolException("PORT");
-	        servidor.close();
-	        throw ftpportexception;
-	    }
-	    if(issueCommand(comando, arg) == FTP_ERROR)
+	        if(issueCommand(puerto) == FTP_ERROR)
+	        {
+	            // The listener is closed before throwing so the local port is not left open.
+	            FtpProtocolException ftpportexception = new FtpProtocolException("PORT");
+	            servidor.close();
+	            throw ftpportexception;
+	        }
+	        if(issueCommand(comando, arg) == FTP_ERROR)
+	        {
+	            FtpProtocolException ftpprotocolexception = new FtpProtocolException(comando);
+	            servidor.close();
+	            throw ftpprotocolexception;
+	        }
+	    } catch(IOException e)
 	    {
-	        FtpProtocolException ftpprotocolexception = new FtpProtocolException(comando);
 	        servidor.close();
-	        throw ftpprotocolexception;
+	        throw e;
 	    }
 	    // Blocks until the server connects. The listener is then closed because only one
 	    // connection is needed.
@@ -254,12 +262,26 @@ public class FtpEjecucion extends TransferProtocolClient
         }
         TelnetInputStream in = get(filename);
         int remaining = 1;
-        FileOutputStream out = new FileOutputStream(to);
-        while((remaining = in.read()) != -1)
-            out.write(remaining);
-        in.close();
-        out.flush();
-        out.close();
+        FileOutputStream out = null;
+        try
+        {
+            out = new FileOutputStream(to);
+            while((remaining = in.read()) != -1)
+                out.write(remaining);
+            out.flush();
+        }
+        finally
+        {
+            try
+            {
+                in.close();
+            }
+            finally
+            {
+                if(out != null)
+                    out.close();
+            }
+        }
 	}
 
 	protected void list(String fichero)
@@ -487,14 +509,22 @@ public class FtpEjecucion extends TransferProtocolClient
             else
                 filename = pathpart;
         }
-        TelnetOutputStream out = put(filename);
         FileInputStream in = new FileInputStream(from);
-        int remaining = 1;
-        while((remaining = in.read()) != -1)
-            out.write(remaining);
+        TelnetOutputStream out = null;
+        try
+        {
+            out = put(filename);
+            int remaining = 1;
+            while((remaining = in.read()) != -1)
+                out.write(remaining);
 
-        in.close();
-        out.flush();
-        out.close();
+            out.flush();
+        }
+        finally
+        {
+            in.close();
+            if(out != null)
+                out.close();
+        }
     }
 }
