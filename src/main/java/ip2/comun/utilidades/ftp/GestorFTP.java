@@ -57,13 +57,15 @@ public class GestorFTP {
                                int transferencia) throws ExcepcionTecnicaAccesoRecursos {
         // Catches Exception, so unchecked failures are also wrapped, all under code
         // FRACC.REC.TEC.018.
+        FtpClient ftp = null;
         try {
-            FtpClient ftp = new FtpClient();
+            ftp = new FtpClient();
             ftp.openServer(server);
             ftp.login(usuario, pswrd);
             ftp.putFile(ruta, desti, transferencia);
             ftp.closeServer();
         } catch (Exception ex) {
+            cerrar(ftp);
             // The password is deliberately left out of the error arguments; the transfer type is
             // passed as text.
             Object[] argumentos = {  server, usuario, ruta, desti, Integer.toString(transferencia) };
@@ -115,6 +117,7 @@ public class GestorFTP {
             ftp.openServer(server);
             ftp.login(usuario, pswrd);
         } catch (IOException ex) {
+            cerrar(ftp);
             Object[] argumentos = { server, usuario, ruta, desti, Integer.toString(transferencia) };
             throw new ExcepcionTecnicaAccesoRecursos("FRACC.REC.TEC.006", ESTA_CLASE, "getFile", argumentos, ex, "");
         }
@@ -124,6 +127,7 @@ public class GestorFTP {
             ftp.getFile(ruta, desti, transferencia);
             ftp.closeServer();
         } catch (IOException ex) {
+            cerrar(ftp);
             Object[] argumentos = { server, usuario, ruta, desti, Integer.toString(transferencia) };
             throw new ExcepcionTecnicaAccesoRecursos("FRACC.REC.TEC.018", ESTA_CLASE, "getFile", argumentos , ex, "");
         }
@@ -141,14 +145,16 @@ public class GestorFTP {
                                String usuario,
                                String pswrd,
                                String archivo) throws ExcepcionTecnicaAccesoRecursos {
+        FtpClient ftp = null;
         try {
-            FtpClient ftp = new FtpClient();
+            ftp = new FtpClient();
             ftp.openServer(server);
             ftp.login(usuario, pswrd);
 
             ftp.delete(archivo);
             ftp.closeServer();
         } catch (IOException ex) {
+            cerrar(ftp);
             Object[] argumentos = { server, usuario, archivo };
             throw new ExcepcionTecnicaAccesoRecursos("FRACC.REC.TEC.018", ESTA_CLASE, "deleteFile", argumentos , ex, "");
         }
@@ -168,8 +174,8 @@ public class GestorFTP {
                         String ruta) throws ExcepcionTecnicaAccesoRecursos {
         // Stays null only when an exception is thrown, and then it is never returned.
         Vector resultado = null;
+        FtpClient ftp = null;
         try {
-            FtpClient ftp = null;
             ftp = new FtpClient();
             ftp.openServer(server);
             ftp.login(usuario, pswrd);
@@ -180,9 +186,24 @@ public class GestorFTP {
             resultado = ftp.list();
             ftp.closeServer();
         } catch (IOException ex) {
+            cerrar(ftp);
             Object[] argumentos = { server, usuario, ruta };
             throw new ExcepcionTecnicaAccesoRecursos("FRACC.REC.TEC.018", ESTA_CLASE, "list", argumentos , ex, "");
         }
         return resultado;
+    }
+
+    /**
+     * Cierra la conexión sin propagar errores, para no ocultar el error original
+     */
+    private static void cerrar(FtpClient ftp) {
+        if (ftp == null) {
+            return;
+        }
+        try {
+            ftp.closeServer();
+        } catch (Exception ignorada) {
+            // Se conserva el error original
+        }
     }
 }
