@@ -119,6 +119,9 @@ public class MultipartRequest {
 		String base = getNombreBase(nombreFichero);
 		if (base.length() > 0) {
 			fichero = new File(directorio, base);
+			for (int n = 1; !fichero.createNewFile(); n++) {
+				fichero = new File(directorio, n + "_" + base);
+			}
 			OutputStream os = new FileOutputStream(fichero);
 			try {
 				os.write(cuerpo, desde, hasta - desde);
@@ -221,6 +224,6 @@ public class MultipartRequest {
 	 */
 	public String getBaseFilename(String nombre) {
 		File f = getFile(nombre);
-		return f == null ? null : f.getName();
+		return f == null ? null : getNombreBase((String) getFileParameter(nombre, FILENAME));
 	}
 }

@@ -38,6 +38,17 @@ public class MultipartRequestTest {
 		assertNull(m.getFile("IMAGEN"));
 	}
 
+	@Test
+	public void noSobrescribeUnFicheroDelMismoNombre() throws Exception {
+		File dir = Files.createTempDirectory("multipart").toFile();
+		Files.write(new File(dir, "manual.html").toPath(), "previo".getBytes(StandardCharsets.ISO_8859_1));
+		byte[] datos = CUERPO.getBytes(StandardCharsets.ISO_8859_1);
+		MultipartRequest m = new MultipartRequest(null, "multipart/form-data; boundary=XyZ", datos.length, new ByteArrayInputStream(datos), dir.getPath(), 10000, null);
+		assertEquals("previo", new String(Files.readAllBytes(new File(dir, "manual.html").toPath()), StandardCharsets.ISO_8859_1));
+		assertEquals("<p>a\r\nb</p>", new String(Files.readAllBytes(m.getFile("FICHERO").toPath()), StandardCharsets.ISO_8859_1));
+		assertEquals("manual.html", m.getBaseFilename("FICHERO"));
+	}
+
 	@Test(expected = IOException.class)
 	public void rechazaLasPeticionesQueSuperanElMaximo() throws Exception {
 		byte[] datos = CUERPO.getBytes(StandardCharsets.ISO_8859_1);
