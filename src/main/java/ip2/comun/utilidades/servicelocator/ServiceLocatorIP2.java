@@ -114,7 +114,6 @@ public class ServiceLocatorIP2 {
                 // into. The child path is built the same way as the printed name.
                 if (recurse && nc.getClassName().equals("javax.naming.Context")) {
                     if((ctxName!=null) && (!ctxName.equals(""))) {
-                      str.append(ctxName).append("/").append(nc.getName());
                       listaJNDI(ctxName+"/"+nc.getName(), str, true);
                   }
                   else
