@@ -224,8 +224,8 @@ public class CaracteresUtils {
             caracteres[18][1] = "&#220;";
         }
         else {
-            caracteres[0][0] = "&amp;";
-            caracteres[0][1] = "&";
+            caracteres[0][0] = "&#220;";
+            caracteres[0][1] = "Ü";
             caracteres[1][0] = "&lt;";
             caracteres[1][1] = "<";
             caracteres[2][0] = "&gt;";
@@ -260,8 +260,8 @@ public class CaracteresUtils {
             caracteres[16][1] = "Ñ";
             caracteres[17][0] = "&#252;";
             caracteres[17][1] = "ü";
-            caracteres[18][0] = "&#220;";
-            caracteres[18][1] = "Ü";
+            caracteres[18][0] = "&amp;";
+            caracteres[18][1] = "&";
         }
         String textoCambiado = "";
         // Applies each entry to the whole text in table order, cutting at every occurrence.
