@@ -285,10 +285,11 @@ public class BundleTextosTraducidos
                                                   String bundleClavePorDefecto,
                                                   boolean nsbpHTML) {
         // The default text is resolved before atributoTexto is checked. A lookup with
-        // clavePorDefecto therefore runs, and can throw MissingResourceException, even when
-        // atributoTexto is returned.
+        // clavePorDefecto only runs when atributoTexto is empty, so a non-empty
+        // atributoTexto is returned without touching the default bundle.
         String textoPorDefecto =
-            (clavePorDefecto != null && bundleClavePorDefecto != null) ?
+            ((atributoTexto == null || "".equals(atributoTexto)) &&
+             clavePorDefecto != null && bundleClavePorDefecto != null) ?
             BundleTextosTraducidos.getTexto(bundleClavePorDefecto,
                                             clavePorDefecto) :
             (nsbpHTML ? "&nbsp;" : "");
