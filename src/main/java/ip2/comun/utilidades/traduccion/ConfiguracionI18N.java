@@ -35,7 +35,7 @@ public class ConfiguracionI18N {
      * @throws ExcepcionTecnicaAccesoRecursos Error al acceder al fichero de configuración 
      * de FRACC
      */
-    public static ConfiguracionI18N getConfiguracionI18N() throws
+    public static synchronized ConfiguracionI18N getConfiguracionI18N() throws
         ExcepcionTecnicaAccesoRecursos {
 
         // If the constructor throws, confI18N stays null, so each later call retries loading the
