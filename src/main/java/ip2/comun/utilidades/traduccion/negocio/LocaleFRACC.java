@@ -99,7 +99,7 @@ public class LocaleFRACC implements Serializable {
             locAplicable = this.localeNivelSesion;
         } else if (this.localeNivelUsuario != null) {
             locAplicable = this.localeNivelUsuario;
-        } else if (this.localeNivelNavegador != null &&
+        } else if (this.localeNivelNavegador != null && localesPermitidos != null &&
                    localesPermitidos.contains(new Locale(this.localeNivelNavegador.getLanguage(),
                                                          this.localeNivelNavegador.getCountry()))) {
             locAplicable = this.localeNivelNavegador;
