@@ -110,9 +110,9 @@ public class TagTextoTrad extends TagSupport implements Traducible{
 			}
 			
 			//Generación de la salida del tag en el JSP que lo utilizó
-			codigoGenerado.append(FormateadorHTML.escaparAHTML(htmlPrevio)).
-				append(traduccion).append(FormateadorHTML.escaparAHTML(htmlPosterior));
-			// htmlPrevio and htmlPosterior pass through escaparAHTML. The translation is written
+			codigoGenerado.append(htmlPrevio).
+				append(traduccion).append(htmlPosterior);
+			// htmlPrevio and htmlPosterior are written as given, as HTML. The translation is written
 			// as returned, and is JavaScript-escaped only when asked.
 			pageContext.getOut().print(codigoGenerado.toString());
 			return EVAL_PAGE;
