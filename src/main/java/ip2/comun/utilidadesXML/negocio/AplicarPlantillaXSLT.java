@@ -4,6 +4,8 @@ import ip2.comun.excepciones.negocio.ExcepcionFuncional;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 import javax.xml.transform.Source;
 import javax.xml.transform.Transformer;
@@ -130,6 +132,7 @@ public class AplicarPlantillaXSLT {
         // resource gives a null stream, so the failure surfaces in newTransformer as
         // ExcepcionFuncional.
         final String metodo = "aplicarXSLT(byte xml[], String xsltName)";
+        InputStream isXslt = null;
 
         try {
             // TransformerFactory
@@ -140,7 +143,8 @@ public class AplicarPlantillaXSLT {
             Source streamXml = crearFuenteXml(xml);
 
             // Hoja de estilo
-            StreamSource streamXslt = new StreamSource(getClass().getResourceAsStream(xsltName));
+            isXslt = getClass().getResourceAsStream(xsltName);
+            StreamSource streamXslt = new StreamSource(isXslt);
 
             // Stream de salida
             ByteArrayOutputStream baosHtml = new ByteArrayOutputStream();
@@ -159,6 +163,13 @@ public class AplicarPlantillaXSLT {
                     metodo, args,transce,
                     "Error al aplicar la plantilla XSL: TransformerConfigurationException " +
                     transce.getMessage());
+        } finally {
+            if (isXslt != null) {
+                try {
+                    isXslt.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
