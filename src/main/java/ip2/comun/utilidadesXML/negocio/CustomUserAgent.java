@@ -5,6 +5,7 @@ import com.lowagie.text.Image;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 
 import org.xhtmlrenderer.layout.SharedContext;
 import org.xhtmlrenderer.pdf.ITextFSImage;
@@ -50,7 +51,10 @@ public class CustomUserAgent extends ITextUserAgent
             try {
                 // Images have no fallback to the parent agent, and loading errors are rethrown
                 // unchecked.
-                Image image = Image.getInstance(getClass().getResource(urlBase+uri));
+                URL url = getClass().getResource(urlBase+uri);
+                if (url == null)
+                    return new ImageResource((ITextFSImage) null);
+                Image image = Image.getInstance(url);
                 scaleToOutputResolution(image);
                 ImageResource resource = new ImageResource(new ITextFSImage(image));
                 
