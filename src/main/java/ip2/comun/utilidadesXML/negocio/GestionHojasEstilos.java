@@ -119,12 +119,19 @@ public class GestionHojasEstilos extends DefaultHandler {
 				            	
 				            	if ( tipoFichero.getClave() != null && tipoFichero.getClave().equalsIgnoreCase( "TGSS" ) ) {            		
 				            		strDoc = tratamientoTGSS( strDoc );	            		 
+				            		resultado = strDoc.getBytes();
 				            	}
 				            	
 				            	// The template is loaded relative to this class's package unless
 				            	// it starts with '/'. Any failure here is reported as
 				            	// GDOC.FUN.DOC.004.
-				            	byte [] plantilla=IOUtils.toByteArray(getClass().getResourceAsStream(tipoFichero.getPlantilla()));
+				            	InputStream isPlantilla = getClass().getResourceAsStream(tipoFichero.getPlantilla());
+				            	byte [] plantilla;
+				            	try {
+				            		plantilla=IOUtils.toByteArray(isPlantilla);
+				            	} finally {
+				            		IOUtils.closeQuietly(isPlantilla);
+				            	}
 				            	AplicarPlantillaXSLT apXSLT = new AplicarPlantillaXSLT();
 				            	// The output must be well-formed XML, because it is parsed into a
 				            	// DOM for the renderer.
@@ -178,7 +185,8 @@ public class GestionHojasEstilos extends DefaultHandler {
      * Se tratara el prefijo y los namespaces que aparecen en el fichero antes de realizar la transformación.
      */
     private String tratamientoTGSS( final String docOriginal) {
-    	// Each replacement is a plain substring replace over the whole text, covering tags,
+    	// Each replacement works over the whole text, covering tags, and names that occur inside
+    	// longer names are matched as whole words only. The replacements cover tags,
     	// content and attribute values. Each one also sees the output of the earlier ones.
     	String strDoc = new String( docOriginal.getBytes() );
     	
@@ -190,14 +198,14 @@ public class GestionHojasEstilos extends DefaultHandler {
     	strDoc = StringUtils.replace(strDoc, "Transmisiones", "m:Transmisiones");   
     	strDoc = StringUtils.replace(strDoc, "TransmisionDatos", "m:TransmisionDatos");  
     	strDoc = StringUtils.replace(strDoc, "DatosGenericos", "m:DatosGenericos");  
-    	strDoc = StringUtils.replace(strDoc, "Transmision", "m:Transmision");  
+    	strDoc = strDoc.replaceAll("\\bTransmision\\b", "m:Transmision");  
     	strDoc = StringUtils.replace(strDoc, "FechaGeneracion", "m:FechaGeneracion"); 
     	strDoc = StringUtils.replace(strDoc, "IdSolicitud", "m:IdSolicitud");  
     	strDoc = StringUtils.replace(strDoc, "Titular", "m:Titular");   
     	strDoc = StringUtils.replace(strDoc, "TipoDocumentacion", "m:TipoDocumentacion");  
-    	strDoc = StringUtils.replace(strDoc, "Documentacion", "m:Documentacion");  
+    	strDoc = strDoc.replaceAll("\\bDocumentacion\\b", "m:Documentacion");  
     	strDoc = StringUtils.replace(strDoc, "NombreCompleto", "m:NombreCompleto");  
-    	strDoc = StringUtils.replace(strDoc, "Solicitante", "m:Solicitante");
+    	strDoc = strDoc.replaceAll("\\bSolicitante\\b", "m:Solicitante");
     	strDoc = StringUtils.replace(strDoc, "IdentificadorSolicitante", "m:IdentificadorSolicitante");
     	strDoc = StringUtils.replace(strDoc, "NombreSolicitante", "m:NombreSolicitante");
     	strDoc = StringUtils.replace(strDoc, "Finalidad", "m:Finalidad");
