@@ -20,10 +20,10 @@ public class XMLParserEstructuraFirmasMAP extends DefaultHandler {
 	private static final String ESTA_CLASE = XMLParserEstructuraFirmasMAP.class.getName();
 
 	/**
-	 * Static, so every instance shares it: the getters return the records of the most recent parse
-	 * made by any instance. startDocument empties it at the start of each parse.
+	 * Records of this instance's parse; the getters return them. startDocument empties it at the
+	 * start of each parse.
 	 */
-	private static DatosFirmaXML[] dtFirmaXMLs = null;
+	private DatosFirmaXML[] dtFirmaXMLs = null;
 	private String idFirma = "";
 	private String idSello = "";
 	private String fechaFirma = "";
@@ -79,6 +79,8 @@ public class XMLParserEstructuraFirmasMAP extends DefaultHandler {
 					// Do not resolve external entities
 					parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
 					parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+					parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+					parser.setProperty("http://apache.org/xml/properties/security-manager", new org.apache.xerces.util.SecurityManager());
 					// Callbacks go to this object, so all fields below are filled as a side effect
 					// of the constructor.
 					parser.setContentHandler( this ); 
