@@ -63,9 +63,16 @@ public class TagGrupoValidaciones extends TagSupport
          StringBuffer codigoGenerado = new StringBuffer(ficherosJS.toString());
          // Abrimos el tag script, que se cierra en doEndTag
          codigoGenerado.append("<script language=\"Javascript\">\n");
-         // Fields are referenced as f.<name>, so this must name the form. EL in the attributes is
-         // only evaluated in doEndTag, so the raw attribute value is what is used here.
-         codigoGenerado.append("var f = document.").append(nombreFormulario).append(";");
+         // Fields are referenced as f.<name>, so this must name the form. Without a name the first
+         // form of the page is used.
+         if (nombreFormulario == null || nombreFormulario.length() == 0)
+         {
+            codigoGenerado.append("var f = document.forms[0];");
+         }
+         else
+         {
+            codigoGenerado.append("var f = document.").append(nombreFormulario).append(";");
+         }
 
          // pasamos el script al jsp
          pageContext.getOut().println(codigoGenerado.toString());

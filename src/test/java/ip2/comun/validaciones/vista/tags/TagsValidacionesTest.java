@@ -61,4 +61,16 @@ public class TagsValidacionesTest {
 			// a format the tag does not know
 		}
 	}
+
+	/** Without a form name, the fields are those of the page's first form. */
+	@Test
+	public void sinNombreDeFormularioSeUsaElPrimero() throws Exception {
+		PaginaPruebas pagina = new PaginaPruebas(menu.peticion);
+		TagGrupoValidaciones grupo = new TagGrupoValidaciones();
+		grupo.setPageContext(pagina);
+		grupo.doStartTag();
+		grupo.doEndTag();
+		String html = pagina.pintar(new TagSupport());
+		assertTrue(html, html.contains("var f = document.forms[0];"));
+	}
 }
