@@ -270,7 +270,8 @@ public class GestionDocumentosAntAccion implements IAccion{
 			// Chequeo de validar o no la estructura del XML, segun aplicacion.
 			try
 			{
-		        propsVisor.load(getClass().getResourceAsStream("/config/gestordocant.properties"));
+		        InputStream isProps = getClass().getResourceAsStream("/config/gestordocant.properties");
+		        try { propsVisor.load(isProps); } finally { if (isProps != null) isProps.close(); }
 				claseNegocioDoc=propsVisor.getProperty(claveNegocioDocDefecto);
 
 				validarNIF = propsVisor.getProperty("validarNIF");
@@ -317,7 +318,8 @@ public class GestionDocumentosAntAccion implements IAccion{
 				// This loads into the same Properties object, so keys from gestordocant.properties
 				// remain alongside the new ones. The business class name has already been read by
 				// now.
-				propsVisor.load(getClass().getResourceAsStream("/config/visordoc.properties"));
+				InputStream isProps = getClass().getResourceAsStream("/config/visordoc.properties");
+				try { propsVisor.load(isProps); } finally { if (isProps != null) isProps.close(); }
 			}
 			catch (Exception e)
 			{
