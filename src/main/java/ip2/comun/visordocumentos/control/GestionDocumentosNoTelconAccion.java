@@ -262,9 +262,9 @@ public class GestionDocumentosNoTelconAccion implements IAccion {
 
             bean.setCampo("USUARIO", usuario);
 
-            try {
+            try (InputStream isProps = getClass().getResourceAsStream("/config/gestordocant.properties")) {
 
-                propsVisor.load(getClass().getResourceAsStream("/config/gestordocant.properties"));
+                propsVisor.load(isProps);
 
                 claseNegocioDoc = propsVisor.getProperty(claveNegocioDocDefecto);
 
@@ -304,9 +304,9 @@ public class GestionDocumentosNoTelconAccion implements IAccion {
 
             }
 
-            try {
+            try (InputStream isProps = getClass().getResourceAsStream("/config/visordoc.properties")) {
 
-                propsVisor.load(getClass().getResourceAsStream("/config/visordoc.properties"));
+                propsVisor.load(isProps);
 
             } catch (Exception e) {
 
@@ -433,6 +433,8 @@ public class GestionDocumentosNoTelconAccion implements IAccion {
                     toDocEd.setStrIdDocumento(idDoc);
 
                     toDocEd.setStrTipoDoc(tipoDoc);
+
+                    toDocEd.setStrCOE(strCOE);
 
                     toDocEd.setStrNumdoc(strNID);
 
@@ -674,7 +676,7 @@ public class GestionDocumentosNoTelconAccion implements IAccion {
                             valorParam = "";
                         }
 
-                        paramsMulti2.put(nomParam2.trim().toUpperCase(), valoresParam);
+                        paramsMulti2.put(nomParam2.trim().toUpperCase(), new String[] { valorParam });
 
                     }
                 }

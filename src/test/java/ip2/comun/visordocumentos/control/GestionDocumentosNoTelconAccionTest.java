@@ -38,6 +38,8 @@ public class GestionDocumentosNoTelconAccionTest {
 		// saved: the proposal of the form's fields, as the host's document
 		r = n.pedir("ACCION", "VER_DOC_ED_NOTCN", "ESTADO", "2", "IDDOC", id, "TPDOC", "PRP", "EJC", "2023", "TITULO", "Señalización del dique, 3 €", "EJERCICIO", "2025");
 		assertEquals("/jsp/visordocumentos/DocumentoGuardado.jsp", r.destino);
+		// no COE in the form: the document is saved with the default one
+		assertEquals("0000000", r.bean().getCampo("COE"));
 		String xml = new String(Files.readAllBytes(new File("target/visor/documentos", "52").toPath()), "Windows-1252");
 		assertTrue(xml, xml.contains("<titulo>Señalización del dique, 3 €</titulo>") && xml.contains("IRIS_Propuesta.xsd"));
 		// and read back as written
