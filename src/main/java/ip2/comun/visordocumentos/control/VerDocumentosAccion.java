@@ -395,7 +395,7 @@ public class VerDocumentosAccion implements IAccion {
 				bean.setCampo("INDFIRMAR", beanAnterior.getCampo("INDFIRMAR"));
 				bean.setCampo("INDDESCARGAR", beanAnterior.getCampo("INDDESCARGAR"));
 				bean.setCampo("IDSOL", beanAnterior.getCampo("IDSOL"));
-				bean.setCampo("IDSOLDES", idSolicDesencip);
+				bean.setCampo("IDSOLDES", beanAnterior.getCampo("IDSOLDES"));
 				bean.setCampo("INDVENTANANUEVA", beanAnterior.getCampo("INDVENTANANUEVA"));
 				bean.setCampo("RUTACAINI", beanAnterior.getCampo("RUTACAINI"));
 				bean.setCampo("MARCODOC", beanAnterior.getCampo("MARCODOC"));
@@ -462,12 +462,16 @@ public class VerDocumentosAccion implements IAccion {
 		bean.setCampo("USUARIO", usuario);
 		bean.setCampo("IDSESION", idSesion);
 
+		InputStream isPropsVisor = null;
 		try {
-			propsVisor.load(getClass().getResourceAsStream("/config/visordoc.properties"));
+			isPropsVisor = getClass().getResourceAsStream("/config/visordoc.properties");
+			propsVisor.load(isPropsVisor);
 			claseNegocioDoc = propsVisor.getProperty(claveNegocioDocDefecto);
 		} catch (Exception e) {
 			throw new ExcepcionFuncional("GDOC.FUN.DOC.001", ESTA_CLASE, "ejecutar", e,
 					"Error al leer el fichero de propiedades /config/visordocumentos.properties");
+		} finally {
+			IOUtils.closeQuietly(isPropsVisor);
 		}
 
 		sufijoNegocio = bean.getCampo("SUFNEGOCIO");
@@ -491,10 +495,13 @@ public class VerDocumentosAccion implements IAccion {
 		sesion.setAttribute("DIR_APPLET_SGIFE", ComponenteConfiguracion.getInstancia().getParametro("DIR_APPLET_SGIFE"));
 
 		try {
-			propsVisor.load(getClass().getResourceAsStream("/config/visordoc.properties"));
+			isPropsVisor = getClass().getResourceAsStream("/config/visordoc.properties");
+			propsVisor.load(isPropsVisor);
 		} catch (Exception e) {
 			throw new ExcepcionFuncional("GDOC.FUN.DOC.001", ESTA_CLASE, "ejecutar", e,
 					"Error al leer el fichero de propiedades /config/visordocumentos.properties");
+		} finally {
+			IOUtils.closeQuietly(isPropsVisor);
 		}
 
 		final String claseFuncionVuelta = (String) propsVisor.getProperty("nombreFuncionVuelta");
@@ -576,7 +583,11 @@ public class VerDocumentosAccion implements IAccion {
 					String nombreFichTemp = sesion.getId() + toVisDoc.getNombreFisico();
 					String opath = dirServidor + nombreFichTemp;
 					FileOutputStream fos = new FileOutputStream(opath);
-					IOUtils.write(documentoSalida.getFichero(), fos);
+					try {
+						IOUtils.write(documentoSalida.getFichero(), fos);
+					} finally {
+						fos.close();
+					}
 
 					bean.setCampo("NOMFICHTMP", nombreFichTemp);
 					
@@ -777,6 +788,8 @@ public class VerDocumentosAccion implements IAccion {
 						String idDoc = null;
 						for (int i = 0; i <= serieFirma.size() - 1; i++) {
 							try {
+								toVisDoc = null;
+								idDoc = null;
 								if (pEstado == E_FIRMA_SEC_2) {
 									idDoc = CifradorGestor.decrypt(serieFirma.get(i).toString(), idSesion.substring(idSesion.length() - 6));
 								}
@@ -802,6 +815,10 @@ public class VerDocumentosAccion implements IAccion {
 							} catch (Exception e) {
 								// Se devuelve un 'ERROR' si no se puede realizar la firma.
 								resultadofirma.add(i, "ERROR");
+								if (toVisDoc == null) {
+									toVisDoc = new TOVisualizaDocumento();
+									toVisDoc.setIdDocSel(idDoc);
+								}
 								
 								// Se recupera la información del documento que se ha firmado y ha generado un error
 								erroresList.add(toVisDoc);
@@ -865,12 +882,13 @@ public class VerDocumentosAccion implements IAccion {
 								if (resultadofirma != null && resultadofirma.size() == 1
 										&& resultadofirma.get(0).toString().equalsIgnoreCase("OK")) {
 									// Se sustituye en la serie el doc. recien firmado.
-									serieDocumentos = serieDocumentos.substring(0, pos) + identificaDoc +
+									serieDocumentos = serieDocumentos.substring(0, pos) + idsDocFirmMult[0] +
 										serieDocumentos.substring(pos + identificaDoc.length(), serieDocumentos.length());
+									bean.setCampo("SERIEDOCS", serieDocumentos);
 									// Se carga la información de la serie de documento en un arrayList.
 									ArrayList arrayDocumentos = cargarSerieEnArray(serieDocumentos);
 									// Se obtiene la posición del documento en el array.
-									int posDoc = obtenerPosicion(identificaDoc, arrayDocumentos);
+									int posDoc = obtenerPosicion(idsDocFirmMult[0], arrayDocumentos);
 									// Se sustituyen su indicador de firma correspondiente en la serie de indicadores.
 									serieIndFirmar = sustituirSerieIndFimar(serieIndFirmar, posDoc);
 									bean.setCampo("INDFIRMAR", "N");
@@ -1246,7 +1264,11 @@ public class VerDocumentosAccion implements IAccion {
 								nombreFichTemp = sesion.getId() + String.valueOf(arrayTODoble[j].getIdSGIFE()) + extensionDocumento;
 								opath = dirServidor + nombreFichTemp;
 								fos = new FileOutputStream(opath);
-								IOUtils.write(documento.getFichero(), fos);
+								try {
+									IOUtils.write(documento.getFichero(), fos);
+								} finally {
+									fos.close();
+								}
 
 								arrayTODoble[j].setRutadoctemp(opath);
 
@@ -1318,7 +1340,11 @@ public class VerDocumentosAccion implements IAccion {
 					nombreFichTemp = sesion.getId() + String.valueOf(toArrayDocs[posDocSel].getIdSGIFE()) + extensionDocumento;
 					opath = dirServidor + nombreFichTemp;
 					fos = new FileOutputStream(opath);
-					IOUtils.write(documento.getFichero(), fos);
+					try {
+						IOUtils.write(documento.getFichero(), fos);
+					} finally {
+						fos.close();
+					}
 
 					toArrayDocs[posDocSel].setRutadoctemp(opath);
 
@@ -1638,6 +1664,9 @@ public class VerDocumentosAccion implements IAccion {
 												}
 											} catch (Exception ex) {
 												// Se recupera la información del documento que se ha firmado y ha generado un error
+												if (toVisDoc == null || !toArrayDocs[j].getIdDocSel().equals(toVisDoc.getIdDocSel())) {
+													toVisDoc = toArrayDocs[j];
+												}
 												erroresList.add(toVisDoc);
 												resultadoFirma.add("ERROR");
 											}

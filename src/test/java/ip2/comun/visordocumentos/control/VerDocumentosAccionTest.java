@@ -202,6 +202,15 @@ public class VerDocumentosAccionTest {
 		assertEquals(new String(texto, "UTF-8"), new String(Files.readAllBytes(temporal.toPath()), "UTF-8"));
 	}
 
+	/** Signing a document the host cannot read: the signing error, not an unexpected one. */
+	@Test
+	public void firmaDeUnDocumentoIlegible() throws Exception {
+		new File("target/visor/documentos", "48.txt").delete();
+		Navegador n = c.navegador();
+		Respuesta f = n.pedir(con(sesion(n, "48.txt"), "ESTADO", "5", "HASHFIRMADO", "AAAA"));
+		assertEquals("GDOC.VIS.MEW.002", f.bean().getCampo("ERR_NUM"));
+	}
+
 	/** Double viewer: a series of two documents, the first shown and the second beside it, each with its sign mark; then a review mark. */
 	@Test
 	public void visorDoble() throws Exception {
