@@ -23,7 +23,7 @@ public class TratamientoTSANegocio {
 	public String getXMLFicherosTSA(byte[] ficheroTSA, String sCodBanco) throws ExcepcionFuncional  {
 		StringBuffer sbXML = new StringBuffer("");
 		try {
-			String strFicheroTSA = new String(ficheroTSA);
+			String strFicheroTSA = new String(ficheroTSA, "WINDOWS-1252");
 			
 			String cabecera = new String("<?xml version=\"1.0\" encoding=\"WINDOWS-1252\"?>");
 			String raiz = "<TRANSFERENCIAS descripcion=\"TRANSFERENCIAS DEL BCO DE ESP.\" " +
@@ -79,12 +79,12 @@ public class TratamientoTSANegocio {
 						FormateadorNumeros format = new FormateadorNumeros();
 						sbXML.append("<IMPORTE>").append(format.formatearNumero(sbImporte.toString(), true)).append("</IMPORTE>"); 
 						sbXML.append("<IMPORTE>").append(sbImporte.toString()).append("</IMPORTE>"); 
-						sbXML.append("<NOMBRE>").append(linea.substring(72,180).trim().replace('<',' ').replace('>',' ')).append("</NOMBRE>"); 
+						sbXML.append("<NOMBRE>").append(textoXML(linea.substring(72,180).trim().replace('<',' ').replace('>',' '))).append("</NOMBRE>"); 
 						sbXML.append("<NIF>").append(linea.substring(433,445).trim()).append("</NIF>"); 			
 						sbXML.append("<C.C.C>").append(linea.substring(36,56).trim()).append("</C.C.C>");
 						sbXML.append("<TIPOTRANSF>").append(linea.substring(432,433).trim()).append("</TIPOTRANSF>");
-						sbXML.append("<CONCEPTO>").append(linea.substring(288,360).trim().replace('<',' ').replace('>',' ')).append("</CONCEPTO>");
-						sbXML.append("<PORCUENTA>").append(linea.substring(360,432).trim().replace('<',' ').replace('>',' ')).append("</PORCUENTA>");
+						sbXML.append("<CONCEPTO>").append(textoXML(linea.substring(288,360).trim().replace('<',' ').replace('>',' '))).append("</CONCEPTO>");
+						sbXML.append("<PORCUENTA>").append(textoXML(linea.substring(360,432).trim().replace('<',' ').replace('>',' '))).append("</PORCUENTA>");
 						sbXML.append("</TRANSFERENCIA>");
 						k++;
 					}				
@@ -109,17 +109,17 @@ public class TratamientoTSANegocio {
 							FormateadorNumeros format = new FormateadorNumeros();
 							sbXML.append("<IMPORTE>").append(format.formatearNumero(sbImporte.toString(), true)).append("</IMPORTE>"); 
 							sbXML.append("<IMPORTE>").append(sbImporte.toString()).append("</IMPORTE>"); 
-							sbXML.append("<NOMBRE>").append(linea.substring(106,176).trim().replace('<',' ').replace('>',' ')).append("</NOMBRE>");
+							sbXML.append("<NOMBRE>").append(textoXML(linea.substring(106,176).trim().replace('<',' ').replace('>',' '))).append("</NOMBRE>");
 							String strIban = linea.substring(49,83).trim();
 							sbXML.append("<IBAN>").append(formatIBAN(strIban)).append("</IBAN>");		
-							sbXML.append("<CONCEPTO>").append(linea.substring(318,458).trim().replace('<',' ').replace('>',' ')).append("</CONCEPTO>");	
+							sbXML.append("<CONCEPTO>").append(textoXML(linea.substring(318,458).trim().replace('<',' ').replace('>',' '))).append("</CONCEPTO>");	
 						} else if (linea.startsWith("03SCT34145003")){
-							sbXML.append("<PORCUENTA>").append(linea.substring(191,261).trim().replace('<',' ').replace('>',' ')).append("</PORCUENTA>");
+							sbXML.append("<PORCUENTA>").append(textoXML(linea.substring(191,261).trim().replace('<',' ').replace('>',' '))).append("</PORCUENTA>");
 						} else if (linea.startsWith("03SCT34145004")){
 							if (linea.substring(50,85).trim().equals("")){
-								sbXML.append("<NIF>").append(linea.substring(121,156).trim().replace('<',' ').replace('>',' ')).append("</NIF>");
+								sbXML.append("<NIF>").append(textoXML(linea.substring(121,156).trim().replace('<',' ').replace('>',' '))).append("</NIF>");
 							} else {
-								sbXML.append("<NIF>").append(linea.substring(50,85).trim().replace('<',' ').replace('>',' ')).append("</NIF>");
+								sbXML.append("<NIF>").append(textoXML(linea.substring(50,85).trim().replace('<',' ').replace('>',' '))).append("</NIF>");
 							}							
 							sbXML.append("</TRANSFERENCIA>");	
 							bTransferenciaAbierta = false;
@@ -180,7 +180,7 @@ public class TratamientoTSANegocio {
 			for (int i = 0; i < cuenta.length() - 4; i=i+4) {
 				ret += cuenta.substring(i,i+4) + " ";
 			}
-			ret += cuenta.substring(cuenta.length()-4);
+			ret += cuenta.substring(((cuenta.length() - 1) / 4) * 4);
 			
 		}else {
 			ret = "ERROR C.C.C.";
@@ -196,15 +196,20 @@ public class TratamientoTSANegocio {
 				String[] lineas = StringUtils.split(fichero, strSalto);		
 				String linea = "";
 				int iNumTransferencia  = 0;
+				boolean bTransferenciaAbierta = false;
 				
 				for (int i = 0; i < lineas.length; i++){	
 					linea = lineas[i];
-					sbXML.append("<TRANSFERENCIA>");	
 					if(linea.startsWith("06")){
 						
 						String numDato = linea.substring(26,29).trim();
 						
 						if(numDato.equals("010")){
+							if (bTransferenciaAbierta){
+								sbXML.append("</TRANSFERENCIA>");
+							}
+							sbXML.append("<TRANSFERENCIA>");
+							bTransferenciaAbierta = true;
 							iNumTransferencia ++;
 							sbXML.append("<NUMTRANSF>").append(String.valueOf(iNumTransferencia)).append("</NUMTRANSF>");
 							sbImporte = new StringBuffer();
@@ -226,7 +231,9 @@ public class TratamientoTSANegocio {
 						}
 	
 					}				
-					sbXML.append("</TRANSFERENCIA>");	
+				}
+				if (bTransferenciaAbierta){
+					sbXML.append("</TRANSFERENCIA>");
 				}
 		} catch (Exception exTec) {			
 			throw new ExcepcionFuncional 	(
