@@ -881,7 +881,7 @@ public class VerDocumentoNegocio {
      * @return tag con la información correspondiente.
      */
     public String obtenerTagSINFirma() {
-        StringBuffer sbTag = new StringBuffer("<TABLE BORDER='0' WIDTH='100%' CELLSPACING='0' CELLPADDING='0'> \r\n");
+        StringBuffer sbTag = new StringBuffer();
                  sbTag.append("<TABLE BORDER='0' WIDTH='100%' CELLSPACING='0' CELLPADDING='0'> \r\n")
                   .append("<TR><TD align='left'> \r\n")
                   .append("<TABLE BORDER='1' WIDTH='100%' CELLSPACING='0' CELLPADDING='0'> \r\n")
@@ -1122,7 +1122,7 @@ public class VerDocumentoNegocio {
                 BufferedReader in = new BufferedReader(new InputStreamReader(is));
                 String linea=null;
                 linea=in.readLine();
-                if(linea.trim().startsWith("%PDF-")){
+                if(linea != null && linea.trim().startsWith("%PDF-")){
                     return true;
                 }else{
                     return false;
@@ -1144,7 +1144,7 @@ public class VerDocumentoNegocio {
                 BufferedReader in = new BufferedReader(new InputStreamReader(is));
                 String linea=null;
                 linea=in.readLine();
-                if(linea.trim().startsWith("<?xml")){
+                if(linea != null && linea.trim().startsWith("<?xml")){
                     return true;
                 }else{
                     return false;
