@@ -84,7 +84,7 @@ public class BotonAnterior extends EnlaceTag {
 					// comma lists must line up one to one.
 					ArrayList arrayIndFirmar = cargarSerieIndFimarEnArray(indSerieFirmar);
 					int posDoc = arrayDocumentos.indexOf(this.idDocumento);
-					indFirmar = (String) arrayIndFirmar.get(posDoc);
+					indFirmar = (posDoc >= 0) ? (String) arrayIndFirmar.get(posDoc) : "";
 					//Si no es el primero
 					if (idDocumento != null && !idDocumento.equals("")) {
 						indFirmar = (String) arrayIndFirmar.get(posDoc-1);
@@ -109,7 +109,7 @@ public class BotonAnterior extends EnlaceTag {
 			    	
 			    	// Realizamos el borrado del boton firma
 					if(indFirmar != null && indFirmar.equals("S"))
-						codHTML += "javascript:borrarBotonFirma();";
+						setDestinoEnlace("javascript:if (typeof borrarBotonFirma == 'function') borrarBotonFirma();" + destinoEnlace);
 					
 				    String btn = "<!-- Botón Anterior Documento -->\n"+
 						"<script type='text/javascript'>\n"+
