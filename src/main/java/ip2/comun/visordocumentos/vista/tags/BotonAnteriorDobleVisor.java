@@ -195,17 +195,17 @@ public class BotonAnteriorDobleVisor extends EnlaceTag {
 					btn+="var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow"+
 					" || parent.document.getElementById('TABLADOCS').contentDocument;\n";
 					
-					// Each frame gets its new URL and is reloaded, in the order viewer, first bar,
+					// Each frame gets its new URL and is loaded, in the order viewer, first bar,
 					// second bar, table.
 					btn+=  
 						"visor1.src = urldoc;\n"+						
-						"visor1.location.reload(urldoc);\n"+
+						"visor1.location.replace(urldoc);\n"+
 						"botonera1.src = urldocBotonera1;\n"+						
-						"botonera1.location.reload(urldocBotonera1);\n"+
+						"botonera1.location.replace(urldocBotonera1);\n"+
 						"botonera2.src = urldocBotonera2;\n"+						
-						"botonera2.location.reload(urldocBotonera2);\n"+
+						"botonera2.location.replace(urldocBotonera2);\n"+
 						"tablaDocs.src = urldocTablaDocs;\n"+						
-						"tablaDocs.location.reload(urldocTablaDocs);\n"+
+						"tablaDocs.location.replace(urldocTablaDocs);\n"+
 						"}\n"+
 						"</script>";
 					
