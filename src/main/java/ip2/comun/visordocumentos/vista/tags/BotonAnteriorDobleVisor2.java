@@ -156,13 +156,13 @@ public class BotonAnteriorDobleVisor2 extends EnlaceTag {
 						"var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow"+
 						" || parent.document.getElementById('TABLADOCS').contentDocument;\n"+
 						"visor2.src = urldoc;\n"+
-						"visor2.location.reload(urldoc);\n"+
+						"visor2.location.replace(urldoc);\n"+
 						"botonera2.src = urldocBotonera2;\n"+
-						"botonera2.location.reload(urldocBotonera2);\n"+
+						"botonera2.location.replace(urldocBotonera2);\n"+
 						"botonera1.src = urldocBotonera1;\n"+
-						"botonera1.location.reload(urldocBotonera1);\n"+
+						"botonera1.location.replace(urldocBotonera1);\n"+
 						"tablaDocs.src = urldocTablaDocs;\n"+
-						"tablaDocs.location.reload(urldocTablaDocs);\n"+
+						"tablaDocs.location.replace(urldocTablaDocs);\n"+
 						"}\n"+
 						"</script>";
 
