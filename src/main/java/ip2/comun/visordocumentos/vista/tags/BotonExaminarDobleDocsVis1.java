@@ -98,7 +98,7 @@ public class BotonExaminarDobleDocsVis1 extends TagSupport {
                 //Se obtiene la posicion del documento actual
                 int posDoc = obtenerPosicion(this.idDocumento, arrayDocumentos);
                 //Localizamos documento actual en el array de Indicador de Firma 
-                indFirmar = (String)arrayIndFirmar.get(posDoc); 
+                indFirmar = (posDoc >= 0) ? (String)arrayIndFirmar.get(posDoc) : indFirmar; 
 
                 //Se asigna el siguiente y anterior indicador de firma
                 if (idDocumentoAnt != null && !idDocumentoAnt.equals("")) {
@@ -174,16 +174,16 @@ public class BotonExaminarDobleDocsVis1 extends TagSupport {
                                 +"var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || parent.document.getElementById('TABLADOCS').contentDocument;\n"
                             
                                 +"visor1.src = urldoc;\n"
-                                +"visor1.location.reload(urldoc);\n"
+                                +"visor1.location.href = urldoc;\n"
 
                                 + "botonera1.src = urldocBotonera1;\n"
-                                + "botonera1.location.reload(urldocBotonera1);\n"
+                                + "botonera1.location.href = urldocBotonera1;\n"
                                 
                                 + "botonera2.src = urldocBotonera2;\n"
-                                + "botonera2.location.reload(urldocBotonera2);\n"
+                                + "botonera2.location.href = urldocBotonera2;\n"
                                 
                                 + "tablaDocs.src = urldocTablaDocs;\n"
-                                + "tablaDocs.location.reload(urldocTablaDocs);\n"
+                                + "tablaDocs.location.href = urldocTablaDocs;\n"
                                 
                                 + "}\n"
                             +" </SCRIPT>\n";
@@ -244,16 +244,16 @@ public class BotonExaminarDobleDocsVis1 extends TagSupport {
                                 +"var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || parent.document.getElementById('TABLADOCS').contentDocument;\n"
 
                                 +"visor1.src = urldoc;\n"
-                                +"visor1.location.reload(urldoc);\n"
+                                +"visor1.location.href = urldoc;\n"
                                 
                                 + "botonera1.src = urldocBotonera1;\n"
-                                + "botonera1.location.reload(urldocBotonera1);\n"
+                                + "botonera1.location.href = urldocBotonera1;\n"
                                 
                                 + "botonera2.src = urldocBotonera2;\n"	
-                                + "botonera2.location.reload(urldocBotonera2);\n"
+                                + "botonera2.location.href = urldocBotonera2;\n"
                                 
                                 + "tablaDocs.src = urldocTablaDocs;\n"
-                                + "tablaDocs.location.reload(urldocTablaDocs);\n"
+                                + "tablaDocs.location.href = urldocTablaDocs;\n"
                                 
                                 + "}\n"
 
@@ -356,7 +356,7 @@ public class BotonExaminarDobleDocsVis1 extends TagSupport {
         indiceDocActual = arrayDocumentos.indexOf(idDocumento);
         //Si el documento buscado no es el ultimo del array
         //obtenemos el Id_Documento siguiente al buscado (indiceDocActual)
-        if(indiceDocActual<(arrayDocumentos.size()-1)){
+        if(indiceDocActual>=0 && indiceDocActual<(arrayDocumentos.size()-1)){
             indiceDocSiguiente=indiceDocActual+1;
             indiceDocSig = (String)arrayDocumentos.get(indiceDocSiguiente); 			
         }
