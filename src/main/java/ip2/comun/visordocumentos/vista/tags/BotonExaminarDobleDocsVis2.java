@@ -91,7 +91,8 @@ public class BotonExaminarDobleDocsVis2 extends TagSupport {
 				// The indicator is read by the document's position, so indSerieFirmar must hold
 				// one entry per document, in the same order as serieDocumentos. This overwrites
 				// the indFirmar set by the page.
-				indFirmar = (String) arrayIndFirmar.get(posDoc);
+				if (posDoc >= 0)
+					indFirmar = (String) arrayIndFirmar.get(posDoc);
 				
 				// Obtenemos IndFirmar para el documento anterior y el siguiente de la serie
 				if (idDocumentoAnt!=null && !idDocumentoAnt.equals(""))	{
@@ -109,7 +110,8 @@ public class BotonExaminarDobleDocsVis2 extends TagSupport {
 				int posDoc1 = obtenerPosicion(idDoc1DesEncrip, arrayDocumentos);
 				// This is the indicator for the document shown in VISOR1. It travels in the
 				// BOTONERA1 URL so that frame keeps its own signing state.
-				indFirmarVis1 = (String) arrayIndFirmar.get(posDoc1);
+				if (posDoc1 >= 0)
+					indFirmarVis1 = (String) arrayIndFirmar.get(posDoc1);
 			}
 			// Código para documento anterior
 			if (idDocumentoAnt != null && !idDocumentoAnt.equals("")) {
@@ -137,17 +139,13 @@ public class BotonExaminarDobleDocsVis2 extends TagSupport {
 				btnAntDoc += "var botonera1 = parent.document.getElementById('BOTONERA1').contentWindow || parent.document.getElementById('BOTONERA1').contentDocument;\n";
 				btnAntDoc += "var botonera2 = parent.document.getElementById('BOTONERA2').contentWindow || parent.document.getElementById('BOTONERA2').contentDocument;\n";
 				btnAntDoc += "var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || parent.document.getElementById('TABLADOCS').contentDocument;\n";
-	  						  // Each of the four frames gets its new src and is then reloaded.
+	  						  // Each of the four frames is navigated to its new URL.
 	  						  // Together, VISOR2, both button bars and the document table switch
 	  						  // to the same document.
-	  						  btnAntDoc += "visor2.src = urldoc;\n" ;	
-	  						  btnAntDoc += "visor2.location.reload(urldoc);\n" ;
-	  						  btnAntDoc += "botonera2.src = urldocBotonera2;\n" ;	
-	  						  btnAntDoc += "botonera2.location.reload(urldocBotonera2);\n" ;
-	  						  btnAntDoc += "botonera1.src = urldocBotonera1;\n" ;	
-	  						  btnAntDoc += "botonera1.location.reload(urldocBotonera1);\n" ;
-	  						  btnAntDoc += "tablaDocs.src = urldocTablaDocs;\n" ;	
-	  						  btnAntDoc += "tablaDocs.location.reload(urldocTablaDocs);\n" ;
+	  						  btnAntDoc += "visor2.location.href = urldoc;\n" ;
+	  						  btnAntDoc += "botonera2.location.href = urldocBotonera2;\n" ;
+	  						  btnAntDoc += "botonera1.location.href = urldocBotonera1;\n" ;
+	  						  btnAntDoc += "tablaDocs.location.href = urldocTablaDocs;\n" ;
 	  					  		btnAntDoc += "}\n";
 						btnAntDoc += " </SCRIPT>\n";
 			}
@@ -172,14 +170,10 @@ public class BotonExaminarDobleDocsVis2 extends TagSupport {
 				btnSigDoc += "var botonera2 = parent.document.getElementById('BOTONERA2').contentWindow || parent.document.getElementById('BOTONERA2').contentDocument;\n";
 				btnSigDoc += "var botonera1 = parent.document.getElementById('BOTONERA1').contentWindow || parent.document.getElementById('BOTONERA1').contentDocument;\n";
 				btnSigDoc += "var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || parent.document.getElementById('TABLADOCS').contentDocument;\n";
-	  						  btnSigDoc += "visor2.src = urldoc;\n" ;	
-	  						  btnSigDoc += "visor2.location.reload(urldoc);\n" ;
-	  						  btnSigDoc += "botonera2.src = urldocBotonera2;\n" ;	
-	  						  btnSigDoc += "botonera2.location.reload(urldocBotonera2);\n" ;
-	  						  btnSigDoc += "botonera1.src = urldocBotonera1;\n" ;	
-	  						  btnSigDoc += "botonera1.location.reload(urldocBotonera1);\n" ;
-	  						  btnSigDoc += "tablaDocs.src = urldocTablaDocs;\n" ;	
-	  						  btnSigDoc += "tablaDocs.location.reload(urldocTablaDocs);\n" ;
+	  						  btnSigDoc += "visor2.location.href = urldoc;\n" ;
+	  						  btnSigDoc += "botonera2.location.href = urldocBotonera2;\n" ;
+	  						  btnSigDoc += "botonera1.location.href = urldocBotonera1;\n" ;
+	  						  btnSigDoc += "tablaDocs.location.href = urldocTablaDocs;\n" ;
 	  					  		btnSigDoc += "}\n";
 						btnSigDoc += " </SCRIPT>\n";
 			}
