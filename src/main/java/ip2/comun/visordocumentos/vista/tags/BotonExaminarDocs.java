@@ -96,7 +96,8 @@ public class BotonExaminarDocs extends TagSupport {
 	      	/*Recuperar indFirmar, indAnteriorDocFirma, indSiguienteDocFirma*/
 	      	int posDoc = obtenerPosicion (idDocumento, arrayDocumentos);
 	      	// This overwrites the indFirmar attribute with the flag taken from the series.
-	      	indFirmar = (String) arrayIndFirmar.get(posDoc);
+	      	if (posDoc >= 0)
+	      	  indFirmar = (String) arrayIndFirmar.get(posDoc);
 	      	// A non-empty previous id means posDoc is at least 1, so posDoc-1 is a valid index.
 	      	if ((idDocumentoAnt != null) && !idDocumentoAnt.equals("") ) 
              indFirmarAnt = (String) arrayIndFirmar.get(posDoc-1);
@@ -253,7 +254,7 @@ public class BotonExaminarDocs extends TagSupport {
     	int indiceDocActual = 0;
     	int indiceDocSiguiente = 0;
     	indiceDocActual = arrayDocumentos.indexOf(idDocumento);
-    	if (indiceDocActual < (arrayDocumentos.size() - 1)){ //entonces hay documento siguiente
+    	if ((indiceDocActual >= 0) && (indiceDocActual < (arrayDocumentos.size() - 1))){ //entonces hay documento siguiente
     		indiceDocSiguiente = indiceDocActual + 1;
     		indiceDocSig = (String) arrayDocumentos.get(indiceDocSiguiente);
     	}
