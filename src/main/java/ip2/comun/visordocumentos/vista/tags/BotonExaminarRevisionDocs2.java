@@ -93,11 +93,11 @@ public class BotonExaminarRevisionDocs2 extends TagSupport {
 				"var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || parent.document.getElementById('TABLADOCS').contentDocument;\n"+
 				
 				"botonera2.src = urldocBotoneraRevision;\n"+
-				"botonera2.location.reload(urldocBotoneraRevision);\n"+
+				"botonera2.location.href = urldocBotoneraRevision;\n"+
 				"botonera1.src = urldocBotonera1;\n"+
-				"botonera1.location.reload(urldocBotonera1);\n"+
+				"botonera1.location.href = urldocBotonera1;\n"+
 				"tablaDocs.src = urldocTablaDocs;\n"+
-				"tablaDocs.location.reload(urldocTablaDocs);\n"+
+				"tablaDocs.location.href = urldocTablaDocs;\n"+
 			"}\n"+
 			" </SCRIPT>\n";	
 	  	  
