@@ -133,7 +133,7 @@ public class BotonSiguiente extends EnlaceTag {
 				int posDoc = arrayDocumentos.indexOf(this.idDocumento);
 				//Seleccionar del array indFirmar el elemento con el mismo índice, este elemento se 
 				//enviará en la petición de documento
-				indFirmar = (String)arrayIndFirmar.get(posDoc);
+				indFirmar = posDoc >= 0 ? (String)arrayIndFirmar.get(posDoc) : "";
 				if (idDocumento != null && !idDocumento.equals("")) {
 					//Se obtiene el indicador para el siguiente documento
 					indFirmar = (String)arrayIndFirmar.get(posDoc+1);
@@ -153,10 +153,10 @@ public class BotonSiguiente extends EnlaceTag {
 		        setDestinoEnlace(destinoEnlace);
 		        setLiteral("Ver documento siguiente"); 			
 				
-				// The comparison is case-sensitive: only an exact "S" adds the borrarBotonFirma
-				// call to the output.
+				// The comparison is case-sensitive: only an exact "S" puts the borrarBotonFirma
+				// call ahead of the navigation.
 				if (indFirmar != null && indFirmar.equals("S")) {											
-					codHTML += "javascript:borrarBotonFirma();";
+					setDestinoEnlace("javascript:if (typeof borrarBotonFirma == 'function') borrarBotonFirma();" + destinoEnlace);
 				} 	
 				
 				// Every plain parameter is URL-encoded, and null attributes arrive as "null".
