@@ -108,7 +108,7 @@ public class BotonSiguienteDobleVisor extends EnlaceTag {
 				int posDoc = arrayDocumentos.indexOf(this.idDocumento);
 
 				//3.2.1.-Obtenemos siguiente igicador 	
-				indFirmar = (String) arrayIndFirmar.get(posDoc);
+				indFirmar = (posDoc >= 0) ? (String) arrayIndFirmar.get(posDoc) : "";
 				// The indicator series is read by position, so it must line up entry by entry with
 				// the document series.
 				if (idDocumento != null && !idDocumento.equals("")) {
@@ -154,16 +154,16 @@ public class BotonSiguienteDobleVisor extends EnlaceTag {
 				btn.append("var botonera1 = parent.document.getElementById('BOTONERA1').contentWindow || parent.document.getElementById('BOTONERA1').contentDocument;\n");
 				btn.append("var botonera2 = parent.document.getElementById('BOTONERA2').contentWindow || parent.document.getElementById('BOTONERA2').contentDocument;\n");
 				btn.append("var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || parent.document.getElementById('TABLADOCS').contentDocument;\n");
-				// Each frame gets its new src and then a reload: viewer first, then both button
+				// Each frame is pointed at its new URL: viewer first, then both button
 				// bars, then the document table.
 				btn.append("visor1.src = urldoc;\n");
-				btn.append("visor1.location.reload(urldoc);\n");
+				btn.append("visor1.location.href = urldoc;\n");
 				btn.append("botonera1.src = urldocBotonera1;\n");
-				btn.append("botonera1.location.reload(urldocBotonera1);\n");
+				btn.append("botonera1.location.href = urldocBotonera1;\n");
 				btn.append("botonera2.src = urldocBotonera2;\n");
-				btn.append("botonera2.location.reload(urldocBotonera2);\n");
+				btn.append("botonera2.location.href = urldocBotonera2;\n");
 				btn.append("tablaDocs.src = urldocTablaDocs;\n");
-				btn.append("tablaDocs.location.reload(urldocTablaDocs);\n");
+				btn.append("tablaDocs.location.href = urldocTablaDocs;\n");
 				btn.append("}\n");
 				btn.append("</script>");
 				
