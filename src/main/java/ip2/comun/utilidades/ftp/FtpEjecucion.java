@@ -292,13 +292,27 @@ public class FtpEjecucion extends TransferProtocolClient
 	    // The listing is read in binary mode so its bytes arrive unchanged.
 	    binary();
 	    TelnetInputStream in = clist();
-	    FileOutputStream out = new FileOutputStream(fichero);
-	    int remaining;
-	    while((remaining = in.read()) != -1) 
-	        out.write(remaining);
-	    in.close();
-	    out.flush();
-	    out.close();
+	    FileOutputStream out = null;
+	    try
+	    {
+	        out = new FileOutputStream(fichero);
+	        int remaining;
+	        while((remaining = in.read()) != -1) 
+	            out.write(remaining);
+	        out.flush();
+	    }
+	    finally
+	    {
+	        try
+	        {
+	            in.close();
+	        }
+	        finally
+	        {
+	            if(out != null)
+	                out.close();
+	        }
+	    }
 	}
 
 	protected Vector list()
@@ -311,9 +325,15 @@ public class FtpEjecucion extends TransferProtocolClient
 	    TelnetInputStream in = nlist();
 	    int remaining = 1;
 	    ByteArrayOutputStream out = new ByteArrayOutputStream();
-	    while((remaining = in.read()) != -1)
-	        out.write(remaining);
-	    in.close();
+	    try
+	    {
+	        while((remaining = in.read()) != -1)
+	            out.write(remaining);
+	    }
+	    finally
+	    {
+	        in.close();
+	    }
 	    out.flush();
 	    out.close();
 	    Vector resultado = new Vector();
