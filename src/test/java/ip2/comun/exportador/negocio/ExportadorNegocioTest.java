@@ -69,6 +69,30 @@ public class ExportadorNegocioTest {
 		assertTrue(entradas.toString(), entradas.containsAll(Arrays.asList("PROVINCIAS.csv", "METAINF.TXT", "consultas.mdb", "LEEME.TXT")));
 	}
 
+	/** A join's two columns of the same name each keep their own value, and a text with a line break stays in its record. */
+	@Test
+	public void columnasHomonimasYSaltosDeLineaEnCsv() throws Exception {
+		File f = new File(dir, "join.csv");
+		ArrayList<TOConsultaSql> consultas = new ArrayList<TOConsultaSql>();
+		consultas.add(new TOConsultaSql("SELECT A.PROVINCIA, B.PROVINCIA, 'uno' || CHR(10) || 'dos' FROM TBEXPORT9 A, TBEXPORT9 B"
+				+ " WHERE A.PROVINCIA = 'Madrid' AND B.PROVINCIA = 'Soria'"));
+		new ExportadorNegocio().exportarSql("CSV", f.getAbsolutePath(), consultas);
+		String csv = new String(Files.readAllBytes(f.toPath()), "ISO-8859-1");
+		assertTrue(csv, csv.contains("Madrid;Soria;\"unodos\""));
+	}
+
+	/** A serializable bean's static serial version is no column of its table. */
+	@Test
+	public void beanSerializableSeExportaAlZipDeAccess() throws Exception {
+		HashMap<String, Collection<? extends Object>> datos = new HashMap<String, Collection<? extends Object>>();
+		datos.put("CODIGOS", Arrays.asList(new Codigo()));
+		ExportadorNegocio exportador = new ExportadorNegocio();
+		try (ZipFile zip = new ZipFile(exportador.getNombreFicheroConRutaExportacion(exportador.exportarColeccionAAccess("MDB", datos)))) {
+			String csv = new String(zip.getInputStream(zip.getEntry("CODIGOS.csv")).readAllBytes(), "ISO-8859-1");
+			assertTrue(csv, csv.startsWith("valor\r\nA1"));
+		}
+	}
+
 	/** Export through JasperReports: the dynamic report the caller designed, written to DIR_EXPORT. */
 	@Test
 	public void exportacionViaJasperReports() throws Exception {
@@ -98,6 +122,12 @@ public class ExportadorNegocioTest {
 		assertTrue(sql, sql.contains("TBGESDOCPAISES") && sql.toUpperCase().contains("GROUP BY"));
 		assertEquals(Arrays.asList("Código", "Long. cuenta"), spce.getConsultaSQL().getTitulosColumnas());
 		assertEquals(Arrays.asList("YU"), new ArrayList<Object>(spce.getParametros()));
+	}
+
+	public static class Codigo implements java.io.Serializable {
+		private static final long serialVersionUID = 1L;
+		private final String valor = "A1";
+		public String getValor() { return valor; }
 	}
 
 	public static class Provincia {
