@@ -89,6 +89,35 @@ public class GestorJMSTest {
 		}
 	}
 
+	/** Each receiver reads its own queue, also after a receiver of another queue is made. */
+	@Test
+	public void cadaReceptorLeeSuCola() throws Exception {
+		ReceptorJMS pruebas = GestorJMS.crearReceptor("ColaPruebas");
+		GestorJMS.crearReceptor("ColaControl");
+		GestorJMS.crearEmisor("ColaPruebas").enviarMensaje("propio", "ID-PROPIO");
+		assertEquals("ID-PROPIO", pruebas.obtenerMensaje()[0]);
+	}
+
+	/** A requester waiting on the shared reply queue takes its own reply and leaves there the reply for another request. */
+	@Test
+	public void respuestaAjenaSigueEnLaColaDeRespuestas() throws Exception {
+		GestorJMS.iniciarEscuchaTopic("TopicPruebas");
+		GestorJMS.crearEmisor("ColaRespuestas").enviarMensaje("ajena", "ID-AJENA");
+		try {
+			GestorJMS.crearEmisor("TopicPruebas", "ColaRespuestas").enviarMensajeConRespuesta("fallo", 5);
+			fail("the error reply must be raised");
+		} catch (ip2.comun.excepciones.negocio.ExcepcionTecnicaJMS e) {
+			assertNotNull(e.getDatoAdicional("MENSAJE_ERROR_JMS"));
+		}
+		ReceptorJMS respuestas = GestorJMS.crearReceptor("ColaRespuestas");
+		boolean sigue = false;
+		for (MensajeJMS m : respuestas.getMensajesEnColaSinExtraccion())
+			sigue |= "ID-AJENA".equals(m.getIdentificador());
+		while (respuestas.hayMensajesEnCola())
+			try { respuestas.obtenerMensaje(); } catch (ip2.comun.excepciones.negocio.ExcepcionTecnicaJMS e) { }
+		assertTrue(sigue);
+	}
+
 	/** The object of jetty-env.xml whose element starts with the text given, built as Jetty builds it. */
 	private static Object deJettyEnv(String inicio) throws Exception {
 		String xml = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/webapp/WEB-INF/jetty-env.xml")), "UTF-8");
