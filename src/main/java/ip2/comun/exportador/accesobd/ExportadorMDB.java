@@ -195,8 +195,9 @@ public class ExportadorMDB extends ExportadorGenerico {
 			throw new ExcepcionTecnicaAccesoRecursos( "FRACC.REC.TEC.002", atrs, ESTA_CLASE, "agregarConsulta", fnfe, "" );
 		} catch( IOException ioe ) {
 			throw new ExcepcionTecnicaAccesoRecursos( "FRACC.REC.TEC.002", ESTA_CLASE, "agregarConsulta", ioe, "" );
+		} finally {
+			fichero.delete();
 		}
-		fichero.delete();
 
 		// añadir entrada en el fichero METAINF.TXT
 		nuevaEntradaMetainf( consulta, "Consulta" + numConsultas + ".csv" );
