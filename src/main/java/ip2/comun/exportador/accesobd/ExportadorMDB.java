@@ -288,6 +288,8 @@ public class ExportadorMDB extends ExportadorGenerico {
                     nuevaEntradaZIP( in, nombre );
                 }
             }
+            // Closing the ZIP writes its central directory through out, so a failure is reported.
+            zip.close();
 
 		} catch( UnsupportedEncodingException uee ) {
 			throw new ExcepcionTecnica( "FRACC.REC.TEC.000", ESTA_CLASE, "cerrarDocumento", uee, "No se soporta la codificación ISO-8859-1" );
@@ -297,8 +299,8 @@ public class ExportadorMDB extends ExportadorGenerico {
 			// cerrar ZIP
 			try{
 				Traza.debug( "FRACC.EXP", ExportadorMDB.class, "cerrarDocumento()", getPath() );
-				// zip must be closed before out, since closing it writes the ZIP central directory
-				// through out. Failures here are only logged, never thrown.
+				// Still open here only if an earlier step failed. zip must be closed before out, since
+				// closing it writes the ZIP central directory through out. Failures here are only logged.
 				zip.close();
 				out.close();
 			} catch( Throwable t ) {
