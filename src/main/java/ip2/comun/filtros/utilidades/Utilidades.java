@@ -22,7 +22,7 @@ public class Utilidades {
         String[] atribs = new String[1];
         atribs[0] = consultor;
         try {
-            Class tipoConsultor = Thread.currentThread().getContextClassLoader().loadClass( consultor );
+            Class tipoConsultor = Thread.currentThread().getContextClassLoader().loadClass( consultor ).asSubclass( ConsultorGenerico.class );
             return( ( ConsultorGenerico )tipoConsultor.newInstance() );
         } catch( InstantiationException e ) {
             throw new ExcepcionTecnica(

@@ -26,10 +26,10 @@ public class Utilidades {
             // The name must be fully qualified. It is resolved through the current thread's
             // context class loader rather than this class's loader. The class needs an accessible
             // no-argument constructor.
+            // A class that is not a ConsultorGenerico fails asSubclass, before it is initialised or
+            // instantiated, with an unchecked ClassCastException, which none of the catches below wrap.
             final Class tipoConsultor = Thread.currentThread()
-                    .getContextClassLoader().loadClass(consultor);
-            // A class that is not a ConsultorGenerico fails this cast with an unchecked
-            // ClassCastException, which none of the catches below wrap.
+                    .getContextClassLoader().loadClass(consultor).asSubclass(ConsultorGenerico.class);
             return (ConsultorGenerico) tipoConsultor.newInstance();
 
         } catch (InstantiationException e) {
