@@ -372,7 +372,7 @@ public class ExportadorDatos extends DAOOracle {
          // The consultor name must be a class with a public no-argument constructor that
          // implements IConsultorSPCE. Any failure, including a null name, becomes
          // FRACC.REC.TEC.011 with the name as argument.
-         Class tipoConsultor = Class.forName(this.consultor);
+         Class tipoConsultor = Class.forName(this.consultor, false, ExportadorDatos.class.getClassLoader()).asSubclass(IConsultorSPCE.class);
          Class[] tipos = new Class[]{
          };
          Object[] argumentos = new Object[]{

@@ -217,7 +217,7 @@ public class FiltradorHelper
 			IConsultorSPCE consultorSPCE;
 			try
 			{
-				Class tipoConsultor = Class.forName((toDatosFiltrador.getConsultor() != null && !"".equals(toDatosFiltrador.getConsultor()))?toDatosFiltrador.getConsultor():"ip2.comun.consultores.negocio.ConsultorGroupBy");
+				Class tipoConsultor = Class.forName((toDatosFiltrador.getConsultor() != null && !"".equals(toDatosFiltrador.getConsultor()))?toDatosFiltrador.getConsultor():"ip2.comun.consultores.negocio.ConsultorGroupBy", false, FiltradorHelper.class.getClassLoader()).asSubclass(IConsultorSPCE.class);
 				Class tipos[] = new Class[0];
 				Object argumentos[] = new Object[0];
 				Constructor con = tipoConsultor.getConstructor(tipos);

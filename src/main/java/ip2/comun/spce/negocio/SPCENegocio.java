@@ -310,7 +310,7 @@ public class SPCENegocio {
             IConsultorSPCE consultor = null;
 
             try{
-                 Class tipoConsultor = Class.forName(claseConsultor);
+                 Class tipoConsultor = Class.forName(claseConsultor, false, SPCENegocio.class.getClassLoader()).asSubclass(IConsultorSPCE.class);
                  Class[] tipos = new Class[0];
                  Object[] argumentos = new Object[0];
                  Constructor con = tipoConsultor.getConstructor(tipos);
