@@ -460,7 +460,7 @@ public class OrigenDatosBD extends OrigenDatos implements IOrigenDatos {
                 StringBuffer info = new StringBuffer("La sentencia Jasper SQL proporcionada no es correcta. ")
                                     .append("Alguno de los parámetros no se ha cerrado correctamente. ")
                                     .append("El parámetro que no se cerró con } fue ")
-                                    .append(sqlPartido[i].trim().substring(0, sqlPartido[i].trim().indexOf(" ")).trim());
+                                    .append(sqlPartido[i].trim().split(" ")[0]);
                 throw new IllegalArgumentException(info.toString());
             } // FIN: if (sqlPartido[i].indexOf("}") <= 0)
 
