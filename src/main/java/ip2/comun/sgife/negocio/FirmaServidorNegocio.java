@@ -307,7 +307,11 @@ public class FirmaServidorNegocio {
 					firmar 		= null;
 					// The nested call runs with the reloaded parameters and a newly built firmar.
 					// Its own failure propagates from here.
-					docFir = firmarDocumentoEnSGIFE(doc, nombreFichero, informacionAdicional);
+					try {
+						docFir = firmarDocumentoEnSGIFE(doc, nombreFichero, informacionAdicional);
+					} finally {
+						primerIntento = true;
+					}
 				}
 				else {
 					primerIntento = true;
@@ -455,7 +459,11 @@ public class FirmaServidorNegocio {
 					firmar 		= null;
 					// The retry starts again from the first item and overwrites the results
 					// already stored in the array.
-					TOObjFir = obtenerHashDocumento(TOObjFir, certificadoEnBase64, rol);
+					try {
+						TOObjFir = obtenerHashDocumento(TOObjFir, certificadoEnBase64, rol);
+					} finally {
+						primerIntento = true;
+					}
 				}
 				else {
 					primerIntento = true;
