@@ -80,13 +80,13 @@ public class FirmadosUtils {
 		
 		if (StringUtils.isNotBlank(FirmadosUtils.getNombreFichero(documento))) {
 			
-			// Takes the last three characters without looking for a dot, so "informe.pdf" gives
-			// "pdf".
-			extension = StringUtils.substring(FirmadosUtils.getNombreFichero(documento), FirmadosUtils.getNombreFichero(documento).length()-3);
+			// Takes the text after the last dot (the last three characters when there is no dot), so
+			// "informe.pdf" gives "pdf" and "informe.docx" gives "docx".
+			extension = extraerExtension(FirmadosUtils.getNombreFichero(documento));
 		}
 		else if (StringUtils.isNotBlank(FirmadosUtils.getDescripcion(documento))) {
 			
-			extension = StringUtils.substring(FirmadosUtils.getDescripcion(documento), FirmadosUtils.getDescripcion(documento).length()-3);
+			extension = extraerExtension(FirmadosUtils.getDescripcion(documento));
 		}
 		else {
 			String mimeType = FirmadosUtils.getMimeType(documento);
@@ -94,6 +94,14 @@ public class FirmadosUtils {
 			extension = TipoMimeUtils.obtenerExtType(mimeType, documento);
 		}
 		return extension;
+	}
+
+	private static String extraerExtension(String nombre) {
+		int punto = nombre.lastIndexOf('.');
+		if (punto >= 0) {
+			return nombre.substring(punto + 1);
+		}
+		return StringUtils.substring(nombre, nombre.length()-3);
 	}
 
 }
