@@ -22,10 +22,10 @@ public class XMLParserFirmasMAP extends DefaultHandler {
     private static final Logger log = LoggerFactory.getLogger(XMLParserFirmasMAP.class);
     
     /**
-     * Static, so it is shared by every instance. startDocument replaces it on each parse, and the
-     * getters return whatever the most recent parse left.
+     * Records of this instance's parse. startDocument replaces it on each parse, and the getters
+     * return them.
      */
-    private static DatosFirmaXML[] dtFirmaXMLs = null;
+    private DatosFirmaXML[] dtFirmaXMLs = null;
     /**
      * Values of the record being built. All of them are reset to "" each time a record is emitted.
      */
@@ -95,6 +95,7 @@ public class XMLParserFirmasMAP extends DefaultHandler {
             parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
             parser.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             parser.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            parser.setProperty("http://apache.org/xml/properties/security-manager", new org.apache.xerces.util.SecurityManager());
             parser.setContentHandler(this);
             // Parsing runs entirely inside the constructor. When it returns, dtFirmaXMLs holds
             // every emitted record. The SAXException raised by endDocument arrives here as
