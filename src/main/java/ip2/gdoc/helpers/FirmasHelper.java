@@ -155,7 +155,7 @@ public class FirmasHelper {
 
 	public static String getFirmasHtml(byte[] firmasXML) throws GestorDocException {
 		try {
-			byte[] plantilla = IOUtils.toByteArray(FirmasHelper.class.getResourceAsStream("/resources/visor/firmas/Firmas.xsl"));
+			byte[] plantilla = IOUtils.toByteArray(FirmasHelper.class.getResource("/resources/visor/firmas/Firmas.xsl"));
 			TransformerFactory tFactory = TransformerFactoryImpl.newInstance();
 			StreamSource streamXslt = new StreamSource(new ByteArrayInputStream(plantilla));
 			StreamSource streamXml = new StreamSource(new ByteArrayInputStream(firmasXML));

@@ -104,7 +104,7 @@ public class MetadatosENIHelper {
 				xmlMetadatos = "<metadatos></metadatos>";
 			}
 			byte[] xml = xmlMetadatos.getBytes();
-			byte[] plantilla = IOUtils.toByteArray(MetadatosENIHelper.class.getResourceAsStream("/resources/visor/metadatosEni/metadatosObligatorios.xsl"));
+			byte[] plantilla = IOUtils.toByteArray(MetadatosENIHelper.class.getResource("/resources/visor/metadatosEni/metadatosObligatorios.xsl"));
 			TransformerFactory tFactory = TransformerFactoryImpl.newInstance();
 			StreamSource streamXslt = new StreamSource(new ByteArrayInputStream(plantilla));
 			StreamSource streamXml = new StreamSource(new ByteArrayInputStream(xml));

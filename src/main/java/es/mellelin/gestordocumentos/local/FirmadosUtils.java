@@ -577,7 +577,7 @@ public class FirmadosUtils {
 	
 	private String getFirmasHtml(byte[] firmasXML) throws GestorDocException {
 		try {
-			byte[] plantilla = IOUtils.toByteArray(FirmadosUtils.class.getResourceAsStream("/resources/visor/firmas/Firmas.xsl"));
+			byte[] plantilla = IOUtils.toByteArray(FirmadosUtils.class.getResource("/resources/visor/firmas/Firmas.xsl"));
 			TransformerFactory tFactory = TransformerFactoryImpl.newInstance();
 			StreamSource streamXslt = new StreamSource(new ByteArrayInputStream(plantilla));
 			StreamSource streamXml = new StreamSource(new ByteArrayInputStream(firmasXML));

@@ -15,6 +15,8 @@ import javax.xml.transform.stream.StreamSource;
 
 import net.sf.saxon.TransformerFactoryImpl;
 
+import org.apache.commons.io.IOUtils;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -97,7 +99,7 @@ public class AplicarPlantillaXSLT {
             TransformerFactory tFactory = TransformerFactoryImpl.newInstance();
             tFactory.setURIResolver(new ClasspathResourceURIResolver());
             StreamSource streamXml = new StreamSource(new ByteArrayInputStream(xml));
-            StreamSource streamXslt = new StreamSource(getClass().getResourceAsStream(xsltName));
+            StreamSource streamXslt = new StreamSource(new ByteArrayInputStream(IOUtils.toByteArray(getClass().getResource(xsltName))));
             
             ByteArrayOutputStream baosHtml = new ByteArrayOutputStream();
             StreamResult streamHtml = new StreamResult(baosHtml);

@@ -180,7 +180,7 @@ public class XMLTransformer extends DefaultHandler {
 						// A path without a leading "/" is resolved relative to this class's
 						// package. A missing resource fails inside the try and is reported as
 						// GestorDocException.
-						byte[] plantilla = IOUtils.toByteArray(this.getClass().getResourceAsStream(tipoFichero.getPlantilla()));
+						byte[] plantilla = IOUtils.toByteArray(this.getClass().getResource(tipoFichero.getPlantilla()));
 						// Paso 1: Transformar el XML en HTML
 						AplicarPlantillaXSLT apXSLT = new AplicarPlantillaXSLT();
 						resultado = apXSLT.aplicarXSLT(resultado, plantilla);

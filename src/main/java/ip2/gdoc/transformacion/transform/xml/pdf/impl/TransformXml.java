@@ -177,7 +177,7 @@ public class TransformXml implements Transformer {
 					this.nomPlantilla = tipoFichero.getPlantilla();
 					
 					// En este momento existe la plantilla
-					byte[] plantilla = IOUtils.toByteArray(getClass().getResourceAsStream(tipoFichero.getPlantilla()));
+					byte[] plantilla = IOUtils.toByteArray(getClass().getResource(tipoFichero.getPlantilla()));
 					
 					// Se aplica el xslt y se genera un Xhtml
 					resultado = aplicarXSLT(resultado, plantilla, tipoFichero.getDirectorio());
@@ -274,7 +274,7 @@ public class TransformXml implements Transformer {
 			Source streamXml = fuenteXml( xml );
 			
 			// Se define el xslt a usar
-			StreamSource streamXslt = new StreamSource(getClass().getResourceAsStream(xsltName) );
+			StreamSource streamXslt = new StreamSource(new ByteArrayInputStream(IOUtils.toByteArray(getClass().getResource(xsltName))) );
 
 			// Se prepara el tipo de salida en este caso Xhtml				
 			ByteArrayOutputStream baosHtml = new ByteArrayOutputStream();
