@@ -67,6 +67,12 @@ public class AvisosNegocio {
 
 			ListasDistribucionAccesoBD listasDistBD = new ListasDistribucionAccesoBD();
 			ListaDistribucion lista =  listasDistBD.getListaDistribucion(idLista);
+			if (lista == null) {
+				String atribs[] = {idLista};
+				Object[] args = {aviso, idLista};
+				throw new ExcepcionFuncional("FRACC.LDI.TEC.002", atribs, ESTA_CLASE,
+						"enviarAvisoAListaDistribucion()", args, "");
+			}
 
 			// An ExcepcionFuncional from enviarAvisoAUsuarios passes through unchanged. Only the
 			// technical exceptions are wrapped below.
@@ -112,6 +118,12 @@ public class AvisosNegocio {
 
 			ListasDistribucionAccesoBD listasDistBD = new ListasDistribucionAccesoBD();
 			ListaDistribucion lista =  listasDistBD.getListaDistribucion(idLista);
+			if (lista == null) {
+				String atribs[] = {idLista};
+				Object[] args = {idAviso, idLista};
+				throw new ExcepcionFuncional("FRACC.LDI.TEC.002", atribs, ESTA_CLASE,
+						"enviarAvisoAListaDistribucion()", args, "");
+			}
 
 			// Delegates to the id overload, which loads the aviso first and throws if it does not
 			// exist.
