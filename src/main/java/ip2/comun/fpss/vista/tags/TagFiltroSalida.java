@@ -1,6 +1,7 @@
 package ip2.comun.fpss.vista.tags;
 
 import ip2.comun.utilidades.http.UtilidadesHTTP;
+import java.net.URLEncoder;
 
 import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.tagext.TagSupport;
@@ -84,8 +85,8 @@ public class TagFiltroSalida extends TagSupport{
 				valorSubmit.append ("&").append ("TABLA").append("=").append (TABLA);
 			}
 			if (FILTRO!=null) {
-				// Only FILTRO, FILTRO2, FILTROSQL, OTROS and AYUDA are URL-encoded. All other
-				// values are appended as given, so they must already be URL-safe.
+				// Only FILTRO, FILTRO2, FILTROSQL, OTROS, AYUDA, FILTRO_NOVISIB and TEXTO_INF are
+				// URL-encoded. All other values are appended as given, so they must already be URL-safe.
 				valorSubmit.append ("&").append ("FILTRO").append("=").append (UtilidadesHTTP.urlEncode(FILTRO));
 			}
 			if (ORDEN!=null) {
@@ -179,18 +180,18 @@ public class TagFiltroSalida extends TagSupport{
 				valorSubmit.append ("&").append ("BTN_CONTAR_LIT").append("=").append (BTN_CONTAR_LIT);
 			}
 			if (FILTRO_NOVISIB!=null) {
-				valorSubmit.append ("&").append ("FILTRO_NOVISIB").append("=").append (FILTRO_NOVISIB);
+				valorSubmit.append ("&").append ("FILTRO_NOVISIB").append("=").append (URLEncoder.encode(FILTRO_NOVISIB, "UTF-8"));
 			}
 			if (FILTRO_OBLIG!=null) {
 		    	valorSubmit.append("&").append("FILTRO_OBLIG").append("=").append(FILTRO_OBLIG);
 		    }
 			// TEXTO_INF starts as null, so it is omitted unless setTEXTO_INF was called.
 			if(TEXTO_INF!=null){
-				valorSubmit.append ("&").append ("TEXTO_INF").append("=").append (TEXTO_INF);
+				valorSubmit.append ("&").append ("TEXTO_INF").append("=").append (URLEncoder.encode(TEXTO_INF, "UTF-8"));
 			}
 			
 			// The URL ends up inside a single-quoted JavaScript string, which itself sits inside a
-			// double-quoted HTML attribute. Values must therefore contain neither ' nor ".
+			// double-quoted HTML attribute. Values not URL-encoded must therefore contain neither ' nor ".
 			boton.append("<input type=\"button\" name=\"BOTON")
 					.append(NUM)
 					.append("\" value=\"...\" class=\"boton\" onClick=\"abreVentanaSelector('")
