@@ -1,6 +1,7 @@
 package ip2.comun.selector1n.vista.tags;
 
 import ip2.comun.utilidades.http.UtilidadesHTTP;
+import java.net.URLEncoder;
 
 import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.tagext.TagSupport;
@@ -152,7 +153,7 @@ public class TagSelector1N extends TagSupport
             }
             if (TEXTO_INF != null)
             {
-                valorSubmit.append("&TEXTO_INF=").append(TEXTO_INF);
+                valorSubmit.append("&TEXTO_INF=").append(URLEncoder.encode(TEXTO_INF, "UTF-8"));
             }
         
             boton.append("<input type=\"button\" name=\"BOTON").append(NUM)
