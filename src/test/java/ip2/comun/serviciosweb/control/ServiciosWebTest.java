@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import ip2.comun.controlapp.control.ContenedorWeb;
 import ip2.comun.controlapp.control.TrabajosFraccTest;
+import ip2.comun.excepciones.negocio.GestorExcepciones;
 import ip2.comun.seguridad.negocio.WSInfoAplicacion;
+import ip2.comun.serviciosweb.negocio.DatosExcepcionProcesada;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
@@ -58,5 +60,13 @@ public class ServiciosWebTest {
 			TrabajosFraccTest.vaciarCacheProxyAxis();
 			tokenSer.parar();
 		}
+	}
+
+	/** A web service's failure: the key its client gets is the one its text shows (MostrarClaveExcepcionAlUsuario), the one traced. */
+	@Test
+	public void laClaveDeUnaExcepcionDeServicioWebEsLaDelTexto() throws Exception {
+		ContenedorWeb.arrancar();
+		DatosExcepcionProcesada datos = GestorExcepciones.procesarExcepcionServicioWeb(new IllegalStateException("prueba"));
+		assertTrue(datos.getCodigo() + " / " + datos.getMensaje(), datos.getMensaje().startsWith(datos.getCodigo()));
 	}
 }
