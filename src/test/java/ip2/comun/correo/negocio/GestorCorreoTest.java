@@ -2,11 +2,15 @@ package ip2.comun.correo.negocio;
 
 import static org.junit.Assert.*;
 
+import ip2.comun.excepciones.accesobd.TOConfExcepcion;
+import ip2.comun.excepciones.accesobd.TOTratamientoExc;
+import ip2.comun.excepciones.negocio.utilidades.TratamientoNotificacionCorreo;
 import ip2.comun.informes.EntornoPruebas;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Hashtable;
 
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
@@ -56,5 +60,22 @@ public class GestorCorreoTest {
 		MimeMultipart cuerpo = (MimeMultipart) partes.getBodyPart(0).getContent();
 		assertTrue(cuerpo.getContentType(), cuerpo.getContentType().startsWith("multipart/alternative"));
 		assertEquals(2, cuerpo.getCount());
+	}
+
+	/** The exception handler's mail treatment: one mail to its one configured recipient. */
+	@Test
+	public void tratamientoDeExcepcionEnviaUnCorreoAlDestinatario() throws Exception {
+		GreenMail servidor = EntornoPruebas.iniciarCorreo();
+		Hashtable<String, String> correo = new Hashtable<String, String>();
+		correo.put("remitente", "fracc@localhost");
+		correo.put("destinatario", "soporte@localhost");
+		correo.put("asunto", "Excepcion");
+		TOConfExcepcion conf = new TOConfExcepcion("java.lang.IllegalStateException");
+		conf.addConfTratamiento(new TOTratamientoExc("envioEmail", correo, true));
+		Hashtable<String, String> definicion = new Hashtable<String, String>();
+		definicion.put("servidor", "localhost");
+		int antes = servidor.getReceivedMessages().length;
+		new TratamientoNotificacionCorreo().ejecutar(new IllegalStateException("prueba"), definicion, conf);
+		assertEquals(antes + 1, servidor.getReceivedMessages().length);
 	}
 }
