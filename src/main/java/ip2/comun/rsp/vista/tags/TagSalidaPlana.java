@@ -1,6 +1,7 @@
 package ip2.comun.rsp.vista.tags;
 
 import ip2.comun.utilidades.http.UtilidadesHTTP;
+import java.net.URLEncoder;
 
 import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.tagext.TagSupport;
@@ -169,7 +170,7 @@ public class TagSalidaPlana extends TagSupport
             }
             if (TEXTO_INF != null)
             {
-                valorSubmit.append("&TEXTO_INF=").append(TEXTO_INF);
+                valorSubmit.append("&TEXTO_INF=").append(URLEncoder.encode(TEXTO_INF, "UTF-8"));
             }
 
             // Creamos el botón
