@@ -579,7 +579,7 @@ public class GestionDocumentosAntAccion implements IAccion{
 					    				if(valorParam.equals("null")){
 							    			valorParam="";
 								    	}
-										paramsMulti.put(nomParam.trim().toUpperCase(), valoresParam);
+										paramsMulti.put(nomParam.trim().toUpperCase(), new String[] { valorParam });
 								      }
 								} else  if(nomParam.equalsIgnoreCase("ERRCONTABLES")){
 								    if(valoresParam.length==1){
@@ -587,7 +587,7 @@ public class GestionDocumentosAntAccion implements IAccion{
 					    				if(valorParam.equals("null")){
 							    			valorParam="";
 								    	}
-										paramsMulti.put(nomParam.trim().toUpperCase(), valoresParam);
+										paramsMulti.put(nomParam.trim().toUpperCase(), new String[] { valorParam });
 								    }
 								} else if(nomParam.equalsIgnoreCase("CODTPPAGORD")){
 								  if(valoresParam.length==1){
@@ -595,7 +595,7 @@ public class GestionDocumentosAntAccion implements IAccion{
 				    				if(valorParam.equals("null")){
 						    			valorParam="";
 							    	}
-									paramsMulti.put(nomParam.trim().toUpperCase(), valoresParam);
+									paramsMulti.put(nomParam.trim().toUpperCase(), new String[] { valorParam });
 								  }
 								}
 							}
@@ -708,7 +708,7 @@ public class GestionDocumentosAntAccion implements IAccion{
 									valorParam2 = req.getParameter(nomParam2);
 				    				if(valorParam2.equals("null"))
 						    			valorParam2="";
-									paramsMulti2.put(nomParam2.trim().toUpperCase(), valoresParam2);
+									paramsMulti2.put(nomParam2.trim().toUpperCase(), new String[] { valorParam2 });
 								}
 							}	
 					}
