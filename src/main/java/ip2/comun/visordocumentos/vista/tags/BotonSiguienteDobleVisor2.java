@@ -109,7 +109,7 @@ public class BotonSiguienteDobleVisor2 extends EnlaceTag {
 				int posDoc = arrayDocumentos.indexOf(this.idDocumento);
 
 				//3.2.1.-Obtenemos siguiente igicador 	
-				indFirmar = (String) arrayIndFirmar.get(posDoc);
+				indFirmar = (posDoc >= 0) ? (String) arrayIndFirmar.get(posDoc) : "";
 				// The indicator series is read by position, so it must line up entry by entry with
 				// the document series.
 				if (idDocumento != null && !idDocumento.equals("")) {
@@ -118,9 +118,8 @@ public class BotonSiguienteDobleVisor2 extends EnlaceTag {
 				//3.3.- Obtener indFimar de documento del otro visor.
 				// 3.3.1 Situarnos en la posición en la que se encuentra el documento del otro visor.
 				int posDoc1 = arrayDocumentos.indexOf(idDoc1DesEncrip);
-				// idDoc1 must appear in the series; otherwise indexOf gives -1 and get throws
-				// IndexOutOfBoundsException.
-				indFirmarVis1= (String) arrayIndFirmar.get(posDoc1);
+				// An idDoc1 not in the series gives -1 and keeps an empty indicator.
+				indFirmarVis1= (posDoc1 >= 0) ? (String) arrayIndFirmar.get(posDoc1) : "";
 			}
 			//4.-Parametrizar tag enlace
 			if (idDocumento != null && !idDocumento.equals("")) {
@@ -156,16 +155,16 @@ public class BotonSiguienteDobleVisor2 extends EnlaceTag {
 				btn.append("var botonera1 = parent.document.getElementById('BOTONERA1').contentWindow || parent.document.getElementById('BOTONERA1').contentDocument;\n");
 				btn.append("var botonera2 = parent.document.getElementById('BOTONERA2').contentWindow || parent.document.getElementById('BOTONERA2').contentDocument;\n");
 				btn.append("var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || parent.document.getElementById('TABLADOCS').contentDocument;\n");
-				// Each frame gets its new src and then a reload: viewer first, then both button
+				// Each frame is pointed at its new URL: viewer first, then both button
 				// bars, then the document table.
 				btn.append("visor2.src = urldoc;\n");
-				btn.append("visor2.location.reload(urldoc);\n");
+				btn.append("visor2.location.href = urldoc;\n");
 				btn.append("botonera1.src = urldocBotonera1;\n");
-				btn.append("botonera1.location.reload(urldocBotonera1);\n");
+				btn.append("botonera1.location.href = urldocBotonera1;\n");
 				btn.append("botonera2.src = urldocBotonera2;\n");
-				btn.append("botonera2.location.reload(urldocBotonera2);\n");
+				btn.append("botonera2.location.href = urldocBotonera2;\n");
 				btn.append("tablaDocs.src = urldocTablaDocs;\n");
-				btn.append("tablaDocs.location.reload(urldocTablaDocs);\n");
+				btn.append("tablaDocs.location.href = urldocTablaDocs;\n");
 				btn.append("}\n");
 				btn.append("</script>");
 				
@@ -251,10 +250,10 @@ public class BotonSiguienteDobleVisor2 extends EnlaceTag {
 		int indiceDocSiguiente	= 0;
 		
 		// With series [a, b, c], "a" gives "b" and "c" gives "". An id not in the list makes
-		// indexOf return -1, so the first entry "a" is returned.
+		// indexOf return -1 and gives "" too.
 		indiceDocActual = arrayDocumentos.indexOf( idDocumento);
 		
-		if (indiceDocActual < arrayDocumentos.size() - 1) {
+		if (indiceDocActual >= 0 && indiceDocActual < arrayDocumentos.size() - 1) {
 			indiceDocSiguiente = indiceDocActual + 1;
 			indiceDocSig = (String) arrayDocumentos.get(indiceDocSiguiente);
 		}
