@@ -108,11 +108,11 @@ public class BtnActualizaRevisionError extends EnlaceTag  {
                         "var botonera2 = parent.document.getElementById('BOTONERA2').contentWindow || parent.document.getElementById('BOTONERA2').contentDocument;\n" +
                         "var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || parent.document.getElementById('TABLADOCS').contentDocument;\n" +
                         "botonera1.src = urldocBotoneraRevision;\n" +
-                        "botonera1.location.reload(urldocBotoneraRevision);\n" +
+                        "botonera1.location.href = urldocBotoneraRevision;\n" +
                         "botonera2.src = urldocBotonera2;\n" +
-                        "botonera2.location.reload(urldocBotonera2);\n" +
+                        "botonera2.location.href = urldocBotonera2;\n" +
                         "tablaDocs.src = urldocTablaDocs;\n" +
-                        "tablaDocs.location.reload(urldocTablaDocs);\n" +
+                        "tablaDocs.location.href = urldocTablaDocs;\n" +
                         "}\n" +
                         " </script>\n";
                     if (btn.length() > 0)
