@@ -146,11 +146,11 @@ public class BtnActualizaRevisionOk extends EnlaceTag {
                     "var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || " +
                     "parent.document.getElementById('TABLADOCS').contentDocument;\n" +
                     "botonera1.src = urldocBotoneraRevision;\n" +
-                    "botonera1.location.reload(urldocBotoneraRevision);\n" +
+                    "botonera1.location.href = urldocBotoneraRevision;\n" +
                     "botonera2.src = urldocBotonera2;\n" +
-                    "botonera2.location.reload(urldocBotonera2);\n" +
+                    "botonera2.location.href = urldocBotonera2;\n" +
                     "tablaDocs.src = urldocTablaDocs;\n" +
-                    "tablaDocs.location.reload(urldocTablaDocs);\n" +
+                    "tablaDocs.location.href = urldocTablaDocs;\n" +
                     "}\n" +
                     " </script>\n";
 
