@@ -145,11 +145,11 @@ public class BtnActualizarRevisionOk2 extends EnlaceTag {
                     "var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || " +
                     "parent.document.getElementById('TABLADOCS').contentDocument;\n" +
                     "botonera2.src = urldocBotoneraRevision;\n" +
-                    "botonera2.location.reload(urldocBotoneraRevision);\n" +
+                    "botonera2.location.href = urldocBotoneraRevision;\n" +
                     "botonera1.src = urldocBotonera1;\n" +
-                    "botonera1.location.reload(urldocBotonera1);\n" +
+                    "botonera1.location.href = urldocBotonera1;\n" +
                     "tablaDocs.src = urldocTablaDocs;\n" +
-                    "tablaDocs.location.reload(urldocTablaDocs);\n" +
+                    "tablaDocs.location.href = urldocTablaDocs;\n" +
                     "}\n" +
                     " </script>\n";
 
