@@ -77,7 +77,7 @@ public class BotonAnteriorDobleVisor extends EnlaceTag {
 					// lists must line up one to one.
 					ArrayList arrayIndFirmar = cargarSerieIndFimarEnArray(indSerieFirmar);
 					int posDoc = arrayDocumentos.indexOf(this.idDocumento);
-					indFirmar = (String) arrayIndFirmar.get(posDoc);
+					indFirmar = (posDoc >= 0) ? (String) arrayIndFirmar.get(posDoc) : "";
 					//Si no es el primero
 					if (idDocumento != null && !idDocumento.equals("")) {
 						indFirmar = (String) arrayIndFirmar.get(posDoc-1);
@@ -86,8 +86,8 @@ public class BotonAnteriorDobleVisor extends EnlaceTag {
 					//Se cargar indFirmar del visor 2
 					int posDoc2 = arrayDocumentos.indexOf(idDoc2DesEncrip);
 					// The second viewer's flag comes from the position of its own clear id in the
-					// series.
-					indFirmarVis2 = (String) arrayIndFirmar.get(posDoc2);
+					// series; an id not in the series keeps an empty flag.
+					indFirmarVis2 = (posDoc2 >= 0) ? (String) arrayIndFirmar.get(posDoc2) : "";
 				}
 					
 			if (idDocumento != null && !idDocumento.equals("")) {
