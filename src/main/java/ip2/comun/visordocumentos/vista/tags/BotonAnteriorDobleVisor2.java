@@ -71,15 +71,15 @@ public class BotonAnteriorDobleVisor2 extends EnlaceTag {
 			if(indSerieFirmar != null && !indSerieFirmar.equals("")){
 				ArrayList arrayIndFirmar;
 				// Flags are read by position in the document series, so both lists must share
-				// order and length; a missing position throws IndexOutOfBoundsException.
+				// order and length; an id not in the series keeps an empty flag.
 				arrayIndFirmar = cargarSerieIndFimarEnArray(indSerieFirmar);
 				int posDoc = arrayDocumentos.indexOf(this.idDocumento);
-				indFirmar = (String) arrayIndFirmar.get(posDoc);
+				indFirmar = (posDoc >= 0) ? (String) arrayIndFirmar.get(posDoc) : "";
 				if(idDocumento != null && !idDocumento.equals("")){
 					indFirmar = (String) arrayIndFirmar.get(posDoc-1);
 				}
 				int posDoc1 = arrayDocumentos.indexOf(idDoc1DesEncrip);
-				indFirmarVis1 = (String) arrayIndFirmar.get(posDoc1);
+				indFirmarVis1 = (posDoc1 >= 0) ? (String) arrayIndFirmar.get(posDoc1) : "";
 			}
 
 			if(idDocumento != null && !idDocumento.equals("")){
