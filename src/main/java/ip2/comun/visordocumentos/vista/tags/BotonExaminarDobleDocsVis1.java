@@ -115,9 +115,9 @@ public class BotonExaminarDobleDocsVis1 extends TagSupport {
             	//Localizamos documento2 en el array de Indicador de Firma 
                 int posDoc2 = obtenerPosicion(idDoc2DesEncrip, arrayDocumentos);
 
-                // idDoc2 must appear in the document series. Otherwise obtenerPosicion gives -1
-                // and get(-1) throws, which doEndTag does not catch.
-                indFirmarVis2=(String)arrayIndFirmar.get(posDoc2);             	
+                // An idDoc2 not in the document series gives -1 and keeps the empty flag.
+                if (posDoc2 >= 0)
+                    indFirmarVis2=(String)arrayIndFirmar.get(posDoc2);             	
            }
             if (idDocumentoAnt != null && !idDocumentoAnt.equals("")) {
                 idDocAntCifrado = CifradorGestor.encrypt(idDocumentoAnt, 
