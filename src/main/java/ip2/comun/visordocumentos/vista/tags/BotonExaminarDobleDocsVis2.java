@@ -80,8 +80,7 @@ public class BotonExaminarDobleDocsVis2 extends TagSupport {
 			// Obtener doc anterior, posterior y doc examinado en la serie de docs
 			ArrayList arrayDocumentos = cargarSerieEnArray (serieDocumentos);
 			idDocumentoAnt = obtenerAnterior(idDocumento, arrayDocumentos);
-			// If idDocumento is not in the series, indexOf gives -1, so the first document in the
-			// series is returned.
+			// If idDocumento is not in the series, indexOf gives -1 and there is no next document.
 			idDocumentoSig = obtenerSiguiente(idDocumento, arrayDocumentos);
 			
 			//Obtenemos la serie de IndFirmar y obtenemos su IndFirmar según su posición
@@ -270,7 +269,7 @@ public class BotonExaminarDobleDocsVis2 extends TagSupport {
 	}
 	
 	/**
-	 * This returns "" only when the document is last in the series.
+	 * This returns "" when the document is last in the series or not present.
 	 */
 	private static String obtenerSiguiente (String idDocumento, ArrayList arrayDocumentos)	{
 		String indiceDocSig = new String("");
@@ -278,7 +277,7 @@ public class BotonExaminarDobleDocsVis2 extends TagSupport {
 		int indiceDocSiguiente = 0;
 		
 		indiceDocActual = arrayDocumentos.indexOf(idDocumento);
-		if (indiceDocActual < arrayDocumentos.size()-1)	{
+		if (indiceDocActual >= 0 && indiceDocActual < arrayDocumentos.size()-1)	{
 			indiceDocSiguiente = indiceDocActual + 1;
 			indiceDocSig = (String) arrayDocumentos.get(indiceDocSiguiente);
 		}
