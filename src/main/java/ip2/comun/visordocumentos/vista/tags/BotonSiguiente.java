@@ -281,13 +281,13 @@ public class BotonSiguiente extends EnlaceTag {
 	 * @return String
 	 */
 	private static String obtenerSiguiente(String idDocumento, ArrayList arrayDocumentos) {	
-		// The last item yields "". An absent id gives indexOf -1, which passes the check, so the
-		// first item is returned: in [d1, d2], "x" yields d1 and d2 yields "".
+		// The last item yields "", and so does an absent id (indexOf -1): in [d1, d2], "x" and d2
+		// yield "".
 		String indiceDocSig = new String("");
 		int indiceDocActual = 0;
 		int indiceDocSiguiente = 0;
 		indiceDocActual = arrayDocumentos.indexOf(idDocumento);
-		if (indiceDocActual < arrayDocumentos.size() - 1) {
+		if (indiceDocActual >= 0 && indiceDocActual < arrayDocumentos.size() - 1) {
 			indiceDocSiguiente = indiceDocActual + 1;
 			indiceDocSig =(String)arrayDocumentos.get(indiceDocSiguiente);
 		}		
