@@ -117,9 +117,8 @@ public class BotonSiguienteDobleVisor extends EnlaceTag {
 				//3.3.- Obtener indFimar de documento del otro visor.
 				// 3.3.1 Situarnos en la posición en la que se encuentra el documento del otro visor.
 				int posDoc2 = arrayDocumentos.indexOf(idDoc2DesEncrip);
-				// idDoc2 must appear in the series; otherwise indexOf gives -1 and get throws
-				// IndexOutOfBoundsException.
-				indFirmarVis2= (String) arrayIndFirmar.get(posDoc2);
+				// An idDoc2 not in the series gives -1 and keeps an empty indicator.
+				indFirmarVis2= (posDoc2 >= 0) ? (String) arrayIndFirmar.get(posDoc2) : "";
 			}
 			//4.-Parametrizar tag enlace
 			if (idDocumento != null && !idDocumento.equals("")) {
@@ -249,10 +248,10 @@ public class BotonSiguienteDobleVisor extends EnlaceTag {
 		int indiceDocSiguiente	= 0;
 		
 		// With series [a, b, c], "a" gives "b" and "c" gives "". An id not in the list makes
-		// indexOf return -1, so the first entry "a" is returned.
+		// indexOf return -1 and gives "" too.
 		indiceDocActual = arrayDocumentos.indexOf( idDocumento);
 		
-		if (indiceDocActual < arrayDocumentos.size() - 1) {
+		if (indiceDocActual >= 0 && indiceDocActual < arrayDocumentos.size() - 1) {
 			indiceDocSiguiente = indiceDocActual + 1;
 			indiceDocSig = (String) arrayDocumentos.get(indiceDocSiguiente);
 		}
