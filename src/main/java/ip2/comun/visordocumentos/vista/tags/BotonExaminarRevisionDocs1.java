@@ -77,8 +77,8 @@ public class BotonExaminarRevisionDocs1 extends TagSupport {
 	      super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6),true);
     	  
     	   // When idDoc2 is set, both series are split here, so serieDocumentos and indSerieFirmar
-    	   // must be non-null. idDoc2 must appear in the series, and the flag list must be at
-    	   // least as long, for the get below to succeed.
+    	   // must be non-null. An idDoc2 not in the series keeps an empty flag; otherwise the flag
+    	   // list must be at least as long, for the get below to succeed.
     	   ArrayList arrayIndFirmar = cargarSerieIndFimarEnArray(indSerieFirmar);
     	   ArrayList arrayDocumentos = cargarSerieEnArray(serieDocumentos);
     	   
@@ -86,7 +86,8 @@ public class BotonExaminarRevisionDocs1 extends TagSupport {
     	  
 	      	// The second document's flag is taken from the same position as its id in the document
 	      	// series.
-	      	indFirmarVis2 = (String) arrayIndFirmar.get(posDoc2);
+	      	if (posDoc2 >= 0)
+	      	  indFirmarVis2 = (String) arrayIndFirmar.get(posDoc2);
 	   }
 	   
 	   if ((serieDocumentos != null) && !serieDocumentos.equals("")){  
