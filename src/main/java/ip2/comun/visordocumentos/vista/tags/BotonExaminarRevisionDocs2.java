@@ -62,7 +62,8 @@ public class BotonExaminarRevisionDocs2 extends TagSupport {
 			
 			ArrayList arrayDocumentos = this.cargarSerieEnArray(this.serieDocumentos);
 			int posDoc1 = BotonExaminarRevisionDocs2.obtenerPosicion(idDoc1DesEncrip, arrayDocumentos);
-			indFirmarVis1 = (String)arrayIndFirmar.get(posDoc1);
+			if (posDoc1 >= 0)
+				indFirmarVis1 = (String)arrayIndFirmar.get(posDoc1);
 		}
 		
 		if(serieDocumentos != null && !serieDocumentos.equals("")){
