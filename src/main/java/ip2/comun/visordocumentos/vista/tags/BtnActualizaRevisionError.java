@@ -72,9 +72,11 @@ public class BtnActualizaRevisionError extends EnlaceTag  {
                     ArrayList arrayDocumentos = cargarSerieEnArray(serieDocumentos);
 
                     int posDoc2 = obtenerPosicion(idDoc2DesEncrip, arrayDocumentos);
-                    // Throws IndexOutOfBoundsException when idDoc2 is not in serieDocumentos
-                    // (position -1) or indSerieFirmar has fewer entries than that position.
-                    indFirmarVis2 = (String)arrayIndFirmar.get(posDoc2);
+                    // An idDoc2 not in serieDocumentos (position -1) keeps an empty flag. Throws
+                    // IndexOutOfBoundsException when indSerieFirmar has fewer entries than the
+                    // position.
+                    if (posDoc2 >= 0)
+                        indFirmarVis2 = (String)arrayIndFirmar.get(posDoc2);
             }
         if (serieDocumentos == null || serieDocumentos.equals("")){
             this.setTipo("ENLACE");
