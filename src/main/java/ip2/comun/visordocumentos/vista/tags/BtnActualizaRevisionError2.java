@@ -71,9 +71,10 @@ public class BtnActualizaRevisionError2 extends EnlaceTag  {
                 ArrayList arrayDocumentos = cargarSerieEnArray(serieDocumentos);
 
                 int posDoc1 = obtenerPosicion(idDoc1DesEncrip, arrayDocumentos);
-                // Throws IndexOutOfBoundsException when idDoc1 is missing from serieDocumentos
-                // (position -1) or indSerieFirmar is shorter than that position.
-                indFirmarVis1 = (String)arrayIndFirmar.get(posDoc1);
+                // An idDoc1 missing from serieDocumentos (position -1) keeps an empty flag. Throws
+                // IndexOutOfBoundsException when indSerieFirmar is shorter than the position.
+                if (posDoc1 >= 0)
+                    indFirmarVis1 = (String)arrayIndFirmar.get(posDoc1);
         }
         // Null or empty series: the tag becomes a plain ENLACE link and no script is printed.
         if (serieDocumentos == null || serieDocumentos.equals("")){
