@@ -95,10 +95,12 @@ public class BtnActualizaRevisionOk extends EnlaceTag {
             ArrayList arrayDocumentos = cargarSerieEnArray(this.serieDocumentos);
 
             // The signing indicator for idDoc2 is read from the same position in the indicator
-            // list. For example, ids "10,20,30" with "S,N,S" give "N" for id 20. idDoc2 must be in
-            // the list and the indicator list at least as long, or get throws.
+            // list. For example, ids "10,20,30" with "S,N,S" give "N" for id 20. An idDoc2 not in
+            // the list keeps an empty indicator; the indicator list must be at least as long, or
+            // get throws.
             int posDoc2 = obtenerPosicion(idDoc2DesEncrip, arrayDocumentos);
-            indFirmarVis2DesEncrip = (String) arrayIndFirmar.get(posDoc2);
+            if (posDoc2 >= 0)
+                indFirmarVis2DesEncrip = (String) arrayIndFirmar.get(posDoc2);
 
         }
 
