@@ -96,10 +96,12 @@ public class BtnActualizarRevisionOk2 extends EnlaceTag {
             ArrayList arrayIndFirmar = cargarSerieIndFimarEnArray(this.indSerieFirmar);
             ArrayList arrayDocumentos = cargarSerieEnArray(this.serieDocumentos);
 
-            // For example, ids "10,20" with indicators "S,N" give "S" for id 10. idDoc1 must be in
-            // the list and the indicator list at least as long, or get throws.
+            // For example, ids "10,20" with indicators "S,N" give "S" for id 10. An idDoc1 not in
+            // the list keeps an empty indicator; the indicator list must be at least as long, or
+            // get throws.
             int posDoc1 = obtenerPosicion(idDoc1DesEncrip, arrayDocumentos);
-            indFirmarVis1DesEncrip = (String) arrayIndFirmar.get(posDoc1);
+            if (posDoc1 >= 0)
+                indFirmarVis1DesEncrip = (String) arrayIndFirmar.get(posDoc1);
 
         }
 
