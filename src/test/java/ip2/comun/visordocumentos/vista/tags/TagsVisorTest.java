@@ -78,6 +78,8 @@ public class TagsVisorTest {
 		String html = new PaginaPruebas(menu.peticion).pintar(anterior);
 		assertEquals("40", CifradorGestor.decrypt(parametro(html, "IDDOC"), clave));
 		assertEquals("S", parametro(html, "INDFIRMAR"));
+		// the sign button is removed by the link, not by text printed ahead of it
+		assertTrue(html, html.indexOf("borrarBotonFirma") > html.indexOf("<a href="));
 		BotonSiguiente siguiente = new BotonSiguiente();
 		siguiente.setIdDocumento("41");
 		siguiente.setSerieDocumentos("40,41,42");
@@ -101,5 +103,23 @@ public class TagsVisorTest {
 		assertTrue(html, html.contains("function docSigVis1()") && html.contains("ESTADO=17&target=VISOR1"));
 		assertEquals("42", CifradorGestor.decrypt(parametro(html, "IDDOC"), clave));
 		assertEquals("S", parametro(html, "INDFIRMAR"));
+		// viewer 2 moves from 41 to 42: its bar keeps viewer 1's 40
+		BotonSiguienteDobleVisor2 doble2 = new BotonSiguienteDobleVisor2();
+		doble2.setIdDocumento("41");
+		doble2.setIdDoc1("40");
+		doble2.setSerieDocumentos("40,41,42");
+		doble2.setIndSerieFirmar("N,N,S");
+		html = new PaginaPruebas(menu.peticion).pintar(doble2);
+		assertEquals("40", CifradorGestor.decrypt(parametro(html.substring(html.indexOf("target=BOTONERA2")), "IDDOC1"), clave));
+	}
+
+	@Test
+	public void documentoFueraDeLaSerie() throws Exception {
+		// an id the series does not hold: the page renders, with no next document
+		BotonSiguiente siguiente = new BotonSiguiente();
+		siguiente.setIdDocumento("43");
+		siguiente.setSerieDocumentos("40,41,42");
+		siguiente.setIndSerieFirmar("N,N,S");
+		assertFalse(new PaginaPruebas(menu.peticion).pintar(siguiente).contains("docSig"));
 	}
 }
