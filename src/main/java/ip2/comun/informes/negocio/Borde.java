@@ -171,6 +171,11 @@ public class Borde
 		return isEquals;
     }
 
+	public int hashCode()
+	{
+		return this.getBorder().getValue();
+	}
+
 	   
 	/**
 	 * Obtiene el grosor que tiene el borde, en un valor numérico representativo. No es el valor
