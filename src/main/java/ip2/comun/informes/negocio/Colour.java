@@ -124,6 +124,11 @@ public class Colour implements Serializable {
 		return isEquals;
 	}
 
+	@Override
+	public int hashCode() {
+		return this.getValorHexadecimal().hashCode();
+	}
+
 	/**
 	 * Color.getRGB puts alpha in the top byte; these colours are opaque, so BLACK gives
 	 * 0xFF000000, which is negative as an int.
