@@ -53,6 +53,29 @@ public class ControladorInformesDinamicosTest {
 		assertTrue(new String(Files.readAllBytes(new File(dir, "ventas.pdf").toPath()), "ISO-8859-1").startsWith("%PDF"));
 	}
 
+	/** A file name ending in the format's letters still gets the extension. */
+	@Test
+	public void nombreAcabadoEnElFormatoLlevaExtension() throws Exception {
+		new File(dir, "ventascsv.csv").delete();
+		new ControladorInformesDinamicos(informe("SELECT PROVINCIA, IMPORTE FROM TBVENTAS9")).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "ventascsv");
+		assertTrue(new File(dir, "ventascsv.csv").isFile());
+	}
+
+	/** A header of a report built from the default report is its own: changing it leaves the default as it was. */
+	@Test
+	public void cabeceraDelInformePorDefectoNoSeComparte() throws Exception {
+		Informe porDefecto = Informe.getInformePorDefecto(Boolean.TRUE);
+		porDefecto.addCabecera(new Cabecera("Ventas", AlineacionBandaHorizontal.IZQUIERDA, 300));
+		try {
+			Cabecera copia = Informe.getInformePorDefecto().getCabeceras().iterator().next();
+			assertEquals(Integer.valueOf(300), copia.getAutoText().getWidth());
+			copia.setAlineacionBandaHorizontal(AlineacionBandaHorizontal.DERECHA);
+			assertEquals(AlineacionBandaHorizontal.IZQUIERDA, porDefecto.getCabeceras().iterator().next().getAlineacionBandaHorizontal());
+		} finally {
+			porDefecto.getCabeceras().clear();
+		}
+	}
+
 	/** A query without rows gives a report that says so. */
 	@Test
 	public void informeSinFilasLoIndica() throws Exception {
@@ -87,6 +110,8 @@ public class ControladorInformesDinamicosTest {
 		PlantillasInformesNegocio plantillas = new PlantillasInformesNegocio();
 		assertTrue(plantillas.getNombresPlantillasPropiedadAplicacion().contains("ventas"));
 		assertEquals("ventas", plantillas.getPlantillaConVersiones("ventas").getNombrePlantilla());
+		// by user and group: demo has none in a group without templates
+		assertTrue(plantillas.getPlantillas(Long.valueOf(101), "VENTAS9").isEmpty());
 
 		Informe desdePlantilla = new Informe(new ip2.comun.informes.accesobd.OrigenDatosBD(new StringBuffer("SELECT PROVINCIA, IMPORTE FROM TBVENTAS9 ORDER BY PROVINCIA")), jrxml);
 		new ControladorInformesDinamicos(desdePlantilla).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "compilado");
