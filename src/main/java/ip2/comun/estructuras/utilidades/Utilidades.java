@@ -452,7 +452,7 @@ public class Utilidades
     final String METODO = "prepararConsultaSPCE()";
     try
     {
-    	Class tipoConsultor = Class.forName( consultor );
+    	Class tipoConsultor = Class.forName( consultor, false, Utilidades.class.getClassLoader() ).asSubclass( IConsultorSPCE.class );
         Class[] tipos   = new Class[0];
         Object[] argumentos = new Object[0];
         Constructor con = tipoConsultor.getConstructor( tipos );
