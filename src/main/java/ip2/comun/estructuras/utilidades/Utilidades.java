@@ -365,7 +365,7 @@ public class Utilidades
     }
     if ( cadena.length() > 0 )
     {
-      cadena.deleteCharAt( cadena.length()-1 );
+      cadena.setLength( cadena.length() - separador.length() );
     }
 
     return cadena.toString();
@@ -452,7 +452,7 @@ public class Utilidades
     final String METODO = "prepararConsultaSPCE()";
     try
     {
-    	Class tipoConsultor = Class.forName( consultor );
+    	Class tipoConsultor = Class.forName( consultor, false, Utilidades.class.getClassLoader() ).asSubclass( IConsultorSPCE.class );
         Class[] tipos   = new Class[0];
         Object[] argumentos = new Object[0];
         Constructor con = tipoConsultor.getConstructor( tipos );

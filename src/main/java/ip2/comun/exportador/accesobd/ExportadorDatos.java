@@ -200,7 +200,7 @@ public class ExportadorDatos extends DAOOracle {
          throw new ExcepcionFuncional(IDMEN_FRACC_EXP, ExportadorDatos.class.getName(), METODO, "No se ha indicado un formato");
       } else if (this.getFicheroDestino() == null && !this.previsualizarInforme) {
          throw new ExcepcionFuncional(IDMEN_FRACC_EXP, ExportadorDatos.class.getName(), METODO, "No se ha indicado un fichero destino");
-      } else if (((!this.previsualizarInforme) && (this.getListaConsultas() == null)) || this.getListaConsultas().isEmpty()) {
+      } else if (this.getListaConsultas() == null || this.getListaConsultas().isEmpty()) {
          throw new ExcepcionFuncional(IDMEN_FRACC_EXP, ExportadorDatos.class.getName(), METODO, "No se ha indicado la lista de consultas");
       }
       // crear el exportador y crear el documento
@@ -372,7 +372,7 @@ public class ExportadorDatos extends DAOOracle {
          // The consultor name must be a class with a public no-argument constructor that
          // implements IConsultorSPCE. Any failure, including a null name, becomes
          // FRACC.REC.TEC.011 with the name as argument.
-         Class tipoConsultor = Class.forName(this.consultor);
+         Class tipoConsultor = Class.forName(this.consultor, false, ExportadorDatos.class.getClassLoader()).asSubclass(IConsultorSPCE.class);
          Class[] tipos = new Class[]{
          };
          Object[] argumentos = new Object[]{

@@ -150,10 +150,11 @@ public class ExportadorMDB extends ExportadorGenerico {
 				throw new ExcepcionTecnicaAccesoRecursos( "FRACC.REC.TEC.002", atrs, ESTA_CLASE, "agregarConsulta", fnfe, "" );
 			} catch( IOException ioe ) {
 				throw new ExcepcionTecnicaAccesoRecursos( "FRACC.REC.TEC.002", ESTA_CLASE, "agregarConsulta", ioe, "" );
+			} finally {
+				// The temporary file is removed once the copy into the ZIP ends, even if it failed;
+				// the delete() result is not checked.
+				fichero.delete();
 			}
-			// The temporary file is removed only after its content has been copied into the ZIP;
-			// the delete() result is not checked.
-			fichero.delete();
 
 			// añadir entrada en el fichero METAINF.TXT
 			nuevaEntradaMetainf( cabecerasColumnas, formatosColumnas, entradaDatosExportables.getKey() + ".csv" );
@@ -194,8 +195,9 @@ public class ExportadorMDB extends ExportadorGenerico {
 			throw new ExcepcionTecnicaAccesoRecursos( "FRACC.REC.TEC.002", atrs, ESTA_CLASE, "agregarConsulta", fnfe, "" );
 		} catch( IOException ioe ) {
 			throw new ExcepcionTecnicaAccesoRecursos( "FRACC.REC.TEC.002", ESTA_CLASE, "agregarConsulta", ioe, "" );
+		} finally {
+			fichero.delete();
 		}
-		fichero.delete();
 
 		// añadir entrada en el fichero METAINF.TXT
 		nuevaEntradaMetainf( consulta, "Consulta" + numConsultas + ".csv" );
@@ -286,6 +288,8 @@ public class ExportadorMDB extends ExportadorGenerico {
                     nuevaEntradaZIP( in, nombre );
                 }
             }
+            // Closing the ZIP writes its central directory through out, so a failure is reported.
+            zip.close();
 
 		} catch( UnsupportedEncodingException uee ) {
 			throw new ExcepcionTecnica( "FRACC.REC.TEC.000", ESTA_CLASE, "cerrarDocumento", uee, "No se soporta la codificación ISO-8859-1" );
@@ -295,8 +299,8 @@ public class ExportadorMDB extends ExportadorGenerico {
 			// cerrar ZIP
 			try{
 				Traza.debug( "FRACC.EXP", ExportadorMDB.class, "cerrarDocumento()", getPath() );
-				// zip must be closed before out, since closing it writes the ZIP central directory
-				// through out. Failures here are only logged, never thrown.
+				// Still open here only if an earlier step failed. zip must be closed before out, since
+				// closing it writes the ZIP central directory through out. Failures here are only logged.
 				zip.close();
 				out.close();
 			} catch( Throwable t ) {
@@ -311,6 +315,7 @@ public class ExportadorMDB extends ExportadorGenerico {
 	 */
 	private void nuevaEntradaZIP( InputStream input, String nombreEntrada ) throws IOException {
 		BufferedInputStream in = new BufferedInputStream( input );
+		try {
 
 		// iniciar nueva entrada (fichero) en el ZIP
 		zip.putNextEntry( new ZipEntry( nombreEntrada ) );
@@ -328,7 +333,9 @@ public class ExportadorMDB extends ExportadorGenerico {
 		// Closing the entry finishes its data so the next putNextEntry starts a separate file.
 		zip.closeEntry();
 
-		in.close();
+		} finally {
+			in.close();
+		}
 	}
 
 	/**

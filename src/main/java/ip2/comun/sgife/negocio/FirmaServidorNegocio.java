@@ -173,7 +173,11 @@ public class FirmaServidorNegocio {
 					paramSGIFE.reiniciarParametros();
 					primerIntento =false;
 					firmar 		= null;
-					docFirmado = firmarDocumento(doc, nombreFichero, informacionAdicional);
+					try {
+						docFirmado = firmarDocumento(doc, nombreFichero, informacionAdicional);
+					} finally {
+						primerIntento = true;
+					}
 				}
 				else {
 					// After the second failure the flag is set back, so a later call can retry
@@ -303,7 +307,11 @@ public class FirmaServidorNegocio {
 					firmar 		= null;
 					// The nested call runs with the reloaded parameters and a newly built firmar.
 					// Its own failure propagates from here.
-					docFir = firmarDocumentoEnSGIFE(doc, nombreFichero, informacionAdicional);
+					try {
+						docFir = firmarDocumentoEnSGIFE(doc, nombreFichero, informacionAdicional);
+					} finally {
+						primerIntento = true;
+					}
 				}
 				else {
 					primerIntento = true;
@@ -367,6 +375,8 @@ public class FirmaServidorNegocio {
     			
     			// inicializo los errores
     			codError = "";
+    			HashDoc = null;
+    			esqueleto = null;
     			// Empty strings mark success. unionFirmaEsqueltoOffline treats both empty and null
     			// as no error.
     			desError = "";
@@ -449,7 +459,11 @@ public class FirmaServidorNegocio {
 					firmar 		= null;
 					// The retry starts again from the first item and overwrites the results
 					// already stored in the array.
-					TOObjFir = obtenerHashDocumento(TOObjFir, certificadoEnBase64, rol);
+					try {
+						TOObjFir = obtenerHashDocumento(TOObjFir, certificadoEnBase64, rol);
+					} finally {
+						primerIntento = true;
+					}
 				}
 				else {
 					primerIntento = true;

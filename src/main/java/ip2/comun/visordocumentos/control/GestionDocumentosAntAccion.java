@@ -270,7 +270,8 @@ public class GestionDocumentosAntAccion implements IAccion{
 			// Chequeo de validar o no la estructura del XML, segun aplicacion.
 			try
 			{
-		        propsVisor.load(getClass().getResourceAsStream("/config/gestordocant.properties"));
+		        InputStream isProps = getClass().getResourceAsStream("/config/gestordocant.properties");
+		        try { propsVisor.load(isProps); } finally { if (isProps != null) isProps.close(); }
 				claseNegocioDoc=propsVisor.getProperty(claveNegocioDocDefecto);
 
 				validarNIF = propsVisor.getProperty("validarNIF");
@@ -317,7 +318,8 @@ public class GestionDocumentosAntAccion implements IAccion{
 				// This loads into the same Properties object, so keys from gestordocant.properties
 				// remain alongside the new ones. The business class name has already been read by
 				// now.
-				propsVisor.load(getClass().getResourceAsStream("/config/visordoc.properties"));
+				InputStream isProps = getClass().getResourceAsStream("/config/visordoc.properties");
+				try { propsVisor.load(isProps); } finally { if (isProps != null) isProps.close(); }
 			}
 			catch (Exception e)
 			{
@@ -577,7 +579,7 @@ public class GestionDocumentosAntAccion implements IAccion{
 					    				if(valorParam.equals("null")){
 							    			valorParam="";
 								    	}
-										paramsMulti.put(nomParam.trim().toUpperCase(), valoresParam);
+										paramsMulti.put(nomParam.trim().toUpperCase(), new String[] { valorParam });
 								      }
 								} else  if(nomParam.equalsIgnoreCase("ERRCONTABLES")){
 								    if(valoresParam.length==1){
@@ -585,7 +587,7 @@ public class GestionDocumentosAntAccion implements IAccion{
 					    				if(valorParam.equals("null")){
 							    			valorParam="";
 								    	}
-										paramsMulti.put(nomParam.trim().toUpperCase(), valoresParam);
+										paramsMulti.put(nomParam.trim().toUpperCase(), new String[] { valorParam });
 								    }
 								} else if(nomParam.equalsIgnoreCase("CODTPPAGORD")){
 								  if(valoresParam.length==1){
@@ -593,7 +595,7 @@ public class GestionDocumentosAntAccion implements IAccion{
 				    				if(valorParam.equals("null")){
 						    			valorParam="";
 							    	}
-									paramsMulti.put(nomParam.trim().toUpperCase(), valoresParam);
+									paramsMulti.put(nomParam.trim().toUpperCase(), new String[] { valorParam });
 								  }
 								}
 							}
@@ -706,7 +708,7 @@ public class GestionDocumentosAntAccion implements IAccion{
 									valorParam2 = req.getParameter(nomParam2);
 				    				if(valorParam2.equals("null"))
 						    			valorParam2="";
-									paramsMulti2.put(nomParam2.trim().toUpperCase(), valoresParam2);
+									paramsMulti2.put(nomParam2.trim().toUpperCase(), new String[] { valorParam2 });
 								}
 							}	
 					}

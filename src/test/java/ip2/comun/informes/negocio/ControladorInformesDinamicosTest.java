@@ -53,6 +53,29 @@ public class ControladorInformesDinamicosTest {
 		assertTrue(new String(Files.readAllBytes(new File(dir, "ventas.pdf").toPath()), "ISO-8859-1").startsWith("%PDF"));
 	}
 
+	/** A file name ending in the format's letters still gets the extension. */
+	@Test
+	public void nombreAcabadoEnElFormatoLlevaExtension() throws Exception {
+		new File(dir, "ventascsv.csv").delete();
+		new ControladorInformesDinamicos(informe("SELECT PROVINCIA, IMPORTE FROM TBVENTAS9")).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "ventascsv");
+		assertTrue(new File(dir, "ventascsv.csv").isFile());
+	}
+
+	/** A header of a report built from the default report is its own: changing it leaves the default as it was. */
+	@Test
+	public void cabeceraDelInformePorDefectoNoSeComparte() throws Exception {
+		Informe porDefecto = Informe.getInformePorDefecto(Boolean.TRUE);
+		porDefecto.addCabecera(new Cabecera("Ventas", AlineacionBandaHorizontal.IZQUIERDA, 300));
+		try {
+			Cabecera copia = Informe.getInformePorDefecto().getCabeceras().iterator().next();
+			assertEquals(Integer.valueOf(300), copia.getAutoText().getWidth());
+			copia.setAlineacionBandaHorizontal(AlineacionBandaHorizontal.DERECHA);
+			assertEquals(AlineacionBandaHorizontal.IZQUIERDA, porDefecto.getCabeceras().iterator().next().getAlineacionBandaHorizontal());
+		} finally {
+			porDefecto.getCabeceras().clear();
+		}
+	}
+
 	/** A query without rows gives a report that says so. */
 	@Test
 	public void informeSinFilasLoIndica() throws Exception {
@@ -87,6 +110,8 @@ public class ControladorInformesDinamicosTest {
 		PlantillasInformesNegocio plantillas = new PlantillasInformesNegocio();
 		assertTrue(plantillas.getNombresPlantillasPropiedadAplicacion().contains("ventas"));
 		assertEquals("ventas", plantillas.getPlantillaConVersiones("ventas").getNombrePlantilla());
+		// by user and group: demo has none in a group without templates
+		assertTrue(plantillas.getPlantillas(Long.valueOf(101), "VENTAS9").isEmpty());
 
 		Informe desdePlantilla = new Informe(new ip2.comun.informes.accesobd.OrigenDatosBD(new StringBuffer("SELECT PROVINCIA, IMPORTE FROM TBVENTAS9 ORDER BY PROVINCIA")), jrxml);
 		new ControladorInformesDinamicos(desdePlantilla).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "compilado");
@@ -163,6 +188,48 @@ public class ControladorInformesDinamicosTest {
 		new ControladorInformesDinamicos(inf).generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "desdeME");
 		String csv = new String(Files.readAllBytes(new File(dir, "desdeME.csv").toPath()), Charset.forName("windows-1252"));
 		assertTrue(csv, csv.contains("Madrid") && !csv.contains("Soria"));
+	}
+
+	/** A null group lists the templates of every group, and a withdrawn version is read as withdrawn. */
+	@Test
+	public void plantillasDeCualquierGrupoConVersionDeBaja() throws Exception {
+		Files.write(new File(dir, "grupo9.jrxml").toPath(), new byte[0]);
+		String version = "INSERT INTO TBVERSPLANTILLAS (IDPTLL, NOMFICHPTLL, RUTAPTLL, INDBAJA) SELECT IDPTLL, 'grupo9.jrxml', '" + dir.getAbsolutePath() + "/', ";
+		EntornoPruebas.sql("DELETE FROM TBVERSPLANTILLAS WHERE IDPTLL IN (SELECT IDPTLL FROM TBPLANTILLAS WHERE NOMPTLL = 'grupo9')",
+				"DELETE FROM TBPLANTILLAS WHERE NOMPTLL = 'grupo9'",
+				"INSERT INTO TBPLANTILLAS (NOMPTLL, IDUSUPROP, IDGRUPPTLL, INDBAJA) VALUES ('grupo9', -1, 'G9', '0')",
+				version + "'1' FROM TBPLANTILLAS WHERE NOMPTLL = 'grupo9'", version + "'0' FROM TBPLANTILLAS WHERE NOMPTLL = 'grupo9'");
+		PlantillasInformesNegocio plantillas = new PlantillasInformesNegocio();
+		assertTrue(plantillas.getPlantillas(-1L, null).stream().anyMatch(p -> "grupo9".equals(p.getNombrePlantilla())));
+		assertTrue(plantillas.getPlantillaConVersiones("grupo9").getVersionesPlantilla().get(0).getIndicadorBaja());
+	}
+
+	/** A column of dates kept as text (yyyyMMdd) carries the record count. */
+	@Test
+	public void recuentoEnColumnaDeFechasEnTexto() throws Exception {
+		Columna fecha = new Columna("Fecha");
+		fecha.setTipoDatoME('F');
+		fecha.setOperacionTotalizadora(OperacionTotalizadora.RECUENTO);
+		LinkedHashMap<String, Columna> columnas = new LinkedHashMap<String, Columna>();
+		columnas.put("PROVINCIA", new Columna("Provincia"));
+		columnas.put("FECHA", fecha);
+		new ControladorInformesDinamicos(new Informe(new StringBuffer("SELECT PROVINCIA, '20240105' FECHA FROM TBVENTAS9"), "Fechas", "", new Tabla(columnas)))
+				.generarInformeAFichero("csv", dir.getAbsolutePath() + "/", "fechas");
+		String csv = new String(Files.readAllBytes(new File(dir, "fechas.csv").toPath()), Charset.forName("windows-1252"));
+		assertTrue(csv, csv.contains(";2"));
+	}
+
+	/** An amount whose field asks for no thousands separator is shown without one. */
+	@Test
+	public void importeSinSeparadorDeMiles() {
+		ip2.comun.estructuras.negocio.metadatos.MetaPropiedad importe = new ip2.comun.estructuras.negocio.metadatos.MetaPropiedad();
+		importe.setFormato('N');
+		importe.setImporte(true);
+		importe.setFormatoMiles(false);
+		Columna columna = new Columna("Importe");
+		columna.setEstiloDetalleColumna(Estilo.ESTILO_DETALLE_COLUMNAS_POR_DEFECTO);
+		DJHelper.setEstiloColumnaFromMetaPropiedad(columna, importe);
+		assertEquals("#####0.00", columna.getEstiloDetalleColumna().getPatronDato());
 	}
 
 	public static class Venta {

@@ -77,7 +77,7 @@ public class BotonAnteriorDobleVisor extends EnlaceTag {
 					// lists must line up one to one.
 					ArrayList arrayIndFirmar = cargarSerieIndFimarEnArray(indSerieFirmar);
 					int posDoc = arrayDocumentos.indexOf(this.idDocumento);
-					indFirmar = (String) arrayIndFirmar.get(posDoc);
+					indFirmar = (posDoc >= 0) ? (String) arrayIndFirmar.get(posDoc) : "";
 					//Si no es el primero
 					if (idDocumento != null && !idDocumento.equals("")) {
 						indFirmar = (String) arrayIndFirmar.get(posDoc-1);
@@ -86,8 +86,8 @@ public class BotonAnteriorDobleVisor extends EnlaceTag {
 					//Se cargar indFirmar del visor 2
 					int posDoc2 = arrayDocumentos.indexOf(idDoc2DesEncrip);
 					// The second viewer's flag comes from the position of its own clear id in the
-					// series.
-					indFirmarVis2 = (String) arrayIndFirmar.get(posDoc2);
+					// series; an id not in the series keeps an empty flag.
+					indFirmarVis2 = (posDoc2 >= 0) ? (String) arrayIndFirmar.get(posDoc2) : "";
 				}
 					
 			if (idDocumento != null && !idDocumento.equals("")) {
@@ -195,17 +195,17 @@ public class BotonAnteriorDobleVisor extends EnlaceTag {
 					btn+="var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow"+
 					" || parent.document.getElementById('TABLADOCS').contentDocument;\n";
 					
-					// Each frame gets its new URL and is reloaded, in the order viewer, first bar,
+					// Each frame gets its new URL and is loaded, in the order viewer, first bar,
 					// second bar, table.
 					btn+=  
 						"visor1.src = urldoc;\n"+						
-						"visor1.location.reload(urldoc);\n"+
+						"visor1.location.replace(urldoc);\n"+
 						"botonera1.src = urldocBotonera1;\n"+						
-						"botonera1.location.reload(urldocBotonera1);\n"+
+						"botonera1.location.replace(urldocBotonera1);\n"+
 						"botonera2.src = urldocBotonera2;\n"+						
-						"botonera2.location.reload(urldocBotonera2);\n"+
+						"botonera2.location.replace(urldocBotonera2);\n"+
 						"tablaDocs.src = urldocTablaDocs;\n"+						
-						"tablaDocs.location.reload(urldocTablaDocs);\n"+
+						"tablaDocs.location.replace(urldocTablaDocs);\n"+
 						"}\n"+
 						"</script>";
 					

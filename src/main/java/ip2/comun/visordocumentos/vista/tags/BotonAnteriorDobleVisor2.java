@@ -71,15 +71,15 @@ public class BotonAnteriorDobleVisor2 extends EnlaceTag {
 			if(indSerieFirmar != null && !indSerieFirmar.equals("")){
 				ArrayList arrayIndFirmar;
 				// Flags are read by position in the document series, so both lists must share
-				// order and length; a missing position throws IndexOutOfBoundsException.
+				// order and length; an id not in the series keeps an empty flag.
 				arrayIndFirmar = cargarSerieIndFimarEnArray(indSerieFirmar);
 				int posDoc = arrayDocumentos.indexOf(this.idDocumento);
-				indFirmar = (String) arrayIndFirmar.get(posDoc);
+				indFirmar = (posDoc >= 0) ? (String) arrayIndFirmar.get(posDoc) : "";
 				if(idDocumento != null && !idDocumento.equals("")){
 					indFirmar = (String) arrayIndFirmar.get(posDoc-1);
 				}
 				int posDoc1 = arrayDocumentos.indexOf(idDoc1DesEncrip);
-				indFirmarVis1 = (String) arrayIndFirmar.get(posDoc1);
+				indFirmarVis1 = (posDoc1 >= 0) ? (String) arrayIndFirmar.get(posDoc1) : "";
 			}
 
 			if(idDocumento != null && !idDocumento.equals("")){
@@ -156,13 +156,13 @@ public class BotonAnteriorDobleVisor2 extends EnlaceTag {
 						"var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow"+
 						" || parent.document.getElementById('TABLADOCS').contentDocument;\n"+
 						"visor2.src = urldoc;\n"+
-						"visor2.location.reload(urldoc);\n"+
+						"visor2.location.replace(urldoc);\n"+
 						"botonera2.src = urldocBotonera2;\n"+
-						"botonera2.location.reload(urldocBotonera2);\n"+
+						"botonera2.location.replace(urldocBotonera2);\n"+
 						"botonera1.src = urldocBotonera1;\n"+
-						"botonera1.location.reload(urldocBotonera1);\n"+
+						"botonera1.location.replace(urldocBotonera1);\n"+
 						"tablaDocs.src = urldocTablaDocs;\n"+
-						"tablaDocs.location.reload(urldocTablaDocs);\n"+
+						"tablaDocs.location.replace(urldocTablaDocs);\n"+
 						"}\n"+
 						"</script>";
 

@@ -72,9 +72,11 @@ public class BtnActualizaRevisionError extends EnlaceTag  {
                     ArrayList arrayDocumentos = cargarSerieEnArray(serieDocumentos);
 
                     int posDoc2 = obtenerPosicion(idDoc2DesEncrip, arrayDocumentos);
-                    // Throws IndexOutOfBoundsException when idDoc2 is not in serieDocumentos
-                    // (position -1) or indSerieFirmar has fewer entries than that position.
-                    indFirmarVis2 = (String)arrayIndFirmar.get(posDoc2);
+                    // An idDoc2 not in serieDocumentos (position -1) keeps an empty flag. Throws
+                    // IndexOutOfBoundsException when indSerieFirmar has fewer entries than the
+                    // position.
+                    if (posDoc2 >= 0)
+                        indFirmarVis2 = (String)arrayIndFirmar.get(posDoc2);
             }
         if (serieDocumentos == null || serieDocumentos.equals("")){
             this.setTipo("ENLACE");
@@ -108,11 +110,11 @@ public class BtnActualizaRevisionError extends EnlaceTag  {
                         "var botonera2 = parent.document.getElementById('BOTONERA2').contentWindow || parent.document.getElementById('BOTONERA2').contentDocument;\n" +
                         "var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || parent.document.getElementById('TABLADOCS').contentDocument;\n" +
                         "botonera1.src = urldocBotoneraRevision;\n" +
-                        "botonera1.location.reload(urldocBotoneraRevision);\n" +
+                        "botonera1.location.href = urldocBotoneraRevision;\n" +
                         "botonera2.src = urldocBotonera2;\n" +
-                        "botonera2.location.reload(urldocBotonera2);\n" +
+                        "botonera2.location.href = urldocBotonera2;\n" +
                         "tablaDocs.src = urldocTablaDocs;\n" +
-                        "tablaDocs.location.reload(urldocTablaDocs);\n" +
+                        "tablaDocs.location.href = urldocTablaDocs;\n" +
                         "}\n" +
                         " </script>\n";
                     if (btn.length() > 0)
