@@ -287,17 +287,14 @@ public class ConsultaSQL {
     HashMap tabla=null;
     if (rs.next()) {
       tabla =new HashMap();
-      int col=-1;
       // Counts only visible columns. It is both the index into formatoColumnas and, plus one, the
       // map key, so formatoColumnas must already hold only visible columns, as
       // eliminarCamposNoMostrables leaves it. With three columns and the second hidden, keys 1 and
       // 2 hold columns 1 and 3.
       int identificadorColumnasValidas=0;
-      for (Iterator it = getColumnasIniciales().iterator(); it.hasNext();){
+      for (int col = 0; col < getColumnasIniciales().size(); col++){
     	  // col is the 0-based position in the original result, used for the hidden flag and, plus
     	  // one, for the JDBC read.
-    	  it.next();
-    	  col++;
   		if(!columnasNoMostrables.get(col)){
   	        // Depende del formato varía la forma de obtener los datos
   	        switch(getFormatoColumnas().get(identificadorColumnasValidas).charAt(0)){
