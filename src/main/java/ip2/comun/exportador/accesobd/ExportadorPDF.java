@@ -118,8 +118,6 @@ public class ExportadorPDF extends ExportadorXSLFO {
 			out.close();
 			out = null;
 
-		} catch( java.io.FileNotFoundException e ) {
-			throw new ExcepcionTecnica( "FRACC.REC.TEC.015", atrs, ESTA_CLASE, "generarRTF()", args, e, "" );
 		} catch( IOException e ) {
 			throw new ExcepcionTecnica( "FRACC.REC.TEC.015", atrs, ESTA_CLASE, "generarRTF()", args, e, "" );
 		} catch ( TransformerConfigurationException e ) {
