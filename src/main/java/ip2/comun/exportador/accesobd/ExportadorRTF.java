@@ -123,8 +123,6 @@ public class ExportadorRTF extends ExportadorXSLFO {
 			atrs[0] = ficheroRTF;
 			out.close();
 
-		} catch( java.io.FileNotFoundException e ) {
-			throw new ExcepcionTecnica( "FRACC.REC.TEC.015", atrs, ESTA_CLASE, "generarRTF()", args, e, "" );
 		} catch( IOException e ) {
 			throw new ExcepcionTecnica( "FRACC.REC.TEC.015", atrs, ESTA_CLASE, "generarRTF()", args, e, "" );
 		} catch ( TransformerConfigurationException e ) {
