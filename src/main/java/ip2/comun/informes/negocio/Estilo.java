@@ -983,7 +983,6 @@ public class Estilo implements Serializable {
 
 	private static Estilo getEstiloInformeSinDatosPorDefecto() {
 		Estilo estiloInformeSinDatosPorDefecto = Estilo.crearEstiloEnBlanco();
-		estiloInformeSinDatosPorDefecto.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		// This repeats the FRACC "no data" style property by property, and the general and odd-row
 		// defaults below do the same. These three are built directly and do not read
 		// configuration.
@@ -996,7 +995,6 @@ public class Estilo implements Serializable {
 
 	private static Estilo getEstiloGeneralPorDefecto() {
 		Estilo estiloGeneralPorDefecto = Estilo.crearEstiloEnBlanco();
-		estiloGeneralPorDefecto.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		estiloGeneralPorDefecto.setFuente(Fuente.getFuentePorDefecto());
 		estiloGeneralPorDefecto.setColorDeTexto(Colour.BLACK);
 		estiloGeneralPorDefecto.setEstiloConFormatosPorDefecto(Boolean.TRUE);
@@ -1013,7 +1011,6 @@ public class Estilo implements Serializable {
 
 	private static Estilo getEstiloFraccCabeceraInforme() {
 		Estilo estiloCabeceraPorDefecto = Estilo.crearEstiloEnBlanco();
-		estiloCabeceraPorDefecto.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		estiloCabeceraPorDefecto.setFuente(new Fuente(8, "Verdana"));
 		estiloCabeceraPorDefecto.setAlineacionHorizontal(AlineacionHorizontal.DERECHA);
 		estiloCabeceraPorDefecto.setColorDeTexto(new Colour("383838"));
@@ -1023,7 +1020,6 @@ public class Estilo implements Serializable {
 
 	private static Estilo getEstiloFraccPieInforme() {
 		Estilo estiloPiePorDefecto = Estilo.crearEstiloEnBlanco();
-		estiloPiePorDefecto.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		estiloPiePorDefecto.setFuente(new Fuente(8, "Verdana"));
 		estiloPiePorDefecto.setAlineacionHorizontal(AlineacionHorizontal.CENTRO);
 		estiloPiePorDefecto.setAlineacionVertical(AlineacionVertical.MEDIO);
@@ -1034,7 +1030,6 @@ public class Estilo implements Serializable {
 
 	private static Estilo getEstiloFraccTitulo() {
 		Estilo estiloTituloFracc = Estilo.crearEstiloEnBlanco();
-		estiloTituloFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		estiloTituloFracc.setFuente(new Fuente(13, "Verdana", Boolean.TRUE));
 		estiloTituloFracc.setAlineacionHorizontal(AlineacionHorizontal.IZQUIERDA);
 		estiloTituloFracc.setAlineacionVertical(AlineacionVertical.MEDIO);
@@ -1046,7 +1041,6 @@ public class Estilo implements Serializable {
 
 	private static Estilo getEstiloFraccSubtitulo() {
 		Estilo estiloSubtituloFracc = Estilo.crearEstiloEnBlanco();
-		estiloSubtituloFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		estiloSubtituloFracc.setFuente(new Fuente(10, "Verdana", Boolean.TRUE));
 		estiloSubtituloFracc.setAlineacionHorizontal(AlineacionHorizontal.IZQUIERDA);
 		estiloSubtituloFracc.setAlineacionVertical(AlineacionVertical.MEDIO);
@@ -1058,7 +1052,6 @@ public class Estilo implements Serializable {
 
 	private static Estilo getEstiloFraccCabeceraColumnas() {
 		Estilo estiloCabeceraColumnasFracc = Estilo.crearEstiloEnBlanco();
-		estiloCabeceraColumnasFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		estiloCabeceraColumnasFracc.setFuente(new Fuente(10, "Verdana", Boolean.TRUE));
 		estiloCabeceraColumnasFracc.setAlineacionHorizontal(AlineacionHorizontal.CENTRO);
 		estiloCabeceraColumnasFracc.setAlineacionVertical(AlineacionVertical.MEDIO);
@@ -1082,7 +1075,6 @@ public class Estilo implements Serializable {
 
 	private static Estilo getEstiloFraccDetalleColumnas() {
 		Estilo estiloDetalleColumnasFracc = Estilo.crearEstiloEnBlanco();
-		estiloDetalleColumnasFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		estiloDetalleColumnasFracc.setFuente(new Fuente(8, "Verdana"));
 		estiloDetalleColumnasFracc.setAlineacionHorizontal(AlineacionHorizontal.IZQUIERDA);
 		estiloDetalleColumnasFracc.setAlineacionVertical(AlineacionVertical.ARRIBA);
@@ -1101,7 +1093,6 @@ public class Estilo implements Serializable {
 
 	private static Estilo getEstiloFraccOperacionTotalizadora() {
 		Estilo estiloCabeceraColumnasFracc = Estilo.crearEstiloEnBlanco();
-		estiloCabeceraColumnasFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		estiloCabeceraColumnasFracc.setFuente(new Fuente(8, "Verdana", Boolean.TRUE));
 		estiloCabeceraColumnasFracc.setAlineacionHorizontal(AlineacionHorizontal.DERECHA);
 		estiloCabeceraColumnasFracc.setAlineacionVertical(AlineacionVertical.MEDIO);
@@ -1118,7 +1109,6 @@ public class Estilo implements Serializable {
 
 	private static Estilo getEstiloFraccInformeSinDatos() {
 		Estilo estiloInformeSinDatosFracc = Estilo.crearEstiloEnBlanco();
-		estiloInformeSinDatosFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		estiloInformeSinDatosFracc.setFuente(new Fuente(8, "Verdana", Boolean.TRUE));
 		estiloInformeSinDatosFracc.setAlineacionHorizontal(AlineacionHorizontal.CENTRO);
 		estiloInformeSinDatosFracc.setColorDeTexto(new Colour(128, 21, 0));
@@ -1128,7 +1118,6 @@ public class Estilo implements Serializable {
 
 	private static Estilo getEstiloFraccGeneral() {
 		Estilo estiloGeneralFracc = Estilo.crearEstiloEnBlanco();
-		estiloGeneralFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
 		estiloGeneralFracc.setFuente(Fuente.getFuentePorDefecto());
 		estiloGeneralFracc.setColorDeTexto(Colour.BLACK);
 		estiloGeneralFracc.setEstiloConFormatosPorDefecto(Boolean.TRUE);
