@@ -395,9 +395,6 @@ public class ControladorInformesDinamicos {
         //y se exporta a stream
 
         FicheroResultante ficheroResultante = this.informe.getFicheroResultante();
-        if (ficheroResultante==null) {
-            ficheroResultante = new FicheroResultante();
-        }
 
         // The whole report is held in memory; the returned stream is a ByteArrayOutputStream.
         return exportarJrXml(jrPrint, traducirFormatoInforme(ficheroResultante.getFormato()));
