@@ -1589,11 +1589,11 @@ public class InformesDinamicosHelper
 				}
 			}
 		}
-		else if (request == null || listaSinOrdenar != null)
+		else if (listaSinOrdenar != null)
 		{
-			listaElementos = listaSinOrdenar == null ? listaElementos : listaSinOrdenar;
+			listaElementos = listaSinOrdenar;
 		}
-		else
+		else if (request != null)
 		{
 			ArrayList<String> valores = new ArrayList<String>();
 			for (contador = 0; request.getParameter(nombreObjetoPagina + contador) != null; contador++)
