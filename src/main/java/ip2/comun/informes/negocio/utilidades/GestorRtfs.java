@@ -2,11 +2,12 @@ package ip2.comun.informes.negocio.utilidades;
 
 import ip2.comun.excepciones.negocio.ExcepcionTecnicaInformes;
 
-import java.io.Closeable;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+
+import org.apache.commons.io.IOUtils;
 
 /**
  * Merges RTF files. The first is copied from byte 0, each later one is copied from its body
@@ -138,8 +139,8 @@ public class GestorRtfs {
 							ioEx, 
 							"");
 				} finally {
-					cerrar(input);
-					cerrar(output);
+					IOUtils.closeQuietly(input);
+					IOUtils.closeQuietly(output);
 				}
 			} else {
 				Object[] args={nombresFicherosOrigen, nombreFicheroDestino};
@@ -160,14 +161,4 @@ public class GestorRtfs {
 					"");
 		}
 	} // Fin concatenarRtfs
-
-	private static void cerrar(Closeable recurso) {
-		if (recurso != null) {
-			try {
-				recurso.close();
-			} catch (IOException ioEx) {
-				// se ignora: el error original ya se está propagando o el recurso ya estaba cerrado
-			}
-		}
-	}
 }
