@@ -13,6 +13,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.apache.commons.io.IOUtils;
+
 public class GestorPdfs {
 
 	public static final String ESTA_CLASE = GestorPdfs.class.getName();	
@@ -115,13 +117,7 @@ public class GestorPdfs {
 					if (reader != null) {
 						reader.close();
 					}
-					if (salida != null) {
-						try {
-							salida.close();
-						} catch (IOException ioEx) {
-							// El flujo ya está cerrado o no se puede cerrar.
-						}
-					}
+					IOUtils.closeQuietly(salida);
 				}
 			} else {
 				Object[] args={nombresFicherosOrigen, nombreFicheroDestino};
