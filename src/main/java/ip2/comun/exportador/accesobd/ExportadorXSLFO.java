@@ -15,6 +15,7 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.fop.apps.FopFactory;
 
 
@@ -63,11 +64,7 @@ public class ExportadorXSLFO extends ExportadorGenerico {
       try {
         generarFOXSL( xmlFile, foFile, xslFile );
       } finally {
-        try {
-          xslFile.close();
-        } catch (IOException ioe) {
-          // la plantilla ya se ha leido; no afecta al documento generado
-        }
+        IOUtils.closeQuietly(xslFile);
       }
   }
 
