@@ -940,7 +940,6 @@ public class PlantillasInformesAccesoBD extends DAOBD
 		final String METODO = "getPlantillas()";
 		final Object[] ARGS = {idUsuarioPropietario, identificadorGrupoPlantillas, datoFiltroVersion};
 		
-		Object[] argsSelect = ARGS;
 		String sentencia = null;
 		if (!IDENTIFICADOR_USUARIO_PROPIETARIO_PLANTILLA_APLICACION.equals(idUsuarioPropietario))
 		{
@@ -952,7 +951,7 @@ public class PlantillasInformesAccesoBD extends DAOBD
 		// group or filter matches any. The owner
 		// test is ORed with -1, so application templates are always included.
 		sentencia = SELECT_PLANTILLAS_POR_USUARIOS_GRUPO_Y_DATO_FILTRO_VERSION;
-		argsSelect = new Object[]{idUsuarioPropietario,
+		Object[] argsSelect = new Object[]{idUsuarioPropietario,
 				identificadorGrupoPlantillas, identificadorGrupoPlantillas,
 				datoFiltroVersion, datoFiltroVersion};
 		
