@@ -494,16 +494,6 @@ public class VerDocumentosAccion implements IAccion {
 
 		sesion.setAttribute("DIR_APPLET_SGIFE", ComponenteConfiguracion.getInstancia().getParametro("DIR_APPLET_SGIFE"));
 
-		try {
-			isPropsVisor = getClass().getResourceAsStream("/config/visordoc.properties");
-			propsVisor.load(isPropsVisor);
-		} catch (Exception e) {
-			throw new ExcepcionFuncional("GDOC.FUN.DOC.001", ESTA_CLASE, "ejecutar", e,
-					"Error al leer el fichero de propiedades /config/visordocumentos.properties");
-		} finally {
-			IOUtils.closeQuietly(isPropsVisor);
-		}
-
 		final String claseFuncionVuelta = (String) propsVisor.getProperty("nombreFuncionVuelta");
 		INotificacion callback = (INotificacion) Class.forName(claseFuncionVuelta).newInstance();
 
