@@ -98,7 +98,8 @@ public class BotonExaminarDobleDocsVis1 extends TagSupport {
                 //Se obtiene la posicion del documento actual
                 int posDoc = obtenerPosicion(this.idDocumento, arrayDocumentos);
                 //Localizamos documento actual en el array de Indicador de Firma 
-                indFirmar = (posDoc >= 0) ? (String)arrayIndFirmar.get(posDoc) : indFirmar; 
+                if (posDoc >= 0)
+                    indFirmar = (String)arrayIndFirmar.get(posDoc); 
 
                 //Se asigna el siguiente y anterior indicador de firma
                 if (idDocumentoAnt != null && !idDocumentoAnt.equals("")) {
