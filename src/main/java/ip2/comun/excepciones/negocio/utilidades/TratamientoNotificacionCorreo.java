@@ -150,12 +150,12 @@ public class TratamientoNotificacionCorreo
           append(obtenerDetalleExcepcion(excepcion));
 
       // Enviar el mensaje con el Servidor y Gestor de Correo
-      ServidorCorreo servidorCorreo = new ServidorCorreo(servidor.trim(),
+      ServidorCorreo servidorCorreo = new ServidorCorreo(servidor,
           2);
       // servidor, remitente and asunto were already checked and trimmed inside the try blocks.
-      MensajeCorreo mensaje = new MensajeCorreo(remitente.trim(),
+      MensajeCorreo mensaje = new MensajeCorreo(remitente,
                                                 destinatarios,
-                                                asunto.trim(),
+                                                asunto,
                                                 textoMensaje.toString());
       GestorCorreo gestor = new GestorCorreo(servidorCorreo);
       // Enviar el mensaje por correo
