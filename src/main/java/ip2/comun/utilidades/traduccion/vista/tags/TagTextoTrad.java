@@ -1,6 +1,5 @@
 package ip2.comun.utilidades.traduccion.vista.tags;
 
-import ip2.comun.utilidades.formateo.vista.FormateadorHTML;
 import ip2.comun.utilidades.formateo.vista.FormateadorJavascript;
 import ip2.comun.utilidades.traduccion.BundleTextosTraducidos;
 import ip2.comun.utilidades.traduccion.ConfiguracionI18N;
