@@ -20,11 +20,6 @@ import org.quartz.TriggerListener;
 public abstract class ListenerDisparador implements TriggerListener {
 	private final static String ESTA_CLASE = ListenerDisparador.class.getName();
 	private Traza traza = new Traza(ListenerDisparador.class);
-	/**
-	 * getName() returns getNombre() rather than this fixed value. Every subclass is therefore
-	 * known to Quartz by its own nombre.
-	 */
-	private String nombre = "ListenerDisparador";
 	
 	/**
 	 * Name by which Quartz identifies this listener, through getName().
