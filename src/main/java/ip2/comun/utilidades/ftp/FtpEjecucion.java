@@ -150,20 +150,13 @@ public class FtpEjecucion extends TransferProtocolClient
 	    try
 	    {
 	        if(issueCommand(puerto) == FTP_ERROR)
-	        {
-	            // The listener is closed before throwing so the local port is not left open.
-	            FtpProtocolException ftpportexception = new FtpProtocolException("PORT");
-	            servidor.close();
-	            throw ftpportexception;
-	        }
+	            throw new FtpProtocolException("PORT");
 	        if(issueCommand(comando, arg) == FTP_ERROR)
-	        {
-	            FtpProtocolException ftpprotocolexception = new FtpProtocolException(comando);
-	            servidor.close();
-	            throw ftpprotocolexception;
-	        }
+	            throw new FtpProtocolException(comando);
 	    } catch(IOException e)
 	    {
+	        // FtpProtocolException is an IOException too. The listener is closed before throwing
+	        // so the local port is not left open.
 	        servidor.close();
 	        throw e;
 	    }
