@@ -254,27 +254,7 @@ public class FtpEjecucion extends TransferProtocolClient
                 filename = pathpart;
         }
         TelnetInputStream in = get(filename);
-        int remaining = 1;
-        FileOutputStream out = null;
-        try
-        {
-            out = new FileOutputStream(to);
-            while((remaining = in.read()) != -1)
-                out.write(remaining);
-            out.flush();
-        }
-        finally
-        {
-            try
-            {
-                in.close();
-            }
-            finally
-            {
-                if(out != null)
-                    out.close();
-            }
-        }
+        volcarEnFichero(in, to);
 	}
 
 	protected void list(String fichero)
@@ -285,6 +265,17 @@ public class FtpEjecucion extends TransferProtocolClient
 	    // The listing is read in binary mode so its bytes arrive unchanged.
 	    binary();
 	    TelnetInputStream in = clist();
+	    volcarEnFichero(in, fichero);
+	}
+
+	/**
+	 * Copies the data stream byte by byte into the local file named, then closes the stream and
+	 * the file, the stream first. The stream is also closed when the file cannot be opened or the
+	 * copy fails.
+	 */
+	private static void volcarEnFichero(TelnetInputStream in, String fichero)
+	    throws IOException
+	{
 	    FileOutputStream out = null;
 	    try
 	    {
