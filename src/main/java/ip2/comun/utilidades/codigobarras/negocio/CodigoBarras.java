@@ -7,7 +7,6 @@ import ip2.comun.excepciones.negocio.ExcepcionTecnicaAccesoRecursos;
 import java.awt.image.BufferedImage;
 import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -255,15 +254,9 @@ public class CodigoBarras {
 			if (formato != FORMATO_IMAGEN_GIF && formato != FORMATO_IMAGEN_PNG) {
 				BarcodeImageHandler.saveJPEG(barcode, imagenResultante);
 			}
-		} catch (FileNotFoundException e) {		
+		} catch (OutputException | IOException e) {		
 			StringBuffer info = new StringBuffer("No se ha podido generar la imagen del código de barras. ");
 			throw new ExcepcionFuncional(CODIGO_MENSAJE_EXCEPCION, ESTA_CLASE, metodo, argumentos, e, info.toString());			
-		} catch (OutputException e) {		
-			StringBuffer info = new StringBuffer("No se ha podido generar la imagen del código de barras. ");
-			throw new ExcepcionFuncional(CODIGO_MENSAJE_EXCEPCION, ESTA_CLASE, metodo, argumentos, e, info.toString());			
-		} catch (IOException e) {
-			StringBuffer info = new StringBuffer("No se ha podido generar la imagen del código de barras. ");
-			throw new ExcepcionFuncional(CODIGO_MENSAJE_EXCEPCION, ESTA_CLASE, metodo, argumentos, e, info.toString());
 		} finally {
 			if (os != null) {
 				try {
