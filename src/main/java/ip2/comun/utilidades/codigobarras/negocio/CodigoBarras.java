@@ -251,7 +251,8 @@ public class CodigoBarras {
 			}
 			os.close();
 			imagenResultante = new File(rutaYNombreFicheroResultante);
-			if (formato != FORMATO_IMAGEN_GIF && formato != FORMATO_IMAGEN_PNG) {
+			// Only a format the switch did not write through the stream is saved here, as JPEG.
+			if (formato != FORMATO_IMAGEN_JPG && formato != FORMATO_IMAGEN_GIF && formato != FORMATO_IMAGEN_PNG) {
 				BarcodeImageHandler.saveJPEG(barcode, imagenResultante);
 			}
 		} catch (OutputException | IOException e) {		
