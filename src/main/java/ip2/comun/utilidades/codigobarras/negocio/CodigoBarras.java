@@ -17,6 +17,8 @@ import net.sourceforge.barbecue.BarcodeImageHandler;
 import net.sourceforge.barbecue.linear.ean.UCCEAN128Barcode;
 import net.sourceforge.barbecue.output.OutputException;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Utilidad para crear un código de barras.
  */
@@ -259,13 +261,8 @@ public class CodigoBarras {
 			StringBuffer info = new StringBuffer("No se ha podido generar la imagen del código de barras. ");
 			throw new ExcepcionFuncional(CODIGO_MENSAJE_EXCEPCION, ESTA_CLASE, metodo, argumentos, e, info.toString());			
 		} finally {
-			if (os != null) {
-				try {
-					os.close();
-				} catch (IOException e) {
-					// el fichero ya se cerró o no se pudo cerrar; no hay nada más que hacer.
-				}
-			}
+			// el fichero ya se cerró o no se pudo cerrar; no hay nada más que hacer.
+			IOUtils.closeQuietly(os);
 		}
 		return imagenResultante;
 	}
