@@ -4,7 +4,6 @@ import ip2.comun.excepciones.negocio.ExcepcionFuncional;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.transform.Source;
@@ -17,6 +16,7 @@ import javax.xml.transform.sax.SAXSource;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 
+import org.apache.commons.io.IOUtils;
 import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
@@ -164,12 +164,7 @@ public class AplicarPlantillaXSLT {
                     "Error al aplicar la plantilla XSL: TransformerConfigurationException " +
                     transce.getMessage());
         } finally {
-            if (isXslt != null) {
-                try {
-                    isXslt.close();
-                } catch (IOException e) {
-                }
-            }
+            IOUtils.closeQuietly(isXslt);
         }
     }
 
