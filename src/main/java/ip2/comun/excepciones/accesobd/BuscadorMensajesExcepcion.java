@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
+import org.apache.commons.io.IOUtils;
+
 /**
 * Clase para buscar descripciones de las excepciones.
 */
@@ -143,12 +145,7 @@ public class BuscadorMensajesExcepcion {
 			infoAdicional.append(">");
 			throw new ExcepcionTecnicaAccesoRecursos("FRACC.REC.TEC.016", atributos,ESTA_CLASE, "buscaTextosEnFichero", ioEx,infoAdicional.toString());
 		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (IOException ignorada) {
-				}
-			}
+			IOUtils.closeQuietly(in);
 		}
 		
 		// Recuperamos los campos buscando por el codigo y si existe la excepción 
