@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Date;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.xerces.parsers.SAXParser;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -120,13 +121,8 @@ public class LectorXMLConfiguracionExcepciones {
             String[] atributos = {nombreRutaFicheroXML};
             throw new ExcepcionTecnicaAccesoRecursos("FRACC.REC.TEC.016", atributos, ESTA_CLASE, "obtenerConfiguracionXML", ioEx, "No se pudo leer el fichero "+nombreRutaFicheroXML);
         } finally {
-            if (in!=null) {
-                try {
-                    in.close();
-                } catch (IOException ioExCierre) {
-                    // El contenido ya se ha leído o el error ya se ha notificado.
-                }
-            }
+            // El contenido ya se ha leído o el error ya se ha notificado.
+            IOUtils.closeQuietly(in);
         }
     }
     
