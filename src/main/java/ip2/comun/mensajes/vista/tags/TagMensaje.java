@@ -3,6 +3,7 @@ package ip2.comun.mensajes.vista.tags;
 import ip2.comun.config.negocio.FraccConfigProperties;
 import ip2.comun.controlapp.negocio.BeanGenerico;
 import ip2.comun.mensajes.negocio.utilidades.Constantes;
+import ip2.comun.utilidades.formateo.vista.FormateadorHTML;
 import ip2.comun.utilidades.formateo.vista.FormateadorJavascript;
 import ip2.comun.utilidades.tag.JQueryHelper;
 import ip2.comun.utilidades.traduccion.BundleTextosTraducidos;
@@ -244,7 +245,7 @@ public class TagMensaje extends TagSupport implements Traducible {
 
             for (int i = 0; i < numElemsLista; i++) {
                 htmlMensajes.append("    <p class=\"mensaje-tag\">")
-                            .append(escaparAHtml(
+                            .append(FormateadorHTML.escaparAHTML(
                         bean.getValorLista("MENSAJES", i, "TEXTO")))
                             .append("</p>\n");
             }
@@ -353,21 +354,6 @@ public class TagMensaje extends TagSupport implements Traducible {
      */
     public void setTitulo(String titulo) {
         this.titulo = titulo;
-    }
-
-    /**
-     * Convierte los caracteres especiales de HTML en sus entidades
-     *
-     * @param texto el texto a convertir
-     * @return el texto preparado para insertarse en el cuerpo HTML
-     */
-    private static String escaparAHtml(String texto) {
-        if (texto == null) {
-            return "";
-        }
-        return texto.replace("&", "&amp;").replace("<", "&lt;")
-                    .replace(">", "&gt;").replace("\"", "&quot;")
-                    .replace("'", "&#39;");
     }
 
     /**
