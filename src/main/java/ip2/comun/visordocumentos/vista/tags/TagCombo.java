@@ -1,6 +1,7 @@
 package ip2.comun.visordocumentos.vista.tags;
 
 import ip2.comun.controlapp.negocio.BeanGenerico;
+import ip2.comun.utilidades.formateo.vista.FormateadorHTML;
 
 import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.tagext.TagSupport;
@@ -69,8 +70,8 @@ public class TagCombo extends TagSupport {
                 if (mostrarCodigo) sTexto = tablaVal[i]+" - "+tablaDesc[i];
                 else sTexto = tablaDesc[i];
 
-                if (tablaVal[i].equals(sValue)) sDatos = sDatos+"\n <OPTION value='"+ tablaVal[i] +  "' selected>"+ sTexto + "</OPTION>";
-                else sDatos = sDatos+"\n <OPTION value='"+ tablaVal[i] +  "'>"+ sTexto + "</OPTION>";
+                if (tablaVal[i].equals(sValue)) sDatos = sDatos+"\n <OPTION value='"+ FormateadorHTML.escaparAHTML(tablaVal[i]) +  "' selected>"+ FormateadorHTML.escaparAHTML(sTexto) + "</OPTION>";
+                else sDatos = sDatos+"\n <OPTION value='"+ FormateadorHTML.escaparAHTML(tablaVal[i]) +  "'>"+ FormateadorHTML.escaparAHTML(sTexto) + "</OPTION>";
             }
         }
 
