@@ -2,6 +2,7 @@ package ip2.gdoc.core.beans;
 
 import ip2.gdoc.core.excepciones.GestorDocException;
 
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.Properties;
 
@@ -41,8 +42,14 @@ public class Validaciones  implements Serializable {
                // The leading slash resolves the path from the classpath root. If the resource is
                // absent, getResourceAsStream returns null and load throws, which the catch below
                // wraps.
-               propsVisor.load(
-               this.getClass().getResourceAsStream("/config/gestordocant.properties"));
+               InputStream in = this.getClass().getResourceAsStream("/config/gestordocant.properties");
+               try {
+                   propsVisor.load(in);
+               } finally {
+                   if (in != null) {
+                       in.close();
+                   }
+               }
                validarNIF= propsVisor.getProperty("validarNIF");
                validarApli= propsVisor.getProperty("validarApli");
                validarApliCon= propsVisor.getProperty("validarApliCon");
