@@ -27,9 +27,8 @@ public class ArrobaFirmaUtils {
         // strDoc must contain that element.
         String contenido = StringUtils.substringBetween(StringUtils.substringAfter(strDoc, "<CONTENT "), ">", "</CONTENT>");
 
-        // "base64" is searched for anywhere in the whole document, not only in the CONTENT
-        // attributes.
-        if (StringUtils.contains(strDoc, "base64")) {
+        // "base64" is searched for only in the attributes of the CONTENT opening tag.
+        if (StringUtils.contains(StringUtils.substringBefore(StringUtils.substringAfter(strDoc, "<CONTENT "), ">"), "base64")) {
             original = Base64.decodeBase64(contenido.getBytes());
         } else {
             original = contenido.getBytes();
