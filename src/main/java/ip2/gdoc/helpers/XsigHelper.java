@@ -5,6 +5,8 @@ import es.cylenia.cliente.CompiladoWS.InfoOriginal;
 import ip2.gdoc.core.excepciones.GestorDocException;
 import ip2.gdoc.core.utilidades.ExtensionUtils;
 
+import java.nio.charset.StandardCharsets;
+
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -35,9 +37,11 @@ public class XsigHelper {
 				throw new Exception("Contenido fichero es nulo");
 			}
 			byte[] ficheroSalida = fichero;
-			String strFichero = new String(fichero);
+			String strFichero = new String(fichero, StandardCharsets.UTF_8);
 			if (StringUtils.contains(strFichero, "<soap:Body Id=\"TGSS") || StringUtils.contains(strFichero, "<env:Body Id=\"AEAT")) {				
-				ficheroSalida = ("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>" + StringUtils.substringAfter(strFichero, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>")).getBytes();
+				if (StringUtils.contains(strFichero, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>")) {
+					ficheroSalida = ("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>" + StringUtils.substringAfter(strFichero, "<?xml version=\"1.0\" encoding=\"UTF-8\"?>")).getBytes(StandardCharsets.ISO_8859_1);
+				}
 			}
 			return ficheroSalida;
 		} catch (Exception e) {
