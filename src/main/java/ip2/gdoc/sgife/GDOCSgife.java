@@ -153,9 +153,9 @@ public class GDOCSgife implements GDOCSgifeService{
 	@Override
 	public byte[] obtenerFirmasOriginalesXMLByIdentificador(String idSGIFE)
 			throws GestorDocException {
-		this.auditor.inicio("obtenerFirmasOriginalesXMLByDocumento", idSGIFE);
+		this.auditor.inicio("obtenerFirmasOriginalesXMLByIdentificador", idSGIFE);
 		byte[] out = gdocSgife.obtenerFirmasOriginalesXMLByIdentificador(idSGIFE);
-		this.auditor.fin("obtenerFirmasOriginalesXMLByDocumento", idSGIFE);
+		this.auditor.fin("obtenerFirmasOriginalesXMLByIdentificador", idSGIFE);
 		return out;
 	}
 
@@ -606,7 +606,7 @@ public class GDOCSgife implements GDOCSgifeService{
 	public String[] almacenarDocumentoSinValidaciones(byte[] documento,
 			String nombreDocumento) throws GestorDocException {
 		this.auditor.inicio("almacenarDocumentoSinValidaciones", new String (documento));
-		String[] out = gdocSgife.almacenarDocumento(documento, nombreDocumento);
+		String[] out = gdocSgife.almacenarDocumentoSinValidaciones(documento, nombreDocumento);
 		this.auditor.fin("almacenarDocumentoSinValidaciones", new String (documento));
 		return out;
 	}
