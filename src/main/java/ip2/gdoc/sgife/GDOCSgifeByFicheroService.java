@@ -494,8 +494,8 @@ public class GDOCSgifeByFicheroService  {
 	private int getIndiceFin(AxisFault cause) {
 		// The end index is the last ")" in the fault string, and substring excludes it. In the
 		// example above the result is "Fichero no valido (E12", without the closing parenthesis.
-		// With no ")" the text runs to the end of the fault string.
-		return StringUtils.lastIndexOf(cause.getFaultString(), ")") != -1 ? StringUtils.lastIndexOf(cause.getFaultString(), ")") : StringUtils.length(cause.getFaultString());
+		// With no ")" after the marker the text runs to the end of the fault string.
+		return StringUtils.lastIndexOf(cause.getFaultString(), ")") >= getIndiceComienzo(cause) ? StringUtils.lastIndexOf(cause.getFaultString(), ")") : StringUtils.length(cause.getFaultString());
 	}
 
 	/**
