@@ -105,8 +105,8 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
             this.parametrosSGIFE = paramSGIFE;
 
         } catch (Exception e) {
-            log.info("Error al instanciar las clases de SGIFE. Parametros SGIFE: {}", paramSGIFE.toString());
-            throw new GestorDocException("Error al instanciar las clases de SGIFE: [paramSGIFE : " + paramSGIFE.toString() + "]", e);
+            log.info("Error al instanciar las clases de SGIFE. Parametros SGIFE: {}", String.valueOf(paramSGIFE));
+            throw new GestorDocException("Error al instanciar las clases de SGIFE: [paramSGIFE : " + String.valueOf(paramSGIFE) + "]", e);
         }
     }
 
@@ -1146,7 +1146,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
     public String[] almacenarDocumentoSinValidaciones(byte[] doc, String nombreFichero) throws GestorDocException {
         String[] resultado = new String[4];
         try {
-           resultado = almacenarDocumentoSinValidaciones(doc, nombreFichero);
+           resultado = almacenarDocumentoIncondicional(doc, nombreFichero);
             return resultado;
        } catch (Exception e) {
            log.error("Error al almacenar Documento sin validaciones {} : {}" , nombreFichero , e.getMessage());
