@@ -278,7 +278,8 @@ public class GDOCSgifeServiceImpl implements GDOCSgifeService {
 	 */
 	public byte[] obtenerOriginal(String idDocSgife) throws GestorDocException {
 		byte[] originalDecoded = null;
-		byte[] originalB64 = obtenerDatosSgifeDoc(idDocSgife).getOriginalBase64();
+		InfoOriginal infoOriginal = obtenerDatosSgifeDoc(idDocSgife);
+		byte[] originalB64 = infoOriginal != null ? infoOriginal.getOriginalBase64() : null;
 		if (originalB64 != null) {
 			originalDecoded = Base64Utils.decodificarBase64(originalB64);
 		}		
@@ -288,7 +289,8 @@ public class GDOCSgifeServiceImpl implements GDOCSgifeService {
 
 	public byte[] obtenerOriginal(Documento documento) throws GestorDocException {
 		byte[] originalDecoded = null;
-		byte[] originalB64 = obtenerDatosSgifeDoc(documento).getOriginalBase64();
+		InfoOriginal infoOriginal = obtenerDatosSgifeDoc(documento);
+		byte[] originalB64 = infoOriginal != null ? infoOriginal.getOriginalBase64() : null;
 		if (originalB64 != null) {
 			originalDecoded = Base64Utils.decodificarBase64(originalB64);
 		}		
@@ -814,7 +816,7 @@ public class GDOCSgifeServiceImpl implements GDOCSgifeService {
 			// The lookup is made only after the store returns an id, because the localizador is
 			// looked up by that id.
 			Identificadores idResultado =obtenerIdentificadores(identificadoresDisponible);
-			resultado[1]= idResultado.getLocalizador();
+			resultado[1]= idResultado != null ? idResultado.getLocalizador() : null;
 		}
 		auditor.fin("almacenarDocumentoSinValidaciones", new String(doc));
 		return resultado;
