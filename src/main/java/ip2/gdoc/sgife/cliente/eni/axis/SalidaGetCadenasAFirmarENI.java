@@ -41,12 +41,12 @@ public class SalidaGetCadenasAFirmarENI implements java.io.Serializable {
         if (!(obj instanceof SalidaGetCadenasAFirmarENI)) return false;
         if (this == obj) return true;
         SalidaGetCadenasAFirmarENI other = (SalidaGetCadenasAFirmarENI) obj;
-        return java.util.Arrays.equals(this.cadenasAFirmar, other.cadenasAFirmar);
+        return java.util.Arrays.deepEquals(this.cadenasAFirmar, other.cadenasAFirmar);
     }
 
     public int hashCode() {
         int _hashCode = 1;
-        _hashCode = 31 * _hashCode + java.util.Arrays.hashCode(cadenasAFirmar);
+        _hashCode = 31 * _hashCode + java.util.Arrays.deepHashCode(cadenasAFirmar);
         return _hashCode;
     }
 
