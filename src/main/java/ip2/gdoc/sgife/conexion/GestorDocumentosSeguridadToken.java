@@ -437,7 +437,7 @@ public abstract class GestorDocumentosSeguridadToken implements GestorDocumentos
         this.getContexto().rebind(this.getIdentificadorToken(nombreServicio), token);
 
         final StringBuffer info = new StringBuffer();
-		info.append("Se ha almacenado en el contexto el token: ").append(token)
+		info.append("Se ha almacenado en el contexto el token: ").append(ocultarPassword(token))
 				.append(" para el servicio: ").append(nombreServicio);
         Traza.info("GDOCSEC", GestorDocumentosSeguridadToken.class, "almacenarTokenEnContexto",
                 info.toString());
