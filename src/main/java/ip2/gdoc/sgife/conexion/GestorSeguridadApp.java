@@ -20,6 +20,6 @@ public class GestorSeguridadApp extends GestorDocumentosSeguridadToken{
      */
     public GestorSeguridadApp() {
         super();
-        log.info("GDOCSEC", GestorSeguridadApp.class, "GestorSeguridadApp()", "Instancia de GestorSeguridadApp del Gestor de Documentos");
+        log.info("GDOCSEC {} {} {}", GestorSeguridadApp.class, "GestorSeguridadApp()", "Instancia de GestorSeguridadApp del Gestor de Documentos");
     }
 }
