@@ -63,7 +63,7 @@ public class AlmacenarSerieDocumentosByFicheroServiceImpl extends AlmacenarServi
                         // including null, aborts the whole series, and the results gathered so far
                         // are dropped.
                         if (!StringUtils.contains(aValor, "#")) {
-                            log.error("GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
+                            log.error("{} {} {}", "GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
                                     "Error al almacenarDocumento guardarUnoIncondicionalPooleado(" + tipoAlmacenaje
                                     + "," + formatoAlmacenaje + "): " + aValor);
 
@@ -112,7 +112,7 @@ public class AlmacenarSerieDocumentosByFicheroServiceImpl extends AlmacenarServi
                                     docs[i].getTipoMime(),
                                     docs[i].getReto(),
                                     docs[i].getRespuesta());
-                            log.error("GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
+                            log.error("{} {} {}", "GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
                                     "Error al archivarUnoIncondicionalLoc: "
                                     + "No se ha podido almacenar la serie de documentos en SGIFE, "
                                     + "ha devuelto error el documento " + (i + 1) + " de la serie.");
