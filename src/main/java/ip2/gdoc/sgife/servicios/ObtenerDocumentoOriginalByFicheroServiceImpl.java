@@ -27,7 +27,7 @@ public class ObtenerDocumentoOriginalByFicheroServiceImpl extends
     super(paramGDOC);
     this.paramGDOC = paramGDOC;
     this.auditor = new Auditor(
-        "ObtenerDocumentoOriginalByIdentificadorServiceImpl");
+        "ObtenerDocumentoOriginalByFicheroServiceImpl");
   }
 
   /**
