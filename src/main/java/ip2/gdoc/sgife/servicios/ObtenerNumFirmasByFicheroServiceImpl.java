@@ -45,9 +45,9 @@ public class ObtenerNumFirmasByFicheroServiceImpl extends
 					(StringUtils.contains(strFichero,"SignatureValue>"))) {
 					
 					respuestaGDOC.setDocumentoOriginal (paramGDOC.getDocumento().getContenido());
-					// Every occurrence of the marker text is counted. Only in this branch is the
+					// Each closing tag with the marker text is counted once. Only in this branch is the
 					// original content returned.
-					respuestaGDOC.setNumFirmas(StringUtils.countMatches(strFichero, "SignatureValue>"));
+					respuestaGDOC.setNumFirmas(contarEtiquetasCierre(strFichero, "SignatureValue>"));
 				} else {
 					// Non-XML or unsigned content gives zero, not an error.
 					respuestaGDOC.setNumFirmas(0);
@@ -62,6 +62,19 @@ public class ObtenerNumFirmasByFicheroServiceImpl extends
 			} 
 		auditor.fin ("getRespuesta()", paramGDOC);
 		return respuestaGDOC;
+	}
+
+	private static int contarEtiquetasCierre(String texto, String marca) {
+		int total = 0;
+		int pos = texto.indexOf(marca);
+		while (pos >= 0) {
+			int inicio = texto.lastIndexOf('<', pos);
+			if (inicio >= 0 && inicio + 1 < texto.length() && texto.charAt(inicio + 1) == '/') {
+				total++;
+			}
+			pos = texto.indexOf(marca, pos + marca.length());
+		}
+		return total;
 	}
 
 }
