@@ -79,7 +79,7 @@ public class TransformTcnXml implements Transformer {
 					// '#' throws, and the error is wrapped below.
 					String codigae = linea.substring(20,24);
 					String fila = linea.substring(24,27).trim();
-					String valor = linea.substring(27,linea.indexOf("#"));
+					String valor = escaparXml(linea.substring(27,linea.indexOf("#")));
 					
 					FilaIgaeIRIS filaIGAE = codigosIGAE.getFila(codigae); 
 					
@@ -164,10 +164,14 @@ public class TransformTcnXml implements Transformer {
 			xml.append("</detalle>").append(strSalto);
 			xml.append("</telcon>").append(strSalto);
 			
-			resultado = xml.toString().getBytes(); 
+			resultado = xml.toString().getBytes("Windows-1252"); 
 			return resultado;
 		} catch (Exception e) {
 			throw new GestorDocException("Error al generar XML del Telcon", e);
 		}
+	}
+
+	private static String escaparXml(String texto) {
+		return texto.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }
