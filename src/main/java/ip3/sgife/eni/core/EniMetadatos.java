@@ -191,7 +191,7 @@ public class EniMetadatos implements EniElement {
 			if (list.getLength() > 0) {
 				setOrganos(new Vector<String>());
 				for (int i = 0; i < list.getLength(); i++) {
-					str = list.item(i).getFirstChild().getNodeValue();
+					str = list.item(i).getFirstChild() != null ? list.item(i).getFirstChild().getNodeValue() : null;
 					if (str != null) {
 						str = str.trim();
 						getOrganos().add(str);
@@ -237,8 +237,8 @@ public class EniMetadatos implements EniElement {
 		if (str != null)
 			str = str.trim();
 		// valueOf needs the exact constant name. Unknown text throws IllegalArgumentException, and
-		// a missing element (null) throws NullPointerException.
-		setTipoDocumental(TipoDocumental.valueOf(str));
+		// a missing element (null) leaves tipoDocumental null for validate to report.
+		setTipoDocumental(str != null ? TipoDocumental.valueOf(str) : null);
 
 	}
 
@@ -587,8 +587,8 @@ public class EniMetadatos implements EniElement {
 			ret = false;
 		} else {
 			try {
-				// Because of &&, verify() runs only when no earlier check has failed.
-				ret = ret && identificador.verify();
+				// verify() runs even when an earlier check has failed.
+				ret = identificador.verify() && ret;
 			} catch (ParserException e) {
 				ret = false;
 				appendError(e.getMessage(), buffer);
@@ -728,11 +728,11 @@ public class EniMetadatos implements EniElement {
 	/**
 	 * Produces "name=value" lines that fromList reads back. organos, fechaCaptura, tipoDocumental
 	 * and estadoElaboracion must all be set, or a NullPointerException is thrown. The
-	 * Identificador line carries getId(), not identificador.
+	 * Identificador line carries identificador, not getId().
 	 */
 	public List<String> toList() {
 		List<String> metadatosObligatorios = new ArrayList<String>();
-		metadatosObligatorios.add(format("Identificador", getId()));
+		metadatosObligatorios.add(format("Identificador", String.valueOf(getIdentificador())));
 		metadatosObligatorios.add(format("VersionNTI", getVersionNTI()));
 		addOrganos(getOrganos(), metadatosObligatorios);
 		metadatosObligatorios
