@@ -19,8 +19,7 @@ public class Extensiones {
 
 	static {
 
-		try {
-			FileInputStream fis = new FileInputStream("extensiones.txt");
+		try (FileInputStream fis = new FileInputStream("extensiones.txt")) {
 			byte[] bytes = new byte[fis.available()];
 			fis.read(bytes);
 			String contenido = new String(bytes);
@@ -69,7 +68,7 @@ public class Extensiones {
 	public static void main(String[] args) {
 
 		String[] strs = getExtensions();
-		for (int i = 0; i < strs.length; i++) {
+		for (int i = 0; strs != null && i < strs.length; i++) {
 			System.out.println(strs[i]);
 		}
 
