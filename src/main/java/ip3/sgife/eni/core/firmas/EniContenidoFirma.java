@@ -69,7 +69,9 @@ public class EniContenidoFirma implements EniElement {
 
 		}
 		// The children's appendTo only build their elements, so this line is what attaches them.
-		eleDocumento.appendChild(auxElement);
+		if (auxElement != null) {
+			eleDocumento.appendChild(auxElement);
+		}
 		
 		// Parent must be non-null, because there is no fallback to the document root here.
 		parent.appendChild(eleDocumento);
