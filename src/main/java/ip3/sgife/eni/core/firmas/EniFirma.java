@@ -32,6 +32,7 @@ public class EniFirma implements EniElement {
 
 		nodoFirma = node;
 		Element element = (Element) node;
+		originalXML = element;
 		// DOM getAttribute returns "" for a missing attribute, so after parse id and ref are never
 		// null. appendTo then writes them back even when they are empty.
 		setId(element.getAttribute(NameSpaces.ATT_ID));
