@@ -27,7 +27,7 @@ public class DirectContentGenerator {
 		// contenido must be non-null, since getId is called on it.
 		firma.setRef(contenido.getId());
 
-		eniDocGenerator.carcasa.getElementById(refFirma);
+		if (eniDocGenerator.carcasa != null) eniDocGenerator.carcasa.getElementById(refFirma);
 		if (refFirma != null) {
 			EniContenidoFirma contenidoFirma = new EniContenidoFirma();
 			FirmaConCertificado fcc = new FirmaConCertificado();
