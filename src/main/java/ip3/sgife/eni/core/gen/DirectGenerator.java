@@ -29,7 +29,7 @@ public class DirectGenerator {
 		Document doc = null;
 		Element element = null;
 
-		if (eniDocGenerator.idDocEni == null) {
+		if (eniDocGenerator.idDocEni == null || eniDocGenerator.carcasa == null) {
 			if (eniDocGenerator.carcasa == null) {
 				DocumentBuilderFactory factory = DocumentBuilderFactory
 						.newInstance();
