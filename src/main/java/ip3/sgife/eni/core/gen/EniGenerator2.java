@@ -276,14 +276,17 @@ public class EniGenerator2 {
 					String auxContent = null,auxFirma=null;
 					// Picks where a newly made signature goes. Formats 0 and 2 always use
 					// eni:firmas. Format 1 keeps the location from the constructor or the
-					// three-argument gen. Any other format keeps a caller location unless it is an
+					// three-argument gen, or uses eni:firmas when none was given. Any other
+					// format keeps a caller location unless it is an
 					// eni:firmas element, in which case the one found above replaces it.
 					switch (firma.getEniContenidoFirma().getFirmaConCertificado().getFormatoFirma()) {
 					case 0:{
 						firma_loc = firmas;
 						break;
 					}
-					case 1: {break;}
+					case 1: {
+						if (firma_loc == null) firma_loc = firmas;
+						break;}
 					case 2: {
 						firma_loc = firmas;
 						break; }
