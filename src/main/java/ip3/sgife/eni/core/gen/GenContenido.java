@@ -73,8 +73,10 @@ public class GenContenido {
 		    contenido.setCdata(ExtractDocumentUtils.DOM2String(doc,doc.getInputEncoding()));
 		} catch (SAXException ex) {
 		    Logger.getLogger(GenContenido.class.getName()).log(Level.SEVERE, null, ex);
+		    throw new GenerationException("No se ha podido analizar el contenido XML.");
 		} catch (IOException ex) {
 		    Logger.getLogger(GenContenido.class.getName()).log(Level.SEVERE, null, ex);
+		    throw new GenerationException("No se ha podido leer el contenido XML.");
 		} catch (ParserConfigurationException ex) {
 		    Logger.getLogger(GenContenido.class.getName()).log(Level.SEVERE, null, ex);
 		}
@@ -146,8 +148,12 @@ public class GenContenido {
 			//Generar un contenido binario.
 			dataFile = new File(dir, "fichero1.odt");
 			fis = new FileInputStream(dataFile);
-			data = new byte[fis.available()];
-			fis.read(data);
+			try {
+				data = new byte[fis.available()];
+				fis.read(data);
+			} finally {
+				fis.close();
+			}
 			f = new File(dir, "binaryContent.xml");
 
 			contenido = generador.getBinaryContent(data);
@@ -194,8 +200,12 @@ public class GenContenido {
 			f = new File(dir, "cdataContent.xml");
 			// dataFile still points to contenidosXML.xml, so the CDATA sample reuses the same XML.
 			fis = new FileInputStream(dataFile);
-			data = new byte[fis.available()];
-			fis.read(data);
+			try {
+				data = new byte[fis.available()];
+				fis.read(data);
+			} finally {
+				fis.close();
+			}
 			contenido = generador.getCDATAContent(data);
 			contenido.appendTo(doc, doc);
 			try {
