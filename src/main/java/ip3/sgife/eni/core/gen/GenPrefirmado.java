@@ -224,7 +224,7 @@ public class GenPrefirmado {
 									logger.info("Signature OK.");
 								else {
 									logger.error("Error Validando XML signature " + element.getAttribute("Id"));
-									ret = false;
+									return false;
 								}
 								System.out.println("Base URI "+domvc.getBaseURI());
 						}
@@ -342,6 +342,7 @@ public class GenPrefirmado {
 													String idSignature = null;
 													EniFirmas eniFirmas = new EniFirmas();
 													
+									}catch (GenerationException e) {throw e;
 									}catch (Exception e) {e.printStackTrace();}
 									
 			 }
