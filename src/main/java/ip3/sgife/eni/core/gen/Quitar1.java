@@ -24,7 +24,7 @@ public class Quitar1 {
 			DERObject derObject = null;
 			
 			derObject = asn1InputStream.readObject();
-			System.out.println(ASN1Dump.dumpAsString("Dump:"+derObject));			 
+			System.out.println("Dump:"+ASN1Dump.dumpAsString(derObject));			 
 			AttributeTable at = new AttributeTable((ASN1Set)derObject);
 			at.toAttributes();
 			
