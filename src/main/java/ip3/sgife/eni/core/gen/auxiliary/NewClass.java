@@ -82,8 +82,13 @@ public class NewClass {
 	public static void main(String[] args) {
 		try {
 			FileInputStream fis = new FileInputStream("D:/JB/new  6.txt");
-			byte[] encoded = new byte[fis.available()];
-			fis.read(encoded);
+			byte[] encoded;
+			try {
+				encoded = new byte[fis.available()];
+				fis.read(encoded);
+			} finally {
+				fis.close();
+			}
 			byte[] decoded = Base64.decode(encoded);
 			FileOutputStream fos = new FileOutputStream("D:/jb/new  6.pdf");
 			fos.write(decoded);
