@@ -123,8 +123,11 @@ public class TestSignature {
 					ref = (Reference) li.get(j);
 					System.out.println("Type " + ref.getType());
 					System.out.println("URI: " + ref.getURI());
-					// Any dereferenced data that is not a DOMSubTreeData throws ClassCastException
-					// here. That ends the loop over all remaining signatures.
+					// Dereferenced data that is not a DOMSubTreeData is reported and skipped.
+					if (ref.getDereferencedData() != null && !(ref.getDereferencedData() instanceof DOMSubTreeData)) {
+						System.out.println("Datos referenciados: " + ref.getDereferencedData().getClass().getName());
+						continue;
+					}
 					DOMSubTreeData dOMSubTreeData = (DOMSubTreeData) ref.getDereferencedData();
 					if (dOMSubTreeData == null) {
 						System.out.println("MAL VAMOS SI LA REFERENCIA ES NULA");
