@@ -31,8 +31,13 @@ public class TestSignatureASN1 {
 		
 		// cargo el certificado
 			FileInputStream fis = new FileInputStream("cert.b64");
-			byte[] b = new byte[fis.available()];
-			fis.read(b);
+			byte[] b;
+			try {
+				b = new byte[fis.available()];
+				fis.read(b);
+			} finally {
+				fis.close();
+			}
 		    // The file holds Base64 text, so it is decoded to DER bytes before the certificate is
 		    // built.
 		    b = Base64.decode(b);
