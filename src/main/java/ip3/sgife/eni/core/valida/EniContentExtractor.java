@@ -291,9 +291,8 @@ public class EniContentExtractor {
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			Document doc1 = builder.newDocument();
 
-			// adoptNode moves the element out of its source document, so after this call the
-			// referenced node is no longer in data.
-			elment =(Element) doc1.adoptNode(elment);
+			// importNode copies the element, so the referenced node stays in data.
+			elment =(Element) doc1.importNode(elment, true);
 
 			doc1.appendChild(elment);
 			
