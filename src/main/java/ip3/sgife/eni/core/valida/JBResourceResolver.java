@@ -48,7 +48,10 @@ public class JBResourceResolver implements LSResourceResolver {
 
 		LSInput ret = null;
 		ret = dOMImplementation.createLSInput();
-		String resourceName = recursos.get(namespaceURI);
+		String resourceName = namespaceURI == null ? null : recursos.get(namespaceURI);
+		if (resourceName == null) {
+			return null;
+		}
 		InputStream inputStream = getClass().getClassLoader().getResourceAsStream(resourceName);
 		ret.setByteStream(inputStream);
 		return ret;
