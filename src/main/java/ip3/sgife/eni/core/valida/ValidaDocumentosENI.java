@@ -131,15 +131,15 @@ public class ValidaDocumentosENI {
 					
 					switch(contenido.getType()){
 						case 0:{		// Contenido XML
-							ret = validaXMLContent(eniDocumento, eniFirma, elementDoc, validaRemoto);
+							ret = validaXMLContent(eniDocumento, eniFirma, elementDoc, validaRemoto) && ret;
 							break;
 						}
 						case 1:{		// Contenido binario
-							ret = validaBinaryContent(eniDocumento, eniFirma, elementDoc, validaRemoto);
+							ret = validaBinaryContent(eniDocumento, eniFirma, elementDoc, validaRemoto) && ret;
 							break;
 						}
 						case 2:{		// Contenido referenciado
-							ret = validaReferenceContent(eniDocumento, eniFirma, elementDoc, validaRemoto);
+							ret = validaReferenceContent(eniDocumento, eniFirma, elementDoc, validaRemoto) && ret;
 							break;
 						}
 					}
@@ -249,7 +249,7 @@ public class ValidaDocumentosENI {
 				if (firmaConCertificado.getSignature() != null){
 					logger.info("Firma XMLdSIG directa");
 					auxDoc = getEmptyDocument();
-					auxElement = (Element)auxDoc.adoptNode(eniDocNode);
+					auxElement = (Element)auxDoc.importNode(eniDocNode, true);
 					auxDoc.appendChild(auxElement);
 					if (validaRemoto){
 						logger.info("Validacion remota");
@@ -290,7 +290,7 @@ public class ValidaDocumentosENI {
 							}else{
 								logger.error("KO. No ha pasado la validaci\u00c3\u00b3n local.");
 							}
-							if (validaRemoto){
+							if (validaRemoto && ret){
 								logger.info("Validamos en remoto la firma Xades");
 								byte[] data = ExtractDocumentUtils.DOM2byteArray(auxDoc, "UTF-8");
 								ret = verificador.getXAdESVerificator().remoteVerifySignature(data, buffer);
@@ -310,7 +310,7 @@ public class ValidaDocumentosENI {
 						switch(result){
 							case 2:{													// El contexto es un XAdES Detached
 								logger.info("Es XAdES Detached");
-								eniFirma.getEniContenidoFirma().getFirmaConCertificado().setSignature(auxElement);
+								eniFirma.getEniContenidoFirma().getFirmaConCertificado().setSignature((Element)auxDoc.importNode(auxElement, true));
 								eniFirma.getEniContenidoFirma().getFirmaConCertificado().setReferencia(null);
 								EniFirmas firmas = new EniFirmas();
 								firmas.addFirma(eniFirma);
@@ -336,7 +336,7 @@ public class ValidaDocumentosENI {
 							}
 							case 1:{		// Firma embebida dentro del contenido
 								logger.info("Firma incluida dentro del contenido");
-								auxElement = (Element)auxDoc.adoptNode(contentNode);
+								auxElement = (Element)auxDoc.importNode(contentNode, true);
 								auxDoc.appendChild(auxElement);
 								ret = verificador.getXAdESVerificator().localVerifyDOMSignature(auxDoc);
 								if (ret){
@@ -358,7 +358,7 @@ public class ValidaDocumentosENI {
 							case 0:{		//Tiene las ids desordenadas. firmas enlazada de otro modo
 								logger.info("Firma incluida dentro del contenido, pero en "
 										+ " la firma ENI la referencia no apunta a un nodo Signature sino al contenido");
-								auxElement = (Element)auxDoc.adoptNode(contentNode);
+								auxElement = (Element)auxDoc.importNode(contentNode, true);
 								auxDoc.appendChild(auxElement);
 								ret = verificador.getXAdESVerificator().localVerifyDOMSignature(auxDoc);
 								if (ret){
@@ -417,7 +417,7 @@ public class ValidaDocumentosENI {
 					}else{
 						logger.error("KO. No se ha pasado la validaci\u00c3\u00b3n local");
 					}
-					if (validaRemoto){
+					if (validaRemoto && ret){
 						byte[] data = ExtractDocumentUtils.DOM2byteArray(auxDoc, "UTF-8");
 						ret = verificador.getXAdESVerificator().remoteVerifySignature(data, buffer);
 						if (ret){
@@ -790,7 +790,8 @@ public class ValidaDocumentosENI {
 			case TF06:{		// PAdES
 				logger.info("Cargamos el contenido PAdES en base64.");
 				base64Str = eniFirma.getEniContenidoFirma().getFirmaConCertificado().getFirmaB64();
-				if (validaRemoto){
+				ret = verificador.getPAdESVerificator().localVerifyAttachedSignature(Base64Coder.decode(base64Str));
+				if (validaRemoto && ret){
 					ret = verificador.getPAdESVerificator().remoteVerifyAttachedSignature(Base64Coder.decode(base64Str), buffer);
 					if (ret){
 						logger.info("OK. Validaci\u00c3\u00b3n remota correcta.");
