@@ -60,7 +60,12 @@ public class ValidaSchemas {
 			logger.debug("CArgamos el esquema de Documento ENI");
 			InputStream inputStream = loader.getResourceAsStream("xsd/documentoEni.xsd");
 			
-	        Schema schema = factory.newSchema(new StreamSource(inputStream));
+	        Schema schema;
+	        try {
+	        	schema = factory.newSchema(new StreamSource(inputStream));
+	        } finally {
+	        	if (inputStream != null) inputStream.close();
+	        }
 			
 		    //declaramos el validador
 	  		logger.debug("Cargamos el validador asociado al esquema");
@@ -126,7 +131,12 @@ public class ValidaSchemas {
 			logger.debug("Cargamos el esquema de Xades 1.2.2");
 			InputStream inputStream = loader.getResourceAsStream("xsd/XAdES_1.2.2.xsd");
 			
-	        Schema schema = factory.newSchema(new StreamSource(inputStream));
+	        Schema schema;
+	        try {
+	        	schema = factory.newSchema(new StreamSource(inputStream));
+	        } finally {
+	        	if (inputStream != null) inputStream.close();
+	        }
 			
 		    //declaramos el validador
 	  		logger.debug("Cargamos el validador asociado al esquema");
@@ -188,7 +198,12 @@ public class ValidaSchemas {
 			logger.debug("CArgamos el esquema de Xades 1.3.2");
 			InputStream inputStream = loader.getResourceAsStream("xsd/XAdES_1.3.2.xsd");
 			
-	        Schema schema = factory.newSchema(new StreamSource(inputStream));
+	        Schema schema;
+	        try {
+	        	schema = factory.newSchema(new StreamSource(inputStream));
+	        } finally {
+	        	if (inputStream != null) inputStream.close();
+	        }
 			
 		    //declaramos el validador
 	  		logger.debug("Cargamos el validador asociado al esquema");
