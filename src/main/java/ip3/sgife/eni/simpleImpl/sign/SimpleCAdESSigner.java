@@ -36,7 +36,7 @@ public class SimpleCAdESSigner extends AbstractCAdESSigner {
             }
             
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } 
         return result;
     }
@@ -65,7 +65,7 @@ public class SimpleCAdESSigner extends AbstractCAdESSigner {
            }
             
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } 
         return result;
     }
