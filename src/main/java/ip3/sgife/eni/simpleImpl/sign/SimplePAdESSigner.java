@@ -24,6 +24,7 @@ public class SimplePAdESSigner extends AbstractPAdESSigner {
             result = padesSigner.sign(datos, "SHA1withRSA","PAdES",this.getPke(),extraParams);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("Error al generar la firma PAdES", e);
         }
         return result;
     }
