@@ -53,6 +53,7 @@ public class SimpleXadesSigner2 extends AbstractXAdESSigner {
 					retDoc = builder.parse(new ByteArrayInputStream(b));
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					throw new IllegalStateException("Error al contrafirmar el documento", e1);
 				}
 			}else {
 				try {
@@ -69,6 +70,7 @@ public class SimpleXadesSigner2 extends AbstractXAdESSigner {
 					retDoc = builder.parse(new ByteArrayInputStream(b));
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					throw new IllegalStateException("Error al firmar el documento", e1);
 				}
 			}
 		}
