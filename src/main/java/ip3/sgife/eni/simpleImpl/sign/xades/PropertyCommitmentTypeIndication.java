@@ -94,7 +94,9 @@ public class PropertyCommitmentTypeIndication implements XAdESPropertyNode {
 			else
 				ele = document.createElementNS(ns, TAG_CommitmentTypeIndication);
 
-			commitmentTypeId.appenTo(ele);
+			Element idElement=document.createElementNS(ns, TAG_CommitmentTypeId);
+			commitmentTypeId.appenTo(idElement);
+			ele.appendChild(idElement);
 			// The flag starts true, so with no reference set AllSignedDataObjects is written. With
 			// the flag false and no reference, neither child appears.
 			if (isAllSignedDataObjects()){
