@@ -96,7 +96,7 @@ public class PropertySigningCertificate implements XAdESPropertyNode {
 			
 			// Creo el nodo con el nombre del emisor
 			childElement=Utils.genElement("http://www.w3.org/2000/09/xmldsig#", "ds", TAG_X509IssuerName, doc);
-			childElement.appendChild(doc.createTextNode(certificate.getIssuerDN().getName()));
+			childElement.appendChild(doc.createTextNode(certificate.getIssuerX500Principal().getName()));
 			certPartElement.appendChild(childElement);
 			
 			// Creo el nodo con el serial
