@@ -13,9 +13,14 @@ import org.w3c.dom.Element;
 public class Utils {
 
         /**
-         * The builder is built once and shared by every caller.
+         * The builder last built; each thread gets its own through getDocumentBuilder.
          */
         static DocumentBuilder builder = null;
+
+        /**
+         * One builder per thread, since a DocumentBuilder may not be used by two threads at once.
+         */
+        private static final ThreadLocal<DocumentBuilder> threadBuilder = new ThreadLocal<DocumentBuilder>();
 
         /**
          * Devuelve un DocumentBuilder para leer/escribir documentos
@@ -23,7 +28,8 @@ public class Utils {
          */
         public static DocumentBuilder getDocumentBuilder() {
             // When creation fails, null is returned and the next call tries again.
-            if(builder == null){
+            DocumentBuilder local = threadBuilder.get();
+            if(local == null){
                 try{
                     DocumentBuilderFactory builderFactory=  DocumentBuilderFactory.newInstance();
                     // Namespace awareness keeps namespace URIs and prefixes on parsed documents.
@@ -37,14 +43,16 @@ public class Utils {
                     catch(ParserConfigurationException pce){
                         pce.printStackTrace();
                     }
-                    builder = builderFactory.newDocumentBuilder();
+                    local = builderFactory.newDocumentBuilder();
+                    threadBuilder.set(local);
+                    builder = local;
                 }
                 catch(Exception e){
                     e.printStackTrace();
 
                 }
             }
-            return builder;
+            return local;
         }
 
         /**
