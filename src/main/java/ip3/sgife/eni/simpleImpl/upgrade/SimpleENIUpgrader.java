@@ -306,8 +306,10 @@ public class SimpleENIUpgrader implements AbstractENIUpgrader {
 	        
     	}catch(ParserException pe){
     		pe.printStackTrace();
+    		if (upgradeResultBean != null) upgradeResultBean.setResultado(false);
         } catch (Exception e) {
 			e.printStackTrace();
+			if (upgradeResultBean != null) upgradeResultBean.setResultado(false);
 		}
         
 		return upgradeResultBean;
