@@ -159,8 +159,13 @@ public class SimplePAdESUpgrader implements AbstractPAdESUpgrader {
 			
 			fiStream = new FileInputStream(f);
 			
-			byte[] b = new byte[fiStream.available()];
-			fiStream.read(b);
+			byte[] b;
+			try {
+				b = new byte[fiStream.available()];
+				fiStream.read(b);
+			} finally {
+				fiStream.close();
+			}
 			
 			UpgradeResultBean result = upgrade.upgrade(new String(Base64.encode(b)), "urn:afirma:dss:1.0:profile:XSS:PAdES:1.1.2:forms:LTV");
 			
