@@ -119,10 +119,10 @@ public class SimpleXAdESUpgrader implements AbstractXAdESUpgrader{
 				  } else if (key.equalsIgnoreCase(SimpleVerifierConstants.SIGNATURE_FORM)) {
 					  ret.setPerfil_AdES((String)propertiesResult.get(key));
 				  } else if ( key.equalsIgnoreCase("dss:OptionalOutputs/dss:UpdatedSignature/dss:SignatureObject/ds:Signature")){
-					  // The inline signature is Base64-encoded with the platform default charset,
+					  // The inline signature is encoded as UTF-8 and then Base64-encoded,
 					  // so datos is Base64 whichever output key filled it. If both keys are
 					  // present, the one visited last wins.
-					  byte bFirma[] = ((String)propertiesResult.get(key)).getBytes();
+					  byte bFirma[] = ((String)propertiesResult.get(key)).getBytes("UTF-8");
 					  ret.setDatos(new String(org.apache.axis.encoding.Base64.encode(bFirma)));
 				  }
 			  }
