@@ -75,9 +75,11 @@ public class SimpleCAdESVerificator implements AbstractCAdESVerificator {
          new SimpleCAdESVerificator(); 
 
      
-     FileInputStream fis = new FileInputStream("C:/basura/aveceltibera.csig");
-     byte[] data = new byte[fis.available()];
-     fis.read(data); 
+     byte[] data;
+     try (FileInputStream fis = new FileInputStream("C:/basura/aveceltibera.csig")) {
+         data = new byte[fis.available()];
+         fis.read(data); 
+     }
    
      verificator.extractData(data) ;
          
