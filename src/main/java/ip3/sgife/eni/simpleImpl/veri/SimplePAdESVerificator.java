@@ -76,7 +76,8 @@ public class SimplePAdESVerificator implements AbstractPAdESVerificator {
                 firmaBytes = contens.getOriginalBytes();
                 contentBytes = baos.toByteArray();
 
-                boolean verified = pKCS7.verify();
+                boolean verified = pKCS7.verify()
+                        && (af.getRevision(name) < lista.size() || af.signatureCoversWholeDocument(name));
                 ret = (i == 0) ? verified : (ret && verified);
 
                 //fin de codigo itext 
@@ -140,6 +141,7 @@ public class SimplePAdESVerificator implements AbstractPAdESVerificator {
             
         } catch (Exception e) {
             e.printStackTrace();
+            buffer.append(e.toString()).append("\n");
         }
         return ret;
         
@@ -209,9 +211,11 @@ public class SimplePAdESVerificator implements AbstractPAdESVerificator {
     SimplePAdESVerificator verificator = 
          new SimplePAdESVerificator(); 
 
-     FileInputStream fis = new FileInputStream("C:\\Users\\exampleuser\\Downloads\\padesnose.pdf");       
-    byte[] data = new byte[fis.available()];
+    byte[] data;
+     try (FileInputStream fis = new FileInputStream("C:\\Users\\exampleuser\\Downloads\\padesnose.pdf")) {
+    data = new byte[fis.available()];
      fis.read(data);  
+     }
       //LOCAL
       System.out.println("LOCAL:"+verificator.localVerifyAttachedSignature(data));
       //REMOTE
