@@ -30,6 +30,7 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.util.encoders.Base64;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 /**
  * <p>
@@ -239,15 +240,15 @@ public class SimpleXAdESVerificator implements AbstractXAdESVerificator {
 	 * @return el indice del elemento.
 	 */
 	public static int getElementIdx(Element elt) {
-		// Counts matching siblings after elt, starting at 1; a non-element sibling such as
-		// whitespace text fails the cast, and the count reached so far is returned.
+		// Counts matching element siblings before elt, starting at 1; non-element siblings such
+		// as whitespace text are skipped.
 		int count = 1;
 		try {
 			for (
-					Element sib = (Element)elt.getNextSibling();
+					Node sib = elt.getPreviousSibling();
 					sib != null;
-					sib = (Element)sib.getNextSibling()) {
-					if (sib.getTagName().equals(elt.getTagName()))
+					sib = sib.getPreviousSibling()) {
+					if (sib instanceof Element && ((Element)sib).getTagName().equals(elt.getTagName()))
 					count++;
 					}
 			} catch (Exception ee) { ; }
