@@ -61,7 +61,7 @@ public class UtilsVerificar {
 			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			
-			ByteArrayInputStream bais = new ByteArrayInputStream(report.getBytes());
+			ByteArrayInputStream bais = new ByteArrayInputStream(report.getBytes("UTF-8"));
 			
 			Document doc = builder.parse(bais);
 			NodeList lista = doc.getElementsByTagNameNS(urlDSS, RESULTMAJOR);
@@ -118,17 +118,17 @@ public class UtilsVerificar {
 			String resp = "";
 			if (lista != null && lista.getLength() > 0) {
 				Element el = (Element) lista.item(0);
-				resp = el.getFirstChild().getNodeValue();
+				resp = el.getFirstChild() != null ? el.getFirstChild().getNodeValue() : "";
 
 			}else {
 				lista = doc.getElementsByTagNameNS(urlDSS1, RESULTMAJOR);
 				if (lista != null && lista.getLength() > 0) {
 					Element el = (Element) lista.item(0);
-					resp = el.getFirstChild().getNodeValue();
+					resp = el.getFirstChild() != null ? el.getFirstChild().getNodeValue() : "";
 				}
 				
 			}
-			if(resp.equalsIgnoreCase(ACIERTO)){
+			if(resp != null && resp.equalsIgnoreCase(ACIERTO)){
 				result.setValid(true);
 			}
 			// Reset so that a missing ResultMessage gives an empty message rather than the
@@ -137,13 +137,13 @@ public class UtilsVerificar {
 			lista = doc.getElementsByTagNameNS(urlDSS, RESULTMESSAGE);
 			if (lista != null && lista.getLength() > 0) {
 				Element el = (Element) lista.item(0);
-				resp = el.getFirstChild().getNodeValue();
+				resp = el.getFirstChild() != null ? el.getFirstChild().getNodeValue() : "";
 
 			}else {
 				lista = doc.getElementsByTagNameNS(urlDSS1, RESULTMESSAGE);
 				if (lista != null && lista.getLength() > 0) {
 					Element el = (Element) lista.item(0);
-					resp = el.getFirstChild().getNodeValue();
+					resp = el.getFirstChild() != null ? el.getFirstChild().getNodeValue() : "";
 				}
 				
 			}
