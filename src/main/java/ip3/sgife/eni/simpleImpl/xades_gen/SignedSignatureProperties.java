@@ -131,7 +131,7 @@ public class SignedSignatureProperties {
                         );
                 
                     /* Setto l'algoritmo di digesting */
-                    eleItem.setAttributeNS(urlNSXMLdSIG, 
+                    eleItem.setAttributeNS(null, 
                             "Algorithm", 
                             "http://www.w3.org/2000/09/xmldsig#sha1");
                     eleSection.appendChild(eleItem);
@@ -226,7 +226,9 @@ public class SignedSignatureProperties {
                 "xades:SigningTime");
         // The current time is written in UTC: 14:16:24 local time at UTC+2 becomes
         // "...T12:16:24Z".
-        ele.appendChild(doc.createTextNode( simpleDateFormat.format (new Date() )) );
+        synchronized (simpleDateFormat) {
+            ele.appendChild(doc.createTextNode( simpleDateFormat.format (new Date() )) );
+        }
         ret = ele;
         return ret;
     }
