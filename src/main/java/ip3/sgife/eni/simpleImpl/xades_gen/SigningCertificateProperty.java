@@ -1,5 +1,7 @@
 package ip3.sgife.eni.simpleImpl.xades_gen;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
@@ -49,11 +51,11 @@ public class SigningCertificateProperty {
                                 doc.createElementNS(urlNSXMLdSIG ,
                                                     "DigestMethod" 
                         );
-                        eleItem.appendChild(doc.createTextNode("http://www.w3.org/2000/09/xmldsig#sha1"));
+                        eleItem.setAttribute("Algorithm", "http://www.w3.org/2000/09/xmldsig#sha1");
                     eleSection.appendChild(eleItem);
                     eleItem = doc.createElementNS(urlNSXMLdSIG ,
                                                             "DigestValue" );   
-                    b64 = new String( Base64.encode(certificate.getEncoded()) );
+                    b64 = new String( Base64.encode(MessageDigest.getInstance("SHA-1").digest(certificate.getEncoded())) );
                     eleItem.appendChild(doc.createTextNode(b64));
                     eleSection.appendChild(eleItem);
                     eleCert.appendChild(eleSection);
@@ -72,8 +74,8 @@ public class SigningCertificateProperty {
                     eleCert.appendChild(eleSection);
                 ret.appendChild(eleCert);
         }
-        catch (CertificateEncodingException ex) {
-            // On an encoding failure the error is logged, and the method returns the
+        catch (CertificateEncodingException | NoSuchAlgorithmException ex) {
+            // On an encoding or digest failure the error is logged, and the method returns the
             // SigningCertificate element without its Cert child.
             Logger.getLogger(SigningCertificateProperty.class.getName()).log(Level.SEVERE, null, ex);
         }
