@@ -222,6 +222,7 @@ public class XAdESGenerator {
             TransformerFactory tf = TransformerFactory.newInstance();
             Transformer trans = tf.newTransformer();
             trans.transform(new DOMSource(doc), new StreamResult(os));
+            os.close();
 //****** Generamos la cadena en BASE 64
             ret = getText(doc);
 
@@ -377,6 +378,7 @@ public class XAdESGenerator {
             Transformer trans = tf.newTransformer();
 
             trans.transform(new DOMSource(doc), new StreamResult(os));
+            os.close();
 //****** Generamos la cadena en BASE 64
             ret = getText(doc);
 
@@ -405,10 +407,12 @@ public class XAdESGenerator {
             transformer.setOutputProperties(oprops);
 
             transformer.transform(new DOMSource(doc), sr);
+            sw.close();
 
             FileInputStream fis = new FileInputStream("C:/0012.xml");
             byte[] b = new byte[fis.available()];
             fis.read(b);
+            fis.close();
             b = Base64.encode(b);
 
             ret = new String(b);
@@ -431,7 +435,12 @@ public class XAdESGenerator {
 
         try {
             keyStore = KeyStore.getInstance("PKCS12");
-            keyStore.load(new FileInputStream(pathKeyStore), claveKeyStore.toCharArray());
+            FileInputStream ksStream = new FileInputStream(pathKeyStore);
+            try {
+                keyStore.load(ksStream, claveKeyStore.toCharArray());
+            } finally {
+                ksStream.close();
+            }
             Enumeration<String> aliases = keyStore.aliases();
             String alias = null;
 
