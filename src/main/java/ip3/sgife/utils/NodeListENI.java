@@ -30,7 +30,8 @@ public class NodeListENI implements NodeList {
    * @return Node Objecto Node con infromación sobre un nodo
    */
   public Node item( int index ){
-    // An index outside 0 to getLength() - 1 throws ArrayIndexOutOfBoundsException from elementAt.
+    // An index at or beyond getLength() returns null; a negative index throws ArrayIndexOutOfBoundsException from elementAt.
+    if( index >= set.size() ) return( null );
     Node node = set.elementAt( index );
     return( node );
   }
