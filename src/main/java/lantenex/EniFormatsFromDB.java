@@ -45,7 +45,16 @@ public class EniFormatsFromDB implements EniFormatsInt
 		try
 		{
 			java.util.Properties conf = new java.util.Properties();
-			conf.load(EniFormatsFromDB.class.getResourceAsStream("lantenex.properties"));
+			java.io.InputStream confStream = EniFormatsFromDB.class.getResourceAsStream("lantenex.properties");
+			try
+			{
+				conf.load(confStream);
+			}
+			finally
+			{
+				if (confStream != null)
+					confStream.close();
+			}
 			String connectionUrl = System.getProperty("lantenex.jdbc.url", conf.getProperty("lantenex.jdbc.url"));
 			Connection con = null;
 			PreparedStatement preparedStatement = null;
@@ -105,6 +114,12 @@ public class EniFormatsFromDB implements EniFormatsInt
 			catch (Exception e)
 			{
 				e.printStackTrace();
+			}
+			finally
+			{
+				try { if (rs != null) rs.close(); } catch (Exception e) { e.printStackTrace(); }
+				try { if (preparedStatement != null) preparedStatement.close(); } catch (Exception e) { e.printStackTrace(); }
+				try { if (con != null) con.close(); } catch (Exception e) { e.printStackTrace(); }
 			}
 		}
 		catch (Exception e)
