@@ -76,10 +76,9 @@ public class OpenDocument
 	 */
 	public static void main(String[] args)
 	{
-		try
+		try (ZipFile file = new ZipFile("D:/docs/docs/uned/cripto/2.4More attacks on block ciphers/" +
+					"03.4-block-annotated.pptx"))
 		{
-			ZipFile file = new ZipFile("D:/docs/docs/uned/cripto/2.4More attacks on block ciphers/" +
-					"03.4-block-annotated.pptx");
 			Enumeration enum1 = file.entries();
 			ZipEntry entry = null;
 			while (enum1.hasMoreElements())
@@ -92,11 +91,13 @@ public class OpenDocument
 				System.out.println(entry.getName());
 				if (entry.getName().equalsIgnoreCase("mimetype"))
 				{
-					InputStream is = file.getInputStream(entry);
-					byte [] b = new byte[is.available()];
-					is.read(b);
-					String str = new String(b);
-					System.out.println("mimetype=" + str);
+					try (InputStream is = file.getInputStream(entry))
+					{
+						byte [] b = new byte[is.available()];
+						is.read(b);
+						String str = new String(b);
+						System.out.println("mimetype=" + str);
+					}
 				}
 			}
 		}
