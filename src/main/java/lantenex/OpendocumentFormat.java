@@ -79,17 +79,16 @@ public class OpendocumentFormat extends LanteNex
 			{
 				if (zipEntry.getName().equals("mimetype"))
 				{
-					// OpenDocument stores the mimetype entry uncompressed, so its compressed size
-					// is the text length; if the size is unknown it is -1, the allocation throws,
-					// and the result is null.
-					file_size = (int) zipEntry.getCompressedSize();
-					blob = new byte[(int) zipEntry.getCompressedSize()];
-					while ((bytes_read = file.read(blob, 0, file_size)) != -1) 
+					// The uncompressed size of the mimetype entry is the text length; if the size
+					// is unknown it is -1, the allocation throws, and the result is null.
+					file_size = (int) zipEntry.getSize();
+					blob = new byte[file_size];
+					while (offset < file_size && (bytes_read = file.read(blob, offset, file_size - offset)) != -1) 
 						offset += bytes_read;
 
 					// Decoded with the platform default charset; mime type text is ASCII, so the
 					// charset does not change it.
-					ret = new String(blob);
+					ret = new String(blob, 0, offset);
 					break;
 				}
 				zipEntry = file.getNextEntry();
