@@ -54,6 +54,7 @@ public class BtnActualizaRevisionError extends EnlaceTag  {
         String idDoc2DesEncrip = "";
         String codHTML = "";
         String btn = "";
+        String idDoc2 = this.idDoc2;
         if (idDocumento != null)     {
             // The key is the last 6 characters of the session id, so a session id shorter than 6
             // characters makes substring throw.
@@ -109,8 +110,8 @@ public class BtnActualizaRevisionError extends EnlaceTag  {
                         "var botonera1 = parent.document.getElementById('BOTONERA1').contentWindow || parent.document.getElementById('BOTONERA1').contentDocument;\n" +
                         "var botonera2 = parent.document.getElementById('BOTONERA2').contentWindow || parent.document.getElementById('BOTONERA2').contentDocument;\n" +
                         "var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || parent.document.getElementById('TABLADOCS').contentDocument;\n" +
-                        "botonera1.src = urldocBotoneraRevision;\n" +
-                        "botonera1.location.href = urldocBotoneraRevision;\n" +
+                        "botonera1.src = urldocBotonera1Error;\n" +
+                        "botonera1.location.href = urldocBotonera1Error;\n" +
                         "botonera2.src = urldocBotonera2;\n" +
                         "botonera2.location.href = urldocBotonera2;\n" +
                         "tablaDocs.src = urldocTablaDocs;\n" +
