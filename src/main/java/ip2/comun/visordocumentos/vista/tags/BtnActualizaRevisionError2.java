@@ -108,8 +108,8 @@ public class BtnActualizaRevisionError2 extends EnlaceTag  {
                         "var botonera2 = parent.document.getElementById('BOTONERA2').contentWindow || parent.document.getElementById('BOTONERA2').contentDocument;\n" +
                         "var botonera1 = parent.document.getElementById('BOTONERA1').contentWindow || parent.document.getElementById('BOTONERA1').contentDocument;\n" +
                         "var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || parent.document.getElementById('TABLADOCS').contentDocument;\n" +
-                        "botonera2.src = urldocBotoneraRevision;\n" +
-                        "botonera2.location.href = urldocBotoneraRevision;\n" +
+                        "botonera2.src = urldocBotonera2Error;\n" +
+                        "botonera2.location.href = urldocBotonera2Error;\n" +
                         "botonera1.src = urldocBotonera1;\n" +
                         "botonera1.location.href = urldocBotonera1;\n" +
                         "tablaDocs.src = urldocTablaDocs;\n" +
