@@ -115,7 +115,7 @@ public class BtnActualizaRevisionOk extends EnlaceTag {
                     super.pageContext.getSession().getId().substring
                             (super.pageContext.getSession().getId().length() - 6), true);
 
-            destinoEnlace = "javascript:actualizaRevision();";
+            destinoEnlace = "javascript:actualizaRevisionOk();";
             
             setTipo("IMAGEN");
             // Keeps an image URL already given to the tag. Falls back to "iconos.gesdocok" when it
@@ -147,8 +147,8 @@ public class BtnActualizaRevisionOk extends EnlaceTag {
                     "parent.document.getElementById('BOTONERA2').contentDocument;\n" +
                     "var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || " +
                     "parent.document.getElementById('TABLADOCS').contentDocument;\n" +
-                    "botonera1.src = urldocBotoneraRevision;\n" +
-                    "botonera1.location.href = urldocBotoneraRevision;\n" +
+                    "botonera1.src = urldocBotonera1ok;\n" +
+                    "botonera1.location.href = urldocBotonera1ok;\n" +
                     "botonera2.src = urldocBotonera2;\n" +
                     "botonera2.location.href = urldocBotonera2;\n" +
                     "tablaDocs.src = urldocTablaDocs;\n" +
