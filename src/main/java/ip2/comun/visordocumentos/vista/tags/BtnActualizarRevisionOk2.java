@@ -146,8 +146,8 @@ public class BtnActualizarRevisionOk2 extends EnlaceTag {
                     "parent.document.getElementById('BOTONERA1').contentDocument;\n" +
                     "var tablaDocs = parent.document.getElementById('TABLADOCS').contentWindow || " +
                     "parent.document.getElementById('TABLADOCS').contentDocument;\n" +
-                    "botonera2.src = urldocBotoneraRevision;\n" +
-                    "botonera2.location.href = urldocBotoneraRevision;\n" +
+                    "botonera2.src = urldocBotonera2ok;\n" +
+                    "botonera2.location.href = urldocBotonera2ok;\n" +
                     "botonera1.src = urldocBotonera1;\n" +
                     "botonera1.location.href = urldocBotonera1;\n" +
                     "tablaDocs.src = urldocTablaDocs;\n" +
