@@ -51,6 +51,7 @@ public class BtnActualizaRevisionError2 extends EnlaceTag  {
         String destinoEnlace = "";
         String codHTML = "";
         String btn = "";
+        String idDoc1 = this.idDoc1;
         //Consideramos dos posibilidades:
         //1.- Llegaron ambos argumentos
         //2.- Llego uno de los argumentos
