@@ -70,6 +70,7 @@ public class BtnActualizaRevisionOk extends EnlaceTag {
         String idDoc2DesEncrip = "";
         String destinoEnlace = "";
         String codHTML = "";
+        String idDoc2 = this.idDoc2;
 
         if (this.idDocumento != null) {
             // The key is the last six characters of the session id, so every encrypted value
@@ -84,11 +85,11 @@ public class BtnActualizaRevisionOk extends EnlaceTag {
         // non-null, because they are split here before the empty-list check below.
         if (this.idDoc2 != null) {
             // Keep the plain id. The lookup below compares it with the plain entries of
-            // serieDocumentos, and the next line overwrites the field with the encrypted form.
+            // serieDocumentos, and the next line overwrites the local copy with the encrypted form.
             idDoc2DesEncrip = this.idDoc2;
-            // From here on this.idDoc2 holds the encrypted value, and the script sends that value
+            // From here on idDoc2 holds the encrypted value, and the script sends that value
             // as IDDOC2, DOC2 and IDDOC.
-            this.idDoc2 = CifradorGestor.encrypt(this.idDoc2,
+            idDoc2 = CifradorGestor.encrypt(idDoc2,
                     super.pageContext.getSession().getId().substring
                             (super.pageContext.getSession().getId().length() - 6), true);
             ArrayList arrayIndFirmar = cargarSerieIndFimarEnArray(this.indSerieFirmar);
@@ -132,7 +133,7 @@ public class BtnActualizaRevisionOk extends EnlaceTag {
                     "var urldocBotonera1ok ='ServletAccion?ACCION=VER_DOC&ESTADO=18&target=BOTONERA1&TIPOREVISION=1&IDDOC=" +
                     idDocCifrado + "&" + "SERIEDOCS=" + serieDocumentosCifrada + "&INDFIRMAR=" + codificar(this.indFirmar) +
                     "&INDDESCARGAR=" + codificar(this.indDescargar) + "&INDSERIEFIRMAR=" + codificar(this.indSerieFirmar) + "&RUTACAINI=" +
-                    codificar(this.rutaCAINI) + "&" + "SUFNEGOCIO=" + codificar(this.sufijoNegocio) + "&IDDOC2=" + this.idDoc2 + "';\n" +
+                    codificar(this.rutaCAINI) + "&" + "SUFNEGOCIO=" + codificar(this.sufijoNegocio) + "&IDDOC2=" + idDoc2 + "';\n" +
                     "var urldocTablaDocs ='ServletAccion?ACCION=VER_DOC&ESTADO=20&target=TABLADOCS&DOC1=" +
                     idDocCifrado + "&DOC2=" + idDoc2 + "&SERIEDOCS=" + serieDocumentosCifrada + "&INDDESCARGAR=" +
                     codificar(this.indDescargar) + "&INDSERIEFIRMAR=" + codificar(this.indSerieFirmar) + "&RUTACAINI=" + codificar(this.rutaCAINI) + "&" +
@@ -210,8 +211,8 @@ public class BtnActualizaRevisionOk extends EnlaceTag {
     }
 
     /**
-     * Takes the plain id. doStartTagInternal replaces it with the encrypted form, so getIdDoc2
-     * afterwards returns the encrypted value.
+     * Takes the plain id. doStartTagInternal encrypts a local copy, so getIdDoc2 keeps
+     * returning the plain value.
      */
     public void setIdDoc2(String idDoc2) {
         this.idDoc2 = idDoc2;
