@@ -72,6 +72,7 @@ public class BtnActualizarRevisionOk2 extends EnlaceTag {
         String idDoc1DesEncrip = "";
         String destinoEnlace = "";
         String codHTML = "";
+        String idDoc1 = this.idDoc1;
 
         if (this.idDocumento != null) {
             // The key is the last six characters of the session id, so every encrypted value
@@ -85,11 +86,11 @@ public class BtnActualizarRevisionOk2 extends EnlaceTag {
         // non-null, because they are split here before the empty-list check below.
         if (this.idDoc1 != null) {
             // Keep the plain id. The lookup compares it with the plain entries of serieDocumentos,
-            // and the next line overwrites the field.
+            // and the next line overwrites the local copy.
             idDoc1DesEncrip = this.idDoc1;
-            // From here on this.idDoc1 holds the encrypted value, which the script sends as
-            // IDDOC1, DOC1 and IDDOC. getIdDoc1 then returns that value too.
-            this.idDoc1 = CifradorGestor.encrypt(this.idDoc1,
+            // From here on idDoc1 holds the encrypted value, which the script sends as
+            // IDDOC1, DOC1 and IDDOC.
+            idDoc1 = CifradorGestor.encrypt(idDoc1,
                     super.pageContext.getSession().getId().substring
                             (super.pageContext.getSession().getId().length() - 6), true);
 
@@ -131,7 +132,7 @@ public class BtnActualizarRevisionOk2 extends EnlaceTag {
                     "var urldocBotonera2ok ='ServletAccion?ACCION=VER_DOC&ESTADO=19&target=BOTONERA2&TIPOREVISION=1&IDDOC=" +
                     idDocCifrado + "&" + "SERIEDOCS=" + serieDocumentosCifrada + "&INDFIRMAR=" + codificar(this.indFirmar) +
                     "&INDDESCARGAR=" + codificar(this.indDescargar) + "&INDSERIEFIRMAR=" + codificar(this.indSerieFirmar) + "&RUTACAINI=" +
-                    codificar(this.rutaCAINI) + "&" + "SUFNEGOCIO=" + codificar(this.sufijoNegocio) + "&IDDOC1=" + this.idDoc1 + "';\n" +
+                    codificar(this.rutaCAINI) + "&" + "SUFNEGOCIO=" + codificar(this.sufijoNegocio) + "&IDDOC1=" + idDoc1 + "';\n" +
                     "var urldocTablaDocs ='ServletAccion?ACCION=VER_DOC&ESTADO=20&target=TABLADOCS&DOC2=" + idDocCifrado +
                     "&DOC1=" + idDoc1 + "&SERIEDOCS=" + serieDocumentosCifrada + "&INDDESCARGAR=" +
                     codificar(this.indDescargar) + "&INDSERIEFIRMAR=" + codificar(this.indSerieFirmar) + "&RUTACAINI=" + codificar(this.rutaCAINI) + "&" +
