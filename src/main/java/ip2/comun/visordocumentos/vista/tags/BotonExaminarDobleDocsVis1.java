@@ -69,6 +69,7 @@ public class BotonExaminarDobleDocsVis1 extends TagSupport {
        String btnAntDoc = new String(""); //NombreBoton
        String btnSigDoc = new String(""); //NombreBoton
        String idDoc2DesEncrip = new String("");
+       String idDoc2 = this.idDoc2;
        
        // Without a series no button is built. The print guards below then see empty ids and
        // nothing is written.
@@ -76,7 +77,7 @@ public class BotonExaminarDobleDocsVis1 extends TagSupport {
             // Keep the plain id of the second document before the field is ciphered. Only the
             // plain value can be found in the series list when looking up its signing indicator.
             idDoc2DesEncrip=this.idDoc2;
-            // The field idDoc2 is overwritten here with its ciphered form, and every URL below
+            // The local copy of idDoc2 is overwritten here with its ciphered form, and every URL below
             // uses that form. The key is the last six characters of the session id. For a session
             // id ending in "A1B2C3" the key is "A1B2C3". A session id shorter than six characters
             // makes substring throw.
@@ -419,7 +420,7 @@ public class BotonExaminarDobleDocsVis1 extends TagSupport {
 	}
 
 	/**
-	 * Expected in plain form. doEndTag replaces it with the ciphered form when a series is
+	 * Expected in plain form. doEndTag ciphers a local copy of it when a series is
 	 * present.
 	 */
 	public void setIdDoc2(String idDoc2){
