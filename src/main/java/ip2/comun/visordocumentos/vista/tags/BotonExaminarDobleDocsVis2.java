@@ -64,13 +64,14 @@ public class BotonExaminarDobleDocsVis2 extends TagSupport {
 		String btnSigDoc = new String("");
 		
 		String idDoc1DesEncrip = new String("");
+		String idDoc1 = this.idDoc1;
 		
 		// Si la serieDocs está vacía, no hay def doc anterior ni doc siguiente
 		if (serieDocumentos!=null && !serieDocumentos.equals(""))	{
 			//Se guarda idDoc1 sin cifrar y después se cifra
 			idDoc1DesEncrip = idDoc1;
 			// The plain idDoc1 is kept in idDoc1DesEncrip because the position lookup further down
-			// needs the unencrypted id. From here on, the idDoc1 field holds the encrypted value
+			// needs the unencrypted id. From here on, the local idDoc1 holds the encrypted value
 			// that goes into every URL. The key is the last six characters of the session id, so
 			// substring throws if the id is shorter than six characters.
 			idDoc1 = CifradorGestor.encrypt(idDoc1, super.pageContext.getSession().getId().substring((super.pageContext.getSession().getId().length()-6)), true);
