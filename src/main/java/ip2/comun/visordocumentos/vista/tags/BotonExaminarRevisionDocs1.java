@@ -58,6 +58,7 @@ public class BotonExaminarRevisionDocs1 extends TagSupport {
 	      String serieDocumentosCifrada="";
 	      String idDoc2DesEncrip = "";
 	      String indFirmarVis2 = "";
+	      String idDoc2 = this.idDoc2;
 	      
 	       // Once the setter has run, idDocumento is "" rather than null, so null here means the
 	       // attribute was never set.
@@ -69,8 +70,8 @@ public class BotonExaminarRevisionDocs1 extends TagSupport {
        }	
        
        if (idDoc2 != null){
-          // The plain id is saved before the field is replaced by its encrypted form, because the
-          // position lookup below needs the plain value. From here on idDoc2, and getIdDoc2, hold
+          // The plain id is saved before the local copy is replaced by its encrypted form, because
+          // the position lookup below needs the plain value. From here on the local idDoc2 holds
           // the encrypted value.
           idDoc2DesEncrip = idDoc2;
 	      idDoc2 = CifradorGestor.encrypt(idDoc2,
