@@ -49,6 +49,7 @@ public class BotonExaminarRevisionDocs2 extends TagSupport {
 		String serieDocumentosCifrada = new String("");
 		String indFirmarVis1 = new String("");
 		String idDoc1DesEncrip = new String("");
+		String idDoc1 = this.idDoc1;
 		
 		//La clave de cifrado son los 6 ultimos caracteres del id de sesion
 		if(idDocumento!=null){
