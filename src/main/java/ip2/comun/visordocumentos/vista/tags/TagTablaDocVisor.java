@@ -29,8 +29,8 @@ public class TagTablaDocVisor extends TagSupport {
         String serieDocumentosCifrada = new String("");
 
         // Se cifran los documentos con los 6 últimos caracteres del id de sesión
-        doc1 = CifradorGestor.encrypt(doc1, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), true);
-        doc2 = CifradorGestor.encrypt(doc2, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), true);
+        String doc1 = CifradorGestor.encrypt(this.doc1, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), true);
+        String doc2 = CifradorGestor.encrypt(this.doc2, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), true);
         serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), true);
 
         // Generamos el código HTML del TAG
