@@ -1,6 +1,7 @@
 package ip2.comun.selector1n.vista.tags;
 
 import ip2.comun.controlapp.negocio.BeanGenerico;
+import ip2.comun.utilidades.formateo.vista.FormateadorHTML;
 
 import javax.servlet.jsp.JspTagException;
 import javax.servlet.jsp.tagext.TagSupport;
@@ -78,9 +79,9 @@ public class TagCombo extends TagSupport
                 id = bean.getValorLista(BEAN, i, CAMPOID);
                 selected = (((SELEC == null ? false : SELEC.equals(id)))) ? "selected" : "";
                 combo.append("<option ").append(selected)
-                     .append(" value=\"").append(id)
+                     .append(" value=\"").append(FormateadorHTML.escaparAHTML(id))
                      .append("\">")
-                     .append(bean.getValorLista(BEAN, i, CAMPOVALOR))
+                     .append(FormateadorHTML.escaparAHTML(bean.getValorLista(BEAN, i, CAMPOVALOR)))
                      .append("</option>\n");
             }
             combo.append("</select>");
