@@ -21,7 +21,7 @@ function componerFiltro(f) {
 <input type="hidden" name="CONSULTOR" value="<%= datos.getConsultor() %>"/><input type="hidden" name="FILTRO" value=""/>
 <select name="PROPIEDAD" id="propiedadesFiltro">
 <% for (Iterator it = datos.getPropiedadesFiltro().iterator(); it.hasNext(); ) { MetaPropiedad p = (MetaPropiedad) it.next(); %>
-  <option value="<%= p.getCodigo() %>"><%= p.getDenominacionAbreviada() %></option>
+  <option value="<%= ip2.comun.utilidades.formateo.vista.FormateadorHTML.escaparAHTML(p.getCodigo()) %>"><%= ip2.comun.utilidades.formateo.vista.FormateadorHTML.escaparAHTML(p.getDenominacionAbreviada()) %></option>
 <% } %>
 </select> = <input type="text" name="VALOR"/>
 <input type="submit" value="Consultar"/></form>
