@@ -33,7 +33,7 @@ function componerSalida(f) {
 </ul>
 Orden: <select name="ORDEN"><option value=""></option>
 <% for (Iterator it = datos.getPropiedadesOrden().iterator(); it.hasNext(); ) { MetaPropiedad p = (MetaPropiedad) it.next(); %>
-  <option value="<%= p.getCodigo() %>"><%= p.getDenominacionAbreviada() %></option>
+  <option value="<%= ip2.comun.utilidades.formateo.vista.FormateadorHTML.escaparAHTML(p.getCodigo()) %>"><%= ip2.comun.utilidades.formateo.vista.FormateadorHTML.escaparAHTML(p.getDenominacionAbreviada()) %></option>
 <% } %>
 </select>
 <input type="submit" value="Aceptar"/></form>
