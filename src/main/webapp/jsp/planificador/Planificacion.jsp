@@ -17,7 +17,7 @@
    java.util.Map tareas = ((ip2.comun.planificador.vista.PlanificadorBean) request.getAttribute("beanPlanificador")) == null ? null
      : ((ip2.comun.planificador.vista.PlanificadorBean) request.getAttribute("beanPlanificador")).getListaTareasEnBD();
    if (tareas != null) for (Object instancia : tareas.values()) for (Object t : (java.util.List) instancia) {
-     ip2.comun.planificador.negocio.DetalleTarea d = (ip2.comun.planificador.negocio.DetalleTarea) t; %><option><%= d.getNombre() %>#<%= d.getGrupo() %></option><% } %></select>
+     ip2.comun.planificador.negocio.DetalleTarea d = (ip2.comun.planificador.negocio.DetalleTarea) t; %><option><%= ip2.comun.utilidades.formateo.vista.FormateadorHTML.escaparAHTML(d.getNombre()) %>#<%= ip2.comun.utilidades.formateo.vista.FormateadorHTML.escaparAHTML(d.getGrupo()) %></option><% } %></select>
  Descripción: <input name="DESCRIPCION_TAREA"/> Duradera: <select name="TAREA_DURADERA"><option>false</option><option>true</option></select></p>
 <p>Disparador: <select name="TIPO_DISPARADOR"><option value="simple">Simple</option><option value="cron">Cron</option></select>
  Nombre: <input name="NOMBRE_DISPARADOR"/> Grupo: <input name="GRUPO_DISPARADOR"/>
