@@ -9,10 +9,13 @@ import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
 import ip2.comun.controlapp.control.PaginaPruebas;
 import ip2.comun.controlapp.negocio.BeanGenerico;
 import ip2.comun.utilidades.encriptar.CifradorGestor;
+import ip2.fracc.vista.comun.tag.EnlaceTag;
 
+import java.net.URLDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.beanutils.BeanUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -121,5 +124,41 @@ public class TagsVisorTest {
 		siguiente.setSerieDocumentos("40,41,42");
 		siguiente.setIndSerieFirmar("N,N,S");
 		assertFalse(new PaginaPruebas(menu.peticion).pintar(siguiente).contains("docSig"));
+	}
+
+	@Test
+	public void botonesDeRevisionRecarganLosMarcos() throws Exception {
+		String clave = menu.peticion.getSession().getId();
+		clave = clave.substring(clave.length() - 6);
+		for (EnlaceTag tag : new EnlaceTag[] { new BtnActualizaRevisionOk(), new BtnActualizaRevisionError(),
+				new BtnActualizarRevisionOk2(), new BtnActualizaRevisionError2() }) {
+			String otro = tag.getClass().getSimpleName().endsWith("2") ? "idDoc1" : "idDoc2";
+			BeanUtils.setProperty(tag, "idDocumento", "41");
+			BeanUtils.setProperty(tag, otro, "40");
+			BeanUtils.setProperty(tag, "serieDocumentos", "40,41,42");
+			BeanUtils.setProperty(tag, "indSerieFirmar", "N,N,S");
+			// twice: the container may reuse the tag without calling its setters again
+			for (int vez = 0; vez < 2; vez++) {
+				String html = new PaginaPruebas(menu.peticion).pintar(tag);
+				// the link calls the function the script defines, which sends each frame to a URL it builds
+				Matcher m = Pattern.compile("javascript:(\\w+)\\(\\)").matcher(html);
+				assertTrue(html, m.find() && html.contains("function " + m.group(1) + "()"));
+				m = Pattern.compile("location\\.href = (\\w+);").matcher(html);
+				while (m.find()) {
+					assertTrue(m.group(1), html.contains("var " + m.group(1) + " ="));
+				}
+				assertEquals("40", CifradorGestor.decrypt(URLDecoder.decode(parametro(html, otro.toUpperCase()), "UTF-8"), clave));
+			}
+		}
+	}
+
+	@Test
+	public void comboConApostrofo() throws Exception {
+		TagCombo combo = new TagCombo();
+		combo.setIdentificador("AREA");
+		combo.setTablaVal(new String[] { "L'H" });
+		combo.setTablaDesc(new String[] { "L'Hospitalet" });
+		String html = new PaginaPruebas(menu.peticion).pintar(combo);
+		assertTrue(html, html.contains("<OPTION value='L&#39;H'>L&#39;Hospitalet</OPTION>"));
 	}
 }
