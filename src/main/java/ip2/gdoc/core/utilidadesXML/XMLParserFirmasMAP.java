@@ -39,6 +39,7 @@ public class XMLParserFirmasMAP extends DefaultHandler {
     private String ValidoHasta = "";
     private String idCampo = "";
     private String valorCampo = "";
+    private String valorCampoBruto = "";
     private String infoSgife = "";
     private String nombre = "";
     private String razonSocial = "";
@@ -199,6 +200,7 @@ public class XMLParserFirmasMAP extends DefaultHandler {
         } else if (qName.equals("valorCampo")) {
             haytextovalorCampo = true;
             valorCampo = "";
+            valorCampoBruto = "";
         } else if (qName.equals("SGIFEInfoCertificado")) {
             haytextoSGIFEInfocert = true;
             // Builds an attribute-style string. Example: DN="a" EmisorDN="b" IdCertificado=""
@@ -253,12 +255,13 @@ public class XMLParserFirmasMAP extends DefaultHandler {
     @Override
     public void characters(char[] ch, int start, int length) {
         if (haytextoidCampo) {
-            // characters may be called several times for one element. Each chunk is trimmed and
-            // then concatenated, so whitespace at chunk boundaries is lost.
-            idCampo += new String(ch, start, length).trim();
+            // characters may be called several times for one element. Chunks are concatenated
+            // as received and the whole value is trimmed, so inner whitespace is kept.
+            idCampo += new String(ch, start, length);
         }
         if (haytextovalorCampo) {
-            valorCampo += new String(ch, start, length).trim();
+            valorCampoBruto += new String(ch, start, length);
+            valorCampo = valorCampoBruto.trim();
             // The target field is reassigned on every chunk, so it ends up holding the full
             // valorCampo. Names compare case-insensitively, and the matching idCampo must come
             // before its valorCampo.
@@ -322,6 +325,7 @@ public class XMLParserFirmasMAP extends DefaultHandler {
             encontrado = true;
         } else if (qName.equals("idCampo")) {
             haytextoidCampo = false;
+            idCampo = idCampo.trim();
         } else if (qName.equals("valorCampo")) {
             haytextovalorCampo = false;
         } else if (qName.equals("SGIFEInfoCertificado")) {
