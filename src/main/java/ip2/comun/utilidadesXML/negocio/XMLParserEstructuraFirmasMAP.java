@@ -34,6 +34,7 @@ public class XMLParserEstructuraFirmasMAP extends DefaultHandler {
 	private String ValidoHasta = ""; 
 	private String idCampo = ""; 
   	private String valorCampo = "";
+  	private String valorCampoBruto = "";
 	private String infoSgife = "";
 	private String nombre = "";
 	private String razonSocial = "";
@@ -171,6 +172,7 @@ public class XMLParserEstructuraFirmasMAP extends DefaultHandler {
 		else if( qName.equals( "valorCampo" ) ){
       			haytextovalorCampo = true;
 	  			valorCampo = "";
+	  			valorCampoBruto = "";
 		}
 		
 		else if( qName.equals( "SGIFEInfoCertificado" ) ){
@@ -228,12 +230,14 @@ public class XMLParserEstructuraFirmasMAP extends DefaultHandler {
   	public void characters(char ch[], int start, int length) { 
   		
   		if( haytextoidCampo ){
-  			// Text may arrive in several chunks; each chunk is trimmed and then appended.
-  			idCampo += (new String(ch, start, length)).trim();
+  			// Text may arrive in several chunks; they are appended as received and the whole
+  			// value is trimmed, so inner whitespace is kept.
+  			idCampo += new String(ch, start, length);
   		}
   		
   		if( haytextovalorCampo ){
-  			valorCampo += (new String(ch, start, length)).trim();
+  			valorCampoBruto += new String(ch, start, length);
+  			valorCampo = valorCampoBruto.trim();
   			// Re-mapped on every chunk, so the target field holds the accumulated value. This
   			// relies on idCampo having been read before its valorCampo. Names match
   			// case-insensitively, and unknown names are ignored.
@@ -290,6 +294,7 @@ public class XMLParserEstructuraFirmasMAP extends DefaultHandler {
       		}
 		else if( qName.equals( "idCampo" ) ){
       			haytextoidCampo = false;
+      			idCampo = idCampo.trim();
 		}
 		
 		else if( qName.equals( "valorCampo" ) ){
