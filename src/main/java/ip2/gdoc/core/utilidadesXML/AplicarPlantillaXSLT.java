@@ -68,7 +68,7 @@ public class AplicarPlantillaXSLT {
             TransformerFactory tFactory = TransformerFactoryImpl.newInstance();
             // The resolver must be set before newTransformer, because includes inside the
             // stylesheet are resolved while it compiles.
-            tFactory.setURIResolver(new ClasspathResourceURIResolver());
+            tFactory.setURIResolver(urx != null ? urx : new ClasspathResourceURIResolver());
             StreamSource streamXslt = new StreamSource(new ByteArrayInputStream(xslt));
             
             StreamSource streamXml = new StreamSource(new ByteArrayInputStream(xml));
@@ -97,7 +97,7 @@ public class AplicarPlantillaXSLT {
         try {
             
             TransformerFactory tFactory = TransformerFactoryImpl.newInstance();
-            tFactory.setURIResolver(new ClasspathResourceURIResolver());
+            tFactory.setURIResolver(urx != null ? urx : new ClasspathResourceURIResolver());
             StreamSource streamXml = new StreamSource(new ByteArrayInputStream(xml));
             StreamSource streamXslt = new StreamSource(new ByteArrayInputStream(IOUtils.toByteArray(getClass().getResource(xsltName))));
             
