@@ -89,7 +89,7 @@ public class AplicarPlantillaXSLT {
             // The factory's resolver is set before newTransformer. That way it applies to
             // xsl:include and xsl:import while the stylesheet compiles, and to the transformer
             // afterwards.
-            tFactory.setURIResolver(new ClasspathResourceURIResolver());
+            tFactory.setURIResolver(urx != null ? urx : new ClasspathResourceURIResolver());
 
             // Hoja de estilo
             StreamSource streamXslt = new StreamSource(new ByteArrayInputStream(xslt));
@@ -137,7 +137,7 @@ public class AplicarPlantillaXSLT {
         try {
             // TransformerFactory
             TransformerFactory tFactory =  TransformerFactoryImpl.newInstance();
-            tFactory.setURIResolver(new ClasspathResourceURIResolver());
+            tFactory.setURIResolver(urx != null ? urx : new ClasspathResourceURIResolver());
 
            // Documento que se quiere transformar
             Source streamXml = crearFuenteXml(xml);
