@@ -9,6 +9,7 @@ import ip2.gdoc.core.utilidades.FechaUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
 
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerFactory;
@@ -133,8 +134,8 @@ public class FirmasHelper {
 				strb.append("</firma>");
 			}
 			if (resultadosValidacion != null && resultadosValidacion.length > 0 && resultadosValidacion.length < firmas.length) {
-				String[] validacion = {"000", "Firmas Válidas"};
 				for (int i = 0; i < resultadosValidacion.length; i++) {
+					String[] validacion = {"000", "Firmas Válidas"};
 					if (!resultadosValidacion[i].esValido()) {
 						validacion[0] = resultadosValidacion[i].obtenerCodigoInvalidez();
 						validacion[1] = resultadosValidacion[i].obtenerDescripcionInvalidez();
@@ -239,7 +240,7 @@ public class FirmasHelper {
 
 	public static Firmas getFirmas(byte[] firmasOriginales, ElResultadoValidacion[] resultadosValidacion, String tipoValidacion) throws GestorDocException {
 		String firmasXML = getFirmasXML(firmasOriginales, resultadosValidacion, tipoValidacion);
-		String firmasHTML = FirmasHelper.getFirmasHtml(firmasXML.getBytes());
+		String firmasHTML = FirmasHelper.getFirmasHtml(firmasXML.getBytes(Charset.forName("WINDOWS-1252")));
 		return new Firmas(firmasOriginales, firmasXML, firmasHTML, FirmasHelper.getDescripcionesCortas(firmasXML));
 	}
 
