@@ -32,7 +32,7 @@ public class FirmasHelper {
 		StringBuilder strb = new StringBuilder("<?xml version=\"1.0\" encoding=\"WINDOWS-1252\"?>");
 		try {
 			
-			String estructuraFirmas = new String(EncodingUtils.getBytesConverted( firmasOriginales, "WINDOWS-1252")).replaceAll("&#xA;|&#xa;", "\n");
+			String estructuraFirmas = new String(EncodingUtils.getBytesConverted( firmasOriginales, "WINDOWS-1252"), "WINDOWS-1252").replaceAll("&#xA;|&#xa;", "\n");
 			String strFirmas = StringUtils.substringBetween(estructuraFirmas, "<Informacion>", "</Informacion>");
 			String[] firmas = StringUtils.splitByWholeSeparator(strFirmas, "<Firma");
 			strb.append("<firmas>");
