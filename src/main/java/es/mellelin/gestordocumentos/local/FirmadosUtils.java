@@ -16,6 +16,7 @@ import ip2.gdoc.spring.modelo.comun.TiposDocumento;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -176,7 +177,7 @@ public class FirmadosUtils {
 		String firmasHTML;
 		try {
 			firmasXML = getFirmasXML(firmasOriginales, resultadosValidacion, tipoValidacion, sTagsAdicionales);
-			firmasHTML = getFirmasHtml(firmasXML.getBytes());
+			firmasHTML = getFirmasHtml(firmasXML.getBytes(Charset.forName("ISO-8859-15")));
 		} catch (Exception ex) {
 			firmasXML = "<?xml version=\"1.0\" encoding=\"WINDOWS-1252\"?>"
 				+ "<error>No se pueden mostrar las firmas</error>";
@@ -190,7 +191,7 @@ public class FirmadosUtils {
 		String firmasHTML;
 		try {
 			firmasXML = getFirmasXML(firmasOriginales, resultadosValidacion, tipoValidacion);
-			firmasHTML = getFirmasHtml(firmasXML.getBytes());
+			firmasHTML = getFirmasHtml(firmasXML.getBytes(Charset.forName("ISO-8859-15")));
 		} catch (Exception ex) {
 			firmasXML = "<?xml version=\"1.0\" encoding=\"WINDOWS-1252\"?>"
 				+ "<error>No se pueden mostrar las firmas</error>";
@@ -275,7 +276,7 @@ public class FirmadosUtils {
 	private String getFirmasXML(byte[] firmasOriginales, ElResultadoValidacion[] resultadosValidacion, String tipoValidacion) throws GestorDocException {
 		StringBuilder strb = new StringBuilder("<?xml version=\"1.0\" encoding=\"ISO-8859-15\"?>");
 		try {
-			String estructuraFirmas = new String(EncodingUtils.getBytesConverted(firmasOriginales,"WINDOWS-1252")).replaceAll("&#xA;|&#xa;", "\n");
+			String estructuraFirmas = new String(EncodingUtils.getBytesConverted(firmasOriginales,"WINDOWS-1252"),"WINDOWS-1252").replaceAll("&#xA;|&#xa;", "\n");
 			String strFirmas = StringUtils.substringBetween(estructuraFirmas, "<Informacion>","</Informacion>");
 			String [] firmas = StringUtils.splitByWholeSeparator(strFirmas, "<Firma");
 			strb.append("<firmas>");
@@ -386,8 +387,8 @@ public class FirmadosUtils {
 			}
 			// Cuando es un documento con varias firmas hay que indicar si tiene o no ese documento todas sus firmas válidas.
 			if ((resultadosValidacion != null) && (resultadosValidacion.length > 0) && (resultadosValidacion.length < firmas.length)) {
-				String[] validacion = new String[] { "000", "Firmas Válidas" };
 				for (int i = 0; i < resultadosValidacion.length; i++) {
+					String[] validacion = new String[] { "000", "Firmas Válidas" };
 					if (!esDocumentoConFirmasValidas(resultadosValidacion, i)) {
 						validacion[0] = resultadosValidacion[i].obtenerCodigoInvalidez();
 						validacion[1] = resultadosValidacion[i].obtenerDescripcionInvalidez();
@@ -408,7 +409,7 @@ public class FirmadosUtils {
 	private String getFirmasXML(byte[] firmasOriginales, ElResultadoValidacion[] resultadosValidacion, String tipoValidacion, String sTagsAdicionales) throws GestorDocException {
 		StringBuilder strb = new StringBuilder("<?xml version=\"1.0\" encoding=\"ISO-8859-15\"?>");
 		try {
-			String estructuraFirmas = new String(EncodingUtils.getBytesConverted(firmasOriginales,"WINDOWS-1252")).replaceAll("&#xA;|&#xa;", "\n");
+			String estructuraFirmas = new String(EncodingUtils.getBytesConverted(firmasOriginales,"WINDOWS-1252"),"WINDOWS-1252").replaceAll("&#xA;|&#xa;", "\n");
 			String strFirmas = StringUtils.substringBetween(estructuraFirmas, "<Informacion>","</Informacion>");
 			String [] firmas = StringUtils.splitByWholeSeparator(strFirmas, "<Firma");
 			strb.append("<firmas>");
@@ -522,8 +523,8 @@ public class FirmadosUtils {
 			}
 			// Cuando es un documento con varias firmas hay que indicar si tiene o no ese documento todas sus firmas válidas.
 			if ((resultadosValidacion != null) && (resultadosValidacion.length > 0) && (resultadosValidacion.length < firmas.length)) {
-				String[] validacion = new String[] { "000", "Firmas Válidas" };
 				for (int i = 0; i < resultadosValidacion.length; i++) {
+					String[] validacion = new String[] { "000", "Firmas Válidas" };
 					if (!esDocumentoConFirmasValidas(resultadosValidacion, i)) {
 						validacion[0] = resultadosValidacion[i].obtenerCodigoInvalidez();
 						validacion[1] = resultadosValidacion[i].obtenerDescripcionInvalidez();
