@@ -10,6 +10,7 @@ import ip2.gdoc.objetos.parametros.comun.MetadatosObligatoriosGDOC;
 
 import java.util.GregorianCalendar;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.junit.Test;
 
 /** Signatures and ENI metadata to HTML. */
@@ -38,6 +39,18 @@ public class FirmasHelperTest {
 		assertTrue(html, html.contains("Jefa de servicio"));
 		assertTrue(html, html.contains("000 - "));
 		assertTrue(html, html.contains("515 - "));
+	}
+
+	/** Accented text reaches the HTML: the signer's name and the validation message. */
+	@Test
+	public void firmasConAcentosAHtml() throws Exception {
+		ElResultadoValidacion[] resultados = {
+				new ElResultadoValidacion("000", "Valida", "", null),
+				new ElResultadoValidacion("000", "Valida", "", null) };
+		String html = FirmasHelper.getFirmas(ESTRUCTURA.replace("ANA RUIZ", "JOSÉ MUÑOZ").getBytes("windows-1252"), resultados, "LOCAL").getFirmasHTML();
+		html = StringEscapeUtils.unescapeHtml4(html);
+		assertTrue(html, html.contains("JOSÉ MUÑOZ"));
+		assertTrue(html, html.contains("000 - Firma válida"));
 	}
 
 	@Test
