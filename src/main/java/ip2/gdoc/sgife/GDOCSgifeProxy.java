@@ -688,7 +688,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
             }
             return resultado;
         } catch (Exception e) {
-            log.error("GDOCSgife", "almacenarDocumento(documento," + nombreFichero + ")",
+            log.error("{} {} {}", "GDOCSgife", "almacenarDocumento(documento," + nombreFichero + ")",
                     "Error al almacenarDocumento REVOCADOS o CADUCADOS (" + tipoAlmacenaje + "," + formatoAlmacenaje + "): " + tipo);
             throw new GestorDocException("No podemos almacenar Documento. Error al almacenarDocumento REVOCADOS o CADUCADOS (" + tipoAlmacenaje + "," + formatoAlmacenaje + "): " + tipo, e);
         }
@@ -713,14 +713,14 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
                         sector, dirIP, marcaTemporal, ofiRegistro, nombreFichero, tipoMime);
                 resultado[1] = tipo;
             } else {
-                log.error("GDOCSgife", "almacenarDocumento(documento," + nombreFichero + ")",
+                log.error("{} {} {}", "GDOCSgife", "almacenarDocumento(documento," + nombreFichero + ")",
                         "Error al almacenarDocumento guardarDocXml(" + tipoAlmacenaje + "," + formatoAlmacenaje + "): " + tipo);
                 throw new Exception("No podemos almacenar Documento. Error al almacenarDocumento guardarDocXml(" + tipoAlmacenaje + "," + formatoAlmacenaje + "): " + tipo);
             }
 
             return resultado;
         } catch (Exception e) {
-            log.error("GDOCSgife", "almacenarDocumento(documento," + nombreFichero + ")",
+            log.error("{} {} {}", "GDOCSgife", "almacenarDocumento(documento," + nombreFichero + ")",
                     "Error al almacenarDocumento guardarDocXml(" + tipoAlmacenaje + "," + formatoAlmacenaje + "): " + tipo);
             throw new GestorDocException("No podemos almacenar Documento. Error al almacenarDocumento guardarDocXml(" + tipoAlmacenaje + "," + formatoAlmacenaje + "): " + tipo, e);
         }
@@ -754,7 +754,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
             }
             return tipo;
         } catch (Exception e) {
-            log.error("GDOCSgife", "esDocValidoSGIFE(documento)", "Error al validar el documento (" + mensaje + "): " + e.getMessage());
+            log.error("{} {} {}", "GDOCSgife", "esDocValidoSGIFE(documento)", "Error al validar el documento (" + mensaje + "): " + e.getMessage());
             throw new GestorDocException("Error al validar el documento (" + mensaje + "): " + e.getMessage(), e);
         }
     }
@@ -790,7 +790,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
                     // split as "code#id" into slots 1 and 0.
                     for (int j = 0; j < valor.length; j++) {
                         if (!StringUtils.contains(valor[j], "#")) {
-                            log.error("GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
+                            log.error("{} {} {}", "GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
                                     "Error al almacenarDocumento guardarUnoIncondicionalPooleado(" + tipoAlmacenaje
                                             + "," + formatoAlmacenaje + "): " + valor[j]);
                             throw new Exception("No podemos almacenar Documento. Error al almacenarDocumento guardarUnoIncondicional" + "("
@@ -816,7 +816,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
                                     docs[i].getTarjeta(), docs[i].getTipofechado(),
                                     docs[i].getDescripcion(), docs[i].getTipoMime(),
                                     docs[i].getReto(), docs[i].getRespuesta());
-                            log.error("GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
+                            log.error("{} {} {}", "GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
                                     "Error al archivarUnoIncondicionalLoc: " + "No se ha podido almacenar"
                                         + " la serie de documentos en SGIFE, ha devuelto error"
                                         + " el documento " + (i + 1) + " de la serie.");
@@ -832,7 +832,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
                             resultado[j][2] = resulAlmacena[j].getLocalizador();
                             resultado[j][3] = resulAlmacena[j].getDescripcion();
                         } else {
-                            log.error("GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
+                            log.error("{} {} {}", "GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
                                     "Error al archivarUnoIncondicionalLoc: " + "No se ha podido almacenar"
                                             + " la serie de documentos en SGIFE, ha devuelto error"
                                             + " el documento " + (j + 1) + " de la serie.");
@@ -842,7 +842,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
             }
             return resultado;
         } catch (Exception e) {
-            log.error("GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])", "Error al almacenar la serie de documentos: " + e.getMessage());
+            log.error("{} {} {}", "GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])", "Error al almacenar la serie de documentos: " + e.getMessage());
             throw new GestorDocException("No podemos almacenar la serie de documentos.", e);
         }
     }
@@ -852,7 +852,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
         try {
             almacenar.borrar(idSGIFE);
          } catch (Exception e) {
-            log.error("GDOCSgife", "borrarDocumento(" + idSGIFE + ")", "Error al borrar documento: " + e.getMessage());
+            log.error("{} {} {}", "GDOCSgife", "borrarDocumento(" + idSGIFE + ")", "Error al borrar documento: " + e.getMessage());
             throw new GestorDocException("No podemos borrar el documento ("+idSGIFE+"). Error: ", e);
         }
     }
@@ -870,7 +870,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
                 toReemDoc = new TOReemplazaDocumento(idDoc, Long.valueOf(Long.parseLong(resultado.getId())), "000",
                         resultado.getLocalizador(), nombreFichero, idUsuario, lock);
             } catch (Exception e) {
-                log.error("GDOCSgife", "firmarYalmacenar(" + idSGIFE + ")", "Error al firmar el documento: " + e.getMessage());
+                log.error("{} {} {}", "GDOCSgife", "firmarYalmacenar(" + idSGIFE + ")", "Error al firmar el documento: " + e.getMessage());
                 throw new GestorDocException("No podemos firmar el documento ("+idSGIFE+"). Error: ", e);
             }
         }
