@@ -198,7 +198,7 @@ public class ParametrosEntradaComponerFirmasYAlmacenarENI implements java.io.Ser
         ParametrosEntradaComponerFirmasYAlmacenarENI other = (ParametrosEntradaComponerFirmasYAlmacenarENI) obj;
         return java.util.Objects.equals(this.autenticacion, other.autenticacion) &&
             java.util.Arrays.equals(this.idsDocSgife, other.idsDocSgife) &&
-            java.util.Arrays.equals(this.hashsFirmado, other.hashsFirmado) &&
+            java.util.Arrays.deepEquals(this.hashsFirmado, other.hashsFirmado) &&
             java.util.Objects.equals(this.almacenarIncondicional, other.almacenarIncondicional) &&
             this.archivar == other.archivar &&
             java.util.Objects.equals(this.reto, other.reto) &&
@@ -214,7 +214,7 @@ public class ParametrosEntradaComponerFirmasYAlmacenarENI implements java.io.Ser
         int _hashCode = 1;
         _hashCode = 31 * _hashCode + java.util.Objects.hashCode(autenticacion);
         _hashCode = 31 * _hashCode + java.util.Arrays.hashCode(idsDocSgife);
-        _hashCode = 31 * _hashCode + java.util.Arrays.hashCode(hashsFirmado);
+        _hashCode = 31 * _hashCode + java.util.Arrays.deepHashCode(hashsFirmado);
         _hashCode = 31 * _hashCode + java.util.Objects.hashCode(almacenarIncondicional);
         _hashCode = 31 * _hashCode + (archivar ? 1 : 0);
         _hashCode = 31 * _hashCode + java.util.Objects.hashCode(reto);
