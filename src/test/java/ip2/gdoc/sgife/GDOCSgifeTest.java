@@ -68,6 +68,16 @@ public class GDOCSgifeTest {
 		assertTrue(new GDOCSgife(p).existeDocumento(r[0]));
 	}
 
+	/** Storing without validations stores an unsigned document that the REVOCADOS checks refuse, through the facade and the proxy. */
+	@Test
+	public void almacenarSinValidaciones() throws Exception {
+		ParametrosPrueba p = new ParametrosPrueba(servidor.getUrlBase());
+		p.tipoAlmacenaje = "REVOCADOS";
+		for (GDOCSgifeService s : new GDOCSgifeService[] { new GDOCSgife(p), new GDOCSgifeProxy(p) }) {
+			assertTrue(s.existeDocumento(s.almacenarDocumentoSinValidaciones("sin firmar".getBytes(), "nota.txt")[0]));
+		}
+	}
+
 	/** The document stored, then signed in two steps: the string to sign, the client's signature of it, the signed document stored. */
 	private static TOReemplazaDocumento firmarEnDosPasos(GDOCSgife gdoc, byte[] doc, String nombre) throws Exception {
 		return firmarEnDosPasos(gdoc, gdoc.almacenarDocumento(doc, nombre)[0], "CN=Ana Ruiz,C=ES", nombre);
@@ -117,6 +127,13 @@ public class GDOCSgifeTest {
 				assertEquals(n + 1, new String(v.obtenerEstructuraFirmasBytes(), "UTF-8").split("<Firma ").length);
 			}
 		}
+	}
+
+	/** The signatures of a signed XML counted from its bytes: one signature is one. */
+	@Test
+	public void numFirmasDeUnFichero() throws Exception {
+		byte[] firmado = ip2.comun.sgife.negocio.FirmasPrueba.firmarXML("<acta>contada</acta>", "CN=Ana Ruiz,C=ES");
+		assertEquals(1, new GDOCSgifeServiceImpl(parametros).obtenerNumFirmas(firmado));
 	}
 
 	/** Signing on the server gets its signing parameters: the signed document comes back. */
