@@ -317,7 +317,8 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
     @Override
     public byte[] obtenerOriginal(String idSGIFE) throws GestorDocException {
         // Returns the Base64 form held in InfoOriginal, not raw bytes.
-        return this.obtenerDatosSgifeDoc(idSGIFE).getOriginalBase64();
+        InfoOriginal infoOriginal = this.obtenerDatosSgifeDoc(idSGIFE);
+        return infoOriginal != null ? infoOriginal.getOriginalBase64() : null;
     }
 
     /**
@@ -368,7 +369,8 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
 
     @Override
     public String obtenerTipoMIMEOriginal(String idSGIFE) throws GestorDocException {
-        return obtenerDatosSgifeDoc(idSGIFE).getTipoMime();
+        InfoOriginal infoOriginal = obtenerDatosSgifeDoc(idSGIFE);
+        return infoOriginal != null ? infoOriginal.getTipoMime() : null;
     }
 
     @Override
