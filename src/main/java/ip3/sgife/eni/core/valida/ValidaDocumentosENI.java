@@ -707,11 +707,11 @@ public class ValidaDocumentosENI {
 				if (firmaConCertificado.getSignature() != null){
 					logger.info("Existe XML Signature.");	// Por defecto es detached 
 					
-					elementCont = (Element)auxDoc.adoptNode(elementCont);
+					elementCont = (Element)auxDoc.importNode(elementCont, true);
 					auxDoc.appendChild(elementCont);
 
 					elementFirma = firmaConCertificado.getSignature();
-					elementFirma = (Element)auxDoc.adoptNode(elementFirma);
+					elementFirma = (Element)auxDoc.importNode(elementFirma, true);
 					auxDoc.appendChild(elementFirma);
 					
 					ret = verificador.getXAdESVerificator().localVerifyDOMSignature(auxDoc);
@@ -733,15 +733,15 @@ public class ValidaDocumentosENI {
 						}
 						case 1:{							// El contenido envuelve a la firma
 							logger.info("Firma XML Enveloped");
-							elementCont = (Element)auxDoc.adoptNode(elementCont);
+							elementCont = (Element)auxDoc.importNode(elementCont, true);
 							auxDoc.appendChild(elementCont);
 							break;
 						}
 						case 2: {						//Firma y contenido van separados
 							logger.info("Firma XML detached!!");
-							elementCont = (Element)auxDoc.adoptNode(elementCont);
+							elementCont = (Element)auxDoc.importNode(elementCont, true);
 							auxDoc.appendChild(elementCont);
-							elementFirma = (Element)auxDoc.adoptNode(elementFirma);
+							elementFirma = (Element)auxDoc.importNode(elementFirma, true);
 							auxDoc.appendChild(elementFirma);
 							break;
 						}
