@@ -249,4 +249,32 @@ public class MainTest {
 		}
 		assertTrue(out, out.contains("binario.eni: NO VALIDO"));
 	}
+
+	@Test
+	public void cuentanTodasLasFirmasYTodosLosDocumentos() throws Exception {
+		KeyStore.PrivateKeyEntry pke = claves("Sello");
+		byte[] pades = pdfFirmado(pke);
+		byte[] padesMal = pades.clone();
+		padesMal[12] ^= 1;
+		java.util.Base64.Encoder b64 = java.util.Base64.getEncoder();
+		// una firma PAdES que no verifica, delante de la que sí verifica
+		String s = new String(eniBinario(pke, pades, TipoFirma.TF06), StandardCharsets.UTF_8).replace("<enids:firma ",
+				"<enids:firma Id=\"FIRMA_0\"><enids:TipoFirma>TF06</enids:TipoFirma><enids:ContenidoFirma><enids:FirmaConCertificado><enids:FirmaBase64>"
+				+ b64.encodeToString(padesMal) + "</enids:FirmaBase64></enids:FirmaConCertificado></enids:ContenidoFirma></enids:firma><enids:firma ");
+		File dos = tmp.newFile("dos_firmas.eni");
+		Files.write(dos.toPath(), s.getBytes(StandardCharsets.UTF_8));
+		// dos documentos ENI en un fichero, el segundo alterado
+		String xml = new String(eniFirmado(pke), StandardCharsets.UTF_8).replaceFirst("^<\\?xml[^>]*\\?>", "");
+		File lote = tmp.newFile("lote.eni");
+		Files.write(lote.toPath(), ("<lote>" + xml + xml.replace("Papel A4", "Papel A3") + "</lote>").getBytes(StandardCharsets.UTF_8));
+		// contenido que referencia una firma PAdES
+		s = new String(eniBinario(pke, pades, TipoFirma.TF05), StandardCharsets.UTF_8).replace("TF05", "TF06")
+				.replaceAll("(<enids:FirmaBase64>)[^<]*", "$1" + b64.encodeToString(pades));
+		File ref = tmp.newFile("referencia_pades.eni");
+		Files.write(ref.toPath(), s.getBytes(StandardCharsets.UTF_8));
+		String out = run(dos.getPath(), lote.getPath(), ref.getPath());
+		assertTrue(out, out.contains("dos_firmas.eni: NO VALIDO"));
+		assertTrue(out, out.contains("lote.eni: NO VALIDO"));
+		assertTrue(out, out.contains("referencia_pades.eni: VALIDO; contenido referenciado de formato PDF"));
+	}
 }
