@@ -36,6 +36,11 @@ public class GenJobsTest {
 		assertTrue(out, lee(new File(dir, "cdataContent.xml")).contains("<![CDATA[<?xml"));
 	}
 
+	@Test(expected = GenerationException.class)
+	public void unContenidoCDATAQueNoEsXMLNoSeGeneraVacio() throws Exception {
+		new GenContenido("XML").getCDATAContent("texto sin marcas".getBytes(StandardCharsets.UTF_8));
+	}
+
 	@Test
 	public void generaFirmas() throws Exception {
 		String out = MainTest.job(GenFirma.class, tmp.getRoot());
