@@ -529,8 +529,12 @@ public class Main{
 		byte[] sb = null;
 		try{
 			FileInputStream fileInputStream = new FileInputStream(file);
-			sb = new byte[fileInputStream.available()];
-			fileInputStream.read(sb);
+			try {
+				sb = new byte[fileInputStream.available()];
+				fileInputStream.read(sb);
+			} finally {
+				fileInputStream.close();
+			}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -561,7 +565,11 @@ public class Main{
 
 				InputStream is = new FileInputStream(pathKeyStore);
 				KeyStore ks = KeyStore.getInstance("PKCS12");
-				ks.load(is, claveKeyStore.toCharArray());
+				try {
+					ks.load(is, claveKeyStore.toCharArray());
+				} finally {
+					is.close();
+				}
 				entrySign = ks.getEntry(alias, new KeyStore.PasswordProtection(
 						claveKeyStore.toCharArray()));
 			} catch (NoSuchAlgorithmException e) {
