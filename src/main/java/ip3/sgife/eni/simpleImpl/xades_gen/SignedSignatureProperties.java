@@ -169,7 +169,7 @@ public class SignedSignatureProperties {
                         /* X509IssuerName */
                         eleItem = doc.createElementNS(urlNSXMLdSIG ,
                                                                compose(ELE_X509IssuerName,xmldsigPrefix) );   
-                        eleItem.appendChild(doc.createTextNode(certificate.getIssuerDN().getName() ));
+                        eleItem.appendChild(doc.createTextNode(certificate.getIssuerX500Principal().getName() ));
                     eleSection.appendChild(eleItem);
                     
                         /* X509SerialNumber */
