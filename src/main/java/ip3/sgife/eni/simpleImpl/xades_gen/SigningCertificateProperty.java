@@ -63,7 +63,7 @@ public class SigningCertificateProperty {
                                                             "IssuerSerial" );
                     eleItem = doc.createElementNS(urlNSXMLdSIG ,
                                                             "X509IssuerName" );   
-                    eleItem.appendChild(doc.createTextNode(certificate.getIssuerDN().getName() ));
+                    eleItem.appendChild(doc.createTextNode(certificate.getIssuerX500Principal().getName() ));
                     eleSection.appendChild(eleItem);
                     eleItem = doc.createElementNS( urlNSXMLdSIG ,
                                                             "X509SerialNumber" );   
