@@ -12,11 +12,15 @@ import es.mellelin.sgife.eni.expedientes.bean.TipoIndice;
 import es.mellelin.sgife.eni.expedientes.bean.TipoIndiceContenido;
 import es.mellelin.sgife.eni.expedientes.bean.TipoMetadatos;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 
 import javax.xml.datatype.DatatypeFactory;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 import dravora.MainTest;
 
@@ -50,5 +54,16 @@ public class SimpleXAdESSignerTest {
 		String xml = firmado.toXML();
 		assertTrue(new XadesSigner().verifySignature(xml.getBytes(StandardCharsets.UTF_8)));
 		assertFalse(new XadesSigner().verifySignature(xml.replace("ES_E00000001_2024_DOC1", "ES_E00000001_2024_DOC2").getBytes(StandardCharsets.UTF_8)));
+	}
+
+	/** Si la firma falla (referencia inexistente), el firmador lo dice en vez de devolver un documento nulo. */
+	@Test(expected = IllegalStateException.class)
+	public void firmaFallidaLanzaError() throws Exception {
+		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+		f.setNamespaceAware(true);
+		Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream("<a><c/></a>".getBytes(StandardCharsets.UTF_8)));
+		SimpleXAdESSigner signer = new SimpleXAdESSigner();
+		signer.setPke(MainTest.claves("Sello"));
+		signer.sign(new String[] {"NOEXISTE"}, doc, (Element) doc.getElementsByTagName("c").item(0), "Sig1", null, null, null, null, null);
 	}
 }
