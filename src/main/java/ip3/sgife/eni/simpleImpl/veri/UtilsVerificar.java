@@ -69,17 +69,17 @@ public class UtilsVerificar {
 			if (lista != null && lista.getLength() > 0) {
 				Element el = (Element) lista.item(0);
 				// Only the first match in document order is read, from its first child node.
-				resp = el.getFirstChild().getNodeValue();
+				resp = el.getFirstChild() != null ? el.getFirstChild().getNodeValue() : "";
 
 			} else {
 				lista = doc.getElementsByTagNameNS(urlDSS1, RESULTMAJOR);
 				if (lista != null && lista.getLength() > 0) {
 					Element el = (Element) lista.item(0);
-					resp = el.getFirstChild().getNodeValue();
+					resp = el.getFirstChild() != null ? el.getFirstChild().getNodeValue() : "";
 				}
 			}
 			
-			if(resp.equalsIgnoreCase(ACIERTO)){
+			if(resp != null && resp.equalsIgnoreCase(ACIERTO)){
 				ret = true;
 			}
 		} catch (ParserConfigurationException e) {
