@@ -184,8 +184,13 @@ public class SimpleXAdESUpgrader implements AbstractXAdESUpgrader{
 				
 			SimpleXAdESUpgrader upgrade = new SimpleXAdESUpgrader();
 			FileInputStream fiStream= new FileInputStream(file);
-			byte b[]=new byte[fiStream.available()];
-			fiStream.read(b);
+			byte b[];
+			try {
+				b = new byte[fiStream.available()];
+				fiStream.read(b);
+			} finally {
+				fiStream.close();
+			}
 			
 			
 			StringBuffer sB=new StringBuffer();
