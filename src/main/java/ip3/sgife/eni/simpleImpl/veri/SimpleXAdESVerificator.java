@@ -199,8 +199,13 @@ public class SimpleXAdESVerificator implements AbstractXAdESVerificator {
 			verificator.localVerifyDOMSignature(doc);
 			
 			FileInputStream fiStream = new FileInputStream(file);
-			byte[] b = new byte[fiStream.available()];
-			fiStream.read(b);
+			byte[] b;
+			try {
+				b = new byte[fiStream.available()];
+				fiStream.read(b);
+			} finally {
+				fiStream.close();
+			}
 			StringBuffer buffer = new StringBuffer();
 			verificator.remoteVerifySignature(b);
 		 
