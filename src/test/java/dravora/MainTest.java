@@ -277,4 +277,24 @@ public class MainTest {
 		assertTrue(out, out.contains("lote.eni: NO VALIDO"));
 		assertTrue(out, out.contains("referencia_pades.eni: VALIDO; contenido referenciado de formato PDF"));
 	}
+
+	@Test
+	public void pdfConContenidoAnadidoTrasLaFirmaNoEsValido() throws Exception {
+		KeyStore.PrivateKeyEntry pke = claves("Sello");
+		SimpleGeneralSigner signer = new SimpleGeneralSigner();
+		signer.setPke(claves("Revisor"));
+		byte[] pades = signer.getPAdESSigner().signAttachedSignature(pdfFirmado(pke));
+		File dos = tmp.newFile("dos_firmas.eni");
+		Files.write(dos.toPath(), eniBinario(pke, pades, TipoFirma.TF06));
+		// una revisión sin firmar añadida al PDF firmado: otra página
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		com.itextpdf.text.pdf.PdfStamper st = new com.itextpdf.text.pdf.PdfStamper(new com.itextpdf.text.pdf.PdfReader(pades), baos, '\0', true);
+		st.insertPage(2, com.itextpdf.text.PageSize.A4);
+		st.close();
+		File anadido = tmp.newFile("anadido.eni");
+		Files.write(anadido.toPath(), eniBinario(pke, baos.toByteArray(), TipoFirma.TF06));
+		String out = run(dos.getPath(), anadido.getPath());
+		assertTrue(out, out.contains("dos_firmas.eni: VALIDO"));
+		assertTrue(out, out.contains("anadido.eni: NO VALIDO"));
+	}
 }
