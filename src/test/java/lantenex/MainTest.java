@@ -9,6 +9,8 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -80,5 +82,29 @@ public class MainTest {
 		assertTrue(out, out.contains("nada.jpg: no se puede leer el fichero"));
 		out = run("FORMATO INVENTADO", jpg.getPath());
 		assertTrue(out, out.contains("no existe en la tabla de formatos ENI"));
+	}
+
+	@Test(timeout = 20000)
+	public void mimetypeVacioOComprimido() throws Exception {
+		File vacio = zip("vacio.odt", "", "content.xml");
+		byte[] m = "application/vnd.oasis.opendocument.spreadsheet".getBytes(StandardCharsets.US_ASCII);
+		ByteArrayOutputStream d = new ByteArrayOutputStream();
+		DeflaterOutputStream dos = new DeflaterOutputStream(d, new Deflater(Deflater.DEFAULT_COMPRESSION, true));
+		dos.write(m);
+		dos.close();
+		CRC32 crc = new CRC32();
+		crc.update(m);
+		ZipEntry e = new ZipEntry("mimetype");
+		e.setSize(m.length);
+		e.setCompressedSize(d.size());
+		e.setCrc(crc.getValue());
+		File ods = tmp.newFile("hoja.ods");
+		ZipOutputStream z = new ZipOutputStream(new FileOutputStream(ods));
+		z.putNextEntry(e);
+		z.write(m);
+		z.close();
+		String out = run("ISO/IEC 26300:2006 OASIS 1.2", vacio.getPath(), ods.getPath());
+		assertTrue(out, out.contains("vacio.odt: NO es del formato"));
+		assertTrue(out, out.contains("hoja.ods: ES del formato 'ISO/IEC 26300:2006 OASIS 1.2', extension ods"));
 	}
 }
