@@ -76,7 +76,6 @@ public class Main
 			}
 			try
 			{
-				// la validación puede haber movido nodos del documento: se vuelve a leer
 				doc = parse(file);
 				Utils.getIds(doc.getDocumentElement());
 				Element element = (Element) doc.getElementsByTagNameNS(NameSpaces.enidoc, NameSpaces.DOCUMENTO).item(0);
