@@ -105,8 +105,8 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
             this.parametrosSGIFE = paramSGIFE;
 
         } catch (Exception e) {
-            log.info("Error al instanciar las clases de SGIFE. Parametros SGIFE: {}", paramSGIFE.toString());
-            throw new GestorDocException("Error al instanciar las clases de SGIFE: [paramSGIFE : " + paramSGIFE.toString() + "]", e);
+            log.info("Error al instanciar las clases de SGIFE. Parametros SGIFE: {}", String.valueOf(paramSGIFE));
+            throw new GestorDocException("Error al instanciar las clases de SGIFE: [paramSGIFE : " + String.valueOf(paramSGIFE) + "]", e);
         }
     }
 
@@ -317,7 +317,8 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
     @Override
     public byte[] obtenerOriginal(String idSGIFE) throws GestorDocException {
         // Returns the Base64 form held in InfoOriginal, not raw bytes.
-        return this.obtenerDatosSgifeDoc(idSGIFE).getOriginalBase64();
+        InfoOriginal infoOriginal = this.obtenerDatosSgifeDoc(idSGIFE);
+        return infoOriginal != null ? infoOriginal.getOriginalBase64() : null;
     }
 
     /**
@@ -368,7 +369,8 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
 
     @Override
     public String obtenerTipoMIMEOriginal(String idSGIFE) throws GestorDocException {
-        return obtenerDatosSgifeDoc(idSGIFE).getTipoMime();
+        InfoOriginal infoOriginal = obtenerDatosSgifeDoc(idSGIFE);
+        return infoOriginal != null ? infoOriginal.getTipoMime() : null;
     }
 
     @Override
@@ -688,7 +690,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
             }
             return resultado;
         } catch (Exception e) {
-            log.error("GDOCSgife", "almacenarDocumento(documento," + nombreFichero + ")",
+            log.error("{} {} {}", "GDOCSgife", "almacenarDocumento(documento," + nombreFichero + ")",
                     "Error al almacenarDocumento REVOCADOS o CADUCADOS (" + tipoAlmacenaje + "," + formatoAlmacenaje + "): " + tipo);
             throw new GestorDocException("No podemos almacenar Documento. Error al almacenarDocumento REVOCADOS o CADUCADOS (" + tipoAlmacenaje + "," + formatoAlmacenaje + "): " + tipo, e);
         }
@@ -713,14 +715,14 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
                         sector, dirIP, marcaTemporal, ofiRegistro, nombreFichero, tipoMime);
                 resultado[1] = tipo;
             } else {
-                log.error("GDOCSgife", "almacenarDocumento(documento," + nombreFichero + ")",
+                log.error("{} {} {}", "GDOCSgife", "almacenarDocumento(documento," + nombreFichero + ")",
                         "Error al almacenarDocumento guardarDocXml(" + tipoAlmacenaje + "," + formatoAlmacenaje + "): " + tipo);
                 throw new Exception("No podemos almacenar Documento. Error al almacenarDocumento guardarDocXml(" + tipoAlmacenaje + "," + formatoAlmacenaje + "): " + tipo);
             }
 
             return resultado;
         } catch (Exception e) {
-            log.error("GDOCSgife", "almacenarDocumento(documento," + nombreFichero + ")",
+            log.error("{} {} {}", "GDOCSgife", "almacenarDocumento(documento," + nombreFichero + ")",
                     "Error al almacenarDocumento guardarDocXml(" + tipoAlmacenaje + "," + formatoAlmacenaje + "): " + tipo);
             throw new GestorDocException("No podemos almacenar Documento. Error al almacenarDocumento guardarDocXml(" + tipoAlmacenaje + "," + formatoAlmacenaje + "): " + tipo, e);
         }
@@ -754,7 +756,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
             }
             return tipo;
         } catch (Exception e) {
-            log.error("GDOCSgife", "esDocValidoSGIFE(documento)", "Error al validar el documento (" + mensaje + "): " + e.getMessage());
+            log.error("{} {} {}", "GDOCSgife", "esDocValidoSGIFE(documento)", "Error al validar el documento (" + mensaje + "): " + e.getMessage());
             throw new GestorDocException("Error al validar el documento (" + mensaje + "): " + e.getMessage(), e);
         }
     }
@@ -790,7 +792,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
                     // split as "code#id" into slots 1 and 0.
                     for (int j = 0; j < valor.length; j++) {
                         if (!StringUtils.contains(valor[j], "#")) {
-                            log.error("GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
+                            log.error("{} {} {}", "GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
                                     "Error al almacenarDocumento guardarUnoIncondicionalPooleado(" + tipoAlmacenaje
                                             + "," + formatoAlmacenaje + "): " + valor[j]);
                             throw new Exception("No podemos almacenar Documento. Error al almacenarDocumento guardarUnoIncondicional" + "("
@@ -816,7 +818,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
                                     docs[i].getTarjeta(), docs[i].getTipofechado(),
                                     docs[i].getDescripcion(), docs[i].getTipoMime(),
                                     docs[i].getReto(), docs[i].getRespuesta());
-                            log.error("GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
+                            log.error("{} {} {}", "GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
                                     "Error al archivarUnoIncondicionalLoc: " + "No se ha podido almacenar"
                                         + " la serie de documentos en SGIFE, ha devuelto error"
                                         + " el documento " + (i + 1) + " de la serie.");
@@ -832,7 +834,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
                             resultado[j][2] = resulAlmacena[j].getLocalizador();
                             resultado[j][3] = resulAlmacena[j].getDescripcion();
                         } else {
-                            log.error("GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
+                            log.error("{} {} {}", "GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])",
                                     "Error al archivarUnoIncondicionalLoc: " + "No se ha podido almacenar"
                                             + " la serie de documentos en SGIFE, ha devuelto error"
                                             + " el documento " + (j + 1) + " de la serie.");
@@ -842,7 +844,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
             }
             return resultado;
         } catch (Exception e) {
-            log.error("GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])", "Error al almacenar la serie de documentos: " + e.getMessage());
+            log.error("{} {} {}", "GDOCSgife", "almacenarSerieDocumentos(TOVisualizaDocumento[])", "Error al almacenar la serie de documentos: " + e.getMessage());
             throw new GestorDocException("No podemos almacenar la serie de documentos.", e);
         }
     }
@@ -852,7 +854,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
         try {
             almacenar.borrar(idSGIFE);
          } catch (Exception e) {
-            log.error("GDOCSgife", "borrarDocumento(" + idSGIFE + ")", "Error al borrar documento: " + e.getMessage());
+            log.error("{} {} {}", "GDOCSgife", "borrarDocumento(" + idSGIFE + ")", "Error al borrar documento: " + e.getMessage());
             throw new GestorDocException("No podemos borrar el documento ("+idSGIFE+"). Error: ", e);
         }
     }
@@ -870,7 +872,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
                 toReemDoc = new TOReemplazaDocumento(idDoc, Long.valueOf(Long.parseLong(resultado.getId())), "000",
                         resultado.getLocalizador(), nombreFichero, idUsuario, lock);
             } catch (Exception e) {
-                log.error("GDOCSgife", "firmarYalmacenar(" + idSGIFE + ")", "Error al firmar el documento: " + e.getMessage());
+                log.error("{} {} {}", "GDOCSgife", "firmarYalmacenar(" + idSGIFE + ")", "Error al firmar el documento: " + e.getMessage());
                 throw new GestorDocException("No podemos firmar el documento ("+idSGIFE+"). Error: ", e);
             }
         }
@@ -1146,7 +1148,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
     public String[] almacenarDocumentoSinValidaciones(byte[] doc, String nombreFichero) throws GestorDocException {
         String[] resultado = new String[4];
         try {
-           resultado = almacenarDocumentoSinValidaciones(doc, nombreFichero);
+           resultado = almacenarDocumentoIncondicional(doc, nombreFichero);
             return resultado;
        } catch (Exception e) {
            log.error("Error al almacenar Documento sin validaciones {} : {}" , nombreFichero , e.getMessage());
