@@ -5,13 +5,12 @@ import ip2.comun.visordocumentos.negocio.TODocumentoEdicion;
 import ip2.gdoc.core.excepciones.GestorDocException;
 import ip2.gdoc.transformacion.transform.tcn.xml.impl.TransformTcnXml;
 import ip2.gdoc.transformacion.transform.xml.pdf.impl.TransformXml;
+import ip3.sgife.utils.ExtractDocumentUtils;
 
 import java.nio.charset.Charset;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -42,7 +41,7 @@ public class TransformTcn {
 		byte[] telcon = new GestionDocumentoAntNegocio().guardarDatosPlantilla(doc, uni,
 				parametrosMultiples == null ? new Hashtable() : new Hashtable(parametrosMultiples));
 		byte[] xmlTcn = new TransformTcnXml().transformar(telcon);
-		Charset codificacion = codificacion(xmlTcn);
+		Charset codificacion = Charset.forName(ExtractDocumentUtils.getXMLEncoding(xmlTcn));
 		String xml = StringUtils.replaceOnce(new String(xmlTcn, codificacion), "<cabecera>",
 				"<cabecera>\r\n<tipodoc>" + StringEscapeUtils.escapeXml10(tipoDocumento) + "</tipodoc>");
 
@@ -70,12 +69,6 @@ public class TransformTcn {
 		int fin = xml.lastIndexOf("</telcon>");
 		xml = xml.substring(0, fin) + formulario + xml.substring(fin);
 		return new TransformXml().transformar(xml.getBytes(codificacion));
-	}
-
-	private static Charset codificacion(byte[] xml) {
-		String prologo = new String(xml, 0, Math.min(xml.length, 200), Charset.forName("ISO-8859-1"));
-		Matcher m = Pattern.compile("<\\?xml[^>]*?encoding\\s*=\\s*[\"']([A-Za-z0-9._-]+)[\"']").matcher(prologo);
-		return Charset.forName(m.find() ? m.group(1) : "UTF-8");
 	}
 
 	private static void anadirCampo(StringBuilder formulario, Object nombre, Object valor) {

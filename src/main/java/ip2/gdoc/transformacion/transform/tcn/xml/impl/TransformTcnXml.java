@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -79,7 +80,7 @@ public class TransformTcnXml implements Transformer {
 					// '#' throws, and the error is wrapped below.
 					String codigae = linea.substring(20,24);
 					String fila = linea.substring(24,27).trim();
-					String valor = escaparXml(linea.substring(27,linea.indexOf("#")));
+					String valor = StringEscapeUtils.escapeXml10(linea.substring(27,linea.indexOf("#")));
 					
 					FilaIgaeIRIS filaIGAE = codigosIGAE.getFila(codigae); 
 					
@@ -169,9 +170,5 @@ public class TransformTcnXml implements Transformer {
 		} catch (Exception e) {
 			throw new GestorDocException("Error al generar XML del Telcon", e);
 		}
-	}
-
-	private static String escaparXml(String texto) {
-		return texto.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }
