@@ -7,6 +7,8 @@ import ip2.gdoc.objetos.parametros.entrada.EntradaGDOC;
 import ip2.gdoc.objetos.parametros.salida.RespuestaGDOC;
 import ip2.gdoc.sgife.cliente.sgife.servicios.api.ConsultarService;
 
+import java.util.regex.Pattern;
+
 import org.apache.commons.lang3.StringUtils;
 
 /**
@@ -47,7 +49,7 @@ public class ObtenerNumFirmasByFicheroServiceImpl extends
 					respuestaGDOC.setDocumentoOriginal (paramGDOC.getDocumento().getContenido());
 					// Each closing tag with the marker text is counted once. Only in this branch is the
 					// original content returned.
-					respuestaGDOC.setNumFirmas(contarEtiquetasCierre(strFichero, "SignatureValue>"));
+					respuestaGDOC.setNumFirmas((int) Pattern.compile("</[^<>]*SignatureValue>").matcher(strFichero).results().count());
 				} else {
 					// Non-XML or unsigned content gives zero, not an error.
 					respuestaGDOC.setNumFirmas(0);
@@ -62,19 +64,6 @@ public class ObtenerNumFirmasByFicheroServiceImpl extends
 			} 
 		auditor.fin ("getRespuesta()", paramGDOC);
 		return respuestaGDOC;
-	}
-
-	private static int contarEtiquetasCierre(String texto, String marca) {
-		int total = 0;
-		int pos = texto.indexOf(marca);
-		while (pos >= 0) {
-			int inicio = texto.lastIndexOf('<', pos);
-			if (inicio >= 0 && inicio + 1 < texto.length() && texto.charAt(inicio + 1) == '/') {
-				total++;
-			}
-			pos = texto.indexOf(marca, pos + marca.length());
-		}
-		return total;
 	}
 
 }
