@@ -13,11 +13,6 @@ import org.w3c.dom.Element;
 public class Utils {
 
         /**
-         * The builder last built; each thread gets its own through getDocumentBuilder.
-         */
-        static DocumentBuilder builder = null;
-
-        /**
          * One builder per thread, since a DocumentBuilder may not be used by two threads at once.
          */
         private static final ThreadLocal<DocumentBuilder> threadBuilder = new ThreadLocal<DocumentBuilder>();
@@ -45,7 +40,6 @@ public class Utils {
                     }
                     local = builderFactory.newDocumentBuilder();
                     threadBuilder.set(local);
-                    builder = local;
                 }
                 catch(Exception e){
                     e.printStackTrace();
