@@ -3,10 +3,10 @@ package ip3.sgife.eni.core.gen;
 import ip3.sgife.eni.core.EniContenido;
 import ip3.sgife.utils.Base64Coder;
 import ip3.sgife.utils.ExtractDocumentUtils;
+import ip3.sgife.utils.Utils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -140,20 +140,13 @@ public class GenContenido {
 			
 			File f = null;
 			File dataFile = null;
-			FileInputStream fis = null;
 			EniContenido contenido = null;
 			byte[] data = null;
 			GenContenido generador = new GenContenido("ODT");
 			
 			//Generar un contenido binario.
 			dataFile = new File(dir, "fichero1.odt");
-			fis = new FileInputStream(dataFile);
-			try {
-				data = new byte[fis.available()];
-				fis.read(data);
-			} finally {
-				fis.close();
-			}
+			data = Utils.getBytes(dataFile.getPath());
 			f = new File(dir, "binaryContent.xml");
 
 			contenido = generador.getBinaryContent(data);
@@ -199,13 +192,7 @@ public class GenContenido {
 			doc = documentBuilder.newDocument();
 			f = new File(dir, "cdataContent.xml");
 			// dataFile still points to contenidosXML.xml, so the CDATA sample reuses the same XML.
-			fis = new FileInputStream(dataFile);
-			try {
-				data = new byte[fis.available()];
-				fis.read(data);
-			} finally {
-				fis.close();
-			}
+			data = Utils.getBytes(dataFile.getPath());
 			contenido = generador.getCDATAContent(data);
 			contenido.appendTo(doc, doc);
 			try {

@@ -5,9 +5,9 @@ import es.gob.afirma.transformers.TransformersFacade;
 
 import ip3.sgife.eni.core.upgrade.AbstractPAdESUpgrader;
 import ip3.sgife.eni.core.upgrade.UpgradeResultBean;
+import ip3.sgife.utils.Utils;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.security.Security;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -155,17 +155,7 @@ public class SimplePAdESUpgrader implements AbstractPAdESUpgrader {
 			System.out.println("Verificando fichero: " + f.getAbsolutePath());
 
 			SimplePAdESUpgrader upgrade = new SimplePAdESUpgrader();
-			FileInputStream fiStream = null;
-			
-			fiStream = new FileInputStream(f);
-			
-			byte[] b;
-			try {
-				b = new byte[fiStream.available()];
-				fiStream.read(b);
-			} finally {
-				fiStream.close();
-			}
+			byte[] b = Utils.getBytes(f.getPath());
 			
 			UpgradeResultBean result = upgrade.upgrade(new String(Base64.encode(b)), "urn:afirma:dss:1.0:profile:XSS:PAdES:1.1.2:forms:LTV");
 			

@@ -6,9 +6,9 @@ import es.gob.afirma.transformers.TransformersFacade;
 import ip3.sgife.eni.core.upgrade.AbstractXAdESUpgrader;
 import ip3.sgife.eni.core.upgrade.UpgradeResultBean;
 import ip3.sgife.utils.ExtractDocumentUtils;
+import ip3.sgife.utils.Utils;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.security.Security;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -183,14 +183,7 @@ public class SimpleXAdESUpgrader implements AbstractXAdESUpgrader{
 		
 				
 			SimpleXAdESUpgrader upgrade = new SimpleXAdESUpgrader();
-			FileInputStream fiStream= new FileInputStream(file);
-			byte b[];
-			try {
-				b = new byte[fiStream.available()];
-				fiStream.read(b);
-			} finally {
-				fiStream.close();
-			}
+			byte b[] = Utils.getBytes(file.getPath());
 			
 			
 			StringBuffer sB=new StringBuffer();

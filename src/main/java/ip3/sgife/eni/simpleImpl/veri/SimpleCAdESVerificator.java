@@ -6,9 +6,9 @@ import es.gob.afirma.signature.cades.CadesSigner;
 import ip3.sgife.eni.core.veri.AbstractCAdESVerificator;
 import ip3.sgife.eni.core.veri.SignatureValidationResult;
 import ip3.sgife.eni.core.veri.VerificationException;
+import ip3.sgife.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
@@ -75,11 +75,7 @@ public class SimpleCAdESVerificator implements AbstractCAdESVerificator {
          new SimpleCAdESVerificator(); 
 
      
-     byte[] data;
-     try (FileInputStream fis = new FileInputStream("C:/basura/aveceltibera.csig")) {
-         data = new byte[fis.available()];
-         fis.read(data); 
-     }
+     byte[] data = Utils.getBytes("C:/basura/aveceltibera.csig");
    
      verificator.extractData(data) ;
          

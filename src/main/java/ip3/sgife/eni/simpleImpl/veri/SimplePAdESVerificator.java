@@ -14,9 +14,9 @@ import es.gob.afirma.afirma5ServiceInvoker.Afirma5ServiceInvokerFacade;
 import ip3.sgife.eni.core.veri.AbstractPAdESVerificator;
 import ip3.sgife.eni.core.veri.SignatureValidationResult;
 import ip3.sgife.eni.core.veri.VerificationException;
+import ip3.sgife.utils.Utils;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.GeneralSecurityException;
@@ -211,11 +211,7 @@ public class SimplePAdESVerificator implements AbstractPAdESVerificator {
     SimplePAdESVerificator verificator = 
          new SimplePAdESVerificator(); 
 
-    byte[] data;
-     try (FileInputStream fis = new FileInputStream("C:\\Users\\exampleuser\\Downloads\\padesnose.pdf")) {
-    data = new byte[fis.available()];
-     fis.read(data);  
-     }
+    byte[] data = Utils.getBytes("C:\\Users\\exampleuser\\Downloads\\padesnose.pdf");
       //LOCAL
       System.out.println("LOCAL:"+verificator.localVerifyAttachedSignature(data));
       //REMOTE

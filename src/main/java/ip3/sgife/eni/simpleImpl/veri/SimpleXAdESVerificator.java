@@ -9,10 +9,10 @@ import ip3.sgife.eni.core.veri.AbstractXAdESVerificator;
 import ip3.sgife.eni.core.veri.SignatureValidationResult;
 import ip3.sgife.eni.core.veri.VerificationException;
 import ip3.sgife.utils.ExtractDocumentUtils;
+import ip3.sgife.utils.Utils;
 
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
@@ -198,14 +198,7 @@ public class SimpleXAdESVerificator implements AbstractXAdESVerificator {
 			// The same file is verified locally from its DOM and then remotely from its raw bytes.
 			verificator.localVerifyDOMSignature(doc);
 			
-			FileInputStream fiStream = new FileInputStream(file);
-			byte[] b;
-			try {
-				b = new byte[fiStream.available()];
-				fiStream.read(b);
-			} finally {
-				fiStream.close();
-			}
+			byte[] b = Utils.getBytes(file.getPath());
 			StringBuffer buffer = new StringBuffer();
 			verificator.remoteVerifySignature(b);
 		 

@@ -1,8 +1,8 @@
 package ip3.sgife.eni.core.gen.auxiliary;
 
 import ip3.sgife.utils.Base64Coder;
+import ip3.sgife.utils.Utils;
 
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.security.MessageDigest;
 import java.security.cert.Certificate;
@@ -81,14 +81,7 @@ public class NewClass {
 	 */
 	public static void main(String[] args) {
 		try {
-			FileInputStream fis = new FileInputStream("D:/JB/new  6.txt");
-			byte[] encoded;
-			try {
-				encoded = new byte[fis.available()];
-				fis.read(encoded);
-			} finally {
-				fis.close();
-			}
+			byte[] encoded = Utils.getBytes("D:/JB/new  6.txt");
 			byte[] decoded = Base64.decode(encoded);
 			FileOutputStream fos = new FileOutputStream("D:/jb/new  6.pdf");
 			fos.write(decoded);

@@ -1,9 +1,9 @@
 package ip3.sgife.eni.core.gen.auxiliary;
 
 import ip3.sgife.utils.Base64Coder;
+import ip3.sgife.utils.Utils;
 
 import java.io.ByteArrayInputStream;
-import java.io.FileInputStream;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
@@ -30,14 +30,7 @@ public class TestSignatureASN1 {
 					s = "DlQcyhP9GF83vio3y3aBp3qJEM9GHWSuAbFFG/6XgcP/sGVINZZvIoIvyg8blsJYpZOLngLl0j2K0FCLGWDemQEIfUhnTNKp9JdVoKEN2f60OFtSaD6th7QqogDVvtChOs4a2fFpG4uJZWw6FGaFSfBRjWvGXoLp3GbVHG6Sm9U=";
 		
 		// cargo el certificado
-			FileInputStream fis = new FileInputStream("cert.b64");
-			byte[] b;
-			try {
-				b = new byte[fis.available()];
-				fis.read(b);
-			} finally {
-				fis.close();
-			}
+			byte[] b = Utils.getBytes("cert.b64");
 		    // The file holds Base64 text, so it is decoded to DER bytes before the certificate is
 		    // built.
 		    b = Base64.decode(b);
