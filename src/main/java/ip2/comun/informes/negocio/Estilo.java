@@ -10,6 +10,7 @@ import ip2.comun.utilidades.desarrollo.DevHelper;
 
 import java.awt.Color;
 import java.io.Serializable;
+import java.util.Objects;
 import java.util.Properties;
 
 import org.apache.commons.lang.builder.ToStringBuilder;
@@ -220,19 +221,19 @@ public class Estilo implements Serializable {
 		boolean isEquals = false;
 		if( otroEstilo instanceof Estilo ) {
 			Estilo estilo = (Estilo)otroEstilo;
-			isEquals = iguales(getAlineacionHorizontal(), estilo.getAlineacionHorizontal()) &&
-			iguales(getAlineacionVertical(), estilo.getAlineacionVertical()) &&
-			iguales(getBorde(), estilo.getBorde()) &&
-			iguales(getBordeDerecho(), estilo.getBordeDerecho()) &&
-			iguales(getBordeInferior(), estilo.getBordeInferior()) &&
-			iguales(getBordeIzquierdo(), estilo.getBordeIzquierdo()) &&
-			iguales(getBordeSuperior(), estilo.getBordeSuperior()) &&
-			iguales(getColorDeBorde(), estilo.getColorDeBorde()) &&
-			iguales(getColorDeFondo(), estilo.getColorDeFondo()) &&
-			iguales(getColorDeTexto(), estilo.getColorDeTexto()) &&
-			iguales(getFuente(), estilo.getFuente()) &&
-			iguales(getPadding(), estilo.getPadding()) &&
-			iguales(getPatronDato(), estilo.getPatronDato());
+			isEquals = Objects.equals(getAlineacionHorizontal(), estilo.getAlineacionHorizontal()) &&
+			Objects.equals(getAlineacionVertical(), estilo.getAlineacionVertical()) &&
+			Objects.equals(getBorde(), estilo.getBorde()) &&
+			Objects.equals(getBordeDerecho(), estilo.getBordeDerecho()) &&
+			Objects.equals(getBordeInferior(), estilo.getBordeInferior()) &&
+			Objects.equals(getBordeIzquierdo(), estilo.getBordeIzquierdo()) &&
+			Objects.equals(getBordeSuperior(), estilo.getBordeSuperior()) &&
+			Objects.equals(getColorDeBorde(), estilo.getColorDeBorde()) &&
+			Objects.equals(getColorDeFondo(), estilo.getColorDeFondo()) &&
+			Objects.equals(getColorDeTexto(), estilo.getColorDeTexto()) &&
+			Objects.equals(getFuente(), estilo.getFuente()) &&
+			Objects.equals(getPadding(), estilo.getPadding()) &&
+			Objects.equals(getPatronDato(), estilo.getPatronDato());
 		}
 		return isEquals;
 	}
@@ -240,12 +241,8 @@ public class Estilo implements Serializable {
 	@Override
 	public int hashCode() {
 		int hash = getPadding().hashCode();
-		hash = 31 * hash + (getPatronDato() == null ? 0 : getPatronDato().hashCode());
+		hash = 31 * hash + Objects.hashCode(getPatronDato());
 		return hash;
-	}
-
-	private static boolean iguales(Object a, Object b) {
-		return a == null ? b == null : a.equals(b);
 	}
 
 	public String getNombre() {
