@@ -14,6 +14,6 @@ public final class SecureStringBuffer {
 
 	/** Copia de los caracteres de la contraseña. */
 	public char[] toCharArray() {
-		return (char[]) chars.clone();
+		return chars.clone();
 	}
 }

@@ -51,7 +51,7 @@ public class GDOCSgifeByIdentificadoresService {
 			EntradaGDOC paramGDOC = EntradaGDOCHelper.create(this.parametrosSGIFE);
 			paramGDOC.setIdentificadores(ids);
 			SgifeService service = new ObtenerIdentificadoresServiceImpl(paramGDOC);
-			RespuestaGDOC respuestaGDOC = (RespuestaGDOC) service.getRespuesta();
+			RespuestaGDOC respuestaGDOC = service.getRespuesta();
 			
 			// A null response gives a null result, not an exception. Any exception from building
 			// the request or calling the service comes back as GestorDocException, with the cause

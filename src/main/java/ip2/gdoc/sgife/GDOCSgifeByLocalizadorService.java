@@ -49,7 +49,7 @@ public class GDOCSgifeByLocalizadorService {
 			// does not, the NullPointerException is wrapped in GestorDocException below.
 			paramGDOC.getDocumento().setLocalizador(localicador);
 			SgifeService service = new ObtenerPDFByLocalizadorServiceImpl(paramGDOC);
-			RespuestaGDOC respuestaGDOC = (RespuestaGDOC) service.getRespuesta();
+			RespuestaGDOC respuestaGDOC = service.getRespuesta();
 			// Only the response itself is null-checked. A response without a DocumentoRespuesta
 			// throws here and reaches the caller as GestorDocException.
 			if (respuestaGDOC!=null){

@@ -40,7 +40,7 @@ public class ClientesMap {
 			// The path is appended to endpoint as is, so endpoint should not end with '/'.
 			locator.setValidarCertificadoEndpointAddress(endpoint+"/allaria/services/ValidarCertificado");
 			
-			ValidarCertificadoSoapBindingStub binding = (ValidarCertificadoSoapBindingStub)locator.getValidarCertificado();
+			ValidarCertificadoSoapBindingStub binding = locator.getValidarCertificado();
 			
 			String fichero2 = XmlServiciosMAP.generaXmlValidaCertificado(nivel, idApp, detalle,certificado);
 			
@@ -70,7 +70,7 @@ public class ClientesMap {
 			allaria.services.ObtenerInfoCertificado.ValidacionRemoteServiceLocator locator = new allaria.services.ObtenerInfoCertificado.ValidacionRemoteServiceLocator();
 			locator.setObtenerInfoCertificadoEndpointAddress(endpoint+"/allaria/services/ObtenerInfoCertificado");
 			
-			ObtenerInfoCertificadoSoapBindingStub binding = (ObtenerInfoCertificadoSoapBindingStub)locator.getObtenerInfoCertificado();
+			ObtenerInfoCertificadoSoapBindingStub binding = locator.getObtenerInfoCertificado();
 			
 			// The application identifier is fixed here, not taken from a parameter.
 			String fichero2 = XmlServiciosMAP.generaXmlObtenerInfoCertificados("meh.igae.sge.TokenSer", certificado);
@@ -95,7 +95,7 @@ public class ClientesMap {
 			FirmaRemoteServiceLocator locator = new FirmaRemoteServiceLocator();
 			locator.setValidarFirmaEndpointAddress(endpoint+"/allaria/services/ValidarFirma");
 			
-			ValidarFirmaSoapBindingStub binding = (ValidarFirmaSoapBindingStub)locator.getValidarFirma();
+			ValidarFirmaSoapBindingStub binding = locator.getValidarFirma();
 			
 			// The signature format is fixed to "cms". firma must be non-null, since its getters
 			// are read before the call. On failure this returns an empty string.

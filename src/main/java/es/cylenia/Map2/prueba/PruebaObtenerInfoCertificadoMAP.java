@@ -64,7 +64,7 @@ public class PruebaObtenerInfoCertificadoMAP {
 		    // stub is built from the locator's current address.
 		    locator.setObtenerInfoCertificadoEndpointAddress(endPoint);		    		 		    
 		    
-		    ObtenerInfoCertificadoSoapBindingStub binding = (ObtenerInfoCertificadoSoapBindingStub) locator.getObtenerInfoCertificado();		    		 		      		    		   		   		    
+		    ObtenerInfoCertificadoSoapBindingStub binding = locator.getObtenerInfoCertificado();		    		 		      		    		   		   		    
 			
 		   // idApp is a mutable static field shared by every instance, so changing it changes the
 		   // request sent by all later calls.

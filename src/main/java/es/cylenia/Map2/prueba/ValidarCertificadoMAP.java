@@ -112,7 +112,7 @@ public class ValidarCertificadoMAP {
 		    // The address must be set before getValidarCertificado, since the stub takes the
 		    // locator's address when it is created.
 		    locator.setValidarCertificadoEndpointAddress(endPoint);		    
-		    ValidarCertificadoSoapBindingStub binding = (ValidarCertificadoSoapBindingStub) locator.getValidarCertificado();		    		 		      		    		   		   
+		    ValidarCertificadoSoapBindingStub binding = locator.getValidarCertificado();		    		 		      		    		   		   
 		   // nivel, idApp and detalle are mutable statics shared by all instances, so a change
 		   // made by one caller affects every request.
 		   String fichero2= XmlServiciosMAP.generaXmlValidaCertificado(nivel,idApp,detalle,certificado);		    
@@ -161,7 +161,7 @@ public class ValidarCertificadoMAP {
 	    	ValidacionRemoteServiceLocator locator = new ValidacionRemoteServiceLocator();
 	    	SIALogger.println(3,"EndPoint->" + endPoint);
 		    locator.setValidarCertificadoEndpointAddress(endPoint);		    
-		    ValidarCertificadoSoapBindingStub binding = (ValidarCertificadoSoapBindingStub) locator.getValidarCertificado();		    		 		      		    		   
+		    ValidarCertificadoSoapBindingStub binding = locator.getValidarCertificado();		    		 		      		    		   
 
 
 		   String fichero2= XmlServiciosMAP.generaXmlValidaCertificado(nivel,idApp,detalle,certificado);		    
@@ -192,7 +192,7 @@ public class ValidarCertificadoMAP {
 	    	InformacionValidacionCertificado infoVal = new InformacionValidacionCertificado(subject,id);
 	    	ValidacionRemoteServiceLocator locator = new ValidacionRemoteServiceLocator();
 		    locator.setValidarCertificadoEndpointAddress(endPoint);		    
-		    ValidarCertificadoSoapBindingStub binding = (ValidarCertificadoSoapBindingStub) locator.getValidarCertificado();		    		 		      		    		   		   
+		    ValidarCertificadoSoapBindingStub binding = locator.getValidarCertificado();		    		 		      		    		   		   
 
 		   
 		   String fichero2= XmlServiciosMAP.generaXmlValidaCertificado(nivel,idApp,detalle,certificado);		    

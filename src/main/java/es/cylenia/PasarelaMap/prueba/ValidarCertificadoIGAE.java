@@ -147,7 +147,7 @@ public class ValidarCertificadoIGAE{
 			if(revoc==null) {
 				ServiceLocator locator=new ServiceLocator();
 				locator.setServiceSoapEndpointAddress(getEnd_point());
-				ServiceSoapStub binding = (ServiceSoapStub) locator.getServiceSoap();
+				ServiceSoapStub binding = locator.getServiceSoap();
 				xml = binding.valCertifSGIFE(certificado, si, null, null);
 
 
@@ -250,7 +250,7 @@ public class ValidarCertificadoIGAE{
 			
 			ServiceLocator locator=new ServiceLocator();
 			locator.setServiceSoapEndpointAddress(getEnd_point());
-			ServiceSoapStub binding = (ServiceSoapStub) locator.getServiceSoap();
+			ServiceSoapStub binding = locator.getServiceSoap();
 			xml = binding.valCertifSGIFE(certificado, si, null, null);
 			xml = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>" + xml;
 

@@ -79,10 +79,10 @@ implements SOAPInstanceBuilder {
 	try {
 	    switch (index) {
 		case myDOCUMENTO_INDEX:
-		    _instance.setDocumento((Documento[])(Documento[])memberValue);
+		    _instance.setDocumento((Documento[])memberValue);
 		    return;
 		case myOTROSDATOS_INDEX:
-		    _instance.setOtrosdatos((Otrosdatos[])(Otrosdatos[])memberValue);
+		    _instance.setOtrosdatos((Otrosdatos[])memberValue);
 		    return;
 		case myFIRMANTE_INDEX:
 		    _instance.setFirmante((Firmante)memberValue);

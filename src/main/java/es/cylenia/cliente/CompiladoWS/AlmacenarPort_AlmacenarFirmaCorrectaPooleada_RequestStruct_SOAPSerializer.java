@@ -81,7 +81,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaPooleada_RequestStruct_SOAPSeri
                     if(builder == null) builder = new AlmacenarPort_AlmacenarFirmaCorrectaPooleada_RequestStruct_SOAPBuilder();
                     state = registerWithMemberState(instance, state, member, DOCUMENTO_INDEX, builder);
                     isComplete = false;
-                } else instance.setDocumento((es.cylenia.cliente.CompiladoWS.Documento[]) (es.cylenia.cliente.CompiladoWS.Documento[]) member);
+                } else instance.setDocumento((es.cylenia.cliente.CompiladoWS.Documento[]) member);
                 // Moves past this member onto the next child or the parent's end.
                 reader.nextElementContent();
                 continue;
@@ -92,7 +92,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaPooleada_RequestStruct_SOAPSeri
                     if(builder == null) builder = new AlmacenarPort_AlmacenarFirmaCorrectaPooleada_RequestStruct_SOAPBuilder();
                     state = registerWithMemberState(instance, state, member, OTROSDATOS_INDEX, builder);
                     isComplete = false;
-                } else instance.setOtrosdatos((es.cylenia.cliente.CompiladoWS.Otrosdatos[]) (es.cylenia.cliente.CompiladoWS.Otrosdatos[]) member);
+                } else instance.setOtrosdatos((es.cylenia.cliente.CompiladoWS.Otrosdatos[]) member);
                 reader.nextElementContent();
                 continue;
             }

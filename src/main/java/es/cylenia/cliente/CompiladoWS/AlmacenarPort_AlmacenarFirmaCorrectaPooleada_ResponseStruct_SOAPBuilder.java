@@ -65,13 +65,13 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct_SOAPBui
         try {
             switch(index) {
             case JUSTIFICANTE_INDEX:
-                _instance.setJustificante((es.cylenia.cliente.CompiladoWS.JustificanteServicio[]) (es.cylenia.cliente.CompiladoWS.JustificanteServicio[]) memberValue);
+                _instance.setJustificante((es.cylenia.cliente.CompiladoWS.JustificanteServicio[]) memberValue);
                 return;
             case ID_INDEX:
-                _instance.setID((String[]) (String[]) memberValue);
+                _instance.setID((String[]) memberValue);
                 return;
             case RESULTADO_INDEX:
-                _instance.setResultado((es.cylenia.cliente.CompiladoWS.Tresultado[]) (es.cylenia.cliente.CompiladoWS.Tresultado[]) memberValue);
+                _instance.setResultado((es.cylenia.cliente.CompiladoWS.Tresultado[]) memberValue);
                 return;
             default:
                 throw new IllegalArgumentException();

@@ -64,7 +64,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct_SOAPSer
                     if(builder == null) builder = new AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct_SOAPBuilder();
                     state = registerWithMemberState(instance, state, member, JUSTIFICANTE_INDEX, builder);
                     isComplete = false;
-                } else instance.setJustificante((es.cylenia.cliente.CompiladoWS.JustificanteServicio[]) (es.cylenia.cliente.CompiladoWS.JustificanteServicio[]) member);
+                } else instance.setJustificante((es.cylenia.cliente.CompiladoWS.JustificanteServicio[]) member);
                 // Steps to the next child or the parent's end.
                 reader.nextElementContent();
                 continue;
@@ -75,7 +75,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct_SOAPSer
                     if(builder == null) builder = new AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct_SOAPBuilder();
                     state = registerWithMemberState(instance, state, member, ID_INDEX, builder);
                     isComplete = false;
-                } else instance.setID((String[]) (String[]) member);
+                } else instance.setID((String[]) member);
                 reader.nextElementContent();
                 continue;
             }
@@ -85,7 +85,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct_SOAPSer
                     if(builder == null) builder = new AlmacenarPort_AlmacenarFirmaCorrectaPooleada_ResponseStruct_SOAPBuilder();
                     state = registerWithMemberState(instance, state, member, RESULTADO_INDEX, builder);
                     isComplete = false;
-                } else instance.setResultado((es.cylenia.cliente.CompiladoWS.Tresultado[]) (es.cylenia.cliente.CompiladoWS.Tresultado[]) member);
+                } else instance.setResultado((es.cylenia.cliente.CompiladoWS.Tresultado[]) member);
                 reader.nextElementContent();
             } else throw new DeserializationException("soap.unexpectedElementName", new Object[] {
                         RESULTADO_QNAME, elementName

@@ -75,7 +75,7 @@ public class AlmacenarPort_AlmacenarFirmaExplicitaLoc_RequestStruct_SOAPBuilder
                 _instance.setDocumento((es.cylenia.cliente.CompiladoWS.Documento)memberValue);
                 break;
             case FIRMA_INDEX:
-                _instance.setFirma((byte[])(byte[])memberValue);
+                _instance.setFirma((byte[])memberValue);
                 break;
             case OTROSDATOS_INDEX:
                 _instance.setOtrosdatos((es.cylenia.cliente.CompiladoWS.Otrosdatos)memberValue);

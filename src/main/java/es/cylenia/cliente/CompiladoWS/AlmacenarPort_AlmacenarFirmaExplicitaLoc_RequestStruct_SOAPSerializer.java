@@ -140,7 +140,7 @@ public class AlmacenarPort_AlmacenarFirmaExplicitaLoc_RequestStruct_SOAPSerializ
                                 builder);
                     isComplete = false;
                 } else {
-                    instance.setFirma((byte[])(byte[])member);
+                    instance.setFirma((byte[])member);
                 }
                 reader.nextElementContent();
             } else if (elementName.equals(otrosdatosQName)) {

@@ -102,7 +102,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_RequestStruct_SOAPSerialize
 
           isComplete = false;
         } else {
-          instance.setDocumento((Documento[])(Documento[])member);
+          instance.setDocumento((Documento[])member);
         }
         reader.nextElementContent();
       } else if (name.equals(otrosdatosQName)) {
@@ -118,7 +118,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_RequestStruct_SOAPSerialize
 
           isComplete = false;
         } else {
-          instance.setOtrosdatos((Otrosdatos[])(Otrosdatos[])member);
+          instance.setOtrosdatos((Otrosdatos[])member);
         }
         reader.nextElementContent();
       } else if (name.equals(firmanteQName)) {

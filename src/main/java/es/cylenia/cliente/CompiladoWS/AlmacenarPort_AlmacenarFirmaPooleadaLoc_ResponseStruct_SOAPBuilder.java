@@ -61,13 +61,13 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct_SOAPBuilder
       switch (index)
       {
       case 0:
-        this._instance.setJustificanteLoc((JustificanteServicioLoc[])(JustificanteServicioLoc[])memberValue);
+        this._instance.setJustificanteLoc((JustificanteServicioLoc[])memberValue);
         break;
       case 1:
-        this._instance.setID((String[])(String[])memberValue);
+        this._instance.setID((String[])memberValue);
         break;
       case 2:
-        this._instance.setResultado((Tresultado[])(Tresultado[])memberValue);
+        this._instance.setResultado((Tresultado[])memberValue);
         break;
       default:
         throw new IllegalArgumentException();

@@ -81,7 +81,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct_SOAPSerializ
 
           isComplete = false;
         } else {
-          instance.setJustificanteLoc((JustificanteServicioLoc[])(JustificanteServicioLoc[])member);
+          instance.setJustificanteLoc((JustificanteServicioLoc[])member);
         }
         reader.nextElementContent();
       } else if (name.equals(idQName)) {
@@ -97,7 +97,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct_SOAPSerializ
 
           isComplete = false;
         } else {
-          instance.setID((String[])(String[])member);
+          instance.setID((String[])member);
         }
         reader.nextElementContent();
       } else if (name.equals(resultadoQName)) {
@@ -113,7 +113,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct_SOAPSerializ
 
           isComplete = false;
         } else {
-          instance.setResultado((Tresultado[])(Tresultado[])member);
+          instance.setResultado((Tresultado[])member);
         }
         reader.nextElementContent();
       } else {

@@ -89,10 +89,10 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct_SOAPBuilder
       switch (index)
       {
       case 0:
-        this.instance.setDocumento((Documento[])(Documento[])memberValue);
+        this.instance.setDocumento((Documento[])memberValue);
         break;
       case 1:
-        this.instance.setOtrosdatos((Otrosdatos[])(Otrosdatos[])memberValue);
+        this.instance.setOtrosdatos((Otrosdatos[])memberValue);
         break;
       case 2:
         this.instance.setFirmante((Firmante)memberValue);

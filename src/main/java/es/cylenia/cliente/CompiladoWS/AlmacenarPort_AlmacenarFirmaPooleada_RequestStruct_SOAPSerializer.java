@@ -91,7 +91,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct_SOAPSerializer e
         // A SOAPDeserializationState here means the member is not resolved yet.
         if (!(member instanceof SOAPDeserializationState))
         {
-          instance.setDocumento((Documento[])(Documento[])member);
+          instance.setDocumento((Documento[])member);
         }
         else
         {
@@ -113,7 +113,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct_SOAPSerializer e
 
         if (!(member instanceof SOAPDeserializationState))
         {
-          instance.setOtrosdatos((Otrosdatos[])(Otrosdatos[])member);
+          instance.setOtrosdatos((Otrosdatos[])member);
         }
         else
         {

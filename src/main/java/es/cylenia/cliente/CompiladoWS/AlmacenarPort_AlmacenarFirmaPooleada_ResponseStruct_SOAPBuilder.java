@@ -66,13 +66,13 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct_SOAPBuilder
       switch (index)
       {
       case 0:
-        this.instance.setJustificante((JustificanteServicio[])(JustificanteServicio[])memberValue);
+        this.instance.setJustificante((JustificanteServicio[])memberValue);
         break;
       case 1:
-        this.instance.setID((String[])(String[])memberValue);
+        this.instance.setID((String[])memberValue);
         break;
       case 2:
-        this.instance.setResultado((Tresultado[])(Tresultado[])memberValue);
+        this.instance.setResultado((Tresultado[])memberValue);
         break;
       default:
         throw new IllegalArgumentException();

@@ -79,7 +79,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct_SOAPSerializer 
         // then on the result is the state, not the instance.
         if (!(member instanceof SOAPDeserializationState))
         {
-          instance.setJustificante((JustificanteServicio[])(JustificanteServicio[])member);
+          instance.setJustificante((JustificanteServicio[])member);
         }
         else
         {
@@ -97,7 +97,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct_SOAPSerializer 
 
         if (!(member instanceof SOAPDeserializationState))
         {
-          instance.setID((String[])(String[])member);
+          instance.setID((String[])member);
         }
         else
         {
@@ -115,7 +115,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct_SOAPSerializer 
 
         if (!(member instanceof SOAPDeserializationState))
         {
-          instance.setResultado((Tresultado[])(Tresultado[])member);
+          instance.setResultado((Tresultado[])member);
         }
         else
         {

@@ -93,10 +93,10 @@ public class AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPBuilder im
                this._instance.setUuid((java.lang.String)memberValue);
                return;
             case 1:
-               this._instance.setPdf((byte[])(byte[])memberValue);
+               this._instance.setPdf((byte[])memberValue);
                return;
             case 2:
-               this._instance.setPdfA((byte[])(byte[])memberValue);
+               this._instance.setPdfA((byte[])memberValue);
                return;
             case 3:
                this._instance.setHash((java.lang.String)memberValue);

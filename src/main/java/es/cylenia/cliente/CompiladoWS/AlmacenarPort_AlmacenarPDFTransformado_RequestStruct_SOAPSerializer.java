@@ -96,7 +96,7 @@ public class AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPSerializer
                state = registerWithMemberState(instance, state, member, 1, builder);
                isComplete = false;
             } else {
-               instance.setPdf((byte[])((byte[])member));
+               instance.setPdf(((byte[])member));
             }
 
             reader.nextElementContent();
@@ -110,7 +110,7 @@ public class AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPSerializer
                state = registerWithMemberState(instance, state, member, 2, builder);
                isComplete = false;
             } else {
-               instance.setPdfA((byte[])((byte[])member));
+               instance.setPdfA(((byte[])member));
             }
 
             reader.nextElementContent();

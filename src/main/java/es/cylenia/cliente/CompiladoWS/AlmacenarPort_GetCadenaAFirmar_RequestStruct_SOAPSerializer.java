@@ -291,7 +291,7 @@ public class AlmacenarPort_GetCadenaAFirmar_RequestStruct_SOAPSerializer
 				}
 				else
 				{
-					instance.setIdsAFirmar((java.lang.String[])(java.lang.String[])member);
+					instance.setIdsAFirmar((java.lang.String[])member);
 				}
 				
 				reader.nextElementContent();
@@ -302,7 +302,7 @@ public class AlmacenarPort_GetCadenaAFirmar_RequestStruct_SOAPSerializer
 				// deferred state.
 				member = booleanSerializer.deserialize(FIRMAENSERIE_QNAME, reader, context);
 				
-				instance.setFirmaEnSerie((boolean)((java.lang.Boolean)member).booleanValue());
+				instance.setFirmaEnSerie(((java.lang.Boolean)member).booleanValue());
 				
 				reader.nextElementContent();
 			}

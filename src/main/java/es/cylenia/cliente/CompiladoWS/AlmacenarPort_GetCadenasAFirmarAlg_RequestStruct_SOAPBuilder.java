@@ -131,7 +131,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder
 
         break;
       case 1:
-        this._instance.setIds((String[])(String[])member);
+        this._instance.setIds((String[])member);
 
         break;
       case 2:
@@ -151,7 +151,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder
 
         break;
       case 6:
-        this._instance.setIdsAFirmar((String[])(String[])member);
+        this._instance.setIdsAFirmar((String[])member);
 
         break;
       case 8:

@@ -134,7 +134,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPSerializer ext
           }
           else
           {
-            instance.setIds((String[])(String[])member);
+            instance.setIds((String[])member);
           }
 
           reader.nextElementContent();
@@ -234,7 +234,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPSerializer ext
           }
           else
           {
-            instance.setIdsAFirmar((String[])(String[])member);
+            instance.setIdsAFirmar((String[])member);
           }
 
           reader.nextElementContent();

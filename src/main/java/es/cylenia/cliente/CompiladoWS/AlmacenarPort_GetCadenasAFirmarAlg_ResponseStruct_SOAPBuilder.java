@@ -40,7 +40,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct_SOAPBuilder
     try {
       switch (index) {
       case 0:
-        this._instance.setCadenasAFirmar((String[])(String[])member);
+        this._instance.setCadenasAFirmar((String[])member);
 
         break;
       default:

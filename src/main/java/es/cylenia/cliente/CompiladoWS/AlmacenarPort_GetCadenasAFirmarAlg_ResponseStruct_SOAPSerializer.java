@@ -58,7 +58,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct_SOAPSerializer ex
             state = this.registerWithMemberState(instance, state, member, 0, builder);
             isComplete = false;
          } else {
-            instance.setCadenasAFirmar((String[])((String[])member));
+            instance.setCadenasAFirmar(((String[])member));
          }
 
          reader.nextElementContent();

@@ -123,7 +123,7 @@ public class AlmacenarPort_GetCadenasAFirmar_RequestStruct_SOAPBuilder implement
                this._instance.setFirmante((Firmante)memberValue);
                break;
             case 1:
-               this._instance.setIds((String[])((String[])memberValue));
+               this._instance.setIds(((String[])memberValue));
                break;
             case 2:
                this._instance.setPapelFirmante((String)memberValue);
@@ -138,7 +138,7 @@ public class AlmacenarPort_GetCadenasAFirmar_RequestStruct_SOAPBuilder implement
                this._instance.setCertUsuario((String)memberValue);
                break;
             case 6:
-               this._instance.setIdsAFirmar((String[])((String[])memberValue));
+               this._instance.setIdsAFirmar(((String[])memberValue));
                break;
             case 7:
             default:

@@ -37,37 +37,37 @@ public class ConsultarPort_consultarAccesoVisorPDF_RequestStruct_SOAPBuilder imp
     public void setFirmante(es.cylenia.cliente.CompiladoWS.Firmante value) {
         
         
-        firmante = (es.cylenia.cliente.CompiladoWS.Firmante)value;
+        firmante = value;
     }
     
     public void setUuid(java.lang.String value) {
         
         
-        uuid = (java.lang.String)value;
+        uuid = value;
     }
     
     public void setFechaInicio(java.util.Calendar value) {
         
         
-        fechaInicio = (java.util.Calendar)value;
+        fechaInicio = value;
     }
     
     public void setFechaFin(java.util.Calendar value) {
         
         
-        fechaFin = (java.util.Calendar)value;
+        fechaFin = value;
     }
     
     public void setDni(java.lang.String value) {
         
         
-        dni = (java.lang.String)value;
+        dni = value;
     }
     
     public void setNombreUsuario(java.lang.String value) {
         
         
-        nombreUsuario = (java.lang.String)value;
+        nombreUsuario = value;
     }
     
     //--------------------------------------------------------------------------------------

@@ -22,7 +22,7 @@ public class ConsultarPort_consultarAccesoVisorPDF_ResponseStruct_SOAPBuilder im
     public void setRespuestaConsultarAccesoVisorPDF(es.cylenia.cliente.CompiladoWS.RespuestaConsultarAccesoVisorPDF[] value) {
         
         
-        respuestaConsultarAccesoVisorPDF = (es.cylenia.cliente.CompiladoWS.RespuestaConsultarAccesoVisorPDF[])value;
+        respuestaConsultarAccesoVisorPDF = value;
     }
     
     //--------------------------------------------------------------------------------------

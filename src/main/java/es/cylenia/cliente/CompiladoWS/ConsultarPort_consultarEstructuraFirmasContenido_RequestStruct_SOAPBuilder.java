@@ -28,7 +28,7 @@ public class ConsultarPort_consultarEstructuraFirmasContenido_RequestStruct_SOAP
     public void setDocumentoID(java.lang.String value) {
         
         
-        documentoID = (java.lang.String)value;
+        documentoID = value;
     }
     
     //--------------------------------------------------------------------------------------
@@ -36,7 +36,7 @@ public class ConsultarPort_consultarEstructuraFirmasContenido_RequestStruct_SOAP
     public void setUser(java.lang.String value) {
         
         
-        user = (java.lang.String)value;
+        user = value;
     }
     
     //--------------------------------------------------------------------------------------

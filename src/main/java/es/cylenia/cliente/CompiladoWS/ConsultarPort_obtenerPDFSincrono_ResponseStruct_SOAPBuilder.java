@@ -51,7 +51,7 @@ public class ConsultarPort_obtenerPDFSincrono_ResponseStruct_SOAPBuilder
             switch(index)
             {
             case 0:
-                instance.setDocPDF((byte[])(byte[])object);
+                instance.setDocPDF((byte[])object);
                 break;
 
             default:

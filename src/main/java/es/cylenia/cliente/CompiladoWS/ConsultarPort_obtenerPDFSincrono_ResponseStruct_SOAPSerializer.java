@@ -70,7 +70,7 @@ public class ConsultarPort_obtenerPDFSincrono_ResponseStruct_SOAPSerializer
                     reader.nextElementContent();
                 } else
                 {
-                    instance.setDocPDF((byte[])(byte[])memberValue);
+                    instance.setDocPDF((byte[])memberValue);
                     reader.nextElementContent();
                 }
             } else

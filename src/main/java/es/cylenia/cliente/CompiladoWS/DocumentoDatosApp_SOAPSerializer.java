@@ -280,7 +280,7 @@ public class DocumentoDatosApp_SOAPSerializer extends ObjectSerializerBase imple
       }
       else
       {
-        instance.setDatoExtra( (java.lang.String[])(java.lang.String[])member );
+        instance.setDatoExtra( (java.lang.String[])member );
       }
       reader.nextElementContent();
     }

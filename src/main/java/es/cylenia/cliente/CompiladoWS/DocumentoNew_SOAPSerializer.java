@@ -139,7 +139,7 @@ public class DocumentoNew_SOAPSerializer
         elementName = reader.getName();
         if (reader.getState() == XMLReader.START && 
             elementName.equals(COMPRIMIDO_QNAME)) {
-            member = (Object)
+            member = 
                 comprimidoSerializer.deserialize(COMPRIMIDO_QNAME, reader, 
                     context);
             // A SOAPDeserializationState means the value is a reference that is not resolved yet.
@@ -162,7 +162,7 @@ public class DocumentoNew_SOAPSerializer
         elementName = reader.getName();
         if (reader.getState() == XMLReader.START && 
             elementName.equals(DATOSBASE64_QNAME)) {
-            member = (Object)
+            member = 
                 stringSerializer.deserialize(DATOSBASE64_QNAME, reader, 
                     context);
             if (member instanceof SOAPDeserializationState) {
@@ -181,7 +181,7 @@ public class DocumentoNew_SOAPSerializer
         elementName = reader.getName();
         if (reader.getState() == XMLReader.START && 
             elementName.equals(TIPOMIME_QNAME)) {
-            member = (Object)
+            member = 
                 stringSerializer.deserialize(TIPOMIME_QNAME, reader, 
                     context);
             if (member instanceof SOAPDeserializationState) {
@@ -203,7 +203,7 @@ public class DocumentoNew_SOAPSerializer
             // Unlike the string and comprimido members, there is no pending-state branch here. The
             // result is cast straight to Integer. firma and correcta follow the same pattern with
             // Boolean.
-            member = (Object)
+            member = 
                 intSerializer.deserialize(TIPOXADES_QNAME, reader, 
                     context);
             instance.setTipoxades((Integer) member);
@@ -212,7 +212,7 @@ public class DocumentoNew_SOAPSerializer
         elementName = reader.getName();
         if (reader.getState() == XMLReader.START && 
             elementName.equals(NOMBRE_QNAME)) {
-            member = (Object)
+            member = 
                 stringSerializer.deserialize(NOMBRE_QNAME, reader, 
                     context);
             if (member instanceof SOAPDeserializationState) {
@@ -231,7 +231,7 @@ public class DocumentoNew_SOAPSerializer
         elementName = reader.getName();
         if (reader.getState() == XMLReader.START && 
             elementName.equals(ENCODING_QNAME)) {
-            member = (Object)
+            member = 
                 stringSerializer.deserialize(ENCODING_QNAME, reader, 
                     context);
             if (member instanceof SOAPDeserializationState) {
@@ -250,7 +250,7 @@ public class DocumentoNew_SOAPSerializer
         elementName = reader.getName();
         if (reader.getState() == XMLReader.START && 
             elementName.equals(DESCRIPCION_QNAME)) {
-            member = (Object)
+            member = 
                 stringSerializer.deserialize(DESCRIPCION_QNAME, reader, 
                     context);
             if (member instanceof SOAPDeserializationState) {
@@ -269,7 +269,7 @@ public class DocumentoNew_SOAPSerializer
         elementName = reader.getName();
         if (reader.getState() == XMLReader.START && 
             elementName.equals(FIRMA_QNAME)) {
-            member = (Object)
+            member = 
                 booleanSerializer.deserialize(FIRMA_QNAME, reader, 
                     context);
             instance.setFirma((Boolean) member);
@@ -278,7 +278,7 @@ public class DocumentoNew_SOAPSerializer
         elementName = reader.getName();
         if (reader.getState() == XMLReader.START && 
             elementName.equals(CORRECTA_QNAME)) {
-            member = (Object)
+            member = 
                 booleanSerializer.deserialize(CORRECTA_QNAME, reader, 
                     context);
             instance.setCorrecta((Boolean) member);
@@ -287,7 +287,7 @@ public class DocumentoNew_SOAPSerializer
         elementName = reader.getName();
         if (reader.getState() == XMLReader.START && 
             elementName.equals(P7ORIGINALBASE64_QNAME)) {
-            member = (Object)
+            member = 
                 stringSerializer.deserialize(P7ORIGINALBASE64_QNAME, reader, 
                     context);
             if (member instanceof SOAPDeserializationState) {

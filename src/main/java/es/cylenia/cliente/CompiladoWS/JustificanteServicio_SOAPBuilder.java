@@ -59,7 +59,7 @@ public class JustificanteServicio_SOAPBuilder implements SOAPInstanceBuilder {
 		try {
 			switch (index) {
 				case myRESUMEN_INDEX:
-					_instance.setResumen((byte[])
+					_instance.setResumen(
 (byte[])
 	memberValue);
 					return;
@@ -68,7 +68,7 @@ public class JustificanteServicio_SOAPBuilder implements SOAPInstanceBuilder {
 	memberValue);
 					return;
 				case mySIGNATURE_INDEX:
-					_instance.setSignature((byte[])
+					_instance.setSignature(
 (byte[])
 	memberValue);
 					return;

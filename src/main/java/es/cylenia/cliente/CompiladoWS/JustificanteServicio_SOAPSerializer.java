@@ -78,7 +78,7 @@ elementName.equals(ns1_resumen_QNAME)
 				state = registerWithMemberState(instance, state, member, myRESUMEN_INDEX, builder);
 				isComplete = false;
 			} else {
-				instance.setResumen((byte[])(byte[])member);
+				instance.setResumen((byte[])member);
 			}
 			reader.nextElementContent();
 		}
@@ -116,7 +116,7 @@ elementName.equals(ns1_Signature_QNAME)
 				state = registerWithMemberState(instance, state, member, mySIGNATURE_INDEX, builder);
 				isComplete = false;
 			} else {
-				instance.setSignature((byte[])(byte[])member);
+				instance.setSignature((byte[])member);
 			}
 			reader.nextElementContent();
 		}

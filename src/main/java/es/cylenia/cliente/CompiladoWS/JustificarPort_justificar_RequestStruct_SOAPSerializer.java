@@ -104,8 +104,8 @@ public class JustificarPort_justificar_RequestStruct_SOAPSerializer extends Obje
     public void doSerializeInstance(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
         JustificarPort_justificar_RequestStruct instance = (JustificarPort_justificar_RequestStruct)obj;
         // Always writes doc before firmante, though doDeserialize accepts either order.
-        ns3_myDocumento_SOAPSerializer.serialize((es.cylenia.cliente.CompiladoWS.Documento)instance.getDoc(), ns1_doc_QNAME, null, writer, context);
-        ns3_myFirmante_SOAPSerializer.serialize((es.cylenia.cliente.CompiladoWS.Firmante)instance.getFirmante(), ns1_firmante_QNAME, null, writer, context);
+        ns3_myDocumento_SOAPSerializer.serialize(instance.getDoc(), ns1_doc_QNAME, null, writer, context);
+        ns3_myFirmante_SOAPSerializer.serialize(instance.getFirmante(), ns1_firmante_QNAME, null, writer, context);
     }
 
 }

@@ -104,8 +104,8 @@ public class JustificarPort_justificar_ResponseStruct_SOAPSerializer extends Obj
     public void doSerializeInstance(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
         JustificarPort_justificar_ResponseStruct instance = (JustificarPort_justificar_ResponseStruct)obj;
         // Always writes justificante before resultado, though doDeserialize accepts either order.
-        ns3_myJustificanteServicio_SOAPSerializer.serialize((es.cylenia.cliente.CompiladoWS.JustificanteServicio)instance.getJustificante(), ns1_justificante_QNAME, null, writer, context);
-        ns3_myTresultado_SOAPSerializer.serialize((es.cylenia.cliente.CompiladoWS.Tresultado)instance.getResultado(), ns1_resultado_QNAME, null, writer, context);
+        ns3_myJustificanteServicio_SOAPSerializer.serialize(instance.getJustificante(), ns1_justificante_QNAME, null, writer, context);
+        ns3_myTresultado_SOAPSerializer.serialize(instance.getResultado(), ns1_resultado_QNAME, null, writer, context);
     }
 
     // The response element name is not checked.

@@ -72,7 +72,7 @@ public class MatrizDatosExtra_SOAPSerializer extends ObjectSerializerBase implem
 
     public void doSerializeInstance(Object obj, XMLWriter writer, SOAPSerializationContext context) throws Exception {
         MatrizDatosExtra instance = (MatrizDatosExtra)obj;
-        ns2_myns2_string__java_lang_String_String_Serializer.serialize((java.lang.String)instance.getLista(), ns1_lista_QNAME, null, writer, context);
+        ns2_myns2_string__java_lang_String_String_Serializer.serialize(instance.getLista(), ns1_lista_QNAME, null, writer, context);
     }
 
 }

@@ -123,7 +123,7 @@ public class ParametrosEntradaComponerFirmaYAlmacenarENI_LiteralSerializer exten
       if (elementName.equals(HASH_FIRMADO_QNAME)) {
         member = this.byteArraySerializer.deserialize(HASH_FIRMADO_QNAME, reader, context);
         if (member == null) throw new DeserializationException("literal.unexpectedNull");
-        instance.setHashFirmado((byte[])(byte[])member);
+        instance.setHashFirmado((byte[])member);
         reader.nextElementContent();
       } else { throw new DeserializationException("literal.unexpectedElementName", new Object[] { HASH_FIRMADO_QNAME, reader.getName() });
       }

@@ -122,7 +122,7 @@ public class ReferenceType_LiteralSerializer extends LiteralObjectSerializerBase
                             throw new DeserializationException("literal.unexpectedNull");
                         }
 
-                        instance.setDigestValue((byte[])((byte[])member));
+                        instance.setDigestValue(((byte[])member));
                         reader.nextElementContent();
                         // DigestValue must be the last child, so anything after it fails the
                         // end-tag check.

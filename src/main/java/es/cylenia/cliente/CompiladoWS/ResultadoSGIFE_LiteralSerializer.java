@@ -116,7 +116,7 @@ public class ResultadoSGIFE_LiteralSerializer
       if (member == null) {
         throw new DeserializationException("literal.unexpectedNull");
       }
-      instance.setJustificante((byte[]) (byte[]) member);
+      instance.setJustificante((byte[]) member);
       reader.nextElementContent();
     }
     elementName = reader.getName();
@@ -126,7 +126,7 @@ public class ResultadoSGIFE_LiteralSerializer
       if (member == null) {
         throw new DeserializationException("literal.unexpectedNull");
       }
-      instance.setDocENIB64((byte[]) (byte[]) member);
+      instance.setDocENIB64((byte[]) member);
       reader.nextElementContent();
     }
     elementName = reader.getName();

@@ -75,8 +75,8 @@ public class SalidaComponerFirmasYAlmacenarENI_LiteralSerializer
       }
       member = new ResultadoSGIFE[values.size()];
       // Passing the typed array makes toArray return a ResultadoSGIFE[], so the cast below holds.
-      member = values.toArray((Object[]) (Object[]) member);
-      instance.setResultados((ResultadoSGIFE[]) (ResultadoSGIFE[]) member);
+      member = values.toArray((Object[]) member);
+      instance.setResultados((ResultadoSGIFE[]) member);
     }
     else
     {

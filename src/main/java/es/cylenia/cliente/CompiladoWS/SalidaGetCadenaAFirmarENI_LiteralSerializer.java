@@ -61,7 +61,7 @@ public class SalidaGetCadenaAFirmarENI_LiteralSerializer
       if (member == null) {
         throw new DeserializationException("literal.unexpectedNull");
       }
-      instance.setCadenaAFirmar((byte[]) (byte[]) member);
+      instance.setCadenaAFirmar((byte[]) member);
       reader.nextElementContent();
     }
     XMLReaderUtil.verifyReaderState(reader, 2);

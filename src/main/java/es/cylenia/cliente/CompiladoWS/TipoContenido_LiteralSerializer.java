@@ -83,7 +83,7 @@ public class TipoContenido_LiteralSerializer extends LiteralObjectSerializerBase
         if (member == null) {
           throw new DeserializationException("literal.unexpectedNull");
         }
-        instance.setNombreFormato((byte[])(byte[])member);
+        instance.setNombreFormato((byte[])member);
         reader.nextElementContent();
       }
     }

@@ -134,7 +134,7 @@ public class TipoMetadatos_LiteralSerializer extends LiteralObjectSerializerBase
             } while (((reader.getState() == 1) && elementName.equals(ORGANO_QNAME)));
             // Sizing the array to the list lets toArray fill it directly instead of allocating a
             // new one.
-            member = (java.lang.String[]) new java.lang.String[values.size()];
+            member = new java.lang.String[values.size()];
             member = (java.lang.String[]) values.toArray((java.lang.Object[]) member);
             instance.setOrgano((java.lang.String[]) member);
         } else {

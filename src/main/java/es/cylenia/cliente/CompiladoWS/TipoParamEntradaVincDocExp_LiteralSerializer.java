@@ -83,7 +83,7 @@ public class TipoParamEntradaVincDocExp_LiteralSerializer
 
             if (elementName.equals(credentialQName)) {
                 member =
-                        (java.lang.Object) autenticacionSGIFESerializer
+                        autenticacionSGIFESerializer
                                 .deserialize(credentialQName, reader, context);
                 // A required child that deserializes to null is rejected, so the three required
                 // properties are never null on a returned instance.
@@ -100,7 +100,7 @@ public class TipoParamEntradaVincDocExp_LiteralSerializer
 
                     if (elementName.equals(identificadorQName)) {
                         member =
-                                (java.lang.Object) stringSerializer
+                                stringSerializer
                                         .deserialize(identificadorQName,
                                                 reader, context);
                         if (member == null) {
@@ -115,7 +115,7 @@ public class TipoParamEntradaVincDocExp_LiteralSerializer
 
                             if (elementName.equals(identificadorDocumentoQName)) {
                                 member =
-                                        (java.lang.Object) stringSerializer
+                                        stringSerializer
                                                 .deserialize(identificadorDocumentoQName,
                                                         reader, context);
                                 if (member == null) {
@@ -134,7 +134,7 @@ public class TipoParamEntradaVincDocExp_LiteralSerializer
 
                                     if (elementName.equals(rutaQName)) {
                                         member =
-                                                (java.lang.Object) stringSerializer
+                                                stringSerializer
                                                         .deserialize(rutaQName,
                                                                 reader, context);
                                         if (member == null) {

@@ -79,7 +79,7 @@ public class TipoParametrosEntradaObtenerIdentificadorENI_LiteralSerializer
 
             if (elementName.equals(autenticacionQName)) {
                 member =
-                        (java.lang.Object) autenticacionSGIFESerializer
+                        autenticacionSGIFESerializer
                                 .deserialize(autenticacionQName, reader, context);
                 // A required child that deserializes to null is rejected, so a returned instance
                 // never holds null fields.
@@ -96,7 +96,7 @@ public class TipoParametrosEntradaObtenerIdentificadorENI_LiteralSerializer
 
                     if (elementName.equals(idSgifeQName)) {
                         member =
-                                (java.lang.Object) stringSerializer
+                                stringSerializer
                                         .deserialize(idSgifeQName,
                                                 reader, context);
                         if (member == null) {

@@ -69,7 +69,7 @@ public class TipoResultadoValidacionDocumentoInside_LiteralSerializer
                 reader.nextElementContent();
             } while(true);
             // The presized array makes toArray return the element type rather than Object[].
-            member = (TipoResultadoValidacionDetalleDocumentoInside[])new TipoResultadoValidacionDetalleDocumentoInside[values.size()];
+            member = new TipoResultadoValidacionDetalleDocumentoInside[values.size()];
             member = values.toArray((TipoResultadoValidacionDetalleDocumentoInside[])member);
             instance.setValidacionDestalle((TipoResultadoValidacionDetalleDocumentoInside[])member);
         } else

@@ -98,7 +98,7 @@ public class TiposFirma_LiteralSerializer extends LiteralObjectSerializerBase im
         if (instance.getTiposFirma() != null) {
             for (int i = 0; i < instance.getTiposFirma().length; i++) {
                 claseFirmaSerializer.serialize(
-                    (ClaseFirma)instance.getTiposFirma()[i], TIPOS_FIRMA_QNAME, null, writer, context);
+                    instance.getTiposFirma()[i], TIPOS_FIRMA_QNAME, null, writer, context);
             }
         }
     }

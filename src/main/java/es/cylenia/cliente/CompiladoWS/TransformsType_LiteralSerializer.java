@@ -100,7 +100,7 @@ public class TransformsType_LiteralSerializer extends LiteralObjectSerializerBas
         if (instance.getTransform() != null) {
             for (int i = 0; i < instance.getTransform().length; i++) {
                 transformTypeSerializer.serialize(
-                    (SOAPElement)instance.getTransform()[i], TRANSFORM_QNAME, null, writer, context);
+                    instance.getTransform()[i], TRANSFORM_QNAME, null, writer, context);
             }
         }
     }

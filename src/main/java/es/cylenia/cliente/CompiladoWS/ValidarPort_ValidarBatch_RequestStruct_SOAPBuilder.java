@@ -54,7 +54,7 @@ public class ValidarPort_ValidarBatch_RequestStruct_SOAPBuilder implements SOAPI
       try {
          switch(index) {
          case 0:
-            this._instance.setDocumentos((Documento[])((Documento[])memberValue));
+            this._instance.setDocumentos(((Documento[])memberValue));
             break;
          case 1:
             this._instance.setFirmante((Firmante)memberValue);

@@ -72,7 +72,7 @@ public class ValidarPort_ValidarBatch_RequestStruct_SOAPSerializer extends Objec
                state = this.registerWithMemberState(instance, state, member, 0, builder);
                isComplete = false;
             } else {
-               instance.setDocumentos((Documento[])((Documento[])member));
+               instance.setDocumentos(((Documento[])member));
             }
 
             reader.nextElementContent();

@@ -53,10 +53,10 @@ public class ValidarPort_ValidarBatch_ResponseStruct_SOAPBuilder implements SOAP
       try {
          switch(index) {
          case 0:
-            this._instance.setValidados((ResultadoValidacion[])((ResultadoValidacion[])memberValue));
+            this._instance.setValidados(((ResultadoValidacion[])memberValue));
             break;
          case 1:
-            this._instance.setResultados((Tresultado[])((Tresultado[])memberValue));
+            this._instance.setResultados(((Tresultado[])memberValue));
             break;
          default:
             throw new IllegalArgumentException();

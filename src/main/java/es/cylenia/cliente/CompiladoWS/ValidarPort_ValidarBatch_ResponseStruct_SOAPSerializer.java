@@ -78,7 +78,7 @@ public class ValidarPort_ValidarBatch_ResponseStruct_SOAPSerializer extends Obje
                state = this.registerWithMemberState(instance, state, member, 0, builder);
                isComplete = false;
             } else {
-               instance.setValidados((ResultadoValidacion[])((ResultadoValidacion[])member));
+               instance.setValidados(((ResultadoValidacion[])member));
             }
 
             reader.nextElementContent();
@@ -98,7 +98,7 @@ public class ValidarPort_ValidarBatch_ResponseStruct_SOAPSerializer extends Obje
                state = this.registerWithMemberState(instance, state, member, 1, builder);
                isComplete = false;
             } else {
-               instance.setResultados((Tresultado[])((Tresultado[])member));
+               instance.setResultados(((Tresultado[])member));
             }
 
             reader.nextElementContent();

@@ -54,8 +54,8 @@ public class VersionesDocumento_LiteralSerializer extends LiteralObjectSerialize
          }
 
          member = new VersionDocumento[values.size()];
-         member = values.toArray((Object[])((Object[])member));
-         instance.setVersion((VersionDocumento[])((VersionDocumento[])member));
+         member = values.toArray(((Object[])member));
+         instance.setVersion(((VersionDocumento[])member));
       } else {
          instance.setVersion(new VersionDocumento[0]);
       }

@@ -97,7 +97,7 @@ public class ContextoHiloGetCadenaAFirmarENI extends ContextoHilo{
 
 	@Override
 	public void setRetorno(Object padre) {
-		retorno = (byte[])(byte[])padre;
+		retorno = (byte[])padre;
 		
 	}
 

@@ -1073,7 +1073,7 @@ public final void checkValidity(X509Certificate ocert, Date dateValidity) throws
 		X509CRL x509crl = null;
 		try{
 			for(int i = 0;i < crls.length; i++) {
-				x509crl = (X509CRL) crls[i];
+				x509crl = crls[i];
 				// if hay algun error (algoritmo no conocido, firma no puede ser verificada...) lanza excepcion	
 				x509crl.verify(certIssuer.getPublicKey());
 			}

@@ -359,7 +359,7 @@ public class SignCAdES {
 				sInfoGen.setSignatureValue(crypt.cryptHash(ALMACENUSUARIO, sInfoGen.getSignedAttributesEncoded(), signerProfile));
 	
 				signedDataGen.setSignerInfo(sInfoGen);
-				SignedData signedData = new SignedData((ASN1Object)signedDataGen.getEncoded());
+				SignedData signedData = new SignedData(signedDataGen.getEncoded());
 				SignedDataMod signedDatMod = new SignedDataMod(signedData, signedData.getContent());
 	
 				upgradeSignature(signedDatMod, 0, cadesType, tsExterno, p12TS, pwdP12TS, sistema, nombreClave,interfazFirma);
@@ -530,7 +530,7 @@ public class SignCAdES {
 			Object[] objParam = new Object[1];
 			objParam[0] = bToTS;
 			Object objResult = metodoTSExt.invoke(objTSExt, objParam);
-			bTS = (byte[]) (byte[])objResult;
+			bTS = (byte[])objResult;
 		} catch (ClassNotFoundException e) {
 			throw new SIAException(e, "215", "External TimeStamp Class: " + claseTSExterno);
 		} catch (NoSuchMethodException e) {

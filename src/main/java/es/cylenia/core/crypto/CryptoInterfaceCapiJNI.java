@@ -60,10 +60,10 @@ public class CryptoInterfaceCapiJNI extends CryptoInterface {
 		try {
 			if (authAttr) {
 				SIALogger.println(3,"AuthrAttr SIASignJNI");
-				return (byte[]) SIASignJNI(keystore, cn, cadenaObjetivo, 1);
+				return SIASignJNI(keystore, cn, cadenaObjetivo, 1);
 			} else {
 				SIALogger.println(3,"sin AuthrAttr SIASignJNI");
-				return (byte[]) SIASignJNI(keystore, cn, cadenaObjetivo, 0);
+				return SIASignJNI(keystore, cn, cadenaObjetivo, 0);
 			}
 		} catch(SIAException sia) {
 			throw sia;

@@ -80,7 +80,7 @@ public class RecursoAccion implements IAccion {
 		BeanGenerico bean = new BeanGenerico();
 		
 		// Extraer el valor del campo 'INDPTLL'
-       String indPtll = (String) request.getParameter("INDPTLL"); 
+       String indPtll = request.getParameter("INDPTLL"); 
 		
 		TORecurso toRecurso = null;
 		ListaMensajes listamensajes = new ListaMensajes(1);

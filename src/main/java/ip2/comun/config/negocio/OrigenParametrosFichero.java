@@ -55,7 +55,7 @@ public class OrigenParametrosFichero extends OrigenParametros {
         "config.fuente", getFuente(), "rutaYNombre");
     // Se obtiene el nombre del fichero con las propiedades (se usa el nombre
     // obtenido directamente)
-    rutaYNombre = (String) FraccConfigProperties.getDato(claveRutaYNombre);
+    rutaYNombre = FraccConfigProperties.getDato(claveRutaYNombre);
 
     StringBuilder info;
     String[] attrs;

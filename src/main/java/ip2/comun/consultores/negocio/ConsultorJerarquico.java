@@ -28,7 +28,7 @@ public class ConsultorJerarquico implements ConsultorGenerico {
         final ConsultorJerarquia neg = new ConsultorJerarquia();
         // The first element of the tablas fields is passed as the table. An empty set throws
         // NoSuchElementException, and a non-String element throws ClassCastException.
-        return neg.ejecutarConsulta(consulta, (String) consulta.getTablas().getCampos().iterator().next(), nombreEntidad, bean);
+        return neg.ejecutarConsulta(consulta, consulta.getTablas().getCampos().iterator().next(), nombreEntidad, bean);
     }
 
     /**
@@ -42,7 +42,7 @@ public class ConsultorJerarquico implements ConsultorGenerico {
         final ConsultorJerarquia neg = new ConsultorJerarquia();
         // Same choice of first table as in ejecutarConsulta, with the same failure when the set is
         // empty.
-        return neg.obtenerMetaDatos(consulta.getCodigoSE(), (String) consulta.getTablas().getCampos().iterator().next(), consulta.getTablas(), consulta.isCompletarDenominaciones());
+        return neg.obtenerMetaDatos(consulta.getCodigoSE(), consulta.getTablas().getCampos().iterator().next(), consulta.getTablas(), consulta.isCompletarDenominaciones());
     }
 
     /**
@@ -59,9 +59,9 @@ public class ConsultorJerarquico implements ConsultorGenerico {
         // traducirConsulta is unboxed, so null throws NullPointerException. Both branches load the
         // same metadata.
         if (!traducirConsulta) {
-            md = neg.obtenerMetaDatos(consulta.getCodigoSE(), (String) consulta.getTablas().getCampos().iterator().next(), consulta.getTablas(), consulta.isCompletarDenominaciones());
+            md = neg.obtenerMetaDatos(consulta.getCodigoSE(), consulta.getTablas().getCampos().iterator().next(), consulta.getTablas(), consulta.isCompletarDenominaciones());
         } else {
-            md = neg.obtenerMetaDatos(consulta.getCodigoSE(), (String)
+            md = neg.obtenerMetaDatos(consulta.getCodigoSE(), 
                     consulta.getTablas().getCampos().iterator().next(), consulta.getTablas(), consulta.isCompletarDenominaciones());
             // Only md is returned. Reassigning the parameter is not visible to the caller, who
             // sees the translation only if the object is changed in place.
@@ -80,7 +80,7 @@ public class ConsultorJerarquico implements ConsultorGenerico {
     @Override
     public Consulta traducirConsulta(Consulta consulta) throws ExcepcionFuncional {
         final ConsultorJerarquia neg = new ConsultorJerarquia();
-        final MetaDatos md = neg.obtenerMetaDatos(consulta.getCodigoSE(), (String) consulta.getTablas().getCampos().iterator().next(), consulta.getTablas(), consulta.isCompletarDenominaciones());
+        final MetaDatos md = neg.obtenerMetaDatos(consulta.getCodigoSE(), consulta.getTablas().getCampos().iterator().next(), consulta.getTablas(), consulta.isCompletarDenominaciones());
         // The third argument is always null on this path.
         consulta = neg.traducirConsulta(consulta, md, null);
         return consulta;
@@ -98,7 +98,7 @@ public class ConsultorJerarquico implements ConsultorGenerico {
             ConsultorJerarquia neg = new ConsultorJerarquia();
             MetaDatos md = neg.obtenerMetaDatos(
                     consulta.getCodigoSE(),
-                    (String) consulta.getTablas().getCampos().iterator().next(),
+                    consulta.getTablas().getCampos().iterator().next(),
                     consulta.getTablas(),
                     consulta.isCompletarDenominaciones());
             // The consulta has to be processed against its metadata before the count is run.

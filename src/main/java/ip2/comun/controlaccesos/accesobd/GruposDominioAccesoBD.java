@@ -378,7 +378,7 @@ public class GruposDominioAccesoBD extends GruposGenericosAccesoBD
             }
         }
 
-        return (TOGrupoDominio) grupo;
+        return grupo;
     }
 
 

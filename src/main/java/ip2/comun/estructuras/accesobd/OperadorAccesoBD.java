@@ -163,7 +163,7 @@ public class OperadorAccesoBD extends DAOOracle {
                 campo = (String)it.next() ;
                 // md must hold a MetaPropiedad for every field in the query. A missing one fails
                 // here and is reported as ExcepcionTecnica by the catch below.
-                desc = ((MetaPropiedad)md.getPropiedades().get(campo)).getDenominacionAbreviada() ;
+                desc = md.getPropiedades().get(campo).getDenominacionAbreviada() ;
                 bean.nuevoElemLista(nombreListaOrdenBean);
                 bean.nuevoElemLista(nombreListaDatosBean);
                 // ORDEN_CAMPO maps position ("1", "2", ...) to field name, and DATOS_CAMPO maps
@@ -446,7 +446,7 @@ public class OperadorAccesoBD extends DAOOracle {
                 stmt.setObject(3, codUsuario, Types.NUMERIC);
                 // CodTb takes the first table of the statement, so at least one table must be
                 // present.
-                stmt.setString(4, (String) sentencia.getTablas().getCampos().iterator().next());
+                stmt.setString(4, sentencia.getTablas().getCampos().iterator().next());
                 stmt.setString(5, sentencia.getTipoAccion());
                 stmt.setString(6, log);
                 stmt.executeUpdate();

@@ -312,12 +312,12 @@ public class MetaEstructuraHelper {
     for (Iterator it = consultaSQL.getColumnasIniciales().iterator(); it.hasNext();) {
       String tablaPuntoCampo = (String) it.next();
       // De las columnas unicamente se usarin las marcadas como mostrables
-      if (!((Boolean) consultaSQL.getColumnasNoMostrables().get(consultaSQL.getColumnasIniciales().indexOf(
-          tablaPuntoCampo))).booleanValue()) {
+      if (!consultaSQL.getColumnasNoMostrables().get(consultaSQL.getColumnasIniciales().indexOf(
+          tablaPuntoCampo)).booleanValue()) {
         // Every shown column must be a key in the metadata properties, or getAlias fails on null.
         // Entries are keyed by alias, so a repeated alias keeps its first position but takes the
         // later value.
-        MetaPropiedad metaPropiedad = (MetaPropiedad) this.getMetaDatos().getPropiedades().get(tablaPuntoCampo);
+        MetaPropiedad metaPropiedad = this.getMetaDatos().getPropiedades().get(tablaPuntoCampo);
         columnas.put(metaPropiedad.getAlias(), DJHelper.getColumnaInformeFromMetaPropiedad(metaPropiedad));
       }
     }
@@ -335,7 +335,7 @@ public class MetaEstructuraHelper {
     // Unlike the generic path, SPCE keeps every initial column, with no visibility filter.
     for (Iterator it = getConsultaSQL().getColumnasIniciales().iterator(); it.hasNext();) {
       String columna = (String) it.next();
-      listaPropiedades.add((MetaPropiedad) this.getMetaDatos().getPropiedades().get(columna));
+      listaPropiedades.add(this.getMetaDatos().getPropiedades().get(columna));
     }
     LinkedHashMap<String, Columna> columnas = new LinkedHashMap<String, Columna>();
     for (Iterator itc = listaPropiedades.iterator(); itc.hasNext();) {

@@ -446,10 +446,10 @@ public class ExportadorCSV extends ExportadorGenerico {
 
             // Obtener consulta SQL y preparar sentencia
             consulta.procesaTitulosColumnas();
-            String[] cabecera = (String[]) consulta.getTitulosColumnas().toArray(new String[0]);
-            String[] formato = (String[]) consulta.getFormatoColumnas().toArray(new String[0]);
-            Boolean[] importe = (Boolean[]) consulta.getImporteColumnas().toArray(new Boolean[0]);
-            Boolean[] superficie = (Boolean[]) consulta.getSuperficieColumnas().toArray(new Boolean[0]);
+            String[] cabecera = consulta.getTitulosColumnas().toArray(new String[0]);
+            String[] formato = consulta.getFormatoColumnas().toArray(new String[0]);
+            Boolean[] importe = consulta.getImporteColumnas().toArray(new Boolean[0]);
+            Boolean[] superficie = consulta.getSuperficieColumnas().toArray(new Boolean[0]);
             String tipoEscala = consulta.getTipoEscala();
             String escala = consulta.getEscala();
             boolean escalar = consulta.isEscalar();

@@ -248,7 +248,7 @@ public class ExportadorDatos extends DAOOracle {
             // Key columns are added only for the first table of the query. The query must name at
             // least one table, or next() throws NoSuchElementException. Added keys are not in
             // getSalidaOriginal(), so isCampoNoMostrable usually hides them again.
-            String tabla = (String)cons.getTablas().getCampos().iterator().next();
+            String tabla = cons.getTablas().getCampos().iterator().next();
             MetaPropiedad prop = null;
             for (Iterator itP = metaDatos.devolverPropiedadesOrdenadas(false).iterator(); itP.hasNext();) {
                prop = (MetaPropiedad)itP.next();
@@ -496,16 +496,16 @@ public class ExportadorDatos extends DAOOracle {
          // Every field in the output and aggregation lists must have a MetaPropiedad in metaDatos,
          // and its table a MetaTabla. Otherwise these lookups throw NullPointerException, which is
          // wrapped as ExcepcionTecnica.
-         StringBuffer titulo = new StringBuffer(((MetaPropiedad)metaDatos.getPropiedades().get(campo)).getDenominacionParaInformes());
+         StringBuffer titulo = new StringBuffer(metaDatos.getPropiedades().get(campo).getDenominacionParaInformes());
          // Column titles that repeat get the table description appended. Both the new one and the
          // first earlier one get it, unless the earlier title already holds that text. Example:
          // "Nombre" from tables described "Clientes" and "Proveedores" gives "Nombre (Clientes)"
          // and "Nombre (Proveedores)".
          int j = titulosColumnasSinTabla.indexOf(titulo.toString());
          if (j >= 0) {
-            String codTb = ((MetaPropiedad)metaDatos.getPropiedades().get(campo)).getCodigoTabla();
+            String codTb = metaDatos.getPropiedades().get(campo).getCodigoTabla();
             titulo.append(" (").append(((MetaTabla)metaDatos.getTablas().get(codTb)).getDescripcion()).append(')');
-            codTb = ((MetaPropiedad)metaDatos.getPropiedades().get(consultaSQL.getColumnasIniciales().get(j))).getCodigoTabla();
+            codTb = metaDatos.getPropiedades().get(consultaSQL.getColumnasIniciales().get(j)).getCodigoTabla();
             String tit = titulosColumnas.get(j);
             String codTbDesc = ((MetaTabla)metaDatos.getTablas().get(codTb)).getDescripcion();
             if (tit.indexOf(codTbDesc) == -1) {
@@ -516,8 +516,8 @@ public class ExportadorDatos extends DAOOracle {
          // This list keeps the earlier titles without their later suffix, so a third "Nombre"
          // still matches the first column at index j.
          titulosColumnasSinTabla.add(titulo.toString());
-         formatosColumnas.add(String.valueOf(((MetaPropiedad)metaDatos.getPropiedades().get(campo)).getFormato()));
-         consultaSQL.getColumnasNoMostrables().add(consultaSQL.getColumnasIniciales().indexOf(campo), isCampoNoMostrable(cons, (MetaPropiedad)metaDatos.getPropiedades().get(campo)));
+         formatosColumnas.add(String.valueOf(metaDatos.getPropiedades().get(campo).getFormato()));
+         consultaSQL.getColumnasNoMostrables().add(consultaSQL.getColumnasIniciales().indexOf(campo), isCampoNoMostrable(cons, metaDatos.getPropiedades().get(campo)));
       }
       // A non-empty listaColumnas replaces the computed titles as given, so it must line up with
       // the columns that remain visible.
@@ -529,8 +529,8 @@ public class ExportadorDatos extends DAOOracle {
 
       for (Iterator it1 = consultaSQL.getColumnasIniciales().iterator(); it1.hasNext();) {
          campo = (String)it1.next();
-         boolean importe = ((MetaPropiedad)metaDatos.getPropiedades().get(campo)).isImporte();
-         boolean superficie = ((MetaPropiedad)metaDatos.getPropiedades().get(campo)).isSuperficie();
+         boolean importe = metaDatos.getPropiedades().get(campo).isImporte();
+         boolean superficie = metaDatos.getPropiedades().get(campo).isSuperficie();
          importesColumnas.add(importe);
          superficiesColunas.add(superficie);
       }
@@ -605,12 +605,12 @@ public class ExportadorDatos extends DAOOracle {
       String campo = null;
       for (Iterator it = consultaSQL.getColumnasIniciales().iterator(); it.hasNext();) {
          campo = (String)it.next();
-         StringBuffer titulo = new StringBuffer(((MetaPropiedad)metaDatos.getPropiedades().get(campo)).getDenominacionParaInformes());
+         StringBuffer titulo = new StringBuffer(metaDatos.getPropiedades().get(campo).getDenominacionParaInformes());
          int j = titulosColumnasSinTabla.indexOf(titulo.toString());
          if (j >= 0) {
-            String codTb = ((MetaPropiedad)metaDatos.getPropiedades().get(campo)).getCodigoTabla();
+            String codTb = metaDatos.getPropiedades().get(campo).getCodigoTabla();
             titulo.append(" (").append(((MetaTabla)metaDatos.getTablas().get(codTb)).getDescripcion()).append(')');
-            codTb = ((MetaPropiedad)metaDatos.getPropiedades().get(consultaSQL.getColumnasIniciales().get(j))).getCodigoTabla();
+            codTb = metaDatos.getPropiedades().get(consultaSQL.getColumnasIniciales().get(j)).getCodigoTabla();
             String tit = titulosColumnas.get(j);
             String codTbDesc = ((MetaTabla)metaDatos.getTablas().get(codTb)).getDescripcion();
             if (tit.indexOf(codTbDesc) == -1) {
@@ -619,8 +619,8 @@ public class ExportadorDatos extends DAOOracle {
          }
          titulosColumnas.add(titulo.toString());
          titulosColumnasSinTabla.add(titulo.toString());
-         formatosColumnas.add(String.valueOf(((MetaPropiedad)metaDatos.getPropiedades().get(campo)).getFormato()));
-         consultaSQL.getColumnasNoMostrables().add(consultaSQL.getColumnasIniciales().indexOf(campo), isCampoNoMostrable(cons, (MetaPropiedad)metaDatos.getPropiedades().get(campo)));
+         formatosColumnas.add(String.valueOf(metaDatos.getPropiedades().get(campo).getFormato()));
+         consultaSQL.getColumnasNoMostrables().add(consultaSQL.getColumnasIniciales().indexOf(campo), isCampoNoMostrable(cons, metaDatos.getPropiedades().get(campo)));
       }
       if (this.listaColumnas != null && !this.listaColumnas.isEmpty()) {
          consultaSQL.setTitulosColumnas(this.listaColumnas);
@@ -630,8 +630,8 @@ public class ExportadorDatos extends DAOOracle {
 
       for (Iterator it1 = consultaSQL.getColumnasIniciales().iterator(); it1.hasNext();) {
          campo = (String)it1.next();
-         boolean importe = ((MetaPropiedad)metaDatos.getPropiedades().get(campo)).isImporte();
-         boolean superficie = ((MetaPropiedad)metaDatos.getPropiedades().get(campo)).isSuperficie();
+         boolean importe = metaDatos.getPropiedades().get(campo).isImporte();
+         boolean superficie = metaDatos.getPropiedades().get(campo).isSuperficie();
          importesColumnas.add(importe);
          superficiesColunas.add(superficie);
       }

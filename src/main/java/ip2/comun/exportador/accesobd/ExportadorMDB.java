@@ -351,13 +351,13 @@ public class ExportadorMDB extends ExportadorGenerico {
 		// Titles and formats are read in parallel by index, so the formats list needs at least as
 		// many elements as the titles list.
 		for( int i = 0; i < consulta.getTitulosColumnas().size(); i ++ ) {
-			titulo = (String)consulta.getTitulosColumnas().get(i);
+			titulo = consulta.getTitulosColumnas().get(i);
 			// parsear nombre columna para Access
 			metainf.append( ExportadorCSV.parsearNombreColumnaAccess( titulo ) );
 			// separador entre columna y formato
 			metainf.append( '#' );
 			// formato
-			String aux = (String)consulta.getFormatoColumnas().get(i);
+			String aux = consulta.getFormatoColumnas().get(i);
 			// Compatibilidad
 			aux = Cadena.sustituirCadena(aux, "R#",  "F#");
 			// Older codes are rewritten for compatibility: "R#2" becomes "F#2", and "D" or "T"

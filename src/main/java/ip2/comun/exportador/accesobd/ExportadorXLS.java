@@ -174,10 +174,10 @@ public class ExportadorXLS extends ExportadorGenerico {
          // column count, so it also covers the blank column at index cabecera.length. For example,
          // 3 columns merge 0..5 and 8 columns merge 0..8.
          if (cols < 5) cols = 5;
-         hoja.addMergedRegion(new Region(0, (short) '\0', 0, (short) cols));
+         hoja.addMergedRegion(new Region(0, (short) '\0', 0, cols));
 
          // Mezclamos celdas de la fila 1:
-         hoja.addMergedRegion(new Region(1, (short) 0, 1, (short) cols));
+         hoja.addMergedRegion(new Region(1, (short) 0, 1, cols));
 
          String[] cabecera;
          // Obtenemos los nombre de las columnas:
@@ -187,7 +187,7 @@ public class ExportadorXLS extends ExportadorGenerico {
          // The column names fix how many data columns there are. formatos, importes and
          // superficies are read by the same index, so they must be at least as long. Each format
          // string must also be non-empty, because of charAt(0).
-         cabecera = (String[]) (String[]) consulta.getTitulosColumnas().toArray(
+         cabecera = consulta.getTitulosColumnas().toArray(
                new String[0]);
          longitudes = new short[cabecera.length];
          for (short i = 0; i < cabecera.length; i++) {
@@ -208,19 +208,19 @@ public class ExportadorXLS extends ExportadorGenerico {
          String datos = null;
          HSSFCellStyle estiloCelda = null;
          String[] formatos;
-         formatos = (String[]) (String[]) consulta.getFormatoColumnas().toArray(
+         formatos = consulta.getFormatoColumnas().toArray(
                new String[0]);
          Boolean[] importes;
-         importes = (Boolean[]) (Boolean[]) consulta.getImporteColumnas().toArray(
+         importes = consulta.getImporteColumnas().toArray(
                new Boolean[0]);
          Boolean[] superficies;
-         superficies = (Boolean[]) (Boolean[]) consulta.getSuperficieColumnas()
+         superficies = consulta.getSuperficieColumnas()
                .toArray(new Boolean[0]);
          String tipoEscala = consulta.getTipoEscala();
          String escala = consulta.getEscala();
          boolean escalar = consulta.isEscalar();
 
-         while ((tabla = (HashMap) consulta.next()) != null) {
+         while ((tabla = consulta.next()) != null) {
 
             // Excel no puede almacenar más de 65.5K registros por hoja. Por
             // ello tenemos que generar un aviso, pues se puede dar el caso de
@@ -461,7 +461,7 @@ public class ExportadorXLS extends ExportadorGenerico {
       estilo.setTopBorderColor((short) 17);
 
       HSSFFont fuente = libro.createFont();
-      fuente.setBoldweight((short) HSSFFont.BOLDWEIGHT_NORMAL);
+      fuente.setBoldweight(HSSFFont.BOLDWEIGHT_NORMAL);
       estilo.setFont(fuente);
 
       libro.createDataFormat();
@@ -486,7 +486,7 @@ public class ExportadorXLS extends ExportadorGenerico {
       estilo.setTopBorderColor((short) 17);
 
       HSSFFont fuente = libro.createFont();
-      fuente.setBoldweight((short) HSSFFont.BOLDWEIGHT_NORMAL);
+      fuente.setBoldweight(HSSFFont.BOLDWEIGHT_NORMAL);
       estilo.setFont(fuente);
 
       libro.createDataFormat();
@@ -509,7 +509,7 @@ public class ExportadorXLS extends ExportadorGenerico {
       estilo.setTopBorderColor((short) 17);
 
       HSSFFont fuente = libro.createFont();
-      fuente.setBoldweight((short) HSSFFont.BOLDWEIGHT_NORMAL);
+      fuente.setBoldweight(HSSFFont.BOLDWEIGHT_NORMAL);
       estilo.setFont(fuente);
 
       libro.createDataFormat();
@@ -545,7 +545,7 @@ public class ExportadorXLS extends ExportadorGenerico {
       estilo.setTopBorderColor((short) 17);
 
       HSSFFont fuente = libro.createFont();
-      fuente.setBoldweight((short) HSSFFont.BOLDWEIGHT_BOLD);
+      fuente.setBoldweight(HSSFFont.BOLDWEIGHT_BOLD);
       // Courier New is monospaced, so every character of a column name takes the same width.
       fuente.setFontName("Courier New");
       estilo.setFont(fuente);

@@ -181,13 +181,13 @@ public class ExportadorXML extends ExportadorGenerico {
          Object obj = null;
          HashMap tabla = null;
 
-         String[] formatos = (String[]) (String[]) consulta.getFormatoColumnas().toArray(
+         String[] formatos = consulta.getFormatoColumnas().toArray(
                new String[0]);
 
-         Boolean[] importes = (Boolean[]) (Boolean[]) consulta.getImporteColumnas().toArray(
+         Boolean[] importes = consulta.getImporteColumnas().toArray(
                new Boolean[0]);
 
-         Boolean[] superficies = (Boolean[]) (Boolean[]) consulta.getSuperficieColumnas()
+         Boolean[] superficies = consulta.getSuperficieColumnas()
                .toArray(new Boolean[0]);
 
          String tipoEscala = consulta.getTipoEscala();
@@ -196,7 +196,7 @@ public class ExportadorXML extends ExportadorGenerico {
 
          boolean escalar = consulta.isEscalar();
 
-         while ((tabla = (HashMap) consulta.next()) != null) {
+         while ((tabla = consulta.next()) != null) {
 
             // Etiqueta <registro>:
             atts.clear();

@@ -164,12 +164,12 @@ public class SpceHelper {
         while (it.hasNext()) {
             campo = (String) it.next();
             StringBuffer titulo =
-                new StringBuffer(((MetaPropiedad) metaDatos.getPropiedades().get(campo)).getDenominacionAbreviada());
+                new StringBuffer(metaDatos.getPropiedades().get(campo).getDenominacionAbreviada());
             int j = titulosColumnasSinTabla.indexOf(titulo.toString());
             if (j >= 0) {
-                String codTb = ((MetaPropiedad) metaDatos.getPropiedades().get(campo)).getCodigoTabla();
+                String codTb = metaDatos.getPropiedades().get(campo).getCodigoTabla();
                 titulo.append(" (").append(((MetaTabla) metaDatos.getTablas().get(codTb)).getDescripcion()).append(")");
-                codTb = ((MetaPropiedad) metaDatos.getPropiedades().get(consultaSQL.getColumnasIniciales().get(j))).getCodigoTabla();
+                codTb = metaDatos.getPropiedades().get(consultaSQL.getColumnasIniciales().get(j)).getCodigoTabla();
                 String tit = (String) titulosColumnas.get(j);
                 String codTbDesc = ((MetaTabla) metaDatos.getTablas().get(codTb)).getDescripcion();
                 if (tit.indexOf(codTbDesc) == -1) {
@@ -179,7 +179,7 @@ public class SpceHelper {
             }
             titulosColumnas.add(titulo.toString());
             titulosColumnasSinTabla.add(titulo.toString());
-            formatosColumnas.add(String.valueOf(((MetaPropiedad) metaDatos.getPropiedades().get(campo)).getFormato()));
+            formatosColumnas.add(String.valueOf(metaDatos.getPropiedades().get(campo).getFormato()));
             consultaSQL.getColumnasNoMostrables().add(consultaSQL.getColumnasIniciales().indexOf(campo),
                                                new Boolean(consulta.getSalidaOculta().getCampos().contains(campo)));
         }
@@ -190,9 +190,9 @@ public class SpceHelper {
         while (it.hasNext()) {
             campo = (String) it.next();
             boolean importe =
-                ((MetaPropiedad) metaDatos.getPropiedades().get(campo)).isImporte();
+                metaDatos.getPropiedades().get(campo).isImporte();
             boolean superficie =
-                ((MetaPropiedad) metaDatos.getPropiedades().get(campo)).isSuperficie();
+                metaDatos.getPropiedades().get(campo).isSuperficie();
             importesColumnas.add(Boolean.valueOf(importe));
             superficiesColunas.add(Boolean.valueOf(superficie));
         }
@@ -213,7 +213,7 @@ public class SpceHelper {
         Iterator it = consultaSQL.getColumnasIniciales().iterator();
         while (it.hasNext()) {
             String columna = (String) it.next();
-            listaPropiedades.add((MetaPropiedad) metaDatos.getPropiedades().get(columna));
+            listaPropiedades.add(metaDatos.getPropiedades().get(columna));
         }
         return listaPropiedades;
     }

@@ -263,7 +263,7 @@ public class ExtraccionesNegocio
 			// y se borran
 			ArrayList nuevosIds = new ArrayList();
 			for (int i=0; i<ids.length; i++){
-				ext = dao.obtenerExtraccion((Long)ids[i]);
+				ext = dao.obtenerExtraccion(ids[i]);
 				if ((ext != null) && (ext.getEstado().equals("F")
 					|| (ext.getError() != null))){
 					nuevosIds.add(ids[i]);

@@ -172,7 +172,7 @@ public class UrlFiltrador extends UrlComponenteConsulta
   public UrlFiltrador setCamposSalidaConTablaPunto(List<String> listaCamposSalida)
   {
     // A null list fails here on toArray, before the null check in the array overload is reached.
-    return setCamposSalidaConTablaPunto( (String[]) listaCamposSalida.toArray(new String[0]) );
+    return setCamposSalidaConTablaPunto( listaCamposSalida.toArray(new String[0]) );
   }
 
   

@@ -232,7 +232,7 @@ public class FiltrosNegocio {
 			//**********************************************************************//
 			//Finalmente se recuperan los catálogos de la consulta *****************//
 			//**********************************************************************//
-			String codTb = (String)consulta.getTablas().getCampos().iterator().next();
+			String codTb = consulta.getTablas().getCampos().iterator().next();
 			// Catalogs are read only for the first table of FROM. With no table, next() throws and
 			// the call ends in ExcepcionFuncional.
 			CatalogoNegocio catNeg = new CatalogoNegocio();

@@ -127,7 +127,7 @@ public class MantenimientoAccion implements IAccion {
 					//si tiene valor para adaptar, se obtiene la propiedad
 					if (valor.length() > 0) {
 				
-						prop = (MetaPropiedad) md.getPropiedades().get(cond
+						prop = md.getPropiedades().get(cond
 								.getPropiedad());
 	
 						// adaptación del valor al modelo, si hace falta
@@ -170,7 +170,7 @@ public class MantenimientoAccion implements IAccion {
 				
 				//obtención de la propiedad
 				prop = 
-					(MetaPropiedad) md.getPropiedades().get(cond.getPropiedad());
+					md.getPropiedades().get(cond.getPropiedad());
 				
 				// adaptación del valor al modelo, si hace falta
 				switch (prop.getFormato()) {
@@ -612,7 +612,7 @@ public class MantenimientoAccion implements IAccion {
 		for (Iterator iter = 
 				this.datosValidacionPIR.getAtributosValidados().iterator(); iter.hasNext();) {
 			String campoValidado = (String)iter.next();
-			MetaPropiedad propiedadValidada = (MetaPropiedad)md.getPropiedades().get(campoValidado);
+			MetaPropiedad propiedadValidada = md.getPropiedades().get(campoValidado);
 			
 			if (propiedadValidada != null ) { 
 				mensaje.append(propiedadValidada.getDescripcion()).append(", ");

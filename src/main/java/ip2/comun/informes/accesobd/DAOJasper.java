@@ -250,14 +250,14 @@ public class DAOJasper extends DAOBD
         if (javaObject instanceof java.lang.String && ((String)javaObject).length()>4000) 
         {
         	sqlType = Types.LONGVARCHAR;
-        	javaObjectTransformado = (Object)javaObject;
+        	javaObjectTransformado = javaObject;
              Traza.debug(ESTA_ACTIVIDAD, DAOJasper.class,
              "setObjectToSqlParameter()", "java.lang.String -> Types.LONGVARCHAR" + ". Valor = "+javaObject.toString());                    
         } 
         else if (javaObject instanceof java.lang.String)
         {
             sqlType = Types.VARCHAR;
-        	javaObjectTransformado = (Object)javaObject;
+        	javaObjectTransformado = javaObject;
              Traza.debug(ESTA_ACTIVIDAD, DAOJasper.class,
              "setObjectToSqlParameter()", "java.lang.String -> Types.VARCHAR" + ". Valor = "+javaObject.toString());                               
         }
@@ -273,7 +273,7 @@ public class DAOJasper extends DAOBD
         else if (javaObject instanceof java.math.BigDecimal) 
         {
         	sqlType = Types.NUMERIC;
-        	javaObjectTransformado = (Object)javaObject;
+        	javaObjectTransformado = javaObject;
              Traza.debug(ESTA_ACTIVIDAD, DAOJasper.class,
              "setObjectToSqlParameter()", "java.math.BigDecimal -> Types.NUMERIC" + ". Valor = "+javaObject.toString());                          
         }
@@ -294,7 +294,7 @@ public class DAOJasper extends DAOBD
         else if (javaObject instanceof java.sql.Date)
         {
             sqlType = Types.DATE;
-        	javaObjectTransformado = (Object)javaObject;
+        	javaObjectTransformado = javaObject;
              Traza.debug(ESTA_ACTIVIDAD, DAOJasper.class,
              "setObjectToSqlParameter()", "java.sql.Date -> Types.DATE" + ". Valor = "+javaObject.toString());                               
         }
@@ -309,28 +309,28 @@ public class DAOJasper extends DAOBD
         else if (javaObject instanceof java.sql.Time)
         {
             sqlType = Types.TIME;
-        	javaObjectTransformado = (Object)javaObject;
+        	javaObjectTransformado = javaObject;
              Traza.debug(ESTA_ACTIVIDAD, DAOJasper.class,
              "setObjectToSqlParameter()", "java.sql.Time -> Types.TIME" + ". Valor = "+javaObject.toString());                               
         }
         else if (javaObject instanceof java.sql.Timestamp)
         {  
             sqlType = Types.TIMESTAMP;
-        	javaObjectTransformado = (Object)javaObject;
+        	javaObjectTransformado = javaObject;
              Traza.debug(ESTA_ACTIVIDAD, DAOJasper.class,
              "setObjectToSqlParameter()", "java.sql.Timestamp -> Types.TIMESTAMP" + ". Valor = "+javaObject.toString());                               
         }
         else if (javaObject instanceof java.sql.Blob)
         {
             sqlType = Types.BLOB;
-        	javaObjectTransformado = (Object)javaObject;
+        	javaObjectTransformado = javaObject;
              Traza.debug(ESTA_ACTIVIDAD, DAOJasper.class,
              "setObjectToSqlParameter()", "java.sql.Blob -> Types.BLOB" + ". Valor = "+javaObject.toString());      		         
         }
         else if (javaObject instanceof java.sql.Clob)
         {
         	sqlType = Types.CLOB;
-        	javaObjectTransformado = (Object)javaObject;
+        	javaObjectTransformado = javaObject;
              Traza.debug(ESTA_ACTIVIDAD, DAOJasper.class,
              "setObjectToSqlParameter()", "java.sql.Clob -> Types.CLOB" + ". Valor = "+javaObject.toString());      		         
 		}

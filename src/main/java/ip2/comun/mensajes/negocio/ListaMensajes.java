@@ -446,7 +446,7 @@ public class ListaMensajes
         for (Mensaje mensaje : gm.completarTextoMensajes(getLista()))
             listaTextosResultantes.add(mensaje.getTextoPrincipal());
 
-        return (String[]) listaTextosResultantes.toArray(new String[listaTextosResultantes.size()]);
+        return listaTextosResultantes.toArray(new String[listaTextosResultantes.size()]);
     }
 
     //----------------------------------------------

@@ -99,18 +99,18 @@ public class NavegacionAccion implements IAccion {
 		// and 4 are popped and 4 is returned.
 		case 0: {
 			// Tomamos el elemento sin tener en cuenta los parametros
-			String accionPila = (String)req.getParameter("ACC");
+			String accionPila = req.getParameter("ACC");
      		
 			// A non-numeric EST is not caught and its NumberFormatException leaves ejecutar. A
 			// non-numeric IDPAG is only logged and stays -1.
 			int estadoAccionPila = -1;
 			if( req.getParameter("EST") != null )
-				estadoAccionPila = Integer.parseInt((String)req.getParameter("EST"));
+				estadoAccionPila = Integer.parseInt(req.getParameter("EST"));
      		
 			long idElemePila = -1;
 			try {
 				if ( req.getParameter("IDPAG") != null ) {
-					idElemePila = Long.parseLong((String)req.getParameter("IDPAG"));
+					idElemePila = Long.parseLong(req.getParameter("IDPAG"));
 				}
 			} catch ( Exception e ) {
 				traza.warn(sesion.getId(), "ejecutar", 
@@ -139,7 +139,7 @@ public class NavegacionAccion implements IAccion {
 		// stack is popped down to, and including, the topmost element with that accion.
 		case 1: {
             // Desapila hasta encontrar la pagina. Si la pagina existe
-			String accion = (String)req.getParameter("DATOS_PARA_DESAPILAR");     		
+			String accion = req.getParameter("DATOS_PARA_DESAPILAR");     		
 			if ( accion != null ) {
 				ElementoPilaNavegacion elemPila = pila.desapilar( accion );
 				if ( elemPila == null ) {

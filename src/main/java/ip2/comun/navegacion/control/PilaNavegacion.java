@@ -196,7 +196,7 @@ public class PilaNavegacion extends Stack implements Serializable {
 			}
 
 			// Si el parámetro no se encuentra en la request se elimina de los parámetros del elemento
-			String[] valor = (String[])req.getParameterValues(nombreParametro);
+			String[] valor = req.getParameterValues(nombreParametro);
 			// A name present in the request replaces the whole String[]. An absent name removes
 			// the entry.
 			if (valor == null)
@@ -358,22 +358,22 @@ public class PilaNavegacion extends Stack implements Serializable {
 
 			// Nombre del atributo ACCION de la request
 			if ("ACCION".equals(nombre))
-				elem.setAccion((String)req.getParameter("ACCION"));
+				elem.setAccion(req.getParameter("ACCION"));
 
 			// Nombre del atributo ESTADO de la request
 			else if ("ESTADO".equals(nombre))
-				elem.setEstado( Integer.parseInt( (String)req.getParameter("ESTADO")) );
+				elem.setEstado( Integer.parseInt( req.getParameter("ESTADO")) );
 
 			// En otro caso un parametro cualquiera
 			else
-				params.put(nombre, (String[])req.getParameterValues(nombre));
+				params.put(nombre, req.getParameterValues(nombre));
 		}
 		// With no other parameters, parametros stays null.
 		if(params.size() > 0) elem.setParametros(params);
 		// Obtenemos un identificador para identificar el punto del historial en el cual estamos
 		elem.setIdpag(siguienteIdentificador());
 		// Si no tiene un estado vale 0.
-		if(elem.getEstado() == -1)	elem.setEstado((int)0);
+		if(elem.getEstado() == -1)	elem.setEstado(0);
 
 		return elem;
 	}

@@ -112,7 +112,7 @@ public class SalidaPlana
     {
       for( int i = 1; i <= bean.getNumElemsLista("ORDEN_CAMPO_SELECTOR" ); i++ )
       {
-        prop =  (MetaPropiedad) md.getPropiedades().get(bean.getValorLista("ORDEN_CAMPO_SELECTOR",  1, String.valueOf(i)));
+        prop =  md.getPropiedades().get(bean.getValorLista("ORDEN_CAMPO_SELECTOR",  1, String.valueOf(i)));
         bean.setValorLista("FORMATO_CAMPO",  1, prop.getCodigo(), String.valueOf(prop.getFormato()));
         bean.setValorLista("DECIMALES_CAMPO", 1, prop.getCodigo(), String.valueOf(prop.getDecimales()));
         bean.setValorLista("FMT_MILES_CAMPO", 1, prop.getCodigo(), Booleano.formatearBoolean(prop.isFormatoMiles()));
@@ -234,7 +234,7 @@ public class SalidaPlana
       
       this.listaCamposInicial = new ArrayList(consulta.getSalida().getCampos());  
       AbstractList salida = consulta.getSalida().getCampos(); 
-      this.tabla = (String) consulta.getTablas().getCampos().iterator().next();
+      this.tabla = consulta.getTablas().getCampos().iterator().next();
       MetaPropiedad prop = null;
       for(Iterator it = this.md.devolverPropiedadesOrdenadas(false).iterator(); it.hasNext();)
       {

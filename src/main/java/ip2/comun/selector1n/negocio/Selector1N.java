@@ -113,7 +113,7 @@ public class Selector1N
                 for (int i=1; i<=bean.getNumElemsLista("ORDEN_CAMPO_SELECTOR"); i++)
                 {
                     // 6. Obtener la propiedad del campo
-                    prop = (MetaPropiedad) md.getPropiedades().get(
+                    prop = md.getPropiedades().get(
                             bean.getValorLista("ORDEN_CAMPO_SELECTOR", 1, 
                             String.valueOf(i)));
                     bean.setValorLista("FORMATO_CAMPO", 1, prop.getCodigo(),

@@ -264,7 +264,7 @@ public class SPCENegocio {
         // never becomes consultable here. Iteration order over the map does not matter, since each
         // property is handled on its own.
         for(Iterator it = md.getPropiedades().keySet().iterator();it.hasNext();){
-            prop = (MetaPropiedad)md.getPropiedades().get((String)it.next());
+            prop = md.getPropiedades().get((String)it.next());
             if(sumarizar){
                 prop.setConsultable(prop.isConsultable() && prop.getTipo() == 'S');
             }else{
@@ -354,7 +354,7 @@ public class SPCENegocio {
                 col = new TOColumna();
                 col.setCodigo(codProp);
 
-                propiedad = (MetaPropiedad) md.getPropiedades().get(codProp);
+                propiedad = md.getPropiedades().get(codProp);
                 // A code missing from the returned metadata aborts the whole query rather than
                 // skipping the column.
                 if(propiedad == null){

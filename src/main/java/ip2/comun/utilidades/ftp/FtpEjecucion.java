@@ -185,7 +185,7 @@ public class FtpEjecucion extends TransferProtocolClient
 	    // Las lineas con '-' tras el codigo forman el mensaje de bienvenida
 	    for(int j = 0; j < super.serverResponse.size(); j++)
 	    {
-	        String linea = (String)super.serverResponse.elementAt(j);
+	        String linea = super.serverResponse.elementAt(j);
 	        if(linea != null)
 	        {
 	            if(linea.charAt(3) != '-')

@@ -367,7 +367,7 @@ public class VerDocumentosAccion implements IAccion {
 
 		} else {
 			// Recojo todos los parametros que sean necesarios del bean anterior.
-			identificaDoc = (String) beanAnterior.getCampo("IDDOC");
+			identificaDoc = beanAnterior.getCampo("IDDOC");
 			serieDocumentos = beanAnterior.getCampo("SERIEDOCS");
 			serieIndFirmar = beanAnterior.getCampo("INDSERIEFIRMAR");
 			idDoc2 = pRequest.getParameter("IDDOC2");
@@ -494,7 +494,7 @@ public class VerDocumentosAccion implements IAccion {
 
 		sesion.setAttribute("DIR_APPLET_SGIFE", ComponenteConfiguracion.getInstancia().getParametro("DIR_APPLET_SGIFE"));
 
-		final String claseFuncionVuelta = (String) propsVisor.getProperty("nombreFuncionVuelta");
+		final String claseFuncionVuelta = propsVisor.getProperty("nombreFuncionVuelta");
 		INotificacion callback = (INotificacion) Class.forName(claseFuncionVuelta).newInstance();
 
 		// Se escribe el navegador en una variable.

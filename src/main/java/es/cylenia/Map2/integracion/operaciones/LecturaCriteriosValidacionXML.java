@@ -123,7 +123,7 @@ public class LecturaCriteriosValidacionXML extends
 		ListaObjetos orden = new ListaObjetos();
 		// Si no hay VAL o por debajo no hay sitios se mete el defecto
 		OrdenValidacion elementoDef = new OrdenValidacion();
-		elementoDef.setId((String) "S");
+		elementoDef.setId("S");
 		if (valx != null) {
 			NodeList lista = valx.getChildNodes();
 			if (lista != null) {
@@ -135,23 +135,23 @@ public class LecturaCriteriosValidacionXML extends
 						// the id. A missing attribute comes back from getAttribute as "", not
 						// null. Entries keep document order.
 						OrdenValidacion ord = new OrdenValidacion();
-						ord.setId((String) ((Element) item).getFirstChild()
+						ord.setId(((Element) item).getFirstChild()
 								.getNodeValue());
-						ord.setEndPoint((String) ((Element) item)
+						ord.setEndPoint(((Element) item)
 								.getAttribute(tag_endpoint));
-						ord.setAplicacion((String) ((Element) item)
+						ord.setAplicacion(((Element) item)
 								.getAttribute(tag_aplicacion));
-						ord.setTipoAutenticacion((String) ((Element) item)
+						ord.setTipoAutenticacion(((Element) item)
 								.getAttribute(tag_tipoAutenticacion));
-						ord.setCertAutenticacion((String) ((Element) item)
+						ord.setCertAutenticacion(((Element) item)
 								.getAttribute(tag_certAutenticacion));
-						ord.setPwdCertAutenticacion((String) ((Element) item)
+						ord.setPwdCertAutenticacion(((Element) item)
 								.getAttribute(tag_pwdCertAutenticacion));
-						ord.setUserAutenticacion((String) ((Element) item)
+						ord.setUserAutenticacion(((Element) item)
 								.getAttribute(tag_userAutenticacion));
-						ord.setPwdAutenticacion((String) ((Element) item)
+						ord.setPwdAutenticacion(((Element) item)
 								.getAttribute(tag_pwdAutenticacion));
-						ord.setAliasCertAutenticacion((String) ((Element) item)
+						ord.setAliasCertAutenticacion(((Element) item)
 								.getAttribute(tag_aliasCertAutenticacion));
 						orden.add(ord);
 					}

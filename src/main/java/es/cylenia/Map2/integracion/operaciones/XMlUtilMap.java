@@ -87,22 +87,22 @@ public class XMlUtilMap extends XMlUtil {
 			throws SIAException {
 		HashMap map = lecturaInfoCertificadoMap();
 		InformacionCertificado info = new InformacionCertificado();
-		info.setTipoCertificado( (String)(map.get(this.tag_TipoCertificado)!=null? map.get(this.tag_TipoCertificado).toString():""));
+		info.setTipoCertificado(map.get(this.tag_TipoCertificado)!=null? map.get(this.tag_TipoCertificado).toString():"");
 		info.setSubject(map.get(this.tag_Subject)!=null? map.get(this.tag_Subject).toString():"");
 		info.setNombre(map.get(this.tag_Nombre)!=null? map.get(this.tag_Nombre).toString():"");
 		info.setNombreResponsable(map.get(this.tag_NombreResponsable)!=null? map.get(this.tag_NombreResponsable).toString():"");
 		info.setIdEmisor(map.get(this.tag_IdEmisor)!=null? map.get(this.tag_IdEmisor).toString():"");
-		info.setSegundoApellidoResponsable( (String)(map
+		info.setSegundoApellidoResponsable(map
 				.get(this.tag_SegundoApellidoResponsable)!=null? map
-				.get(this.tag_SegundoApellidoResponsable).toString():""));
-		info.setPrimerApellidoResponsable((String)(map
+				.get(this.tag_SegundoApellidoResponsable).toString():"");
+		info.setPrimerApellidoResponsable(map
 				.get(this.tag_PrimerApellidoResponsable)!=null? map
-				.get(this.tag_PrimerApellidoResponsable).toString():""));
-		info.setResponsable((String)(map.get(this.tag_Responsable)!=null? map.get(this.tag_Responsable).toString():""));
-		info.setNIFResponsable((String)(map.get(this.tag_NIFResponsable)!=null? map.get(this.tag_NIFResponsable).toString():""));
-		info.setApellidosResponsable( (String)(map.get(this.tag_ApellidosResponsable)!=null?  map
-				.get(this.tag_ApellidosResponsable).toString():""));
-		info.setFechaNacimiento((String)(map.get(this.tag_fechaNacimiento)!=null? map.get(this.tag_fechaNacimiento).toString():""));
+				.get(this.tag_PrimerApellidoResponsable).toString():"");
+		info.setResponsable(map.get(this.tag_Responsable)!=null? map.get(this.tag_Responsable).toString():"");
+		info.setNIFResponsable(map.get(this.tag_NIFResponsable)!=null? map.get(this.tag_NIFResponsable).toString():"");
+		info.setApellidosResponsable(map.get(this.tag_ApellidosResponsable)!=null?  map
+				.get(this.tag_ApellidosResponsable).toString():"");
+		info.setFechaNacimiento(map.get(this.tag_fechaNacimiento)!=null? map.get(this.tag_fechaNacimiento).toString():"");
 		return info;
 	}
 
@@ -114,26 +114,26 @@ public class XMlUtilMap extends XMlUtil {
 			throws Exception {
 		HashMap map = obtenerCampoInfo(cer);
 		InformacionCertificado info = new InformacionCertificado();
-		info.setTipoCertificado( (String)(map.get(this.tag_TipoCertificado)!=null?map.get(this.tag_TipoCertificado).toString():""));
-		info.setSubject((String)(map.get(this.tag_Subject)!=null?map.get(this.tag_Subject).toString():""));
-		info.setNombre((String)(map.get(this.tag_Nombre)!=null?map.get(this.tag_Nombre).toString():""));
-		info.setNombreResponsable((String)(map.get(this.tag_NombreResponsable)!=null?map.get(this.tag_NombreResponsable).toString():""));
-		info.setIdEmisor((String)(map.get(this.tag_IdEmisor)!=null?map.get(this.tag_IdEmisor).toString():""));
-		info.setSegundoApellidoResponsable((String)(map
+		info.setTipoCertificado(map.get(this.tag_TipoCertificado)!=null?map.get(this.tag_TipoCertificado).toString():"");
+		info.setSubject(map.get(this.tag_Subject)!=null?map.get(this.tag_Subject).toString():"");
+		info.setNombre(map.get(this.tag_Nombre)!=null?map.get(this.tag_Nombre).toString():"");
+		info.setNombreResponsable(map.get(this.tag_NombreResponsable)!=null?map.get(this.tag_NombreResponsable).toString():"");
+		info.setIdEmisor(map.get(this.tag_IdEmisor)!=null?map.get(this.tag_IdEmisor).toString():"");
+		info.setSegundoApellidoResponsable(map
 				.get(this.tag_SegundoApellidoResponsable)!=null? map
-				.get(this.tag_SegundoApellidoResponsable).toString():""));
-		info.setPrimerApellidoResponsable((String)(map
+				.get(this.tag_SegundoApellidoResponsable).toString():"");
+		info.setPrimerApellidoResponsable(map
 				.get(this.tag_PrimerApellidoResponsable)!=null?map
-				.get(this.tag_PrimerApellidoResponsable).toString():""));
-		info.setResponsable((String)(map.get(this.tag_Responsable)!=null?map.get(this.tag_Responsable).toString():""));
-		info.setNIFResponsable((String)(map.get(this.tag_NIFResponsable)!=null?map.get(this.tag_NIFResponsable).toString():""));
-		info.setApellidosResponsable((String)(map.get(this.tag_ApellidosResponsable)!=null?
-				map.get(this.tag_ApellidosResponsable).toString():""));
-		info.setFechaNacimiento((String)(map.get(this.tag_fechaNacimiento)!=null?map.get(this.tag_fechaNacimiento).toString():""));
-		info.setNifCif((String)(map.get(this.tag_Nif)!=null?map.get(this.tag_Nif).toString():""));
-		info.setRazonSocial((String)(map.get(this.tag_RazonSocial)!=null?map.get(this.tag_RazonSocial).toString():""));
-		info.setUsoCertificado((String)(map.get(this.tag_UsoCertificado)!=null?map.get(this.tag_UsoCertificado).toString():""));
-		info.setEmail((String)(map.get(this.tag_Email)!=null?map.get(this.tag_Email).toString():""));
+				.get(this.tag_PrimerApellidoResponsable).toString():"");
+		info.setResponsable(map.get(this.tag_Responsable)!=null?map.get(this.tag_Responsable).toString():"");
+		info.setNIFResponsable(map.get(this.tag_NIFResponsable)!=null?map.get(this.tag_NIFResponsable).toString():"");
+		info.setApellidosResponsable(map.get(this.tag_ApellidosResponsable)!=null?
+				map.get(this.tag_ApellidosResponsable).toString():"");
+		info.setFechaNacimiento(map.get(this.tag_fechaNacimiento)!=null?map.get(this.tag_fechaNacimiento).toString():"");
+		info.setNifCif(map.get(this.tag_Nif)!=null?map.get(this.tag_Nif).toString():"");
+		info.setRazonSocial(map.get(this.tag_RazonSocial)!=null?map.get(this.tag_RazonSocial).toString():"");
+		info.setUsoCertificado(map.get(this.tag_UsoCertificado)!=null?map.get(this.tag_UsoCertificado).toString():"");
+		info.setEmail(map.get(this.tag_Email)!=null?map.get(this.tag_Email).toString():"");
 		// When NIF-CIF is empty, NIFResponsable is copied in. It may itself be "" if that key was
 		// also missing.
 		if (info.getNifCif() == null || info.getNifCif().length() == 0) {

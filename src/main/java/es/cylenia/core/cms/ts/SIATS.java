@@ -31,7 +31,7 @@ public final class SIATS
 		
 		try
 		{
-			asn1o = (ASN1Object) DerCoder.decode(bTSToVerify);
+			asn1o = DerCoder.decode(bTSToVerify);
 			cmstst = new SGIFECMSTimeStampToken(asn1o);    
 		} 
 		catch (Exception e1)

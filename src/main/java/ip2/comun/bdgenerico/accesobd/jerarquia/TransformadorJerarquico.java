@@ -57,7 +57,7 @@ public class TransformadorJerarquico {
 
     sentencia.close();
 
-    return (String[]) (String[]) lista.toArray(new String[0]);
+    return (String[]) lista.toArray(new String[0]);
   } // leerListaSuperestructuras
 
   /************************************************************************************************************************/

@@ -149,7 +149,7 @@ public class UrlComponenteConsulta {
     public UrlComponenteConsulta setTablas(List<String> tablas) {
         // A null list throws NullPointerException here, before the null check of the array
         // overload runs.
-        return this.setTablas((String[]) tablas.toArray(new String[0]));
+        return this.setTablas(tablas.toArray(new String[0]));
     }
 
     /**

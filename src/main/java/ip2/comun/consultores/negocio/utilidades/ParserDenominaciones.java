@@ -39,7 +39,7 @@ public class ParserDenominaciones
 		{
 			codProp=(String)lista.get(i);
 			codPropSimple=codProp;
-			prop=(MetaPropiedad)md.getPropiedades().get(codProp);
+			prop=md.getPropiedades().get(codProp);
 			
 			//Solo a CODIGOS con DENOMINACION
 			if(prop.isDenominacion()){

@@ -28,7 +28,7 @@ public class ParserFechas
         StringBuffer filtroFechas;
 
 		//Si es una fecha le compruebo su formato
-		MetaPropiedad propFechas = (MetaPropiedad)md.getPropiedades().get(atributoFechas);
+		MetaPropiedad propFechas = md.getPropiedades().get(atributoFechas);
 		// The attribute must exist in the metadata, otherwise no condition is added and an
 		// exception is thrown.
 		if(propFechas == null)

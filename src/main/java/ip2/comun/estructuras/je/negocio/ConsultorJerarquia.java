@@ -45,7 +45,7 @@ public class ConsultorJerarquia
 		try
 		{
 			// Primero hay que obtener la propiedad pivote
-			String pivote = (String) consulta.getTablas ().getCampos ().iterator ().next ();
+			String pivote = consulta.getTablas ().getCampos ().iterator ().next ();
 			// The hierarchy is resolved before the metadata because toMetaDatos needs it.
 			if (je == null)
 			{

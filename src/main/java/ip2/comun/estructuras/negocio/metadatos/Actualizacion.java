@@ -117,7 +117,7 @@ public class Actualizacion extends Sentencia {
 		// callers must pass TABLA.PROPIEDAD names. This runs before the procesa calls so they
 		// receive the qualified names.
 		if (this.tablas.size() == 1) {	// solo procesa si solo existe una tabla
-			final String tabla = (String)this.tablas.getCampos().iterator().next();
+			final String tabla = this.tablas.getCampos().iterator().next();
 			this.camposValor.procesaNombreDeTabla(tabla);
 			this.filtro.procesaNombreDeTabla(tabla);
 		}

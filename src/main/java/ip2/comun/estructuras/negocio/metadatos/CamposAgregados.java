@@ -51,7 +51,7 @@ public class CamposAgregados extends ListaSimple {
 		Iterator it = this.campos.iterator();
 		while (it.hasNext()) {
 			campo = (String)it.next();
-			propiedad = (MetaPropiedad)md.getPropiedades().get(campo);
+			propiedad = md.getPropiedades().get(campo);
 			if (propiedad == null) {		// la propiedad no existe
 				final StringBuffer err = new StringBuffer("La propiedad ").append(campo).append(" no existe en la lista de propiedades. ");
 				if ((campo.indexOf(".") == -1))
@@ -81,7 +81,7 @@ public class CamposAgregados extends ListaSimple {
 					else {												// La propiedad es compuesta-calculada
 						// From here campo holds the resolved expression, so the SQL fragments
 						// contain the expression rather than the property code.
-						campo = Utilidades.procesaPropiedadCompuestaYCalculada(campo, (MetaPropiedad)md.getPropiedades().get(campo));
+						campo = Utilidades.procesaPropiedadCompuestaYCalculada(campo, md.getPropiedades().get(campo));
 						this.sql.append((this.sql.length() > 0) ? ", " : "").append(campo).append(" AS \"").append(propiedad.getAlias()).append("\"");
 						this.sqlSoloAlias.append((this.sqlSoloAlias.length() > 0) ? ", " : "").append("\"").append(propiedad.getAlias()).append("\"");
 						this.sqlSinAlias.append((this.sqlSinAlias.length() > 0) ? ", " : "").append(campo);

@@ -47,7 +47,7 @@ public class CamposGroupBy extends ListaSimple {
 		final Iterator it = this.campos.iterator();
 		while (it.hasNext()) {
 			campo = (String)it.next();
-			propiedadME = (MetaPropiedad)md.getPropiedades().get(campo);
+			propiedadME = md.getPropiedades().get(campo);
 			if (propiedadME == null) {		// la propiedad no existe
 				final StringBuffer err = new StringBuffer();
 				err.append("La propiedad ").append(campo).append(" no existe en la lista de propiedades. ");

@@ -81,7 +81,7 @@ public class CamposSalida extends ListaSimple {
 		final ListIterator it = this.campos.listIterator();
 		while (it.hasNext()) {
 			campo = (String)it.next();
-			propiedadME = (MetaPropiedad)md.getPropiedades().get(campo);
+			propiedadME = md.getPropiedades().get(campo);
 			if (propiedadME == null) {		// la propiedad no existe
 				final StringBuffer err = new StringBuffer();
 				err.append("La propiedad ").append(campo).append(" no existe en la lista de propiedades. ");
@@ -123,7 +123,7 @@ public class CamposSalida extends ListaSimple {
 		String campo = campoSinTraducir;
 		MetaPropiedad propiedadME = null;
 
-		propiedadME = (MetaPropiedad) md.getPropiedades().get(campoSinTraducir);
+		propiedadME = md.getPropiedades().get(campoSinTraducir);
 		
 		// propiedadME is never null here because procesa throws first for unknown properties.
 		switch (propiedadME.getTipo()) {

@@ -145,7 +145,7 @@ public class CamposValor implements Serializable {
 			campo = (CampoValor) it.next();
 			// The lookup uses the exact property text as the key, so the name must match md's keys
 			// character for character.
-			propiedadME = (MetaPropiedad) md.getPropiedades().get(campo.getPropiedad());
+			propiedadME = md.getPropiedades().get(campo.getPropiedad());
 
 			// Comprobamos si la propiedad no existe o no se puede actualizar
 			// --------------------------------------------------------------
@@ -193,7 +193,7 @@ public class CamposValor implements Serializable {
 				// enviada por el cliente
 				// -----------------------------------------------
 				clave = (String) en.nextElement();
-				propiedadME = (MetaPropiedad) md.getPropiedades().get(clave);
+				propiedadME = md.getPropiedades().get(clave);
 
 				if (propiedadME.isObligatoria() == true) {
 

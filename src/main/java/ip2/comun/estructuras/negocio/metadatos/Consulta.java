@@ -855,7 +855,7 @@ public class Consulta extends Sentencia implements Serializable {
 	 */
 	public void procesaNombreDeTabla() {
 		if ( (codigoSE == null || codigoSE.length() == 0) && tablas.size() == 1 ) {
-			String tabla = (String) tablas.getCampos().iterator().next();
+			String tabla = tablas.getCampos().iterator().next();
 			agregacion.procesaNombreDeTabla(tabla);
 			orden.procesaNombreDeTabla(tabla);
 			salida.procesaNombreDeTabla(tabla);
@@ -918,7 +918,7 @@ public class Consulta extends Sentencia implements Serializable {
 			while ( it.hasNext() ) {
 
 				campo = (String)it.next();
-				propiedadME = (MetaPropiedad)md.getPropiedades().get( campo );
+				propiedadME = md.getPropiedades().get( campo );
 
 				if ( propiedadME != null ) { // existe tal propiedad ; si no existe no sustituye nada
 

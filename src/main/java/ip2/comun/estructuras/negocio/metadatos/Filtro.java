@@ -128,7 +128,7 @@ public class Filtro implements Serializable {
 			condicion = (Condicion) it.next();
 
 			// Obtener la propiedad a la que se aplica
-			propiedadME = (MetaPropiedad)md.getPropiedades().get(condicion.getPropiedad());
+			propiedadME = md.getPropiedades().get(condicion.getPropiedad());
 
 			// Si no existe sacar un error
 			if (propiedadME == null) {

@@ -345,7 +345,7 @@ public class ConfiguracionJMS {
 
     public TOConfigCanalJMS getCola(final String nombreCola) {
         // Returns null when no queue has that name.
-        return (TOConfigCanalJMS) getColas().get(nombreCola);
+        return getColas().get(nombreCola);
     }
 
     /**
@@ -356,6 +356,6 @@ public class ConfiguracionJMS {
      */
 
     public TOConfigCanalJMS getTopic(final String nombreTopic) {
-        return (TOConfigCanalJMS) getTopics().get(nombreTopic);
+        return getTopics().get(nombreTopic);
     }
 }

@@ -81,7 +81,7 @@ public class TagSalidaPlana extends TagSupport
         try
         {
             // Cualquier variable puede estar sin valor
-            NUM = NUM == null ? (Integer) new Integer(-1) : NUM;
+            NUM = NUM == null ? new Integer(-1) : NUM;
             // NUM and DETALLEST are the only values given defaults, because both are always
             // written into the URL. NUM also forms part of the button name.
             DETALLEST = DETALLEST == null ? "0" : DETALLEST;

@@ -172,7 +172,7 @@ public class LocaleHelper {
 					// This is reached only with a language and no country, e.g. "en" becomes
 					// "en_GB". A code missing from the map is logged here and the result stays
 					// null.
-					String localeEspecial = (String)LocaleHelper.localesEspeciales.get(language);
+					String localeEspecial = LocaleHelper.localesEspeciales.get(language);
 					if (localeEspecial == null) {
 						Traza.warn("FRACC.I8N", LocaleHelper.class, "getLocaleFromString()",
 								new StringBuilder().append("Se ha recibido una cadena de locales (")
@@ -221,7 +221,7 @@ public class LocaleHelper {
 		
 		// A missing header gives null, which getLocaleFromString returns as null without logging.
 		Locale localeNavegador = 
-			LocaleHelper.getLocaleFromString((String) request.getHeader("Accept-Language"), true);
+			LocaleHelper.getLocaleFromString(request.getHeader("Accept-Language"), true);
 		
 		//Si se pudo recuperar un java.util.Locale desde la cabecera HTTP Accept-Language lo
 		//asignamos. En cualquier otro caso queda a null (el LocaleFRACC decide qué es mejor)

@@ -161,7 +161,7 @@ public abstract class GDOCViewController {
 			response.setDateHeader("Expires", 0);
 			response.setContentType(tipoMimeDoc);
 			// Content length is set before the body is written, from the buffered size.
-			response.setContentLength((int) out.size());
+			response.setContentLength(out.size());
 
 			response.getOutputStream().write(out.toByteArray());
 

@@ -89,7 +89,7 @@ public class DirectGenerator {
 		} else {
 			// This branch needs carcasa to be non-null. The EniDocGenerator(String) constructor
 			// leaves it null.
-			element = (Element) eniDocGenerator.carcasa.getElementById(contenido.getId());
+			element = eniDocGenerator.carcasa.getElementById(contenido.getId());
 			if (element != null) {
 				element = (Element) element.getParentNode();
 				NodeList lista = element.getElementsByTagNameNS(
@@ -105,7 +105,7 @@ public class DirectGenerator {
 				}
 			} else {
 				// The new documento is placed under the element whose ID is idDocEni.
-				element = (Element) eniDocGenerator.carcasa
+				element = eniDocGenerator.carcasa
 						.getElementById(eniDocGenerator.idDocEni);
 				EniDocumento documento = new EniDocumento();
 				documento.setContenido(contenido);

@@ -88,7 +88,7 @@ public class SimpleXAdESUpgrader implements AbstractXAdESUpgrader{
 			  Iterator<String> iter = keys.iterator();
 			  boolean isWarning = false;
 			  while(iter.hasNext()){
-				  key = (String)iter.next();
+				  key = iter.next();
 				  
 				  // Any ResultMajor other than Success or Warning counts as failure.
 				  if(key.equalsIgnoreCase(SimpleVerifierConstants.KEY_RESULT)) {

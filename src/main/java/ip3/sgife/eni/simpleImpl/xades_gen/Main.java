@@ -98,7 +98,7 @@ public class Main{
 			}else{
 				throw new Exception("No es valor binario");
 			}
-			EniFirma eniFirma = (EniFirma) docuEni.getFirmas().getFirmas().get(0);
+			EniFirma eniFirma = docuEni.getFirmas().getFirmas().get(0);
 			String strFirma = eniFirma.getEniContenidoFirma().getFirmaConCertificado().getFirmaB64();
 			
 			
@@ -138,7 +138,7 @@ public class Main{
 			}else{
 				throw new Exception("No es valor binario");
 			}
-			EniFirma eniFirma = (EniFirma) docuEni.getFirmas().getFirmas().get(0);
+			EniFirma eniFirma = docuEni.getFirmas().getFirmas().get(0);
 			String strFirma = eniFirma.getEniContenidoFirma().getFirmaConCertificado().getFirmaB64();
 			
 			
@@ -245,7 +245,7 @@ public class Main{
 			}else{
 				throw new Exception("No es valor binario");
 			}
-			EniFirma eniFirma = (EniFirma) docuEni.getFirmas().getFirmas().get(0);
+			EniFirma eniFirma = docuEni.getFirmas().getFirmas().get(0);
 			
 			
 			byte[] datosContenido = Base64.decode(strContenido);
@@ -358,7 +358,7 @@ public class Main{
 			}else{
 				throw new Exception("No es valor binario");
 			}
-			EniFirma eniFirma = (EniFirma) docuEni.getFirmas().getFirmas().get(0);
+			EniFirma eniFirma = docuEni.getFirmas().getFirmas().get(0);
 			
 			
 			byte[] datosContenido = Base64.decode(strContenido);

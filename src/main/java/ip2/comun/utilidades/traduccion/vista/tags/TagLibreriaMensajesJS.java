@@ -71,9 +71,9 @@ public class TagLibreriaMensajesJS extends TagSupport{
 			EvaluadorEL evaluador = new EvaluadorEL(pageContext, this);
 			
 			//Generación del identificador de la librería que desea recuperarse
-			StringBuilder libreriaJS = (StringBuilder)
+			StringBuilder libreriaJS = 
 				new StringBuilder(evaluador.evaluarString("libreriaJS", libreriaJSEL));
-			String locale = (String) evaluador.evaluarString("locale", localeEL);
+			String locale = evaluador.evaluarString("locale", localeEL);
 			
 			//Se elimina la terminación .js del nombre de la librería
 			if (libreriaJS.indexOf(".js") >= 0){

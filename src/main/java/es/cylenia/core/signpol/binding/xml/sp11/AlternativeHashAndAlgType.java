@@ -83,7 +83,7 @@ public class AlternativeHashAndAlgType {
     public void setSignaturePolicyDigest(byte[] value) {
         // The cast has no effect. The caller's array is kept as is, not copied, so later changes
         // to it show up here.
-        this.signaturePolicyDigest = ((byte[]) value);
+        this.signaturePolicyDigest = value;
     }
 
 }

@@ -68,7 +68,7 @@ public class TransformTcnXml implements Transformer {
 			
 			// Detail starts at index 8, so line 8 is read both as the header nid and as the first
 			// detail record.
-			String[] detalle = (String[])ArrayUtils.subarray(lineas, 8, lineas.length);
+			String[] detalle = ArrayUtils.subarray(lineas, 8, lineas.length);
 			List lineasMultiples = null;
 			for(int i=0; i < detalle.length; i++) {
 				String linea = detalle[i];
@@ -107,7 +107,7 @@ public class TransformTcnXml implements Transformer {
 				while (iter.hasNext()) {
 					String linea = (String)iter.next();
 					String nodo = StringUtils.substringBefore(linea, "@");
-					String numFila = (String)StringUtils.substringBetween(linea, "<numfila>","</numfila>");
+					String numFila = StringUtils.substringBetween(linea, "<numfila>","</numfila>");
 					
 					if (!nodos.containsKey(nodo)) {
 						HashMap filas = new HashMap();
