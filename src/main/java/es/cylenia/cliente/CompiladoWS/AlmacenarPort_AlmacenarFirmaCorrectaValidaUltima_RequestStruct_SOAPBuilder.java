@@ -57,11 +57,11 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_RequestStruct_SOAP
     */
    public int memberGateType(int memberIndex) {
       switch(memberIndex) {
-      case 0:
+      case DOCUMENTO_INDEX:
          return 6;
-      case 1:
+      case OTROSDATOS_INDEX:
          return 6;
-      case 2:
+      case FIRMANTE_INDEX:
          return 6;
       default:
          throw new IllegalArgumentException();
@@ -78,13 +78,13 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_RequestStruct_SOAP
    public void setMember(int index, Object memberValue) {
       try {
          switch(index) {
-         case 0:
+         case DOCUMENTO_INDEX:
             this._instance.setDocumento((Documento)memberValue);
             break;
-         case 1:
+         case OTROSDATOS_INDEX:
             this._instance.setOtrosdatos((Otrosdatos)memberValue);
             break;
-         case 2:
+         case FIRMANTE_INDEX:
             this._instance.setFirmante((Firmante)memberValue);
             break;
          default:

@@ -38,11 +38,11 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct_SOA
     */
    public int memberGateType(int memberIndex) {
       switch(memberIndex) {
-      case 0:
+      case JUSTIFICANTE_INDEX:
          return 6;
-      case 1:
+      case ID_INDEX:
          return 6;
-      case 2:
+      case RESULTADO_INDEX:
          return 6;
       default:
          throw new IllegalArgumentException();
@@ -59,13 +59,13 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct_SOA
    public void setMember(int index, Object memberValue) {
       try {
          switch(index) {
-         case 0:
+         case JUSTIFICANTE_INDEX:
             this._instance.setJustificante((JustificanteServicio)memberValue);
             break;
-         case 1:
+         case ID_INDEX:
             this._instance.setID((String)memberValue);
             break;
-         case 2:
+         case RESULTADO_INDEX:
             this._instance.setResultado((Tresultado)memberValue);
             break;
          default:

@@ -56,13 +56,13 @@ public class AlmacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder impl
     @Override
 	public int memberGateType(final int memberIndex) {
         switch (memberIndex) {
-            case 0: {
+            case myDOCUMENTO_INDEX: {
                 return 6;
             }
-            case 1: {
+            case myOTROSDATOS_INDEX: {
                 return 6;
             }
-            case 2: {
+            case myFIRMANTE_INDEX: {
                 return 6;
             }
             default: {
@@ -79,15 +79,15 @@ public class AlmacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder impl
 	public void setMember(final int index, final Object memberValue) {
         try {
             switch (index) {
-                case 0: {
+                case myDOCUMENTO_INDEX: {
                     this._instance.setDocumento((Documento)memberValue);
                     return;
                 }
-                case 1: {
+                case myOTROSDATOS_INDEX: {
                     this._instance.setOtrosdatos((Otrosdatos)memberValue);
                     return;
                 }
-                case 2: {
+                case myFIRMANTE_INDEX: {
                     this._instance.setFirmante((Firmante)memberValue);
                     return;
                 }

@@ -33,13 +33,13 @@ public class AlmacenarPort_AlmacenarFirmaCorrecta_ResponseStruct_SOAPBuilder imp
     @Override
 	public int memberGateType(final int memberIndex) {
         switch (memberIndex) {
-            case 0: {
+            case myJUSTIFICANTE_INDEX: {
                 return 6;
             }
-            case 1: {
+            case myID_INDEX: {
                 return 6;
             }
-            case 2: {
+            case myRESULTADO_INDEX: {
                 return 6;
             }
             default: {
@@ -56,15 +56,15 @@ public class AlmacenarPort_AlmacenarFirmaCorrecta_ResponseStruct_SOAPBuilder imp
 	public void setMember(final int index, final Object memberValue) {
         try {
             switch (index) {
-                case 0: {
+                case myJUSTIFICANTE_INDEX: {
                     this._instance.setJustificante((JustificanteServicio)memberValue);
                     return;
                 }
-                case 1: {
+                case myID_INDEX: {
                     this._instance.setID((String)memberValue);
                     return;
                 }
-                case 2: {
+                case myRESULTADO_INDEX: {
                     this._instance.setResultado((Tresultado)memberValue);
                     return;
                 }

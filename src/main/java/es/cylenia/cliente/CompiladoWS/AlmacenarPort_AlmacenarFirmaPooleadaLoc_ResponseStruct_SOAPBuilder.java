@@ -37,11 +37,11 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct_SOAPBuilder
   public int memberGateType(int memberIndex) {
     switch (memberIndex)
     {
-    case 0:
+    case JUSTIFICANTELOC_INDEX:
       return 6;
-    case 1:
+    case ID_INDEX:
       return 6;
-    case 2:
+    case RESULTADO_INDEX:
       return 6;
     }
     throw new IllegalArgumentException();
@@ -60,13 +60,13 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct_SOAPBuilder
     try {
       switch (index)
       {
-      case 0:
+      case JUSTIFICANTELOC_INDEX:
         this._instance.setJustificanteLoc((JustificanteServicioLoc[])memberValue);
         break;
-      case 1:
+      case ID_INDEX:
         this._instance.setID((String[])memberValue);
         break;
-      case 2:
+      case RESULTADO_INDEX:
         this._instance.setResultado((Tresultado[])memberValue);
         break;
       default:

@@ -64,11 +64,11 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct_SOAPBuilder
   {
     switch (memberIndex)
     {
-    case 0:
+    case DOCUMENTO_INDEX:
       return 6;
-    case 1:
+    case OTROSDATOS_INDEX:
       return 6;
-    case 2:
+    case FIRMANTE_INDEX:
       return 6;
     }
     throw new IllegalArgumentException();
@@ -88,13 +88,13 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct_SOAPBuilder
     {
       switch (index)
       {
-      case 0:
+      case DOCUMENTO_INDEX:
         this.instance.setDocumento((Documento[])memberValue);
         break;
-      case 1:
+      case OTROSDATOS_INDEX:
         this.instance.setOtrosdatos((Otrosdatos[])memberValue);
         break;
-      case 2:
+      case FIRMANTE_INDEX:
         this.instance.setFirmante((Firmante)memberValue);
         break;
       default:

@@ -41,11 +41,11 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct_SOAPBuilder
   {
     switch (memberIndex)
     {
-    case 0:
+    case JUSTIFICANTE_INDEX:
       return 6;
-    case 1:
+    case ID_INDEX:
       return 6;
-    case 2:
+    case RESULTADO_INDEX:
       return 6;
     }
     throw new IllegalArgumentException();
@@ -65,13 +65,13 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct_SOAPBuilder
     {
       switch (index)
       {
-      case 0:
+      case JUSTIFICANTE_INDEX:
         this.instance.setJustificante((JustificanteServicio[])memberValue);
         break;
-      case 1:
+      case ID_INDEX:
         this.instance.setID((String[])memberValue);
         break;
-      case 2:
+      case RESULTADO_INDEX:
         this.instance.setResultado((Tresultado[])memberValue);
         break;
       default:

@@ -66,11 +66,11 @@ public class AlmacenarPort_AlmacenarFirma_RequestStruct_SOAPBuilder implements S
      */
     public int memberGateType(int memberIndex) {
         switch (memberIndex) {
-            case 0:
+            case DOCUMENTO_INDEX:
                 return 6;
-            case 1:
+            case OTROSDATOS_INDEX:
                 return 6;
-            case 2:
+            case FIRMANTE_INDEX:
                 return 6;
         }
         throw new IllegalArgumentException();
@@ -87,13 +87,13 @@ public class AlmacenarPort_AlmacenarFirma_RequestStruct_SOAPBuilder implements S
     public void setMember(int index, Object memberValue) {
         try {
             switch (index) {
-                case 0:
+                case DOCUMENTO_INDEX:
                     instance.setDocumento((Documento) memberValue);
                     return;
-                case 1:
+                case OTROSDATOS_INDEX:
                     instance.setOtrosdatos((Otrosdatos) memberValue);
                     return;
-                case 2:
+                case FIRMANTE_INDEX:
                     instance.setFirmante((Firmante) memberValue);
                     return;
             }

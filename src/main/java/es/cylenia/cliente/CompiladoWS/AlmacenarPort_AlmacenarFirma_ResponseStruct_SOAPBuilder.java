@@ -37,11 +37,11 @@ public class AlmacenarPort_AlmacenarFirma_ResponseStruct_SOAPBuilder implements 
 
     public int memberGateType(int memberIndex) {
         switch (memberIndex) {
-            case 0:
+            case JUSTIFICANTE_INDEX:
                 return 6;
-            case 1:
+            case ID_INDEX:
                 return 6;
-            case 2:
+            case RESULTADO_INDEX:
                 return 6;
         }
         throw new IllegalArgumentException();
@@ -57,13 +57,13 @@ public class AlmacenarPort_AlmacenarFirma_ResponseStruct_SOAPBuilder implements 
     public void setMember(int index, Object memberValue) {
         try {
             switch (index) {
-                case 0:
+                case JUSTIFICANTE_INDEX:
                     instance.setJustificante((JustificanteServicio) memberValue);
                     return;
-                case 1:
+                case ID_INDEX:
                     instance.setID((String) memberValue);
                     return;
-                case 2:
+                case RESULTADO_INDEX:
                     instance.setResultado((Tresultado) memberValue);
                     return;
             }

@@ -58,17 +58,17 @@ public class AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPBuilder im
     */
    public int memberGateType(int memberIndex) {
       switch (memberIndex) {
-         case 0:
+         case UUID_INDEX:
             return 6;
-         case 1:
+         case PDF_INDEX:
             return 6;
-         case 2:
+         case PDFA_INDEX:
             return 6;
-         case 3:
+         case HASH_INDEX:
             return 6;
-         case 4:
+         case MAQUINA_INDEX:
             return 6;
-         case 5:
+         case ERROR_INDEX:
             return 6;
          default:
             throw new IllegalArgumentException();
@@ -89,22 +89,22 @@ public class AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPBuilder im
    public void setMember(int index, Object memberValue) {
       try {
          switch (index) {
-            case 0:
+            case UUID_INDEX:
                this._instance.setUuid((java.lang.String)memberValue);
                return;
-            case 1:
+            case PDF_INDEX:
                this._instance.setPdf((byte[])memberValue);
                return;
-            case 2:
+            case PDFA_INDEX:
                this._instance.setPdfA((byte[])memberValue);
                return;
-            case 3:
+            case HASH_INDEX:
                this._instance.setHash((java.lang.String)memberValue);
                return;
-            case 4:
+            case MAQUINA_INDEX:
                this._instance.setMaquina((java.lang.String)memberValue);
                return;
-            case 5:
+            case ERROR_INDEX:
                this._instance.setError((java.lang.String)memberValue);
                return;
             default:

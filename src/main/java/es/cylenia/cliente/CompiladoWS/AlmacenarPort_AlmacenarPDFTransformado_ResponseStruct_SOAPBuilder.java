@@ -25,7 +25,7 @@ public class AlmacenarPort_AlmacenarPDFTransformado_ResponseStruct_SOAPBuilder i
     */
    public int memberGateType(int memberIndex) {
       switch (memberIndex) {
-         case 0:
+         case RESPUESTA_INDEX:
             return 6;
          default:
             throw new IllegalArgumentException();
@@ -42,7 +42,7 @@ public class AlmacenarPort_AlmacenarPDFTransformado_ResponseStruct_SOAPBuilder i
    public void setMember(int index, Object memberValue) {
       try {
          switch (index) {
-            case 0:
+            case RESPUESTA_INDEX:
                this._instance.setRespuesta((java.lang.String)memberValue);
                return;
             default:

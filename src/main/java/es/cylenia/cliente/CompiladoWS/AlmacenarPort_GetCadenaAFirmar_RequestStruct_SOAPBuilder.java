@@ -77,26 +77,26 @@ public class AlmacenarPort_GetCadenaAFirmar_RequestStruct_SOAPBuilder implements
     */
    public int memberGateType(int memberIndex) {
       switch(memberIndex) {
-      case 0:
+      case myFIRMANTE_INDEX:
          return 6;
-      case 1:
+      case myID_INDEX:
          return 6;
-      case 2:
+      case myPAPELFIRMANTE_INDEX:
          return 6;
-      case 3:
+      case myLUGAR_INDEX:
          return 6;
-      case 4:
+      case myACUERDO_INDEX:
          return 6;
-      case 5:
+      case myCERTUSUARIO_INDEX:
          return 6;
-      case 6:
+      case myIDSAFIRMAR_INDEX:
          return 6;
-      case 7:
+      case myFIRMAENSERIE_INDEX:
       default:
          throw new IllegalArgumentException();
-      case 8:
+      case myPOSICION_INDEX:
          return 6;
-      case 9:
+      case myESTANDARYVERSIONFIRMA_INDEX:
          return 6;
       }
    }
@@ -114,36 +114,36 @@ public class AlmacenarPort_GetCadenaAFirmar_RequestStruct_SOAPBuilder implements
    public void setMember(int index, Object memberValue) {
       try {
          switch(index) {
-         case 0:
+         case myFIRMANTE_INDEX:
             this._instance.setFirmante((Firmante)memberValue);
             break;
-         case 1:
+         case myID_INDEX:
             this._instance.setId((String)memberValue);
             break;
-         case 2:
+         case myPAPELFIRMANTE_INDEX:
             this._instance.setPapelFirmante((String)memberValue);
             break;
-         case 3:
+         case myLUGAR_INDEX:
             this._instance.setLugar((String)memberValue);
             break;
-         case 4:
+         case myACUERDO_INDEX:
             this._instance.setAcuerdo((String)memberValue);
             break;
-         case 5:
+         case myCERTUSUARIO_INDEX:
             this._instance.setCertUsuario((String)memberValue);
             break;
-         case 6:
+         case myIDSAFIRMAR_INDEX:
             // A value of the wrong type fails this cast with a ClassCastException, which is
             // rethrown unchanged below.
             this._instance.setIdsAFirmar((String[])memberValue);
             break;
-         case 7:
+         case myFIRMAENSERIE_INDEX:
          default:
             throw new IllegalArgumentException();
-         case 8:
+         case myPOSICION_INDEX:
             this._instance.setPosicion((String)memberValue);
             break;
-         case 9:
+         case myESTANDARYVERSIONFIRMA_INDEX:
             this._instance.setEstandarYVersionFirma((String)memberValue);
          }
 

@@ -87,27 +87,27 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder
   public int memberGateType(int index)
   {
     switch (index) {
-    case 0:
+    case FIRMANTE_INDEX:
       return 6;
-    case 1:
+    case IDS_INDEX:
       return 6;
-    case 2:
+    case PAPEL_FIRMANTE_INDEX:
       return 6;
-    case 3:
+    case LUGAR_INDEX:
       return 6;
-    case 4:
+    case ACUERDO_INDEX:
       return 6;
-    case 5:
+    case CERT_USUARIO_INDEX:
       return 6;
-    case 6:
+    case IDS_A_FIRMAR_INDEX:
       return 6;
-    case 7:
+    case FIRMA_EN_SERIE_INDEX:
       break;
-    case 8:
+    case POSICION_INDEX:
       return 6;
-    case 9:
+    case ESTANDAR_Y_VERSION_FIRMA_INDEX:
       return 6;
-    case 10:
+    case ALGORITMO_INDEX:
       return 6;
     }
 
@@ -126,43 +126,43 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder
   public void setMember(int index, Object member) {
     try {
       switch (index) {
-      case 0:
+      case FIRMANTE_INDEX:
         this._instance.setFirmante((Firmante)member);
 
         break;
-      case 1:
+      case IDS_INDEX:
         this._instance.setIds((String[])member);
 
         break;
-      case 2:
+      case PAPEL_FIRMANTE_INDEX:
         this._instance.setPapelFirmante((String)member);
 
         break;
-      case 3:
+      case LUGAR_INDEX:
         this._instance.setLugar((String)member);
 
         break;
-      case 4:
+      case ACUERDO_INDEX:
         this._instance.setAcuerdo((String)member);
 
         break;
-      case 5:
+      case CERT_USUARIO_INDEX:
         this._instance.setCertUsuario((String)member);
 
         break;
-      case 6:
+      case IDS_A_FIRMAR_INDEX:
         this._instance.setIdsAFirmar((String[])member);
 
         break;
-      case 8:
+      case POSICION_INDEX:
         this._instance.setPosicion((String)member);
 
         break;
-      case 9:
+      case ESTANDAR_Y_VERSION_FIRMA_INDEX:
         this._instance.setEstandarYVersionFirma((String)member);
 
         break;
-      case 10:
+      case ALGORITMO_INDEX:
         this._instance.setAlgoritmo((String)member);
 
         break;

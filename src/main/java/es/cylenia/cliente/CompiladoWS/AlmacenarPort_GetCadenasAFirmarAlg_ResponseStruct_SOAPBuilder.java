@@ -22,7 +22,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct_SOAPBuilder
 
   public int memberGateType(int index) {
     switch (index) {
-    case 0:
+    case CADENAS_A_FIRMAR_INDEX:
       return 6;
     }
     throw new IllegalArgumentException();
@@ -39,7 +39,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct_SOAPBuilder
   public void setMember(int index, Object member) {
     try {
       switch (index) {
-      case 0:
+      case CADENAS_A_FIRMAR_INDEX:
         this._instance.setCadenasAFirmar((String[])member);
 
         break;

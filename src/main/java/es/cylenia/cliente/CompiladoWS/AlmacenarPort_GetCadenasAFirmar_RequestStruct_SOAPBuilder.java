@@ -81,27 +81,27 @@ public class AlmacenarPort_GetCadenasAFirmar_RequestStruct_SOAPBuilder implement
     */
    public int memberGateType(int memberIndex) {
       switch (memberIndex) {
-         case 0:
+         case FIRMANTE_INDEX:
             return 6;
-         case 1:
+         case IDS_INDEX:
             return 6;
-         case 2:
+         case PAPELFIRMANTE_INDEX:
             return 6;
-         case 3:
+         case LUGAR_INDEX:
             return 6;
-         case 4:
+         case ACUERDO_INDEX:
             return 6;
-         case 5:
+         case CERTUSUARIO_INDEX:
             return 6;
-         case 6:
+         case IDSAFIRMAR_INDEX:
             return 6;
          // Index 7 falls through to default on purpose and is treated as an invalid index.
-         case 7:
+         case FIRMAENSERIE_INDEX:
          default:
             throw new IllegalArgumentException();
-         case 8:
+         case POSICION_INDEX:
             return 6;
-         case 9:
+         case ESTANDARYVERSIONFIRMA_INDEX:
             return 6;
       }
    }
@@ -119,34 +119,34 @@ public class AlmacenarPort_GetCadenasAFirmar_RequestStruct_SOAPBuilder implement
    public void setMember(int index, Object memberValue) {
       try {
          switch (index) {
-            case 0:
+            case FIRMANTE_INDEX:
                this._instance.setFirmante((Firmante)memberValue);
                break;
-            case 1:
+            case IDS_INDEX:
                this._instance.setIds(((String[])memberValue));
                break;
-            case 2:
+            case PAPELFIRMANTE_INDEX:
                this._instance.setPapelFirmante((String)memberValue);
                break;
-            case 3:
+            case LUGAR_INDEX:
                this._instance.setLugar((String)memberValue);
                break;
-            case 4:
+            case ACUERDO_INDEX:
                this._instance.setAcuerdo((String)memberValue);
                break;
-            case 5:
+            case CERTUSUARIO_INDEX:
                this._instance.setCertUsuario((String)memberValue);
                break;
-            case 6:
+            case IDSAFIRMAR_INDEX:
                this._instance.setIdsAFirmar(((String[])memberValue));
                break;
-            case 7:
+            case FIRMAENSERIE_INDEX:
             default:
                throw new IllegalArgumentException();
-            case 8:
+            case POSICION_INDEX:
                this._instance.setPosicion((String)memberValue);
                break;
-            case 9:
+            case ESTANDARYVERSIONFIRMA_INDEX:
                this._instance.setEstandarYVersionFirma((String)memberValue);
          }
 

@@ -29,9 +29,9 @@ public class ConsultarPort_consultarReduciendoXadesXL_ResponseStruct_SOAPBuilder
     */
    public int memberGateType(int memberIndex) {
       switch (memberIndex) {
-         case 0:
+         case myDOCUMENTO_INDEX:
             return 6;
-         case 1:
+         case myRESULTADO_INDEX:
             return 6;
          default:
             throw new IllegalArgumentException();
@@ -46,10 +46,10 @@ public class ConsultarPort_consultarReduciendoXadesXL_ResponseStruct_SOAPBuilder
    public void setMember(int index, Object memberValue) {
       try {
          switch (index) {
-            case 0:
+            case myDOCUMENTO_INDEX:
                this._instance.setDocumento((DocumentoNew)memberValue);
                return;
-            case 1:
+            case myRESULTADO_INDEX:
                this._instance.setResultado((Tresultado)memberValue);
                return;
             default:

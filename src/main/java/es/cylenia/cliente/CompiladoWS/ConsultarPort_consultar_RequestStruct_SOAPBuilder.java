@@ -41,9 +41,9 @@ public class ConsultarPort_consultar_RequestStruct_SOAPBuilder implements SOAPIn
     */
    public int memberGateType(int memberIndex) {
       switch (memberIndex) {
-         case 0:
+         case myDOCUMENTOID_INDEX:
             return 6;
-         case 2:
+         case myFIRMANTE_INDEX:
             return 6;
          default:
             throw new IllegalArgumentException();
@@ -58,10 +58,10 @@ public class ConsultarPort_consultar_RequestStruct_SOAPBuilder implements SOAPIn
    public void setMember(int index, Object memberValue) {
       try {
          switch (index) {
-            case 0:
+            case myDOCUMENTOID_INDEX:
                this._instance.setDocumentoID((String)memberValue);
                return;
-            case 2:
+            case myFIRMANTE_INDEX:
                this._instance.setFirmante((Firmante)memberValue);
                return;
             default:

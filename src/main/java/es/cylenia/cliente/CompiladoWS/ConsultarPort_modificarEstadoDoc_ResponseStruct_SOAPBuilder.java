@@ -20,7 +20,7 @@ public class ConsultarPort_modificarEstadoDoc_ResponseStruct_SOAPBuilder impleme
 
     public int memberGateType(int memberIndex) {
         switch (memberIndex) {
-            case 0: {
+            case myRESPUESTA_INDEX: {
                 return 6;
             }
         }
@@ -34,7 +34,7 @@ public class ConsultarPort_modificarEstadoDoc_ResponseStruct_SOAPBuilder impleme
     public void setMember(int index, Object memberValue) {
         try {
             switch (index) {
-                case 0: {
+                case myRESPUESTA_INDEX: {
                     this._instance.setRespuesta((String)memberValue);
                     return;
                 }

@@ -30,10 +30,10 @@ public class ConsultarPort_obtenerIdentificadores_RequestStruct_SOAPBuilder impl
      */
     public int memberGateType(int memberIndex) {
         switch (memberIndex) {
-            case 0: {
+            case myFIRMANTE_INDEX: {
                 return 6;
             }
-            case 1: {
+            case myIDENTIFICADORESIN_INDEX: {
                 return 6;
             }
         }
@@ -46,11 +46,11 @@ public class ConsultarPort_obtenerIdentificadores_RequestStruct_SOAPBuilder impl
     public void setMember(int index, Object memberValue) {
         try {
             switch (index) {
-                case 0: {
+                case myFIRMANTE_INDEX: {
                     this._instance.setFirmante((Firmante)memberValue);
                     return;
                 }
-                case 1: {
+                case myIDENTIFICADORESIN_INDEX: {
                     this._instance.setIdentificadoresIn((Identificadores)memberValue);
                     return;
                 }

@@ -20,7 +20,7 @@ public class ConsultarPort_obtenerIdentificadores_ResponseStruct_SOAPBuilder imp
 
     public int memberGateType(int memberIndex) {
         switch (memberIndex) {
-            case 0: {
+            case myIDENTIFICADORESOUT_INDEX: {
                 return 6;
             }
         }
@@ -34,7 +34,7 @@ public class ConsultarPort_obtenerIdentificadores_ResponseStruct_SOAPBuilder imp
     public void setMember(int index, Object memberValue) {
         try {
             switch (index) {
-                case 0: {
+                case myIDENTIFICADORESOUT_INDEX: {
                     this._instance.setIdentificadoresOut((Identificadores)memberValue);
                     return;
                 }

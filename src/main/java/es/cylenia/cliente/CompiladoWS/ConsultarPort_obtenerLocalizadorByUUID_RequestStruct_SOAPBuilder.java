@@ -28,9 +28,9 @@ public class ConsultarPort_obtenerLocalizadorByUUID_RequestStruct_SOAPBuilder im
 
    public int memberGateType(int index) {
       switch(index) {
-      case 0:
+      case FIRMANTE_INDEX:
          return 6;
-      case 1:
+      case UUID_INDEX:
          return 6;
       default:
          throw new IllegalArgumentException();
@@ -48,10 +48,10 @@ public class ConsultarPort_obtenerLocalizadorByUUID_RequestStruct_SOAPBuilder im
    public void setMember(int index, Object value) {
       try {
          switch(index) {
-         case 0:
+         case FIRMANTE_INDEX:
             this._instance.setFirmante((Firmante)value);
             break;
-         case 1:
+         case UUID_INDEX:
             this._instance.setUuid((String)value);
             break;
          default:

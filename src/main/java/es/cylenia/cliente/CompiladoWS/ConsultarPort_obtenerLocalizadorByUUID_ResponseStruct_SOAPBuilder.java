@@ -21,7 +21,7 @@ public class ConsultarPort_obtenerLocalizadorByUUID_ResponseStruct_SOAPBuilder i
 
    public int memberGateType(int index) {
       switch(index) {
-      case 0:
+      case LOCALIZADOR_INDEX:
          return 6;
       default:
          throw new IllegalArgumentException();
@@ -38,7 +38,7 @@ public class ConsultarPort_obtenerLocalizadorByUUID_ResponseStruct_SOAPBuilder i
    public void setMember(int index, Object value) {
       try {
          switch(index) {
-         case 0:
+         case LOCALIZADOR_INDEX:
             this._instance.setLocalizador((String)value);
             break;
          default:

@@ -28,9 +28,9 @@ public class ConsultarPort_obtenerLocalizador_RequestStruct_SOAPBuilder implemen
 
    public int memberGateType(int index) {
       switch(index) {
-      case 0:
+      case FIRMANTE_INDEX:
          return 6;
-      case 1:
+      case ID_INDEX:
          return 6;
       default:
          throw new IllegalArgumentException();
@@ -47,10 +47,10 @@ public class ConsultarPort_obtenerLocalizador_RequestStruct_SOAPBuilder implemen
    public void setMember(int index, Object value) {
       try {
          switch(index) {
-         case 0:
+         case FIRMANTE_INDEX:
             this._instance.setFirmante((Firmante)value);
             break;
-         case 1:
+         case ID_INDEX:
             this._instance.setId((String)value);
             break;
          default:

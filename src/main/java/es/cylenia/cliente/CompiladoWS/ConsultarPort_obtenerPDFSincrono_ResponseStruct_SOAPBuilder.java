@@ -28,7 +28,7 @@ public class ConsultarPort_obtenerPDFSincrono_ResponseStruct_SOAPBuilder
     {
         switch(memberIndex)
         {
-        case 0:
+        case DOCPDF_INDEX:
             return 6;
         }
         throw new IllegalArgumentException();
@@ -50,7 +50,7 @@ public class ConsultarPort_obtenerPDFSincrono_ResponseStruct_SOAPBuilder
         {
             switch(index)
             {
-            case 0:
+            case DOCPDF_INDEX:
                 instance.setDocPDF((byte[])object);
                 break;
 

@@ -54,22 +54,22 @@ public class ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPBuilder
     {
         switch(memberIndex)
         {
-        case 0:
+        case FIRMANTE_INDEX:
             return 6;
 
-        case 1:
+        case LOCALIZADOR_INDEX:
             return 6;
 
-        case 2:
+        case UUID_INDEX:
             return 6;
 
-        case 3:
+        case ID_INDEX:
             return 6;
 
-        case 4:
+        case TIPOPDF_INDEX:
             return 6;
 
-        case 5:
+        case TOKEN_INDEX:
             return 6;
         }
         throw new IllegalArgumentException();
@@ -95,27 +95,27 @@ public class ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPBuilder
         {
             switch(index)
             {
-            case 0:
+            case FIRMANTE_INDEX:
                 instance.setFirmante((Firmante)object);
                 break;
 
-            case 1:
+            case LOCALIZADOR_INDEX:
                 instance.setLocalizador((String)object);
                 break;
 
-            case 2:
+            case UUID_INDEX:
                 instance.setUuid((String)object);
                 break;
 
-            case 3:
+            case ID_INDEX:
                 instance.setId((String)object);
                 break;
 
-            case 4:
+            case TIPOPDF_INDEX:
                 instance.setTipoPDF((String)object);
                 break;
 
-            case 5:
+            case TOKEN_INDEX:
                 instance.setToken((String)object);
                 break;
 

@@ -21,7 +21,7 @@ public class ConsultarPort_obtenerPDFTransformado_ResponseStruct_SOAPBuilder imp
   
   public int memberGateType(int memberIndex) {
     switch (memberIndex) {
-      case 0:
+      case DOCPDF_INDEX:
         return 6;
     } 
     throw new IllegalArgumentException();
@@ -37,7 +37,7 @@ public class ConsultarPort_obtenerPDFTransformado_ResponseStruct_SOAPBuilder imp
   public void setMember(int index, Object memberValue) {
     try {
       switch (index) {
-        case 0:
+        case DOCPDF_INDEX:
           this.instance.setDocPDF((byte[])memberValue);
           return;
       } 

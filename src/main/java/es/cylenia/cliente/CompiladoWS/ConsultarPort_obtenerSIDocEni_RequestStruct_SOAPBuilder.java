@@ -21,7 +21,7 @@ public class ConsultarPort_obtenerSIDocEni_RequestStruct_SOAPBuilder implements 
   
   public int memberGateType(int memberIndex) {
     switch (memberIndex) {
-      case 0:
+      case IDENI_INDEX:
         return 6;
     } 
     throw new IllegalArgumentException();
@@ -36,7 +36,7 @@ public class ConsultarPort_obtenerSIDocEni_RequestStruct_SOAPBuilder implements 
   public void setMember(int index, Object memberValue) {
     try {
       switch (index) {
-        case 0:
+        case IDENI_INDEX:
           this.instance.setIdeni((String)memberValue);
           return;
       } 

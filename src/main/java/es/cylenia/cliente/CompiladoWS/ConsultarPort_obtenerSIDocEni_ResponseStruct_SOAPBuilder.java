@@ -21,7 +21,7 @@ public class ConsultarPort_obtenerSIDocEni_ResponseStruct_SOAPBuilder implements
   
   public int memberGateType(int memberIndex) {
     switch (memberIndex) {
-      case 0:
+      case SISTEMAINFORMACION_INDEX:
         return 6;
     } 
     throw new IllegalArgumentException();
@@ -37,7 +37,7 @@ public class ConsultarPort_obtenerSIDocEni_ResponseStruct_SOAPBuilder implements
   public void setMember(int index, Object memberValue) {
     try {
       switch (index) {
-        case 0:
+        case SISTEMAINFORMACION_INDEX:
           this.instance.setSistemaInformacion((String)memberValue);
           return;
       } 

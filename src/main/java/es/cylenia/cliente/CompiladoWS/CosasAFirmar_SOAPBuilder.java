@@ -52,12 +52,12 @@ public class CosasAFirmar_SOAPBuilder implements SOAPInstanceBuilder {
     */
    public int memberGateType(int memberIndex) {
       switch (memberIndex) {
-         case 0:
-         case 1:
-         case 2:
-         case 3:
-         case 4:
-         case 5:
+         case SERIE_O_PARALELO_INDEX:
+         case TIPOFIRMA_INDEX:
+         case DOC_INDEX:
+         case LISTAIDES_INDEX:
+         case PAPELFIRMANTE_INDEX:
+         case POSTOSING_INDEX:
             return 6;
          default:
             throw new IllegalArgumentException();
@@ -75,22 +75,22 @@ public class CosasAFirmar_SOAPBuilder implements SOAPInstanceBuilder {
    public void setMember(int index, Object memberValue) {
       try {
          switch (index) {
-            case 0:
+            case SERIE_O_PARALELO_INDEX:
                this.instance.setSerie_o_Paralelo((TSerieParalelo)memberValue);
                break;
-            case 1:
+            case TIPOFIRMA_INDEX:
                this.instance.setTipofirma((TipoFirma)memberValue);
                break;
-            case 2:
+            case DOC_INDEX:
                this.instance.setDoc((Documento)memberValue);
                break;
-            case 3:
+            case LISTAIDES_INDEX:
                this.instance.setListaIdes((MatrizIdes)memberValue);
                break;
-            case 4:
+            case PAPELFIRMANTE_INDEX:
                this.instance.setPapelFirmante((String)memberValue);
                break;
-            case 5:
+            case POSTOSING_INDEX:
                this.instance.setPosToSing((String)memberValue);
                break;
             default:

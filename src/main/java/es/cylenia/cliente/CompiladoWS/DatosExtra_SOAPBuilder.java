@@ -30,9 +30,9 @@ public class DatosExtra_SOAPBuilder implements SOAPInstanceBuilder {
      */
     public int memberGateType(int memberIndex) {
         switch (memberIndex) {
-        case 0:
+        case myFILA_INDEX:
             return 6;
-        case 1:
+        case myDATOABUSCAR_INDEX:
             return 6;
         default:
             throw new IllegalArgumentException();
@@ -50,10 +50,10 @@ public class DatosExtra_SOAPBuilder implements SOAPInstanceBuilder {
     public void setMember(int index, Object memberValue) {
         try {
             switch (index) {
-            case 0:
+            case myFILA_INDEX:
                 _instance.setFila((java.lang.String)memberValue);
                 break;
-            case 1:
+            case myDATOABUSCAR_INDEX:
                 _instance.setDatoabuscar((java.lang.String)memberValue);
                 break;
             default:

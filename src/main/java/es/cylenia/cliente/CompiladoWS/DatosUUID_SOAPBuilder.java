@@ -75,21 +75,21 @@ public class DatosUUID_SOAPBuilder implements SOAPInstanceBuilder {
      */
     public int memberGateType(int memberIndex) {
         switch (memberIndex) {
-        case 0:
+        case myID_INDEX:
             return 6;
-        case 1:
+        case myPREGUNTA_INDEX:
             return 6;
-        case 2:
+        case myRESPUESTA_INDEX:
             return 6;
-        case 3:
+        case mySEMILLA_INDEX:
             return 6;
-        case 4:
+        case myREPOSITORIO_INDEX:
             return 6;
-        case 5:
+        case myNOMBREFICHERO_INDEX:
             return 6;
-        case 8:
+        case myMOTIVOELIMINACION_INDEX:
             return 6;
-        case 9:
+        case myBLOQUEADOSI_INDEX:
             return 6;
         default:
             throw new IllegalArgumentException();
@@ -115,28 +115,28 @@ public class DatosUUID_SOAPBuilder implements SOAPInstanceBuilder {
     public void setMember(int index, Object memberValue) {
         try {
             switch (index) {
-            case 0:
+            case myID_INDEX:
                 _instance.setId((java.lang.String)memberValue);
                 break;
-            case 1:
+            case myPREGUNTA_INDEX:
                 _instance.setPregunta((java.lang.String)memberValue);
                 break;
-            case 2:
+            case myRESPUESTA_INDEX:
                 _instance.setRespuesta((java.lang.String)memberValue);
                 break;
-            case 3:
+            case mySEMILLA_INDEX:
                 _instance.setSemilla((java.lang.String)memberValue);
                 break;
-            case 4:
+            case myREPOSITORIO_INDEX:
                 _instance.setRepositorio((java.lang.String)memberValue);
                 break;
-            case 5:
+            case myNOMBREFICHERO_INDEX:
                 _instance.setNombreFichero((java.lang.String)memberValue);
                 break;
-            case 8:
+            case myMOTIVOELIMINACION_INDEX:
                 _instance.setMotivoEliminacion((java.lang.String)memberValue);
                 break;
-            case 9:
+            case myBLOQUEADOSI_INDEX:
                 _instance.setBloqueadoSI((java.lang.String)memberValue);
                 break;
             default:

@@ -97,21 +97,21 @@ public class DocumentoNew2_SOAPBuilder implements com.sun.xml.rpc.encoding.SOAPI
   {
     switch( memberIndex )
     {
-      case 0:
+      case myCOMPRIMIDO_INDEX:
         return 6;
-      case 1:
+      case myDATOSBASE64_INDEX:
         return 6;
-      case 2:
+      case myTIPOMIME_INDEX:
         return 6;
-      case 3:
+      case myTIPOMIMECONTINENTE_INDEX:
         return 6;
-      case 5:
+      case myNOMBRE_INDEX:
         return 6;
-      case 6:
+      case myENCODING_INDEX:
         return 6;
-      case 7:
+      case myDESCRIPCION_INDEX:
         return 6;
-      case 10:
+      case myP7ORIGINALBASE64_INDEX:
         return 6;
       default:
         throw new IllegalArgumentException();
@@ -134,28 +134,28 @@ public class DocumentoNew2_SOAPBuilder implements com.sun.xml.rpc.encoding.SOAPI
     {
       switch( index )
       {
-        case 0:
+        case myCOMPRIMIDO_INDEX:
           _instance.setComprimido((es.cylenia.cliente.CompiladoWS.Comprimido)value);
           return;
-        case 1:
+        case myDATOSBASE64_INDEX:
           _instance.setDatosbase64((java.lang.String)value);
           return;
-        case 2:
+        case myTIPOMIME_INDEX:
           _instance.setTipomime((java.lang.String)value);
           return;
-        case 3:
+        case myTIPOMIMECONTINENTE_INDEX:
           _instance.setTipomimeContinente((java.lang.String)value);
           return;
-        case 5:
+        case myNOMBRE_INDEX:
           _instance.setNombre((java.lang.String)value);
           return;
-        case 6:
+        case myENCODING_INDEX:
           _instance.setEncoding((java.lang.String)value);
           return;
-        case 7:
+        case myDESCRIPCION_INDEX:
           _instance.setDescripcion((java.lang.String)value);
           return;
-        case 10:
+        case myP7ORIGINALBASE64_INDEX:
           _instance.setP7OriginalBase64((java.lang.String)value);
           return;
         default:

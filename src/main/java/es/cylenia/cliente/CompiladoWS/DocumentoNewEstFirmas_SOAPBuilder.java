@@ -94,25 +94,25 @@ public class DocumentoNewEstFirmas_SOAPBuilder implements SOAPInstanceBuilder
   {
     switch (memberIndex)
     {
-    case 0:
+    case COMPRIMIDO_INDEX:
       return 6;
-    case 1:
+    case DATOSBASE64_INDEX:
       return 6;
-    case 2:
+    case ESTFIRMASBASE64_INDEX:
       return 6;
-    case 3:
+    case TIPOMIME_INDEX:
       return 6;
-    case 4:
-      return 6;
-
-    case 6:
-      return 6;
-    case 7:
-      return 6;
-    case 8:
+    case TIPOMIMECONTINENTE_INDEX:
       return 6;
 
-    case 11:
+    case NOMBRE_INDEX:
+      return 6;
+    case ENCODING_INDEX:
+      return 6;
+    case DESCRIPCION_INDEX:
+      return 6;
+
+    case P7ORIGINALBASE64_INDEX:
       return 6;
     }
 
@@ -137,33 +137,33 @@ public class DocumentoNewEstFirmas_SOAPBuilder implements SOAPInstanceBuilder
     {
       switch (index)
       {
-      case 0:
+      case COMPRIMIDO_INDEX:
         this._instance.setComprimido((Comprimido)memberValue);
         break;
-      case 1:
+      case DATOSBASE64_INDEX:
         this._instance.setDatosbase64((String)memberValue);
         break;
-      case 2:
+      case ESTFIRMASBASE64_INDEX:
         this._instance.setEstFirmasbase64((String)memberValue);
         break;
-      case 3:
+      case TIPOMIME_INDEX:
         this._instance.setTipomime((String)memberValue);
         break;
-      case 4:
+      case TIPOMIMECONTINENTE_INDEX:
         this._instance.setTipomimeContinente((String)memberValue);
         break;
 
-      case 6:
+      case NOMBRE_INDEX:
         this._instance.setNombre((String)memberValue);
         break;
-      case 7:
+      case ENCODING_INDEX:
         this._instance.setEncoding((String)memberValue);
         break;
-      case 8:
+      case DESCRIPCION_INDEX:
         this._instance.setDescripcion((String)memberValue);
         break;
 
-      case 11:
+      case P7ORIGINALBASE64_INDEX:
         this._instance.setP7OriginalBase64((String)memberValue);
         break;
       default:

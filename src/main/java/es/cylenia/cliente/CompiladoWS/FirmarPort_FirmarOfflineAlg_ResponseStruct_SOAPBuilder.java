@@ -28,9 +28,9 @@ public class FirmarPort_FirmarOfflineAlg_ResponseStruct_SOAPBuilder implements S
     */
    public int memberGateType(int memberIndex) {
       switch(memberIndex) {
-      case 0:
+      case DOCUMENTOFIRMADO_INDEX:
          return 6;
-      case 1:
+      case RESULTADO_INDEX:
          return 6;
       default:
          throw new IllegalArgumentException();
@@ -47,10 +47,10 @@ public class FirmarPort_FirmarOfflineAlg_ResponseStruct_SOAPBuilder implements S
    public void setMember(int index, Object memberValue) {
       try {
          switch(index) {
-         case 0:
+         case DOCUMENTOFIRMADO_INDEX:
             this.instance.setDocumentofirmado((DocumentoOffline)memberValue);
             break;
-         case 1:
+         case RESULTADO_INDEX:
             this.instance.setResultado((Tresultado)memberValue);
             break;
          default:

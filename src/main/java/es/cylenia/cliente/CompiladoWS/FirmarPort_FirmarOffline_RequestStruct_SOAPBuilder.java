@@ -34,11 +34,11 @@ public class FirmarPort_FirmarOffline_RequestStruct_SOAPBuilder implements SOAPI
     */
    public int memberGateType(int memberIndex) {
       switch(memberIndex) {
-      case 0:
+      case PARAM_FIRMA_INDEX:
          return 6;
-      case 1:
+      case FIRMANTE_INDEX:
          return 6;
-      case 2:
+      case CERT_USUARIO_INDEX:
          return 6;
       default:
          throw new IllegalArgumentException();
@@ -56,13 +56,13 @@ public class FirmarPort_FirmarOffline_RequestStruct_SOAPBuilder implements SOAPI
    public void setMember(int index, Object memberValue) {
       try {
          switch(index) {
-         case 0:
+         case PARAM_FIRMA_INDEX:
             this.instance.setParamFirma((CosasAFirmar)memberValue);
             break;
-         case 1:
+         case FIRMANTE_INDEX:
             this.instance.setFirmante((Firmante)memberValue);
             break;
-         case 2:
+         case CERT_USUARIO_INDEX:
             this.instance.setCertUsuario((String)memberValue);
             break;
          default:

@@ -26,9 +26,9 @@ public class FirmarPort_reducirYSellar_RequestStruct_SOAPBuilder implements SOAP
 
 	public int memberGateType(int index) {
 		switch (index) {
-		case 0:
+		case FIRMANTE_INDEX:
 			return 6;
-		case 1:
+		case ID_INDEX:
 			return 6;
 
 		default:
@@ -47,10 +47,10 @@ public class FirmarPort_reducirYSellar_RequestStruct_SOAPBuilder implements SOAP
 	public void setMember(int index, Object memberValue) {
 		try {
 			switch (index) {
-			case 0:
+			case FIRMANTE_INDEX:
 				instance.setFirmante((Firmante) memberValue);
 				return;
-			case 1:
+			case ID_INDEX:
 				instance.setId((String) memberValue);
 				return;
 

@@ -21,7 +21,7 @@ public class FirmarPort_reducirYSellar_ResponseStruct_SOAPBuilder implements SOA
 
 	public int memberGateType(int index) {
 		switch (index) {
-		case 0:
+		case RESULTADO_INDEX:
 			return 6;
 
 		default:
@@ -40,7 +40,7 @@ public class FirmarPort_reducirYSellar_ResponseStruct_SOAPBuilder implements SOA
 	public void setMember(int index, Object memberValue) {
 		try {
 			switch (index) {
-			case 0:
+			case RESULTADO_INDEX:
 				instance.setResultado((String) memberValue);
 				return;
 

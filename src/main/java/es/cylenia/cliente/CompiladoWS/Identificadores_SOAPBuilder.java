@@ -54,16 +54,16 @@ public class Identificadores_SOAPBuilder
     {
         switch(memberIndex)
         {
-        case 0:
+        case IDENI_INDEX:
             return 6;
 
-        case 1:
+        case IDSGIFE_INDEX:
             return 6;
 
-        case 2:
+        case LOCALIZADOR_INDEX:
             return 6;
 
-        case 3:
+        case UUID_INDEX:
             return 6;
 
         default:
@@ -83,19 +83,19 @@ public class Identificadores_SOAPBuilder
         {
             switch(index)
             {
-            case 0:
+            case IDENI_INDEX:
                 _instance.setIdENI((String)memberValue);
                 break;
 
-            case 1:
+            case IDSGIFE_INDEX:
                 _instance.setIdSgife((String)memberValue);
                 break;
 
-            case 2:
+            case LOCALIZADOR_INDEX:
                 _instance.setLocalizador((String)memberValue);
                 break;
 
-            case 3:
+            case UUID_INDEX:
                 _instance.setUuid((String)memberValue);
                 break;
 

@@ -22,7 +22,7 @@ public class MatrizSistemas_SOAPBuilder implements SOAPInstanceBuilder {
      */
     public int memberGateType(int memberIndex) {
         switch (memberIndex) {
-            case 0:
+            case LISTA_INDEX:
                 return 6;
             default:
                 throw new IllegalArgumentException();
@@ -42,7 +42,7 @@ public class MatrizSistemas_SOAPBuilder implements SOAPInstanceBuilder {
     public void setMember(int index, Object memberValue) {
         try {
             switch (index) {
-                case 0:
+                case LISTA_INDEX:
                     this._instance.setLista((String)memberValue);
                     return;
                 default:

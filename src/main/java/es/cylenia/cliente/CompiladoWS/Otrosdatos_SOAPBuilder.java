@@ -81,21 +81,21 @@ public class Otrosdatos_SOAPBuilder implements SOAPInstanceBuilder {
      */
     public int memberGateType(int memberIndex) {
         switch (memberIndex) {
-            case 0:
+            case USERLOGIN_INDEX:
                 return 6;
-            case 1:
+            case SISTEMA_INDEX:
                 return 6;
-            case 2:
+            case OFICINA_INDEX:
                 return 6;
-            case 3:
+            case EXTRA_INDEX:
                 return 6;
-            case 4:
+            case ETHERNET_INDEX:
                 return 6;
-            case 5:
+            case IP_INDEX:
                 return 6;
-            case 7:
+            case TIPOFECHADO_INDEX:
                 return 6;
-            case 9:
+            case INFOADICIONALPDFA_INDEX:
                 return 6;
             default:
                 throw new IllegalArgumentException();
@@ -116,36 +116,36 @@ public class Otrosdatos_SOAPBuilder implements SOAPInstanceBuilder {
     public void setMember(int index, Object memberValue) {
         try {
             switch (index) {
-                case 0:
+                case USERLOGIN_INDEX:
                     this._instance.setUserlogin((String)memberValue);
                     return;
-                case 1:
+                case SISTEMA_INDEX:
                     this._instance.setSistema((String)memberValue);
                     return;
-                case 2:
+                case OFICINA_INDEX:
                     this._instance.setOficina((String)memberValue);
                     return;
-                case 3:
+                case EXTRA_INDEX:
                     this._instance.setExtra((MatrizDatosExtra)memberValue);
                     return;
-                case 4:
+                case ETHERNET_INDEX:
                     this._instance.setEthernet((String)memberValue);
                     return;
-                case 5:
+                case IP_INDEX:
                     this._instance.setIP((String)memberValue);
                     return;
                 // tarjeta and nojustificante cannot be set here, because they share the rejecting
                 // branch with unknown indexes.
-                case 6:
-                case 8:
+                case TARJETA_INDEX:
+                case NOJUSTIFICANTE_INDEX:
                 default:
                     throw new IllegalArgumentException();
-                case 7:
+                case TIPOFECHADO_INDEX:
                     this._instance.setTipofechado((String)memberValue);
                     return;
                 // This last case leaves the switch without a return, which ends the method
                 // normally, the same as the returns above.
-                case 9:
+                case INFOADICIONALPDFA_INDEX:
                     this._instance.setInfoAdicionalPDFA((String)memberValue);
             }
         } catch (RuntimeException runtimeException) {

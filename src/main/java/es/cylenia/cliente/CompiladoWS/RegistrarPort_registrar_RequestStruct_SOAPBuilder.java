@@ -19,7 +19,7 @@ public class RegistrarPort_registrar_RequestStruct_SOAPBuilder implements SOAPIn
 
   public int memberGateType(int memberIndex) {
     switch(memberIndex) {
-      case 0:
+      case myXML2_INDEX:
         return 6;
       default:
         throw new IllegalArgumentException();
@@ -36,7 +36,7 @@ public class RegistrarPort_registrar_RequestStruct_SOAPBuilder implements SOAPIn
   public void setMember(int index, Object memberValue) {
     try {
       switch(index) {
-        case 0:
+        case myXML2_INDEX:
           this._instance.setXml2((String)memberValue);
           return;
         default:

@@ -19,7 +19,7 @@ public class RegistrarPort_registrar_ResponseStruct_SOAPBuilder implements SOAPI
 
    public int memberGateType(int index) {
       switch(index) {
-      case 0:
+      case OUT_INDEX:
          return 6;
       default:
          throw new IllegalArgumentException();
@@ -36,7 +36,7 @@ public class RegistrarPort_registrar_ResponseStruct_SOAPBuilder implements SOAPI
    public void setMember(int index, Object value) {
       try {
          switch(index) {
-         case 0:
+         case OUT_INDEX:
             this.instance.setOut((String)value);
             break;
          default:

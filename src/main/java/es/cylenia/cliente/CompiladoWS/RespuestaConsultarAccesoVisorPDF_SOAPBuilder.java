@@ -53,17 +53,17 @@ public class RespuestaConsultarAccesoVisorPDF_SOAPBuilder implements SOAPInstanc
     */
    public int memberGateType(int index) {
       switch(index) {
-      case 0:
+      case UUID_INDEX:
          return 6;
-      case 1:
+      case FECHA_INDEX:
          return 6;
-      case 2:
+      case DNI_INDEX:
          return 6;
-      case 3:
+      case NOMBRE_INDEX:
          return 6;
-      case 4:
+      case TIPOUSUARIO_INDEX:
          return 6;
-      case 5:
+      case SISTEMA_INDEX:
          return 6;
       default:
          throw new IllegalArgumentException();
@@ -81,22 +81,22 @@ public class RespuestaConsultarAccesoVisorPDF_SOAPBuilder implements SOAPInstanc
    public void setMember(int index, Object value) {
       try {
          switch(index) {
-         case 0:
+         case UUID_INDEX:
             this.instance.setUuid((String)value);
             break;
-         case 1:
+         case FECHA_INDEX:
             this.instance.setFecha((String)value);
             break;
-         case 2:
+         case DNI_INDEX:
             this.instance.setDni((String)value);
             break;
-         case 3:
+         case NOMBRE_INDEX:
             this.instance.setNombre((String)value);
             break;
-         case 4:
+         case TIPOUSUARIO_INDEX:
             this.instance.setTipoUsuario((String)value);
             break;
-         case 5:
+         case SISTEMA_INDEX:
             this.instance.setSistema((String)value);
             break;
          default:

@@ -34,7 +34,7 @@ public class ResultadoValidacion_SOAPBuilder
   {
     switch (memberIndex)
     {
-    case 1: 
+    case CAUSA_INVALIDEZ_INDEX: 
       return 6;
     }
     throw new IllegalArgumentException();
@@ -52,7 +52,7 @@ public class ResultadoValidacion_SOAPBuilder
     {
       switch (index)
       {
-      case 1: 
+      case CAUSA_INVALIDEZ_INDEX: 
         this._instance.setCausaInvalidez((ResultadoInvalido) memberValue);
         break;
       default: 

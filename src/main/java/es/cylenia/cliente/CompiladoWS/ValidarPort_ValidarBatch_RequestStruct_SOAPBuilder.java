@@ -29,10 +29,10 @@ public class ValidarPort_ValidarBatch_RequestStruct_SOAPBuilder implements SOAPI
    public int memberGateType(int memberIndex) {
       byte gateType;
       switch(memberIndex) {
-      case 0:
+      case DOCUMENTOS_INDEX:
          gateType = 6;
          break;
-      case 1:
+      case FIRMANTE_INDEX:
          gateType = 6;
          break;
       default:
@@ -53,10 +53,10 @@ public class ValidarPort_ValidarBatch_RequestStruct_SOAPBuilder implements SOAPI
    public void setMember(int index, Object memberValue) {
       try {
          switch(index) {
-         case 0:
+         case DOCUMENTOS_INDEX:
             this._instance.setDocumentos(((Documento[])memberValue));
             break;
-         case 1:
+         case FIRMANTE_INDEX:
             this._instance.setFirmante((Firmante)memberValue);
             break;
          default:

@@ -29,10 +29,10 @@ public class ValidarPort_ValidarBatch_ResponseStruct_SOAPBuilder implements SOAP
    public int memberGateType(int memberIndex) {
       byte gateType;
       switch(memberIndex) {
-      case 0:
+      case VALIDADOS_INDEX:
          gateType = 6;
          break;
-      case 1:
+      case RESULTADOS_INDEX:
          gateType = 6;
          break;
       default:
@@ -52,10 +52,10 @@ public class ValidarPort_ValidarBatch_ResponseStruct_SOAPBuilder implements SOAP
    public void setMember(int index, Object memberValue) {
       try {
          switch(index) {
-         case 0:
+         case VALIDADOS_INDEX:
             this._instance.setValidados(((ResultadoValidacion[])memberValue));
             break;
-         case 1:
+         case RESULTADOS_INDEX:
             this._instance.setResultados(((Tresultado[])memberValue));
             break;
          default:

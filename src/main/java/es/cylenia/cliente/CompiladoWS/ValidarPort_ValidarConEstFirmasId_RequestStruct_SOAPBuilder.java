@@ -35,10 +35,10 @@ public class ValidarPort_ValidarConEstFirmasId_RequestStruct_SOAPBuilder impleme
    public int memberGateType(int memberIndex) {
       byte gateType;
       switch(memberIndex) {
-      case 0:
+      case ID_INDEX:
          gateType = 6;
          break;
-      case 1:
+      case FIRMANTE_INDEX:
          gateType = 6;
          break;
       default:
@@ -58,10 +58,10 @@ public class ValidarPort_ValidarConEstFirmasId_RequestStruct_SOAPBuilder impleme
    public void setMember(int index, Object memberValue) {
       try {
          switch(index) {
-         case 0:
+         case ID_INDEX:
             this._instance.setId((String)memberValue);
             break;
-         case 1:
+         case FIRMANTE_INDEX:
             this._instance.setFirmante((Firmante)memberValue);
             break;
          default:

@@ -38,10 +38,10 @@ public class ValidarPort_ValidarSec_ResponseStruct_SOAPBuilder
         // throws.
         switch(index)
         {
-        case 0:
+        case VALIDADO_INDEX:
             return 6;
 
-        case 1:
+        case RESULTADO_INDEX:
             return 6;
         }
         throw new IllegalArgumentException();
@@ -63,11 +63,11 @@ public class ValidarPort_ValidarSec_ResponseStruct_SOAPBuilder
         {
             switch(index)
             {
-            case 0:
+            case VALIDADO_INDEX:
                 instance.setValidado((ResultadoValidacion)value);
                 return;
 
-            case 1:
+            case RESULTADO_INDEX:
                 instance.setResultado((Tresultado)value);
                 return;
             }

@@ -31,7 +31,7 @@ public class ValidarPort_Validar_RequestStruct_SOAPBuilder
         // index throws.
         switch(index)
         {
-        case 0:
+        case DOCUMENTO_INDEX:
             return 6;
         }
         throw new IllegalArgumentException();
@@ -49,7 +49,7 @@ public class ValidarPort_Validar_RequestStruct_SOAPBuilder
         {
             switch(index)
             {
-            case 0:
+            case DOCUMENTO_INDEX:
                 instance.setDocumento((Documento)value);
                 return;
             }

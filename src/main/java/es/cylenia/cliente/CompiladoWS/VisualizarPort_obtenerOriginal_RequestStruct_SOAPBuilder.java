@@ -29,9 +29,9 @@ public class VisualizarPort_obtenerOriginal_RequestStruct_SOAPBuilder implements
     */
    public int memberGateType(int memberIndex) {
       switch (memberIndex) {
-         case 0:
+         case FIRMANTE_INDEX:
             return 6;
-         case 1:
+         case ID_INDEX:
             return 6;
          default:
             throw new IllegalArgumentException();
@@ -44,10 +44,10 @@ public class VisualizarPort_obtenerOriginal_RequestStruct_SOAPBuilder implements
    public void setMember(int index, Object memberValue) {
       try {
          switch (index) {
-            case 0:
+            case FIRMANTE_INDEX:
                this._instance.setFirmante((Firmante)memberValue);
                break;
-            case 1:
+            case ID_INDEX:
                this._instance.setId((String)memberValue);
                break;
             default:

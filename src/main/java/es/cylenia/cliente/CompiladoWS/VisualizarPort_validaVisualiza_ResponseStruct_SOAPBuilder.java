@@ -29,9 +29,9 @@ public class VisualizarPort_validaVisualiza_ResponseStruct_SOAPBuilder implement
      */
     public int memberGateType(int memberIndex) {
         switch(memberIndex) {
-        case 0:
+        case VISUALIZA_INDEX:
             return 6;
-        case 1:
+        case RESULTADO_INDEX:
             return 6;
         default:
             throw new IllegalArgumentException();
@@ -49,10 +49,10 @@ public class VisualizarPort_validaVisualiza_ResponseStruct_SOAPBuilder implement
     public void setMember(int memberIndex, Object member) {
         try {
             switch(memberIndex) {
-            case 0:
+            case VISUALIZA_INDEX:
                 this.instance.setVisualiza((Datos)member);
                 return;
-            case 1:
+            case RESULTADO_INDEX:
                 this.instance.setResultado((Tresultado)member);
                 return;
             default:

@@ -35,9 +35,9 @@ public class VisualizarPort_visualizarDocMap_RequestStruct_SOAPBuilder implement
      */
     public int memberGateType(int memberIndex) {
         switch(memberIndex) {
-        case 0:
+        case COSASAFIRMAR_INDEX:
             return 6;
-        case 1:
+        case FIRMANTE_INDEX:
             return 6;
         default:
             throw new IllegalArgumentException();
@@ -54,10 +54,10 @@ public class VisualizarPort_visualizarDocMap_RequestStruct_SOAPBuilder implement
     public void setMember(int memberIndex, Object member) {
         try {
             switch(memberIndex) {
-            case 0:
+            case COSASAFIRMAR_INDEX:
                 this.instance.setCosasafirmar((CosasAFirmar)member);
                 return;
-            case 1:
+            case FIRMANTE_INDEX:
                 this.instance.setFirmante((Firmante)member);
                 return;
             default:
