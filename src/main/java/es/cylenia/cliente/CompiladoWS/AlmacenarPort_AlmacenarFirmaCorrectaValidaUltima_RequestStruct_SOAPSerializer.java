@@ -91,7 +91,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_RequestStruct_SOAP
 
                // registerWithMemberState may return a different state object, so its result
                // replaces the one passed in.
-               state = this.registerWithMemberState(instance, state, member, 0, builder);
+               state = this.registerWithMemberState(instance, state, member, DOCUMENTO_INDEX, builder);
                isComplete = false;
             } else {
                instance.setDocumento((Documento)member);
@@ -105,7 +105,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_RequestStruct_SOAP
                   builder = new AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_RequestStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 1, builder);
+               state = this.registerWithMemberState(instance, state, member, OTROSDATOS_INDEX, builder);
                isComplete = false;
             } else {
                instance.setOtrosdatos((Otrosdatos)member);
@@ -119,7 +119,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_RequestStruct_SOAP
                   builder = new AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_RequestStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 2, builder);
+               state = this.registerWithMemberState(instance, state, member, FIRMANTE_INDEX, builder);
                isComplete = false;
             } else {
                instance.setFirmante((Firmante)member);

@@ -72,7 +72,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct_SOA
                   builder = new AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 0, builder);
+               state = this.registerWithMemberState(instance, state, member, JUSTIFICANTE_INDEX, builder);
                isComplete = false;
             } else {
                instance.setJustificante((JustificanteServicio)member);
@@ -86,7 +86,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct_SOA
                   builder = new AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 1, builder);
+               state = this.registerWithMemberState(instance, state, member, ID_INDEX, builder);
                isComplete = false;
             } else {
                instance.setID((String)member);
@@ -106,7 +106,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct_SOA
                   builder = new AlmacenarPort_AlmacenarFirmaCorrectaValidaUltima_ResponseStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 2, builder);
+               state = this.registerWithMemberState(instance, state, member, RESULTADO_INDEX, builder);
                isComplete = false;
             } else {
                instance.setResultado((Tresultado)member);

@@ -81,7 +81,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPSerializer e
 					if (almacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder == null) {
 						almacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder = new AlmacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder();
 					}
-					soapDeserializationState = this.registerWithMemberState(almacenarPort_AlmacenarFirmaCorrecta_RequestStruct, soapDeserializationState, member, 0, almacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder);
+					soapDeserializationState = this.registerWithMemberState(almacenarPort_AlmacenarFirmaCorrecta_RequestStruct, soapDeserializationState, member, myDOCUMENTO_INDEX, almacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder);
 					isComplete = false;
 				}
 				else {
@@ -96,7 +96,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPSerializer e
 					if (almacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder == null) {
 						almacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder = new AlmacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder();
 					}
-					soapDeserializationState = this.registerWithMemberState(almacenarPort_AlmacenarFirmaCorrecta_RequestStruct, soapDeserializationState, member, 1, almacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder);
+					soapDeserializationState = this.registerWithMemberState(almacenarPort_AlmacenarFirmaCorrecta_RequestStruct, soapDeserializationState, member, myOTROSDATOS_INDEX, almacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder);
 					isComplete = false;
 				}
 				else {
@@ -110,7 +110,7 @@ public class AlmacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPSerializer e
 					if (almacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder == null) {
 						almacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder = new AlmacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder();
 					}
-					soapDeserializationState = this.registerWithMemberState(almacenarPort_AlmacenarFirmaCorrecta_RequestStruct, soapDeserializationState, member, 2, almacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder);
+					soapDeserializationState = this.registerWithMemberState(almacenarPort_AlmacenarFirmaCorrecta_RequestStruct, soapDeserializationState, member, myFIRMANTE_INDEX, almacenarPort_AlmacenarFirmaCorrecta_RequestStruct_SOAPBuilder);
 					isComplete = false;
 				}
 				else {

@@ -98,7 +98,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_RequestStruct_SOAPSerialize
           // Registering replaces state, so later deferred members and the final return use the
           // state that tracks this instance.
           state = registerWithMemberState(instance, state, 
-            member, 0, builder);
+            member, DOCUMENTO_INDEX, builder);
 
           isComplete = false;
         } else {
@@ -114,7 +114,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_RequestStruct_SOAPSerialize
           }
 
           state = registerWithMemberState(instance, state, 
-            member, 1, builder);
+            member, OTROSDATOS_INDEX, builder);
 
           isComplete = false;
         } else {
@@ -130,7 +130,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_RequestStruct_SOAPSerialize
           }
 
           state = registerWithMemberState(instance, state, 
-            member, 2, builder);
+            member, FIRMANTE_INDEX, builder);
 
           isComplete = false;
         } else {

@@ -77,7 +77,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct_SOAPSerializ
           // The index passed here must match the builder's setMember cases: 0 is justificanteLoc,
           // 1 is ID and 2 is resultado.
           state = registerWithMemberState(instance, state, 
-            member, 0, builder);
+            member, JUSTIFICANTELOC_INDEX, builder);
 
           isComplete = false;
         } else {
@@ -93,7 +93,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct_SOAPSerializ
           }
 
           state = registerWithMemberState(instance, state, 
-            member, 1, builder);
+            member, ID_INDEX, builder);
 
           isComplete = false;
         } else {
@@ -109,7 +109,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleadaLoc_ResponseStruct_SOAPSerializ
           }
 
           state = registerWithMemberState(instance, state, 
-            member, 2, builder);
+            member, RESULTADO_INDEX, builder);
 
           isComplete = false;
         } else {

@@ -99,7 +99,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct_SOAPSerializer e
             builder = new AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct_SOAPBuilder();
           // The index must match the builder's setMember case for this member. One builder is
           // created lazily and shared by every deferred member.
-          state = registerWithMemberState(instance, state, member, 0, builder);
+          state = registerWithMemberState(instance, state, member, DOCUMENTO_INDEX, builder);
 
           // Once any member is deferred, the caller gets the state rather than the instance.
           isComplete = false;
@@ -119,7 +119,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct_SOAPSerializer e
         {
           if (builder == null)
             builder = new AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct_SOAPBuilder();
-          state = registerWithMemberState(instance, state, member, 1, builder);
+          state = registerWithMemberState(instance, state, member, OTROSDATOS_INDEX, builder);
 
           isComplete = false;
         }
@@ -137,7 +137,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct_SOAPSerializer e
         {
           if (builder == null)
             builder = new AlmacenarPort_AlmacenarFirmaPooleada_RequestStruct_SOAPBuilder();
-          state = registerWithMemberState(instance, state, member, 2, builder);
+          state = registerWithMemberState(instance, state, member, FIRMANTE_INDEX, builder);
 
           isComplete = false;
         }

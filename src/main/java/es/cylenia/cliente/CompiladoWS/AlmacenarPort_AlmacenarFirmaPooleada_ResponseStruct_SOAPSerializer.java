@@ -85,7 +85,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct_SOAPSerializer 
         {
           if (builder == null)
             builder = new AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct_SOAPBuilder();
-          state = registerWithMemberState(instance, state, member, 0, builder);
+          state = registerWithMemberState(instance, state, member, JUSTIFICANTE_INDEX, builder);
 
           isComplete = false;
         }
@@ -103,7 +103,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct_SOAPSerializer 
         {
           if (builder == null)
             builder = new AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct_SOAPBuilder();
-          state = registerWithMemberState(instance, state, member, 1, builder);
+          state = registerWithMemberState(instance, state, member, ID_INDEX, builder);
 
           isComplete = false;
         }
@@ -121,7 +121,7 @@ public class AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct_SOAPSerializer 
         {
           if (builder == null)
             builder = new AlmacenarPort_AlmacenarFirmaPooleada_ResponseStruct_SOAPBuilder();
-          state = registerWithMemberState(instance, state, member, 2, builder);
+          state = registerWithMemberState(instance, state, member, RESULTADO_INDEX, builder);
 
           isComplete = false;
         }

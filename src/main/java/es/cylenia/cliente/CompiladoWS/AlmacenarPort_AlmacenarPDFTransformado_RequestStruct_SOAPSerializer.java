@@ -79,7 +79,7 @@ public class AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPSerializer
                // The literal indexes 0 to 5 used here must match the *_INDEX constants and the
                // builder's setMember cases. Reordering one without the others assigns values to
                // the wrong field.
-               state = registerWithMemberState(instance, state, member, 0, builder);
+               state = registerWithMemberState(instance, state, member, UUID_INDEX, builder);
                isComplete = false;
             } else {
                instance.setUuid((java.lang.String)member);
@@ -93,7 +93,7 @@ public class AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPSerializer
                   builder = new AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPBuilder();
                }
 
-               state = registerWithMemberState(instance, state, member, 1, builder);
+               state = registerWithMemberState(instance, state, member, PDF_INDEX, builder);
                isComplete = false;
             } else {
                instance.setPdf(((byte[])member));
@@ -107,7 +107,7 @@ public class AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPSerializer
                   builder = new AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPBuilder();
                }
 
-               state = registerWithMemberState(instance, state, member, 2, builder);
+               state = registerWithMemberState(instance, state, member, PDFA_INDEX, builder);
                isComplete = false;
             } else {
                instance.setPdfA(((byte[])member));
@@ -121,7 +121,7 @@ public class AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPSerializer
                   builder = new AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPBuilder();
                }
 
-               state = registerWithMemberState(instance, state, member, 3, builder);
+               state = registerWithMemberState(instance, state, member, HASH_INDEX, builder);
                isComplete = false;
             } else {
                instance.setHash((java.lang.String)member);
@@ -135,7 +135,7 @@ public class AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPSerializer
                   builder = new AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPBuilder();
                }
 
-               state = registerWithMemberState(instance, state, member, 4, builder);
+               state = registerWithMemberState(instance, state, member, MAQUINA_INDEX, builder);
                isComplete = false;
             } else {
                instance.setMaquina((java.lang.String)member);
@@ -155,7 +155,7 @@ public class AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPSerializer
                   builder = new AlmacenarPort_AlmacenarPDFTransformado_RequestStruct_SOAPBuilder();
                }
 
-               state = registerWithMemberState(instance, state, member, 5, builder);
+               state = registerWithMemberState(instance, state, member, ERROR_INDEX, builder);
                isComplete = false;
             } else {
                instance.setError((java.lang.String)member);

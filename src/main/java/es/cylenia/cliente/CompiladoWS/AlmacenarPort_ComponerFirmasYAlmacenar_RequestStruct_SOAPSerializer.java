@@ -96,7 +96,7 @@ public class AlmacenarPort_ComponerFirmasYAlmacenar_RequestStruct_SOAPSerializer
                     if (builder == null) {
                         builder = new AlmacenarPort_ComponerFirmasYAlmacenar_RequestStruct_SOAPBuilder();
                     }
-                    state = registerWithMemberState(instance, state, member, 0, builder);
+                    state = registerWithMemberState(instance, state, member, FIRMANTE_INDEX, builder);
                     isComplete = false;
                 } else {
                     instance.setFirmante(
@@ -111,7 +111,7 @@ public class AlmacenarPort_ComponerFirmasYAlmacenar_RequestStruct_SOAPSerializer
                     if (builder == null) {
                         builder = new AlmacenarPort_ComponerFirmasYAlmacenar_RequestStruct_SOAPBuilder();
                     }
-                    state = registerWithMemberState(instance, state, member, 1, builder);
+                    state = registerWithMemberState(instance, state, member, IDS_INDEX, builder);
                     isComplete = false;
                 } else {
                     instance.setIds((String[]) member);
@@ -123,7 +123,7 @@ public class AlmacenarPort_ComponerFirmasYAlmacenar_RequestStruct_SOAPSerializer
                     if (builder == null) {
                         builder = new AlmacenarPort_ComponerFirmasYAlmacenar_RequestStruct_SOAPBuilder();
                     }
-                    state = registerWithMemberState(instance, state, member, 2, builder);
+                    state = registerWithMemberState(instance, state, member, HASHSFIRMADOS_INDEX, builder);
                     isComplete = false;
                 } else {
                     instance.setHashsFirmados((String[]) member);
@@ -139,7 +139,7 @@ public class AlmacenarPort_ComponerFirmasYAlmacenar_RequestStruct_SOAPSerializer
                     if (builder == null) {
                         builder = new AlmacenarPort_ComponerFirmasYAlmacenar_RequestStruct_SOAPBuilder();
                     }
-                    state = registerWithMemberState(instance, state, member, 4, builder);
+                    state = registerWithMemberState(instance, state, member, RETO_INDEX, builder);
                     isComplete = false;
                 } else {
                     instance.setReto((String) member);
@@ -151,7 +151,7 @@ public class AlmacenarPort_ComponerFirmasYAlmacenar_RequestStruct_SOAPSerializer
                     if (builder == null) {
                         builder = new AlmacenarPort_ComponerFirmasYAlmacenar_RequestStruct_SOAPBuilder();
                     }
-                    state = registerWithMemberState(instance, state, member, 5, builder);
+                    state = registerWithMemberState(instance, state, member, RESPUESTA_INDEX, builder);
                     isComplete = false;
                 } else {
                     instance.setRespuesta((String) member);

@@ -56,7 +56,7 @@ public class AlmacenarPort_ComponerFirmasYAlmacenar_ResponseStruct_SOAPSerialize
                     }
                     // Index 0 must match IDS_DOCS_FIRMADOS_INDEX in the builder, whose setMember
                     // rejects any other value.
-                    state = registerWithMemberState(instance, state, member, 0, builder);
+                    state = registerWithMemberState(instance, state, member, IDS_DOCS_FIRMADOS_INDEX, builder);
                     isComplete = false;
                 } else {
                     instance.setIdsDocsFirmados((String[]) member);

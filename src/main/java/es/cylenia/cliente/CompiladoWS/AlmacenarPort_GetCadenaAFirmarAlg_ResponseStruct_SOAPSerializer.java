@@ -61,7 +61,7 @@ public class AlmacenarPort_GetCadenaAFirmarAlg_ResponseStruct_SOAPSerializer ext
                }
 
                // member value arrives later; the builder fills it in once resolved
-               currentState = registerWithMemberState(instance, currentState, member, 0, builder);
+               currentState = registerWithMemberState(instance, currentState, member, myCADENAAFIRMAR_INDEX, builder);
                // With this false, the method returns the pending state instead of the half-filled
                // instance.
                isComplete = false;

@@ -109,7 +109,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPSerializer ext
             builder = new AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder();
           }
           // The index passed here tells the builder which setter to call in setMember.
-          state = registerWithMemberState(instance, state, member, 0, builder);
+          state = registerWithMemberState(instance, state, member, FIRMANTE_INDEX, builder);
 
           isComplete = false;
         }
@@ -128,7 +128,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPSerializer ext
             if (builder == null) {
               builder = new AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder();
             }
-            state = registerWithMemberState(instance, state, member, 1, builder);
+            state = registerWithMemberState(instance, state, member, IDS_INDEX, builder);
 
             isComplete = false;
           }
@@ -148,7 +148,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPSerializer ext
             if (builder == null) {
               builder = new AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder();
             }
-            state = registerWithMemberState(instance, state, member, 2, builder);
+            state = registerWithMemberState(instance, state, member, PAPEL_FIRMANTE_INDEX, builder);
 
             isComplete = false;
           }
@@ -168,7 +168,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPSerializer ext
             if (builder == null) {
               builder = new AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder();
             }
-            state = registerWithMemberState(instance, state, member, 3, builder);
+            state = registerWithMemberState(instance, state, member, LUGAR_INDEX, builder);
 
             isComplete = false;
           }
@@ -188,7 +188,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPSerializer ext
             if (builder == null) {
               builder = new AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder();
             }
-            state = registerWithMemberState(instance, state, member, 4, builder);
+            state = registerWithMemberState(instance, state, member, ACUERDO_INDEX, builder);
 
             isComplete = false;
           }
@@ -208,7 +208,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPSerializer ext
             if (builder == null) {
               builder = new AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder();
             }
-            state = registerWithMemberState(instance, state, member, 5, builder);
+            state = registerWithMemberState(instance, state, member, CERT_USUARIO_INDEX, builder);
 
             isComplete = false;
           }
@@ -228,7 +228,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPSerializer ext
             if (builder == null) {
               builder = new AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder();
             }
-            state = registerWithMemberState(instance, state, member, 6, builder);
+            state = registerWithMemberState(instance, state, member, IDS_A_FIRMAR_INDEX, builder);
 
             isComplete = false;
           }
@@ -258,7 +258,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPSerializer ext
             if (builder == null) {
               builder = new AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder();
             }
-            state = registerWithMemberState(instance, state, member, 8, builder);
+            state = registerWithMemberState(instance, state, member, POSICION_INDEX, builder);
 
             isComplete = false;
           }
@@ -278,7 +278,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPSerializer ext
             if (builder == null) {
               builder = new AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder();
             }
-            state = registerWithMemberState(instance, state, member, 9, builder);
+            state = registerWithMemberState(instance, state, member, ESTANDAR_Y_VERSION_FIRMA_INDEX, builder);
 
             isComplete = false;
           }
@@ -298,7 +298,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPSerializer ext
             if (builder == null) {
               builder = new AlmacenarPort_GetCadenasAFirmarAlg_RequestStruct_SOAPBuilder();
             }
-            state = registerWithMemberState(instance, state, member, 10, builder);
+            state = registerWithMemberState(instance, state, member, ALGORITMO_INDEX, builder);
 
             isComplete = false;
           }

@@ -55,7 +55,7 @@ public class AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct_SOAPSerializer ex
                builder = new AlmacenarPort_GetCadenasAFirmarAlg_ResponseStruct_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, member, 0, builder);
+            state = this.registerWithMemberState(instance, state, member, CADENAS_A_FIRMAR_INDEX, builder);
             isComplete = false;
          } else {
             instance.setCadenasAFirmar(((String[])member));

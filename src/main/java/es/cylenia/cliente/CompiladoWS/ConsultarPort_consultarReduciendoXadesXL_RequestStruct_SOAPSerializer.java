@@ -87,7 +87,7 @@ public class ConsultarPort_consultarReduciendoXadesXL_RequestStruct_SOAPSerializ
                   builder = new ConsultarPort_consultarReduciendoXadesXL_RequestStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 0, builder);
+               state = this.registerWithMemberState(instance, state, member, myDOCUMENTOID_INDEX, builder);
                isComplete = false;
             } else {
                instance.setDocumentoID((String)member);
@@ -101,7 +101,7 @@ public class ConsultarPort_consultarReduciendoXadesXL_RequestStruct_SOAPSerializ
                   builder = new ConsultarPort_consultarReduciendoXadesXL_RequestStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 1, builder);
+               state = this.registerWithMemberState(instance, state, member, myFIRMANTE_INDEX, builder);
                isComplete = false;
             } else {
                instance.setFirmante((Firmante)member);

@@ -80,7 +80,7 @@ public class ConsultarPort_consultarReduciendoXadesXL_ResponseStruct_SOAPSeriali
                }
 
                // Index 0 makes the builder call setDocumento once the reference resolves.
-               state = this.registerWithMemberState(instance, state, member, 0, builder);
+               state = this.registerWithMemberState(instance, state, member, myDOCUMENTO_INDEX, builder);
                isComplete = false;
             } else {
                instance.setDocumento((DocumentoNew)member);
@@ -99,7 +99,7 @@ public class ConsultarPort_consultarReduciendoXadesXL_ResponseStruct_SOAPSeriali
                }
 
                // Index 1 maps to setResultado in the builder.
-               state = this.registerWithMemberState(instance, state, member, 1, builder);
+               state = this.registerWithMemberState(instance, state, member, myRESULTADO_INDEX, builder);
                isComplete = false;
             } else {
                instance.setResultado((Tresultado)member);

@@ -72,7 +72,7 @@ public class ConsultarPort_modificarEstadoDoc_RequestStruct_SOAPSerializer exten
                     if (builder == null) {
                         builder = new ConsultarPort_modificarEstadoDoc_RequestStruct_SOAPBuilder();
                     }
-                    state = this.registerWithMemberState(instance, state, member, 0, builder);
+                    state = this.registerWithMemberState(instance, state, member, myFIRMANTE_INDEX, builder);
                     isComplete = false;
                 } else {
                     instance.setFirmante((Firmante)member);
@@ -86,7 +86,7 @@ public class ConsultarPort_modificarEstadoDoc_RequestStruct_SOAPSerializer exten
                     if (builder == null) {
                         builder = new ConsultarPort_modificarEstadoDoc_RequestStruct_SOAPBuilder();
                     }
-                    state = this.registerWithMemberState(instance, state, member, 1, builder);
+                    state = this.registerWithMemberState(instance, state, member, myUUID_INDEX, builder);
                     isComplete = false;
                 } else {
                     instance.setUuid((String)member);
@@ -100,7 +100,7 @@ public class ConsultarPort_modificarEstadoDoc_RequestStruct_SOAPSerializer exten
                     if (builder == null) {
                         builder = new ConsultarPort_modificarEstadoDoc_RequestStruct_SOAPBuilder();
                     }
-                    state = this.registerWithMemberState(instance, state, member, 2, builder);
+                    state = this.registerWithMemberState(instance, state, member, myESTADO_INDEX, builder);
                     isComplete = false;
                 } else {
                     instance.setEstado((String)member);

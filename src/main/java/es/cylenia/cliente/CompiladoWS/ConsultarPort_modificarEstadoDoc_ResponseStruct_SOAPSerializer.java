@@ -51,7 +51,7 @@ public class ConsultarPort_modificarEstadoDoc_ResponseStruct_SOAPSerializer exte
                     if (builder == null) {
                         builder = new ConsultarPort_modificarEstadoDoc_ResponseStruct_SOAPBuilder();
                     }
-                    state = this.registerWithMemberState(instance, state, member, 0, builder);
+                    state = this.registerWithMemberState(instance, state, member, myRESPUESTA_INDEX, builder);
                     isComplete = false;
                 } else {
                     instance.setRespuesta((String)member);

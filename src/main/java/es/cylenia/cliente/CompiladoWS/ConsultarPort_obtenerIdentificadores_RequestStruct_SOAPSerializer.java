@@ -63,7 +63,7 @@ public class ConsultarPort_obtenerIdentificadores_RequestStruct_SOAPSerializer e
                     if (builder == null) {
                         builder = new ConsultarPort_obtenerIdentificadores_RequestStruct_SOAPBuilder();
                     }
-                    state = this.registerWithMemberState(instance, state, member, 0, builder);
+                    state = this.registerWithMemberState(instance, state, member, myFIRMANTE_INDEX, builder);
                     isComplete = false;
                 } else {
                     instance.setFirmante((Firmante)member);
@@ -77,7 +77,7 @@ public class ConsultarPort_obtenerIdentificadores_RequestStruct_SOAPSerializer e
                     if (builder == null) {
                         builder = new ConsultarPort_obtenerIdentificadores_RequestStruct_SOAPBuilder();
                     }
-                    state = this.registerWithMemberState(instance, state, member, 1, builder);
+                    state = this.registerWithMemberState(instance, state, member, myIDENTIFICADORESIN_INDEX, builder);
                     isComplete = false;
                 } else {
                     instance.setIdentificadoresIn((Identificadores)member);

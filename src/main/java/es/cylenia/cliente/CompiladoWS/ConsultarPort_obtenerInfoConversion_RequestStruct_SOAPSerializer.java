@@ -82,7 +82,7 @@ public class ConsultarPort_obtenerInfoConversion_RequestStruct_SOAPSerializer ex
 
                         // Index 0 here, and 3 and 4 below, must match the builder's constants. The
                         // builder writes each resolved value into this same instance.
-                        state = this.registerWithMemberState(instance, state, member, 0, builder);
+                        state = this.registerWithMemberState(instance, state, member, FIRMANTE_INDEX, builder);
                         isComplete = false;
                     } else {
                         instance.setFirmante((Firmante)member);
@@ -106,7 +106,7 @@ public class ConsultarPort_obtenerInfoConversion_RequestStruct_SOAPSerializer ex
                             builder = new ConsultarPort_obtenerInfoConversion_RequestStruct_SOAPBuilder();
                         }
 
-                        state = this.registerWithMemberState(instance, state, member, 3, builder);
+                        state = this.registerWithMemberState(instance, state, member, UUID_INDEX, builder);
                         isComplete = false;
                     } else {
                         instance.setUuid((String)member);
@@ -121,7 +121,7 @@ public class ConsultarPort_obtenerInfoConversion_RequestStruct_SOAPSerializer ex
 				builder = new ConsultarPort_obtenerInfoConversion_RequestStruct_SOAPBuilder();
 			    }
 
-			    state = this.registerWithMemberState(instance, state, member, 4, builder);
+			    state = this.registerWithMemberState(instance, state, member, ESTADO_INDEX, builder);
 			    isComplete = false;
 			} else {
 			    instance.setEstado((String)member);

@@ -65,7 +65,7 @@ public class ConsultarPort_obtenerInfoConversion_ResponseStruct_SOAPSerializer
                     builder = new ConsultarPort_obtenerInfoConversion_ResponseStruct_SOAPBuilder();
                 }
 
-                state = registerWithMemberState(instance, state, member, 0, builder);
+                state = registerWithMemberState(instance, state, member, RESPUESTAINFOCONVERSION_INDEX, builder);
                 isComplete = false;
             } else {
                 instance.setRespuestaInfoConversion((InfoDocConversion[])member);

@@ -60,7 +60,7 @@ public class ConsultarPort_obtenerLocalizadorByUUID_ResponseStruct_SOAPSerialize
             }
 
             isComplete = false;
-            state = this.registerWithMemberState(instance, state, member, 0, memberBuilder);
+            state = this.registerWithMemberState(instance, state, member, LOCALIZADOR_INDEX, memberBuilder);
          } else {
             instance.setLocalizador((String)member);
          }

@@ -81,7 +81,7 @@ public class ConsultarPort_obtenerPDFSincrono_RequestStruct_SOAPSerializer
                 {
                     if(memberStateBuilder == null)
                         memberStateBuilder = new ConsultarPort_obtenerPDFSincrono_RequestStruct_SOAPBuilder();
-                    state = registerWithMemberState(instance,state,memberValue,0,memberStateBuilder);
+                    state = registerWithMemberState(instance,state,memberValue,FIRMANTE_INDEX,memberStateBuilder);
                     // From here on the caller receives the state, not the instance, because the
                     // instance is still incomplete.
                     memberStateFound = false;
@@ -99,7 +99,7 @@ public class ConsultarPort_obtenerPDFSincrono_RequestStruct_SOAPSerializer
                 {
                     if(memberStateBuilder == null)
                         memberStateBuilder = new ConsultarPort_obtenerPDFSincrono_RequestStruct_SOAPBuilder();
-                    state = registerWithMemberState(instance,state,memberValue,1,memberStateBuilder);
+                    state = registerWithMemberState(instance,state,memberValue,LOCALIZADOR_INDEX,memberStateBuilder);
                     memberStateFound = false;
                     reader.nextElementContent();
                 } else
@@ -115,7 +115,7 @@ public class ConsultarPort_obtenerPDFSincrono_RequestStruct_SOAPSerializer
                 {
                     if(memberStateBuilder == null)
                         memberStateBuilder = new ConsultarPort_obtenerPDFSincrono_RequestStruct_SOAPBuilder();
-                    state = registerWithMemberState(instance,state,memberValue,2,memberStateBuilder);
+                    state = registerWithMemberState(instance,state,memberValue,UUID_INDEX,memberStateBuilder);
                     memberStateFound = false;
                     reader.nextElementContent();
                 } else
@@ -131,7 +131,7 @@ public class ConsultarPort_obtenerPDFSincrono_RequestStruct_SOAPSerializer
                 {
                     if(memberStateBuilder == null)
                         memberStateBuilder = new ConsultarPort_obtenerPDFSincrono_RequestStruct_SOAPBuilder();
-                    state = registerWithMemberState(instance,state,memberValue,3,memberStateBuilder);
+                    state = registerWithMemberState(instance,state,memberValue,ID_INDEX,memberStateBuilder);
                     memberStateFound = false;
                     reader.nextElementContent();
                 } else
@@ -147,7 +147,7 @@ public class ConsultarPort_obtenerPDFSincrono_RequestStruct_SOAPSerializer
                 {
                     if(memberStateBuilder == null)
                         memberStateBuilder = new ConsultarPort_obtenerPDFSincrono_RequestStruct_SOAPBuilder();
-                    state = registerWithMemberState(instance,state,memberValue,4,memberStateBuilder);
+                    state = registerWithMemberState(instance,state,memberValue,TIPOPDF_INDEX,memberStateBuilder);
                     memberStateFound = false;
                     reader.nextElementContent();
                 } else

@@ -65,7 +65,7 @@ public class ConsultarPort_obtenerPDFSincrono_ResponseStruct_SOAPSerializer
                 {
                     if(memberStateBuilder == null)
                         memberStateBuilder = new ConsultarPort_obtenerPDFSincrono_ResponseStruct_SOAPBuilder();
-                    state = registerWithMemberState(instance,state,memberValue,0,memberStateBuilder);
+                    state = registerWithMemberState(instance,state,memberValue,DOCPDF_INDEX,memberStateBuilder);
                     memberStateFound = false;
                     reader.nextElementContent();
                 } else

@@ -91,7 +91,7 @@ public class ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPSerializer e
         if (member instanceof SOAPDeserializationState) {
           if (memberStateBuilder == null)
             memberStateBuilder = new ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPBuilder(); 
-          state = registerWithMemberState(instance, state, member, 0, memberStateBuilder);
+          state = registerWithMemberState(instance, state, member, FIRMANTE_INDEX, memberStateBuilder);
           noMemberToValidate = false;
         } else {
           instance.setFirmante((Firmante)member);
@@ -104,7 +104,7 @@ public class ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPSerializer e
         if (object instanceof SOAPDeserializationState) {
           if (memberStateBuilder == null)
             memberStateBuilder = new ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPBuilder(); 
-          state = registerWithMemberState(instance, state, object, 1, memberStateBuilder);
+          state = registerWithMemberState(instance, state, object, LOCALIZADOR_INDEX, memberStateBuilder);
           noMemberToValidate = false;
         } else {
           instance.setLocalizador((String)object);
@@ -117,7 +117,7 @@ public class ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPSerializer e
         if (member instanceof SOAPDeserializationState) {
           if (memberStateBuilder == null)
             memberStateBuilder = new ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPBuilder(); 
-          state = registerWithMemberState(instance, state, member, 2, memberStateBuilder);
+          state = registerWithMemberState(instance, state, member, UUID_INDEX, memberStateBuilder);
           noMemberToValidate = false;
         } else {
           instance.setUuid((String)member);
@@ -130,7 +130,7 @@ public class ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPSerializer e
         if (member instanceof SOAPDeserializationState) {
           if (memberStateBuilder == null)
             memberStateBuilder = new ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPBuilder(); 
-          state = registerWithMemberState(instance, state, member, 3, memberStateBuilder);
+          state = registerWithMemberState(instance, state, member, ID_INDEX, memberStateBuilder);
           noMemberToValidate = false;
         } else {
           instance.setId((String)member);
@@ -143,7 +143,7 @@ public class ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPSerializer e
         if (member instanceof SOAPDeserializationState) {
           if (memberStateBuilder == null)
             memberStateBuilder = new ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPBuilder(); 
-          state = registerWithMemberState(instance, state, member, 4, memberStateBuilder);
+          state = registerWithMemberState(instance, state, member, TIPOPDF_INDEX, memberStateBuilder);
           noMemberToValidate = false;
         } else {
           instance.setTipoPDF((String)member);
@@ -156,7 +156,7 @@ public class ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPSerializer e
         if (member instanceof SOAPDeserializationState) {
           if (memberStateBuilder == null)
             memberStateBuilder = new ConsultarPort_obtenerPDFTransformado_RequestStruct_SOAPBuilder(); 
-          state = registerWithMemberState(instance, state, member, 5, memberStateBuilder);
+          state = registerWithMemberState(instance, state, member, TOKEN_INDEX, memberStateBuilder);
           noMemberToValidate = false;
         } else {
           instance.setToken((String)member);

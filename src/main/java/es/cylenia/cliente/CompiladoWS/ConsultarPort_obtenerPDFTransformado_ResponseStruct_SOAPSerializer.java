@@ -53,7 +53,7 @@ public class ConsultarPort_obtenerPDFTransformado_ResponseStruct_SOAPSerializer 
         if (object instanceof SOAPDeserializationState) {
           if (memberStateBuilder == null)
             memberStateBuilder = new ConsultarPort_obtenerPDFTransformado_ResponseStruct_SOAPBuilder(); 
-          state = registerWithMemberState(instance, state, object, 0, memberStateBuilder);
+          state = registerWithMemberState(instance, state, object, DOCPDF_INDEX, memberStateBuilder);
           noMemberToValidate = false;
         } else {
           instance.setDocPDF((byte[])object);

@@ -52,7 +52,7 @@ public class ConsultarPort_obtenerSIDocEni_RequestStruct_SOAPSerializer extends 
         if (object instanceof SOAPDeserializationState) {
           if (memberStateBuilder == null)
             memberStateBuilder = new ConsultarPort_obtenerSIDocEni_RequestStruct_SOAPBuilder(); 
-          state = registerWithMemberState(instance, state, object, 0, memberStateBuilder);
+          state = registerWithMemberState(instance, state, object, IDENI_INDEX, memberStateBuilder);
           noMemberToValidate = false;
         } else {
           instance.setIdeni((String)object);

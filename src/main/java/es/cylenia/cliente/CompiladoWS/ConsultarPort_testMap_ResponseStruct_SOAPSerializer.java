@@ -60,7 +60,7 @@ public class ConsultarPort_testMap_ResponseStruct_SOAPSerializer extends ObjectS
             }
 
             // Index 0 tells the builder which member to fill once the reference resolves.
-            state = this.registerWithMemberState(instance, state, member, 0, builder);
+            state = this.registerWithMemberState(instance, state, member, RESULTADO_TEST_INDEX, builder);
             isComplete = false;
          } else {
             instance.setResultadoTest((String)member);

@@ -84,7 +84,7 @@ public class CosasAFirmar_SOAPSerializer extends ObjectSerializerBase implements
                builder = new CosasAFirmar_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, memberValue, 0, builder);
+            state = this.registerWithMemberState(instance, state, memberValue, SERIE_O_PARALELO_INDEX, builder);
             isComplete = false;
          } else {
             instance.setSerie_o_Paralelo((TSerieParalelo)memberValue);
@@ -102,7 +102,7 @@ public class CosasAFirmar_SOAPSerializer extends ObjectSerializerBase implements
                builder = new CosasAFirmar_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, memberValue, 1, builder);
+            state = this.registerWithMemberState(instance, state, memberValue, TIPOFIRMA_INDEX, builder);
             isComplete = false;
          } else {
             instance.setTipofirma((TipoFirma)memberValue);
@@ -119,7 +119,7 @@ public class CosasAFirmar_SOAPSerializer extends ObjectSerializerBase implements
                builder = new CosasAFirmar_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, memberValue, 2, builder);
+            state = this.registerWithMemberState(instance, state, memberValue, DOC_INDEX, builder);
             isComplete = false;
          } else {
             instance.setDoc((Documento)memberValue);
@@ -136,7 +136,7 @@ public class CosasAFirmar_SOAPSerializer extends ObjectSerializerBase implements
                builder = new CosasAFirmar_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, memberValue, 3, builder);
+            state = this.registerWithMemberState(instance, state, memberValue, LISTAIDES_INDEX, builder);
             isComplete = false;
          } else {
             instance.setListaIdes((MatrizIdes)memberValue);
@@ -153,7 +153,7 @@ public class CosasAFirmar_SOAPSerializer extends ObjectSerializerBase implements
                builder = new CosasAFirmar_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, memberValue, 4, builder);
+            state = this.registerWithMemberState(instance, state, memberValue, PAPELFIRMANTE_INDEX, builder);
             isComplete = false;
          } else {
             instance.setPapelFirmante((String)memberValue);
@@ -170,7 +170,7 @@ public class CosasAFirmar_SOAPSerializer extends ObjectSerializerBase implements
                builder = new CosasAFirmar_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, memberValue, 5, builder);
+            state = this.registerWithMemberState(instance, state, memberValue, POSTOSING_INDEX, builder);
             isComplete = false;
          } else {
             instance.setPosToSing((String)memberValue);

@@ -112,7 +112,7 @@ public class DocumentoNew2_SOAPSerializer
         if (instanceBuilder == null) {
           instanceBuilder = new DocumentoNew2_SOAPBuilder();
         }
-        state = registerWithMemberState(instance, state, member, 0, instanceBuilder);
+        state = registerWithMemberState(instance, state, member, COMPRIMIDO_INDEX, instanceBuilder);
         isComplete = false;
       }
       else
@@ -134,7 +134,7 @@ public class DocumentoNew2_SOAPSerializer
         if (instanceBuilder == null) {
           instanceBuilder = new DocumentoNew2_SOAPBuilder();
         }
-        state = registerWithMemberState(instance, state, member, 1, instanceBuilder);
+        state = registerWithMemberState(instance, state, member, DATOSBASE64_INDEX, instanceBuilder);
         isComplete = false;
       }
       else
@@ -156,7 +156,7 @@ public class DocumentoNew2_SOAPSerializer
         if (instanceBuilder == null) {
           instanceBuilder = new DocumentoNew2_SOAPBuilder();
         }
-        state = registerWithMemberState(instance, state, member, 2, instanceBuilder);
+        state = registerWithMemberState(instance, state, member, TIPOMIME_INDEX, instanceBuilder);
         isComplete = false;
       }
       else
@@ -178,7 +178,7 @@ public class DocumentoNew2_SOAPSerializer
         if (instanceBuilder == null) {
           instanceBuilder = new DocumentoNew2_SOAPBuilder();
         }
-        state = registerWithMemberState(instance, state, member, 3, instanceBuilder);
+        state = registerWithMemberState(instance, state, member, TIPOMIMECONTINENTE_INDEX, instanceBuilder);
         isComplete = false;
       }
       else
@@ -211,7 +211,7 @@ public class DocumentoNew2_SOAPSerializer
         if (instanceBuilder == null) {
           instanceBuilder = new DocumentoNew2_SOAPBuilder();
         }
-        state = registerWithMemberState(instance, state, member, 5, instanceBuilder);
+        state = registerWithMemberState(instance, state, member, NOMBRE_INDEX, instanceBuilder);
         isComplete = false;
       }
       else
@@ -233,7 +233,7 @@ public class DocumentoNew2_SOAPSerializer
         if (instanceBuilder == null) {
           instanceBuilder = new DocumentoNew2_SOAPBuilder();
         }
-        state = registerWithMemberState(instance, state, member, 6, instanceBuilder);
+        state = registerWithMemberState(instance, state, member, ENCODING_INDEX, instanceBuilder);
         isComplete = false;
       }
       else
@@ -255,7 +255,7 @@ public class DocumentoNew2_SOAPSerializer
         if (instanceBuilder == null) {
           instanceBuilder = new DocumentoNew2_SOAPBuilder();
         }
-        state = registerWithMemberState(instance, state, member, 7, instanceBuilder);
+        state = registerWithMemberState(instance, state, member, DESCRIPCION_INDEX, instanceBuilder);
         isComplete = false;
       }
       else
@@ -295,7 +295,7 @@ public class DocumentoNew2_SOAPSerializer
         if (instanceBuilder == null) {
           instanceBuilder = new DocumentoNew2_SOAPBuilder();
         }
-        state = registerWithMemberState(instance, state, member, 10, instanceBuilder);
+        state = registerWithMemberState(instance, state, member, P7ORIGINALBASE64_INDEX, instanceBuilder);
         isComplete = false;
       }
       else

@@ -77,7 +77,7 @@ public class FirmarPort_FirmarOfflineAlg_RequestStruct_SOAPSerializer extends Ob
                   builder = new FirmarPort_FirmarOfflineAlg_RequestStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 0, builder);
+               state = this.registerWithMemberState(instance, state, member, PARAM_FIRMA_INDEX, builder);
                isComplete = false;
             } else {
                instance.setParamFirma((CosasAFirmar)member);
@@ -91,7 +91,7 @@ public class FirmarPort_FirmarOfflineAlg_RequestStruct_SOAPSerializer extends Ob
                   builder = new FirmarPort_FirmarOfflineAlg_RequestStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 1, builder);
+               state = this.registerWithMemberState(instance, state, member, FIRMANTE_INDEX, builder);
                isComplete = false;
             } else {
                instance.setFirmante((Firmante)member);
@@ -105,7 +105,7 @@ public class FirmarPort_FirmarOfflineAlg_RequestStruct_SOAPSerializer extends Ob
                   builder = new FirmarPort_FirmarOfflineAlg_RequestStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 2, builder);
+               state = this.registerWithMemberState(instance, state, member, CERT_USUARIO_INDEX, builder);
                isComplete = false;
             } else {
                instance.setCertUsuario((String)member);
@@ -125,7 +125,7 @@ public class FirmarPort_FirmarOfflineAlg_RequestStruct_SOAPSerializer extends Ob
                   builder = new FirmarPort_FirmarOfflineAlg_RequestStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 3, builder);
+               state = this.registerWithMemberState(instance, state, member, ALGORITMO_INDEX, builder);
                isComplete = false;
             } else {
                instance.setAlgoritmo((String)member);

@@ -63,7 +63,7 @@ public class FirmarPort_FirmarOfflineAlg_ResponseStruct_SOAPSerializer extends O
                   builder = new FirmarPort_FirmarOfflineAlg_ResponseStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 0, builder);
+               state = this.registerWithMemberState(instance, state, member, DOCUMENTOFIRMADO_INDEX, builder);
                isComplete = false;
             } else {
                instance.setDocumentofirmado((DocumentoOffline)member);
@@ -83,7 +83,7 @@ public class FirmarPort_FirmarOfflineAlg_ResponseStruct_SOAPSerializer extends O
                   builder = new FirmarPort_FirmarOfflineAlg_ResponseStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 1, builder);
+               state = this.registerWithMemberState(instance, state, member, RESULTADO_INDEX, builder);
                isComplete = false;
             } else {
                instance.setResultado((Tresultado)member);

@@ -86,7 +86,7 @@ public class FirmarPort_reducirYSellar_RequestStruct_SOAPSerializer extends
 						builder = new FirmarPort_reducirYSellar_RequestStruct_SOAPBuilder();
 					}
 					// Index 0 here must match the builder's setMember case for firmante.
-					state = registerWithMemberState(instance, state, member, 0,
+					state = registerWithMemberState(instance, state, member, FIRMANTE_INDEX,
 							builder);
 					isComplete = false;
 				} else {
@@ -100,7 +100,7 @@ public class FirmarPort_reducirYSellar_RequestStruct_SOAPSerializer extends
 						builder = new FirmarPort_reducirYSellar_RequestStruct_SOAPBuilder();
 					}
 					// Index 1 here must match the builder's setMember case for id.
-					state = registerWithMemberState(instance, state, member, 1,
+					state = registerWithMemberState(instance, state, member, ID_INDEX,
 							builder);
 					isComplete = false;
 				} else {

@@ -73,7 +73,7 @@ public class FirmarPort_reducirYSellar_ResponseStruct_SOAPSerializer extends
 				if (builder == null) {
 					builder = new FirmarPort_reducirYSellar_ResponseStruct_SOAPBuilder();
 				}
-				state = registerWithMemberState(instance, state, member, 0,
+				state = registerWithMemberState(instance, state, member, RESULTADO_INDEX,
 						builder);
 				isComplete = false;
 			} else {

@@ -75,7 +75,7 @@ public class Identificadores_SOAPSerializer extends ObjectSerializerBase
                     identificadores_soapbuilder = new Identificadores_SOAPBuilder();
                 // The call may return a different state object. Reassigning it keeps later
                 // registrations and the return value on the current one.
-                soapdeserializationstate = registerWithMemberState(identificadores, soapdeserializationstate, member, 0, identificadores_soapbuilder);
+                soapdeserializationstate = registerWithMemberState(identificadores, soapdeserializationstate, member, IDENI_INDEX, identificadores_soapbuilder);
                 isComplete = false;
             } else
             {
@@ -91,7 +91,7 @@ public class Identificadores_SOAPSerializer extends ObjectSerializerBase
             {
                 if(identificadores_soapbuilder == null)
                     identificadores_soapbuilder = new Identificadores_SOAPBuilder();
-                soapdeserializationstate = registerWithMemberState(identificadores, soapdeserializationstate, member, 1, identificadores_soapbuilder);
+                soapdeserializationstate = registerWithMemberState(identificadores, soapdeserializationstate, member, IDSGIFE_INDEX, identificadores_soapbuilder);
                 isComplete = false;
             } else
             {
@@ -107,7 +107,7 @@ public class Identificadores_SOAPSerializer extends ObjectSerializerBase
             {
                 if(identificadores_soapbuilder == null)
                     identificadores_soapbuilder = new Identificadores_SOAPBuilder();
-                soapdeserializationstate = registerWithMemberState(identificadores, soapdeserializationstate, member, 2, identificadores_soapbuilder);
+                soapdeserializationstate = registerWithMemberState(identificadores, soapdeserializationstate, member, LOCALIZADOR_INDEX, identificadores_soapbuilder);
                 isComplete = false;
             } else
             {
@@ -123,7 +123,7 @@ public class Identificadores_SOAPSerializer extends ObjectSerializerBase
             {
                 if(identificadores_soapbuilder == null)
                     identificadores_soapbuilder = new Identificadores_SOAPBuilder();
-                soapdeserializationstate = registerWithMemberState(identificadores, soapdeserializationstate, member, 3, identificadores_soapbuilder);
+                soapdeserializationstate = registerWithMemberState(identificadores, soapdeserializationstate, member, UUID_INDEX, identificadores_soapbuilder);
                 isComplete = false;
             } else
             {

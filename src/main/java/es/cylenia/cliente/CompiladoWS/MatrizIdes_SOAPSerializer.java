@@ -56,7 +56,7 @@ public class MatrizIdes_SOAPSerializer extends ObjectSerializerBase implements I
                     builder = new MatrizIdes_SOAPBuilder();
                 }
 
-                state = this.registerWithMemberState(instance, state, member, 0, builder);
+                state = this.registerWithMemberState(instance, state, member, LISTA_INDEX, builder);
                 isComplete = false;
             } else {
                 instance.setLista((String)member);

@@ -53,7 +53,7 @@ public class MatrizRespuesta_SOAPSerializer extends ObjectSerializerBase impleme
                     builder = new MatrizRespuesta_SOAPBuilder();
                 }
 
-                state = this.registerWithMemberState(instance, state, member, 0, builder);
+                state = this.registerWithMemberState(instance, state, member, LISTA_INDEX, builder);
                 isComplete = false;
             } else {
                 instance.setLista((String)member);

@@ -52,7 +52,7 @@ public class MatrizSistemas_SOAPSerializer extends ObjectSerializerBase implemen
                     builder = new MatrizSistemas_SOAPBuilder();
                 }
 
-                state = this.registerWithMemberState(instance, state, member, 0, builder);
+                state = this.registerWithMemberState(instance, state, member, LISTA_INDEX, builder);
                 isComplete = false;
             } else {
                 instance.setLista((String)member);

@@ -58,7 +58,7 @@ public class RegistrarPort_registrar_RequestStruct_SOAPSerializer extends Object
                builder = new RegistrarPort_registrar_RequestStruct_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, member, 0, builder);
+            state = this.registerWithMemberState(instance, state, member, XML2_INDEX, builder);
             isComplete = false;
          } else {
             instance.setXml2((String)member);

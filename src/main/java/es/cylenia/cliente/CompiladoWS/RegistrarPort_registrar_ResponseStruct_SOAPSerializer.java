@@ -55,7 +55,7 @@ public class RegistrarPort_registrar_ResponseStruct_SOAPSerializer extends Objec
                builder = new RegistrarPort_registrar_ResponseStruct_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, member, 0, builder);
+            state = this.registerWithMemberState(instance, state, member, OUT_INDEX, builder);
             isComplete = false;
          } else {
             instance.setOut((String)member);

@@ -71,7 +71,7 @@ public class RespuestaConsultarAccesoVisorPDF_SOAPSerializer extends ObjectSeria
             }
 
             // This index must match the builder's setMember case for the same member.
-            state = this.registerWithMemberState(instance, state, member, 0, builder);
+            state = this.registerWithMemberState(instance, state, member, UUID_INDEX, builder);
             isComplete = false;
          } else {
             instance.setUuid((String)member);
@@ -88,7 +88,7 @@ public class RespuestaConsultarAccesoVisorPDF_SOAPSerializer extends ObjectSeria
                builder = new RespuestaConsultarAccesoVisorPDF_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, member, 1, builder);
+            state = this.registerWithMemberState(instance, state, member, FECHA_INDEX, builder);
             isComplete = false;
          } else {
             instance.setFecha((String)member);
@@ -105,7 +105,7 @@ public class RespuestaConsultarAccesoVisorPDF_SOAPSerializer extends ObjectSeria
                builder = new RespuestaConsultarAccesoVisorPDF_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, member, 2, builder);
+            state = this.registerWithMemberState(instance, state, member, DNI_INDEX, builder);
             isComplete = false;
          } else {
             instance.setDni((String)member);
@@ -122,7 +122,7 @@ public class RespuestaConsultarAccesoVisorPDF_SOAPSerializer extends ObjectSeria
                builder = new RespuestaConsultarAccesoVisorPDF_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, member, 3, builder);
+            state = this.registerWithMemberState(instance, state, member, NOMBRE_INDEX, builder);
             isComplete = false;
          } else {
             instance.setNombre((String)member);
@@ -139,7 +139,7 @@ public class RespuestaConsultarAccesoVisorPDF_SOAPSerializer extends ObjectSeria
                builder = new RespuestaConsultarAccesoVisorPDF_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, member, 4, builder);
+            state = this.registerWithMemberState(instance, state, member, TIPOUSUARIO_INDEX, builder);
             isComplete = false;
          } else {
             instance.setTipoUsuario((String)member);
@@ -156,7 +156,7 @@ public class RespuestaConsultarAccesoVisorPDF_SOAPSerializer extends ObjectSeria
                builder = new RespuestaConsultarAccesoVisorPDF_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, member, 5, builder);
+            state = this.registerWithMemberState(instance, state, member, SISTEMA_INDEX, builder);
             isComplete = false;
          } else {
             instance.setSistema((String)member);

@@ -80,7 +80,7 @@ public class ResultadoValidacion_SOAPSerializer
         }
         // The returned state replaces the incoming one, and it is this state that must be returned
         // below.
-        state = registerWithMemberState(instance, state, member, 1, builder);
+        state = registerWithMemberState(instance, state, member, CAUSA_INVALIDEZ_INDEX, builder);
         isComplete = false;
       }
       else

@@ -60,7 +60,7 @@ public class Uuid_SOAPSerializer extends ObjectSerializerBase implements Initial
                builder = new Uuid_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, member, 0, builder);
+            state = this.registerWithMemberState(instance, state, member, UID_INDEX, builder);
             isComplete = false;
          } else {
             instance.setUid((String)member);
@@ -77,7 +77,7 @@ public class Uuid_SOAPSerializer extends ObjectSerializerBase implements Initial
                builder = new Uuid_SOAPBuilder();
             }
 
-            state = this.registerWithMemberState(instance, state, member, 1, builder);
+            state = this.registerWithMemberState(instance, state, member, REPOSITORIO_INDEX, builder);
             isComplete = false;
          } else {
             instance.setRepositorio((String)member);

@@ -69,7 +69,7 @@ public class ValidarPort_ValidarBatch_RequestStruct_SOAPSerializer extends Objec
                   builder = new ValidarPort_ValidarBatch_RequestStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 0, builder);
+               state = this.registerWithMemberState(instance, state, member, DOCUMENTOS_INDEX, builder);
                isComplete = false;
             } else {
                instance.setDocumentos(((Documento[])member));
@@ -89,7 +89,7 @@ public class ValidarPort_ValidarBatch_RequestStruct_SOAPSerializer extends Objec
                   builder = new ValidarPort_ValidarBatch_RequestStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 1, builder);
+               state = this.registerWithMemberState(instance, state, member, FIRMANTE_INDEX, builder);
                isComplete = false;
             } else {
                instance.setFirmante((Firmante)member);

@@ -75,7 +75,7 @@ public class ValidarPort_ValidarBatch_ResponseStruct_SOAPSerializer extends Obje
                   builder = new ValidarPort_ValidarBatch_ResponseStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 0, builder);
+               state = this.registerWithMemberState(instance, state, member, VALIDADOS_INDEX, builder);
                isComplete = false;
             } else {
                instance.setValidados(((ResultadoValidacion[])member));
@@ -95,7 +95,7 @@ public class ValidarPort_ValidarBatch_ResponseStruct_SOAPSerializer extends Obje
                   builder = new ValidarPort_ValidarBatch_ResponseStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 1, builder);
+               state = this.registerWithMemberState(instance, state, member, RESULTADOS_INDEX, builder);
                isComplete = false;
             } else {
                instance.setResultados(((Tresultado[])member));

@@ -74,7 +74,7 @@ public class ValidarPort_ValidarSec_RequestStruct_SOAPSerializer
                 {
                     if(builder == null)
                         builder = new ValidarPort_ValidarSec_RequestStruct_SOAPBuilder();
-                    state = registerWithMemberState(instance, state, member, 0, builder);
+                    state = registerWithMemberState(instance, state, member, DOCUMENTO_INDEX, builder);
                     isComplete = false;
                 } else
                 {
@@ -90,7 +90,7 @@ public class ValidarPort_ValidarSec_RequestStruct_SOAPSerializer
                     if(builder == null)
                         builder = new ValidarPort_ValidarSec_RequestStruct_SOAPBuilder();
                     // Index 1 must match the builder's setMember case for firmante.
-                    state = registerWithMemberState(instance, state, member, 1, builder);
+                    state = registerWithMemberState(instance, state, member, FIRMANTE_INDEX, builder);
                     isComplete = false;
                 } else
                 {

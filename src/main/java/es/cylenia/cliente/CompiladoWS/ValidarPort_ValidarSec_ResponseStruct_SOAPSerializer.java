@@ -80,7 +80,7 @@ public class ValidarPort_ValidarSec_ResponseStruct_SOAPSerializer
                 {
                     if(builder == null)
                         builder = new ValidarPort_ValidarSec_ResponseStruct_SOAPBuilder();
-                    state = registerWithMemberState(instance, state, member, 0, builder);
+                    state = registerWithMemberState(instance, state, member, VALIDADO_INDEX, builder);
                     isComplete = false;
                 } else
                 {
@@ -96,7 +96,7 @@ public class ValidarPort_ValidarSec_ResponseStruct_SOAPSerializer
                     if(builder == null)
                         builder = new ValidarPort_ValidarSec_ResponseStruct_SOAPBuilder();
                     // Index 1 must match the builder's setMember case for resultado.
-                    state = registerWithMemberState(instance, state, member, 1, builder);
+                    state = registerWithMemberState(instance, state, member, RESULTADO_INDEX, builder);
                     isComplete = false;
                 } else
                 {

@@ -59,7 +59,7 @@ public class ValidarPort_Validar_RequestStruct_SOAPSerializer
                 {
                     if(builder == null)
                         builder = new ValidarPort_Validar_RequestStruct_SOAPBuilder();
-                    state = registerWithMemberState(instance, state, member, 0, builder);
+                    state = registerWithMemberState(instance, state, member, DOCUMENTO_INDEX, builder);
                     isComplete = false;
                 } else
                 {

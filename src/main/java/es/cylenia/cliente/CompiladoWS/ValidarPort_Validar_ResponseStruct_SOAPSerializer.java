@@ -73,7 +73,7 @@ public class ValidarPort_Validar_ResponseStruct_SOAPSerializer extends ObjectSer
                   builder = new ValidarPort_Validar_ResponseStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 0, builder);
+               state = this.registerWithMemberState(instance, state, member, VALIDADO_INDEX, builder);
                isComplete = false;
             } else {
                instance.setValidado((ResultadoValidacion)member);
@@ -93,7 +93,7 @@ public class ValidarPort_Validar_ResponseStruct_SOAPSerializer extends ObjectSer
                   builder = new ValidarPort_Validar_ResponseStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 1, builder);
+               state = this.registerWithMemberState(instance, state, member, RESULTADO_INDEX, builder);
                isComplete = false;
             } else {
                instance.setResultado((Tresultado)member);

@@ -66,7 +66,7 @@ public class VisualizarPort_obtenerOriginal_RequestStruct_SOAPSerializer extends
                   builder = new VisualizarPort_obtenerOriginal_RequestStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 0, builder);
+               state = this.registerWithMemberState(instance, state, member, FIRMANTE_INDEX, builder);
                isComplete = false;
             } else {
                instance.setFirmante((Firmante)member);
@@ -86,7 +86,7 @@ public class VisualizarPort_obtenerOriginal_RequestStruct_SOAPSerializer extends
                   builder = new VisualizarPort_obtenerOriginal_RequestStruct_SOAPBuilder();
                }
 
-               state = this.registerWithMemberState(instance, state, member, 1, builder);
+               state = this.registerWithMemberState(instance, state, member, ID_INDEX, builder);
                isComplete = false;
             } else {
                instance.setId((String)member);

@@ -75,7 +75,7 @@ public class VisualizarPort_validaVisualiza_RequestStruct_SOAPSerializer extends
                         memberStates = new VisualizarPort_validaVisualiza_RequestStruct_SOAPBuilder();
                     }
 
-                    state = this.registerWithMemberState(instance, state, member, 0, memberStates);
+                    state = this.registerWithMemberState(instance, state, member, ID_INDEX, memberStates);
                     isComplete = false;
                 } else {
                     instance.setId((String)member);
@@ -88,7 +88,7 @@ public class VisualizarPort_validaVisualiza_RequestStruct_SOAPSerializer extends
                         memberStates = new VisualizarPort_validaVisualiza_RequestStruct_SOAPBuilder();
                     }
 
-                    state = this.registerWithMemberState(instance, state, member, 1, memberStates);
+                    state = this.registerWithMemberState(instance, state, member, FIRMANTE_INDEX, memberStates);
                     isComplete = false;
                 } else {
                     instance.setFirmante((Firmante)member);

@@ -64,7 +64,7 @@ public class VisualizarPort_validaVisualiza_ResponseStruct_SOAPSerializer extend
 
                     // Index 0 must match case 0 in the response builder's setMember, or the
                     // resolved value lands in the wrong field.
-                    state = this.registerWithMemberState(instance, state, member, 0, memberStates);
+                    state = this.registerWithMemberState(instance, state, member, VISUALIZA_INDEX, memberStates);
                     isComplete = false;
                 } else {
                     instance.setVisualiza((Datos)member);
@@ -78,7 +78,7 @@ public class VisualizarPort_validaVisualiza_ResponseStruct_SOAPSerializer extend
                     }
 
                     // Index 1 must match case 1 in the builder, which sets resultado.
-                    state = this.registerWithMemberState(instance, state, member, 1, memberStates);
+                    state = this.registerWithMemberState(instance, state, member, RESULTADO_INDEX, memberStates);
                     isComplete = false;
                 } else {
                     instance.setResultado((Tresultado)member);

@@ -74,7 +74,7 @@ public class VisualizarPort_visualizar_ResponseStruct_SOAPSerializer extends Obj
 
                     // Index 0 matches myVISUALIZA_INDEX, so the deferred value is bound to
                     // visualiza once it resolves.
-                    state = this.registerWithMemberState(instance, state, member, 0, memberState);
+                    state = this.registerWithMemberState(instance, state, member, myVISUALIZA_INDEX, memberState);
                     isComplete = false;
                 } else {
                     instance.setVisualiza((Datos)member);
@@ -95,7 +95,7 @@ public class VisualizarPort_visualizar_ResponseStruct_SOAPSerializer extends Obj
                     }
 
                     // Index 1 matches myRESULTADO_INDEX.
-                    state = this.registerWithMemberState(instance, state, member, 1, memberState);
+                    state = this.registerWithMemberState(instance, state, member, myRESULTADO_INDEX, memberState);
                     isComplete = false;
                 } else {
                     instance.setResultado((Tresultado)member);
