@@ -568,7 +568,7 @@ public class ValidarComun {
         // null.
         int tipoDoc = P7XML.tipoDocumento(docus);
         switch (tipoDoc) {
-            case 0:
+            case P7XML.XML_SIGNATURE:
                 SIALogger.println(3, "Suponemos que documento es de tipo XML Signature");
                 boolean esServidor = false;
                 resulVerif = TratamientoFirmas.validarDocXMLSig(docus,
@@ -578,7 +578,7 @@ public class ValidarComun {
                         validarConfianza,
                         identidad.obtenerSistema());
                 break;
-            case 1:
+            case P7XML.PKCS7_EN_XML:
                 SIALogger.println(3, "Suponemos que documento es de tipo PKCS#7 contenido en XML");
                 try {
                     byte[] datosFirmados = P7XML.obtenerOriginal(docus);
@@ -618,7 +618,7 @@ public class ValidarComun {
                             null);
                 }
                 break;
-            case 2:
+            case P7XML.NO_XML:
                 SIALogger.println(3, "El documento no es XML, no se acepta en este método.");
                 resulVerif = new ElResultadoValidacionGenerica(
                         "698",
@@ -626,7 +626,7 @@ public class ValidarComun {
                         "El documento no es XML.",
                         null);
                 break;
-            case 3:
+            case P7XML.XML_SIN_FIRMA:
                 SIALogger.println(3, "El documento es XML, sin firma reconocida.");
                 resulVerif = new ElResultadoValidacionGenerica(
                         "699",
@@ -702,7 +702,7 @@ public class ValidarComun {
         int tipoDoc = P7XML.tipoDocumento(docus);
 
         switch (tipoDoc) {
-            case 0:
+            case P7XML.XML_SIGNATURE:
                 try {
                     SIALogger.println(3, "Suponemos que documento es de tipo XML Signature");
                     boolean esServidor = false;
@@ -734,7 +734,7 @@ public class ValidarComun {
                     resulVerif.ponerEstructuraFirmas(xmlRetorno);
                 }
                 break;
-            case 1:
+            case P7XML.PKCS7_EN_XML:
                 SIALogger.println(3, "Suponemos que documento es de tipo PKCS#7 contenido en XML");
                 try {
                     byte[] datosFirmados = P7XML.obtenerOriginal(docus);
@@ -787,7 +787,7 @@ public class ValidarComun {
                     resulVerif.ponerEstructuraFirmas(xmlRetorno);
                 }
                 break;
-            case 2:
+            case P7XML.NO_XML:
                 SIALogger.println(3, "El documento no es XML, no se acepta en este método.");
                 resulVerif = new ElResultadoValidacionGenerica(
                         "698",
@@ -795,7 +795,7 @@ public class ValidarComun {
                         "El documento no es XML.",
                         null);
                 break;
-            case 3:
+            case P7XML.XML_SIN_FIRMA:
                 SIALogger.println(3, "El documento es XML, sin firma reconocida.");
                 resulVerif = new ElResultadoValidacionGenerica(
                         "699",
@@ -856,14 +856,14 @@ public class ValidarComun {
         ElResultadoValidacionGenerica resulVerif = null;
         int tipoDoc = P7XML.tipoDocumento(docus);
         switch (tipoDoc) {
-            case 0:
+            case P7XML.XML_SIGNATURE:
                 SIALogger.println(3, "Suponemos que documento es de tipo XML Signature");
                 boolean esServidor = false;
                 // This variant validates XML Signature with a null CA path and passes neither a
                 // trust flag nor the sistema.
                 resulVerif = TratamientoFirmas.validarDocXMLSigDEPRECADO(docus, rutaCAiniEsNull, false, null);
                 break;
-            case 1:
+            case P7XML.PKCS7_EN_XML:
                 SIALogger.println(3, "Suponemos que documento es de tipo PKCS#7 contenido en XML");
                 try {
                     byte[] datosFirmados = P7XML.obtenerOriginal(docus);
@@ -896,7 +896,7 @@ public class ValidarComun {
                             null);
                 }
                 break;
-            case 2:
+            case P7XML.NO_XML:
                 SIALogger.println(3, "El documento no es XML, no se acepta en este método.");
                 resulVerif = new ElResultadoValidacionGenerica(
                         "698",
@@ -904,7 +904,7 @@ public class ValidarComun {
                         "El documento no es XML.",
                         null);
                 break;
-            case 3:
+            case P7XML.XML_SIN_FIRMA:
                 SIALogger.println(3, "El documento es XML, sin firma reconocida.");
                 resulVerif = new ElResultadoValidacionGenerica(
                         "699",
