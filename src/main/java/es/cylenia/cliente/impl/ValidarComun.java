@@ -552,13 +552,11 @@ public class ValidarComun {
         }
         SIALogger.iniMetodo();
         if (null == documentos) {
-            ElResultadoValidacionGenerica resultado = null;
-            resultado = new ElResultadoValidacionGenerica(
+            return new ElResultadoValidacionGenerica(
                     "695",
                     SIAError.getDescription("695"),
                     "Parámetro es null",
                     null);
-            return resultado;
         }
         byte[] docus = documentos.obtenerDocumento();
         String rutaCAiniEsNull = null;
@@ -679,13 +677,11 @@ public class ValidarComun {
             String rutaCA) {
         SIALogger.iniMetodo();
         if (null == documentos) {
-            ElResultadoValidacionGenerica resultado = null;
-            resultado = new ElResultadoValidacionGenerica(
+            return new ElResultadoValidacionGenerica(
                     "695",
                     SIAError.getDescription("695"),
                     "Parámetro es null",
                     null);
-            return resultado;
         }
         byte[] docus = documentos.obtenerDocumento();
         String rutaCAiniEsNull = null;
@@ -843,13 +839,11 @@ public class ValidarComun {
     public ElResultadoValidacionGenerica validarEnLocalComun(DocumentoATratar documentos) {
         SIALogger.iniMetodo();
         if (null == documentos) {
-            ElResultadoValidacionGenerica resultado = null;
-            resultado = new ElResultadoValidacionGenerica(
+            return new ElResultadoValidacionGenerica(
                     "695",
                     SIAError.getDescription("695"),
                     "Parámetro es null",
                     null);
-            return resultado;
         }
         byte[] docus = documentos.obtenerDocumento();
         String rutaCAiniEsNull = null;
