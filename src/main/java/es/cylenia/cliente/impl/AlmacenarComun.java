@@ -416,10 +416,9 @@ public class AlmacenarComun {
 
 		   try {
 			    
-			   	String respuesta = proxy.getCadenaAFirmar(firmante, 
+			   	return proxy.getCadenaAFirmar(firmante, 
 			   																id, papelFirmante, lugar, acuerdo,
 			   																certUsuario, idsAFirmar, firmaEnSerie, posicion, estandarYVersionFirma);
-			   	return respuesta;
 			   } catch(RemoteException e) {
 				    e.printStackTrace();
 			        String err = e.getLocalizedMessage();
@@ -459,11 +458,10 @@ public class AlmacenarComun {
 
 					   try {
 						    
-						   	String respuesta = proxy.getCadenaAFirmarAlg(firmante, 
+						   	return proxy.getCadenaAFirmarAlg(firmante, 
 						   																id, papelFirmante, lugar, acuerdo,
 						   																certUsuario, idsAFirmar, firmaEnSerie, 
 						   																posicion, estandarYVersionFirma,algoritmo);
-						   	return respuesta;
 						   } catch(RemoteException e) {
 						        String err = e.getLocalizedMessage();
 						        SGIFEException ee = new SGIFEException();
@@ -588,8 +586,7 @@ public class AlmacenarComun {
 	{		   
 	   try {
 		    
-		   	String respuesta = proxy.almacenarPDFTransformado(uuid, pdf, pdfA, hash, maquina, msgError);
-		   	return respuesta;
+		   	return proxy.almacenarPDFTransformado(uuid, pdf, pdfA, hash, maquina, msgError);
 		   } catch(RemoteException e) {
 			    e.printStackTrace();
 		        throw new GenericException(new SIAException(e, "Error al llamar al WS de almacenar PDF"));
@@ -616,8 +613,7 @@ public class AlmacenarComun {
 				identidad.obtenerSemilla());
 		
 	   try {
-	   	String respuesta = proxy.establecerUUIDAplic(firmante, id, uuidAplic);
-	   	return respuesta;
+	   	return proxy.establecerUUIDAplic(firmante, id, uuidAplic);
 	   } catch(RemoteException e) {
 		    e.printStackTrace();
 	        throw new GenericException(new SIAException(e, "Error al llamar al WS de establecerUUIDAplic"));
@@ -1132,8 +1128,7 @@ public class AlmacenarComun {
 			// reply read at the ID log line, reaches the caller only as code "999".
 			throw e1;
 		}
-		JustificanteXML res = new JustificanteXML(justi.getID(), justi.getSignature());
-		return res;
+		return new JustificanteXML(justi.getID(), justi.getSignature());
 	}
 	
 	
@@ -1253,8 +1248,7 @@ public class AlmacenarComun {
 		// In the Incondicional variant the first JustificanteXML argument is the result code,
 		// where the other variants pass justi.getID(). The String wrappers that call obtenerID()
 		// on this result work from that value.
-		JustificanteXML res = new JustificanteXML(codigoError, justi.getSignature());
-		return res;
+		return new JustificanteXML(codigoError, justi.getSignature());
 	}
 	
 
@@ -2631,8 +2625,7 @@ protected String guardarXmlRepositorio(byte[] docarg, String[] datosextra,
 		boolean validarSoloIntegridad = false;
 		// Runs with full validation and no archiving; guardarUnoIndicaValidacion sends
 		// nojustificante false and returns the stored ID.
-		String res = guardarUnoIndicaValidacion(doc,datosextra,ethernet,ipDir,oficina,tarjeta,tipofechado,descripcion,tipoMime,false,pregunta,respuesta);
-		return res;
+		return guardarUnoIndicaValidacion(doc,datosextra,ethernet,ipDir,oficina,tarjeta,tipofechado,descripcion,tipoMime,false,pregunta,respuesta);
 	}
 	public String archivarUno(byte[] doc, String[] datosextra, 
 	String ethernet, String ipDir, String oficina, Boolean tarjeta,
@@ -2643,8 +2636,7 @@ protected String guardarXmlRepositorio(byte[] docarg, String[] datosextra,
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		String res = archivarUnoIndicaValidacion(doc,datosextra,ethernet,ipDir,oficina,tarjeta,tipofechado,descripcion,tipoMime,false,pregunta,respuesta);
-		return res;
+		return archivarUnoIndicaValidacion(doc,datosextra,ethernet,ipDir,oficina,tarjeta,tipofechado,descripcion,tipoMime,false,pregunta,respuesta);
 	}
 	
 	
@@ -2659,9 +2651,8 @@ protected String guardarXmlRepositorio(byte[] docarg, String[] datosextra,
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		String res = guardarUnoIndicaValidacionIncondicional(doc,datosextra,ethernet,ipDir,oficina,
+		return guardarUnoIndicaValidacionIncondicional(doc,datosextra,ethernet,ipDir,oficina,
 				tarjeta,tipofechado,descripcion,tipoMime,false,pregunta,respuesta);
-		return res;
 	}
 	public String archivarUnoIncondicional(byte[] doc, String[] datosextra, String ethernet, 
 			String ipDir, String oficina, Boolean tarjeta,
@@ -2673,9 +2664,8 @@ protected String guardarXmlRepositorio(byte[] docarg, String[] datosextra,
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		String res = archivarUnoIndicaValidacionIncondicional(doc,datosextra,ethernet,ipDir,oficina,tarjeta,
+		return archivarUnoIndicaValidacionIncondicional(doc,datosextra,ethernet,ipDir,oficina,tarjeta,
 			tipofechado,descripcion,tipoMime,false,pregunta,respuesta);
-		return res;
 	}
 	
 	
@@ -2689,10 +2679,9 @@ protected String guardarXmlRepositorio(byte[] docarg, String[] datosextra,
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		String res = guardarUnoIndicaValidacionRepositorio(doc,datosextra,ethernet,ipDir,oficina,
+		return guardarUnoIndicaValidacionRepositorio(doc,datosextra,ethernet,ipDir,oficina,
 				tarjeta,tipofechado,descripcion,
 				tipoMime,false,pregunta,respuesta);
-		return res;
 	}
 	
 	public String guardarUnoRepositorioValidaUltima(byte[] doc, String[] datosextra, String ethernet, 
@@ -2705,10 +2694,9 @@ protected String guardarXmlRepositorio(byte[] docarg, String[] datosextra,
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		String res = guardarUnoRepositorioIndicaValidacionUltima(doc,datosextra,ethernet,ipDir,oficina,
+		return guardarUnoRepositorioIndicaValidacionUltima(doc,datosextra,ethernet,ipDir,oficina,
 				tarjeta,tipofechado,descripcion,
 				tipoMime,false,pregunta,respuesta);
-		return res;
 	}
 	
 	
@@ -2717,8 +2705,7 @@ protected String guardarXmlRepositorio(byte[] docarg, String[] datosextra,
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		String [] res = guardarUnoIndicaValidacionRepositorioPooledo(documentos,false);
-		return res;
+		return guardarUnoIndicaValidacionRepositorioPooledo(documentos,false);
 	}	
 	
 	public String archivarUnoRepositorio(byte[] doc, String[] datosextra, String ethernet, 
@@ -2731,9 +2718,8 @@ protected String guardarXmlRepositorio(byte[] docarg, String[] datosextra,
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		String res = archivarUnoIndicaValidacionRepositorio(doc,datosextra,ethernet,ipDir,oficina,tarjeta,
+		return archivarUnoIndicaValidacionRepositorio(doc,datosextra,ethernet,ipDir,oficina,tarjeta,
 			tipofechado,descripcion,tipoMime,false,pregunta,respuesta);
-		return res;
 	}
 	
 
@@ -2742,8 +2728,7 @@ public String[] archivarUnoRepositorioPooleado(DocumentoAAlmacenar[] documentos)
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		String[] res = archivarUnoIndicaValidacionRepositorioPooledo(documentos,false);
-		return res;
+		return archivarUnoIndicaValidacionRepositorioPooledo(documentos,false);
 	}
 	
 public String guardarUnoRepositorioIncondicional(byte[] doc, String[] datosextra, String ethernet, 
@@ -2756,12 +2741,11 @@ public String guardarUnoRepositorioIncondicional(byte[] doc, String[] datosextra
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		String res = guardarUnoIndicaValidacionRepositorioIncondicional(doc,datosextra,
+		return guardarUnoIndicaValidacionRepositorioIncondicional(doc,datosextra,
 				ethernet,ipDir,oficina,
 				tarjeta,tipofechado,descripcion,
 				tipoMime,false,pregunta,
 				respuesta,infoAdicionalPDFA);
-		return res;
 	}	
 
 
@@ -2782,13 +2766,12 @@ public String guardarUnoRepositorioIncondicional(byte[] doc, String[] datosextra
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		ResultadoAlmacenamiento res = guardarUnoIndicaValidacionRepositorioIncondicionalLoc(
+		return guardarUnoIndicaValidacionRepositorioIncondicionalLoc(
 				doc,datosextra,
 				ethernet,ipDir,oficina,
 				tarjeta,tipofechado,descripcion,
 				tipoMime,validarSoloIntegridad,pregunta,
 				respuesta,infoAdicionalPDFA);
-		return res;
 	}	
 
 	public String[] guardarUnoRepositorioIncondicionalPooleado(DocumentoAAlmacenar[] documentos)
@@ -2796,8 +2779,7 @@ public String guardarUnoRepositorioIncondicional(byte[] doc, String[] datosextra
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		String[] res = guardarUnoIndicaValidacionRepositorioIncondicionalPooleado(documentos,false);
-		return res;
+		return guardarUnoIndicaValidacionRepositorioIncondicionalPooleado(documentos,false);
 	}	
 
 	public ResultadoAlmacenamiento [] guardarUnoRepositorioIncondicionalPooleadoLoc(DocumentoAAlmacenar[] documentos)
@@ -2805,8 +2787,7 @@ public String guardarUnoRepositorioIncondicional(byte[] doc, String[] datosextra
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		ResultadoAlmacenamiento[] res = guardarUnoIndicaValidacionRepositorioIncondicionalPooleadoLoc(documentos,validarSoloIntegridad);
-		return res;
+		return guardarUnoIndicaValidacionRepositorioIncondicionalPooleadoLoc(documentos,validarSoloIntegridad);
 	}	
 
 public String archivarUnoRepositorioIncondicional(byte[] doc, String[] datosextra, String ethernet, 
@@ -2819,9 +2800,8 @@ public String archivarUnoRepositorioIncondicional(byte[] doc, String[] datosextr
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		String res = archivarUnoIndicaValidacionRepositorioIncondicional(doc,datosextra,ethernet,ipDir,oficina,
+		return archivarUnoIndicaValidacionRepositorioIncondicional(doc,datosextra,ethernet,ipDir,oficina,
 				tarjeta,tipofechado,descripcion,tipoMime,false,pregunta,respuesta,infoAdicionalPDFA);
-		return res;
 	}	
 
 public String[] archivarUnoRepositorioIncondicionalPooleado(DocumentoAAlmacenar[] documentos)
@@ -2829,8 +2809,7 @@ public String[] archivarUnoRepositorioIncondicionalPooleado(DocumentoAAlmacenar[
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = false;
-		String[] res = archivarUnoIndicaValidacionRepositorioIncondicionalPooleado(documentos,false);
-		return res;
+		return archivarUnoIndicaValidacionRepositorioIncondicionalPooleado(documentos,false);
 	}	
 	
 	
@@ -2845,8 +2824,7 @@ public String[] archivarUnoRepositorioIncondicionalPooleado(DocumentoAAlmacenar[
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String res = guardarUnoIndicaValidacion(doc,datosextra,ethernet,ipDir,oficina,tarjeta,tipofechado,descripcion,tipoMime,true,pregunta,respuesta);
-		return res;
+		return guardarUnoIndicaValidacion(doc,datosextra,ethernet,ipDir,oficina,tarjeta,tipofechado,descripcion,tipoMime,true,pregunta,respuesta);
 	}
 	
 	public String archivarUnoNoValidaCerts(byte[] doc, String[] datosextra, String ethernet, 
@@ -2859,8 +2837,7 @@ public String[] archivarUnoRepositorioIncondicionalPooleado(DocumentoAAlmacenar[
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String res = archivarUnoIndicaValidacion(doc,datosextra,ethernet,ipDir,oficina,tarjeta,tipofechado,descripcion,tipoMime,true,pregunta,respuesta);
-		return res;
+		return archivarUnoIndicaValidacion(doc,datosextra,ethernet,ipDir,oficina,tarjeta,tipofechado,descripcion,tipoMime,true,pregunta,respuesta);
 	}
 	
 	public String guardarUnoNoValidaCertsIncondicional(byte[] doc, String[] datosextra, String ethernet, 
@@ -2874,9 +2851,8 @@ public String[] archivarUnoRepositorioIncondicionalPooleado(DocumentoAAlmacenar[
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String res = guardarUnoIndicaValidacionIncondicional(doc,datosextra,ethernet,ipDir,oficina,
+		return guardarUnoIndicaValidacionIncondicional(doc,datosextra,ethernet,ipDir,oficina,
 				tarjeta,tipofechado,descripcion,tipoMime,true,pregunta,respuesta);
-		return res;
 	}
 	
 	public String archivarUnoNoValidaCertsIncondicional(byte[] doc, String[] datosextra, String ethernet, 
@@ -2889,9 +2865,8 @@ public String[] archivarUnoRepositorioIncondicionalPooleado(DocumentoAAlmacenar[
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String res = archivarUnoIndicaValidacionIncondicional(doc,datosextra,ethernet,ipDir,oficina,tarjeta,tipofechado,
+		return archivarUnoIndicaValidacionIncondicional(doc,datosextra,ethernet,ipDir,oficina,tarjeta,tipofechado,
 				descripcion,tipoMime,true,pregunta,respuesta);
-		return res;
 	}
 	
 	
@@ -2906,11 +2881,10 @@ public String[] archivarUnoRepositorioIncondicionalPooleado(DocumentoAAlmacenar[
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String res = guardarUnoIndicaValidacionRepositorio(doc,datosextra,ethernet,ipDir,oficina,
+		return guardarUnoIndicaValidacionRepositorio(doc,datosextra,ethernet,ipDir,oficina,
 				tarjeta,tipofechado,descripcion,
 				tipoMime,true,pregunta,
 				respuesta);
-		return res;
 	}
 	
 	
@@ -2919,8 +2893,7 @@ public String[] archivarUnoRepositorioIncondicionalPooleado(DocumentoAAlmacenar[
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String [] res = guardarUnoIndicaValidacionRepositorioPooleado(documentos,true);
-		return res;
+		return guardarUnoIndicaValidacionRepositorioPooleado(documentos,true);
 	}	
 	
 	public String archivarUnoNoValidaCertsRepositorio(byte[] doc, String[] datosextra, String ethernet, 
@@ -2934,11 +2907,10 @@ public String[] archivarUnoRepositorioIncondicionalPooleado(DocumentoAAlmacenar[
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String res = archivarUnoIndicaValidacionRepositorio(doc,datosextra,ethernet,ipDir,oficina,
+		return archivarUnoIndicaValidacionRepositorio(doc,datosextra,ethernet,ipDir,oficina,
 				tarjeta,tipofechado,descripcion,
 				tipoMime,true,pregunta,
 				respuesta);
-		return res;
 	}	
 	
 	
@@ -2947,8 +2919,7 @@ public String[] archivarUnoRepositorioIncondicionalPooleado(DocumentoAAlmacenar[
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String[] res = archivarUnoIndicaValidacionRepositorioPooleado(documentos,true);
-		return res;
+		return archivarUnoIndicaValidacionRepositorioPooleado(documentos,true);
 	}
 	
 	
@@ -2963,9 +2934,8 @@ public String guardarUnoNoValidaCertsRepositorioIncondicional(byte[] doc, String
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String res = guardarUnoIndicaValidacionRepositorioIncondicional(doc,datosextra,ethernet,ipDir,oficina,
+		return guardarUnoIndicaValidacionRepositorioIncondicional(doc,datosextra,ethernet,ipDir,oficina,
 				tarjeta,tipofechado,descripcion,tipoMime,true,pregunta, respuesta,null);
-		return res;
 	}	
 	
 public String[] guardarUnoNoValidaCertsRepositorioIncondicionalPooleado(DocumentoAAlmacenar[] documentos)
@@ -2973,8 +2943,7 @@ public String[] guardarUnoNoValidaCertsRepositorioIncondicionalPooleado(Document
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String[] res = guardarUnoIndicaValidacionRepositorioIncondicionalPooleado(documentos,true);
-		return res;
+		return guardarUnoIndicaValidacionRepositorioIncondicionalPooleado(documentos,true);
 	}	
 	
 	
@@ -2989,9 +2958,8 @@ public String archivarUnoNoValidaCertsRepositorioIncondicional(byte[] doc, Strin
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String res = archivarUnoIndicaValidacionRepositorioIncondicional(doc,datosextra,ethernet,ipDir,oficina,
+		return archivarUnoIndicaValidacionRepositorioIncondicional(doc,datosextra,ethernet,ipDir,oficina,
 				tarjeta,tipofechado,descripcion,tipoMime,true,pregunta, respuesta,infoAdicionalPDFA);
-		return res;
 	}	
 
 public String[] archivarUnoNoValidaCertsRepositorioIncondicionalPooleado(DocumentoAAlmacenar[] documentos)
@@ -2999,8 +2967,7 @@ public String[] archivarUnoNoValidaCertsRepositorioIncondicionalPooleado(Documen
 	{
 		SIALogger.iniMetodo();
 		boolean validarSoloIntegridad = true;
-		String[] res = archivarUnoIndicaValidacionRepositorioIncondicionalPooleado(documentos,true);
-		return res;
+		return archivarUnoIndicaValidacionRepositorioIncondicionalPooleado(documentos,true);
 	}	
 	
 	/**
