@@ -1154,8 +1154,7 @@ public ElResultadoFirmaOffline firmarNoXMLEnServicioOffline(String idDocumento, 
 			firmante.setContrasenya(identidad.obtenerContra());
 			firmante.setSistema(identidad.obtenerSistema());
 			firmante.setAplicacion(identidad.obtenerAplicacion());
-			String res = proxy.reducirYSellar(firmante, id);
-			return res;
+			return proxy.reducirYSellar(firmante, id);
 	    } catch (RemoteException e) {
 	    		return "KO#" + e.getMessage();
 	    } catch (SIAException e) {
