@@ -917,8 +917,7 @@ public final class Almacenar extends AlmacenarComun
 			// The super prefix is what selects the inherited method. This method has the same name
 			// and parameter types, so an unqualified call would recurse into itself until the
 			// stack overflows.
-			String ret = super.almacenarPDFTransformado(uuid, pdf, pdfA, hash,maquina,msgError);
-			return ret;
+			return super.almacenarPDFTransformado(uuid, pdf, pdfA, hash,maquina,msgError);
 		} catch (GenericException e) {
 			throw new SGIFEException(e);
 		}
@@ -930,8 +929,7 @@ public final class Almacenar extends AlmacenarComun
 		try {
 			// Like almacenarPDFTransformado, this needs the super prefix. Without it the call
 			// resolves to this very method and recurses.
-			String ret = super.establecerUUIDAplic(id, uuidAplic);
-			return ret;
+			return super.establecerUUIDAplic(id, uuidAplic);
 		} catch (GenericException e) {
 			throw new SGIFEException(e);
 		}
