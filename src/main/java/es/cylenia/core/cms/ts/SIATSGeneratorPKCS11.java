@@ -67,9 +67,9 @@ public class SIATSGeneratorPKCS11 extends TSGeneratorInterface {
 		
 	}
 	
-	public byte[] getTimeStampResponse(byte abyte0[], boolean allCertificatesTSA) throws SIAException {
+	public byte[] getTimeStampResponse(byte bytes[], boolean allCertificatesTSA) throws SIAException {
 		try {
-			byte tst[] = getTimeStampToken(null, abyte0,allCertificatesTSA);
+			byte tst[] = getTimeStampToken(null, bytes,allCertificatesTSA);
 			CMSTimeStampToken cmstst = new CMSTimeStampToken(DerCoder.decode(tst));
             PKIStatusInfo pkisi = new PKIStatusInfo(0);
             TimeStampResp tsresp = new TimeStampResp(pkisi);
@@ -81,7 +81,7 @@ public class SIATSGeneratorPKCS11 extends TSGeneratorInterface {
 		}
 	}
 	@Override
-	public byte[] getTimeStampToken(String nombreKey, byte abyte0[],
+	public byte[] getTimeStampToken(String nombreKey, byte bytes[],
 			boolean allCertificatesTSA) throws SIAException {
 		if(pwd==null)
 		{
@@ -103,14 +103,14 @@ public class SIATSGeneratorPKCS11 extends TSGeneratorInterface {
 						"'tsaSigningKey' cannot be null");
 			}
 			MessageImprint mi = new MessageImprint(new com.entrust.toolkit.asn1.structures.AlgorithmID(algoritmo_d.toASN1Object()));
-			mi.calculateHashedMessage(abyte0);
+			mi.calculateHashedMessage(bytes);
 			TSTInfo tstInfo = new TSTInfo(new ObjectID("1.2.840.113533.7.75.0"),mi,BigInteger.valueOf(siguienteSerial()),new Date());
-			ESSCertID eSSCertIDLocal_antes_a = null;
+			ESSCertID essCertID = null;
 
 			// Preparamos CMS / PKCS#7
 			SignedDataStream signedDataLocal = null;
 			try {
-				eSSCertIDLocal_antes_a = new ESSCertID(x509certificate, true); 
+				essCertID = new ESSCertID(x509certificate, true); 
 				
 			} catch (CertificateException certe) {
 				throw new IllegalArgumentException(
@@ -160,7 +160,7 @@ public class SIATSGeneratorPKCS11 extends TSGeneratorInterface {
 					new ASN1Object[]{(new ChoiceOfTime()).toASN1Object()});
 
 			SigningCertificate signingcertificate = new SigningCertificate(
-					new ESSCertID[]{eSSCertIDLocal_antes_a});
+					new ESSCertID[]{essCertID});
 			attributes[2] = new Attribute(ObjectID.signingCertificate,
 					new ASN1Object[]{signingcertificate.toASN1Object()});
 			signerinfo.setSignedAttributes(attributes);
@@ -226,9 +226,9 @@ public class SIATSGeneratorPKCS11 extends TSGeneratorInterface {
 			messageimprint.calculateHashedMessage(dataToSign);
 			TimeStampReq timestampreq = null;
 			timestampreq = new TimeStampReq(messageimprint);
-			byte abyte0[] = new byte[64];
-			Entrust.getDefaultSecureRandomInstance().nextBytes(abyte0);
-			timestampreq.setNonce(new BigInteger(1, abyte0));
+			byte nonce[] = new byte[64];
+			Entrust.getDefaultSecureRandomInstance().nextBytes(nonce);
+			timestampreq.setNonce(new BigInteger(1, nonce));
 			timestampreq.setCertReq(Boolean.TRUE);
 			ByteArrayOutputStream encodedTSReq = new ByteArrayOutputStream();
 			DerCoder.encodeTo(timestampreq.toASN1Object(),encodedTSReq);
