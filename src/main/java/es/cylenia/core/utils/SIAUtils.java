@@ -556,15 +556,15 @@ public final class SIAUtils {
 	public static byte[] decodificarBase64conExcepcion(byte[] byDatoEntrada) throws SIAException{
 		if(byDatoEntrada == null)
             return new byte[0];
-        byte abyte1[];
+        byte buffer[];
         ByteArrayOutputStream bytearrayoutputstream = null;
-        abyte1 = new byte[1024];
+        buffer = new byte[1024];
         int i = 0;
         Base64InputStream base64inputstream = null;
         try {
         	base64inputstream = new Base64InputStream (new ByteArrayInputStream(byDatoEntrada));
-            for(bytearrayoutputstream = new ByteArrayOutputStream(); (i = base64inputstream.read(abyte1)) > 0;)
-                bytearrayoutputstream.write(abyte1, 0, i);
+            for(bytearrayoutputstream = new ByteArrayOutputStream(); (i = base64inputstream.read(buffer)) > 0;)
+                bytearrayoutputstream.write(buffer, 0, i);
         }catch(Base64Exception e){
         	SIALogger.println(2,"Error->" + e.getMessage());
         	throw new SIAException(e,"102","Error Base64Exception al descodificar base64");
@@ -602,9 +602,9 @@ public final class SIAUtils {
 			return new byte[0];
 		}
 
-		byte abyte1[];
+		byte buffer[];
 		ByteArrayOutputStream bytearrayoutputstream = null;
-		abyte1 = new byte[1024];
+		buffer = new byte[1024];
 
 		int i = 0;
 		Base64InputStream base64inputstream = null;
@@ -614,8 +614,8 @@ public final class SIAUtils {
 					byDatoEntrada));
 
 			for (bytearrayoutputstream = new ByteArrayOutputStream(); (i = base64inputstream
-					.read(abyte1)) > 0;) {
-				bytearrayoutputstream.write(abyte1, 0, i);
+					.read(buffer)) > 0;) {
+				bytearrayoutputstream.write(buffer, 0, i);
 			}
 		} catch (Base64Exception e) {
 			// Un base64 mal formado no es error: se devuelve lo descodificado hasta ese punto
