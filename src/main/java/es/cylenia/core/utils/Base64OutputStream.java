@@ -23,53 +23,53 @@ public final class Base64OutputStream extends FilterOutputStream
          int limit = i + bufCount;
         for (bufCount = 0; bufCount + 3 <= limit; bufCount += 3)
          {
-            int k = firstIndex(buffer, bufCount);
-            int l = secondIndex(buffer, bufCount);
-            int j1 = thirdIndex(buffer, bufCount);
-            int k1 = fourthIndex(buffer, bufCount);
+            int first = firstIndex(buffer, bufCount);
+            int second = secondIndex(buffer, bufCount);
+            int third = thirdIndex(buffer, bufCount);
+            int fourth = fourthIndex(buffer, bufCount);
             switch (linePos)
             {
             default:
-               out.write(ALPHABET[k]);
-               out.write(ALPHABET[l]);
-               out.write(ALPHABET[j1]);
-               out.write(ALPHABET[k1]);
+               out.write(ALPHABET[first]);
+               out.write(ALPHABET[second]);
+               out.write(ALPHABET[third]);
+               out.write(ALPHABET[fourth]);
                linePos += 4;
                break;
 
             case 61:
-               out.write(ALPHABET[k]);
-               out.write(ALPHABET[l]);
-               out.write(ALPHABET[j1]);
+               out.write(ALPHABET[first]);
+               out.write(ALPHABET[second]);
+               out.write(ALPHABET[third]);
                out.write(LINE_SEPARATOR);
-               out.write(ALPHABET[k1]);
+               out.write(ALPHABET[fourth]);
                linePos = 1;
                break;
 
             case 62:
-               out.write(ALPHABET[k]);
-               out.write(ALPHABET[l]);
+               out.write(ALPHABET[first]);
+               out.write(ALPHABET[second]);
                out.write(LINE_SEPARATOR);
-               out.write(ALPHABET[j1]);
-               out.write(ALPHABET[k1]);
+               out.write(ALPHABET[third]);
+               out.write(ALPHABET[fourth]);
                linePos = 2;
                break;
 
             case 63:
-               out.write(ALPHABET[k]);
+               out.write(ALPHABET[first]);
                out.write(LINE_SEPARATOR);
-               out.write(ALPHABET[l]);
-               out.write(ALPHABET[j1]);
-               out.write(ALPHABET[k1]);
+               out.write(ALPHABET[second]);
+               out.write(ALPHABET[third]);
+               out.write(ALPHABET[fourth]);
                linePos = 3;
                break;
 
             case 64:
                out.write(LINE_SEPARATOR);
-               out.write(ALPHABET[k]);
-               out.write(ALPHABET[l]);
-               out.write(ALPHABET[j1]);
-               out.write(ALPHABET[k1]);
+               out.write(ALPHABET[first]);
+               out.write(ALPHABET[second]);
+               out.write(ALPHABET[third]);
+               out.write(ALPHABET[fourth]);
                linePos = 4;
                break;
             }
