@@ -79,8 +79,8 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
      * obtiene la respuesta del servicio OCSP para un certificado
      * @param ocert		certificado a validar
      * @param url		ruta donde se encuentra el servidor OCSP
-     * @param keyStoree Donde se guarda el certificado
-     * @param keyStorePwdd Contraseña de acceso al almacén
+     * @param keyStoreOCSP Donde se guarda el certificado
+     * @param keyStoreOCSPPwd Contraseña de acceso al almacén
      * @param proxy	proxy
      * @param puerto puerto del proxy
      * @param ocspCert certificado del servidor OCSP
@@ -89,7 +89,7 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
      * @return la respuesta del servidor OCSP
      */
     public OCSP getOCSPResponse(X509Certificate ocert,String url,
-    		String keyStoree,String keyStorePwdd,String proxy,String puerto,
+    		String keyStoreOCSP,String keyStoreOCSPPwd,String proxy,String puerto,
     		X509Certificate ocspCert,boolean bConfianza) throws SIAException
     {
         OCSPReqGenerator gen = new OCSPReqGenerator(); 
@@ -97,18 +97,18 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
         // also found.
         java.security.cert.X509Certificate[] chainX509 = null;
 		PrivateKey clave=null;
-		SIALogger.println(3,"almacen de certs: "+keyStoree);
+		SIALogger.println(3,"almacen de certs: "+keyStoreOCSP);
 		// Both the store path and its password are needed before any signing material is loaded.
 		// If either is null the request goes out unsigned.
-		if (keyStoree!=null && keyStorePwdd!=null)
+		if (keyStoreOCSP!=null && keyStoreOCSPPwd!=null)
 		{
 			FileInputStream ficheroAlmacen=null;
 			try
 			{
 				KeyStore keyStore = KeyStore.getInstance("PKCS12");
 				SIALogger.println(3,"Proveedor para ocsp:"+keyStore.getProvider().getName());
-				ficheroAlmacen=new FileInputStream(keyStoree);
-				keyStore.load(ficheroAlmacen,keyStorePwdd.toCharArray());
+				ficheroAlmacen=new FileInputStream(keyStoreOCSP);
+				keyStore.load(ficheroAlmacen,keyStoreOCSPPwd.toCharArray());
 				 Enumeration listaAlias = keyStore.aliases();
 		  		 // Every alias is visited. With several entries, the last key entry and the last
 		  		 // non-null chain are kept, and they may come from different aliases. The key is
@@ -117,7 +117,7 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
 		        {
 		          String nombreAlias = (String)listaAlias.nextElement();
 				  if (keyStore.isKeyEntry(nombreAlias))
-				 	clave=(PrivateKey)keyStore.getKey(nombreAlias,keyStorePwdd.toCharArray());
+				 	clave=(PrivateKey)keyStore.getKey(nombreAlias,keyStoreOCSPPwd.toCharArray());
 		          Certificate[] chain=keyStore.getCertificateChain(nombreAlias);
 		          if (chain!=null)
 		          {
@@ -200,7 +200,7 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
 			// unsigned request is sent. The algorithm name comes from the key, so an RSA key gives
 			// "SHA1withRSA". The "BC" provider must be registered, or NoSuchProviderException
 			// becomes code 563.
-			if (keyStoree!=null && keyStorePwdd!=null && clave!=null)
+			if (keyStoreOCSP!=null && keyStoreOCSPPwd!=null && clave!=null)
 				ocspReq = gen.generate("SHA1with"+clave.getAlgorithm(), clave, chainX509,"BC").getEncoded();
 			else
 				ocspReq = gen.generate().getEncoded();
@@ -278,8 +278,8 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
      * obtiene la respuesta del servicio OCSP para un certificado
      * @param ocert		certificado a validar
      * @param url		ruta donde se encuentra el servidor OCSP
-     * @param keyStoree Donde se guarda el certificado
-     * @param keyStorePwdd Contraseña de acceso al almacén
+     * @param keyStoreOCSP Donde se guarda el certificado
+     * @param keyStoreOCSPPwd Contraseña de acceso al almacén
      * @param proxy	proxy
      * @param puerto puerto del proxy
      * @param ocspCert certificado del servidor OCSP
@@ -288,29 +288,29 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
      * @return la respuesta del servidor OCSP
      */
     public OCSP getOCSPResponse(X509Certificate ocert,String url,
-    		String keyStoree,String keyStorePwdd,String proxy,String puerto,
+    		String keyStoreOCSP,String keyStoreOCSPPwd,String proxy,String puerto,
     		X509Certificate ocspCert,boolean bConfianza,
     		CryptoInterface crypto) throws SIAException
     {
         OCSPReqGenerator gen = new OCSPReqGenerator(); 
         java.security.cert.X509Certificate[] chainX509 = null;
 		PrivateKey clave=null;
-		SIALogger.println(3,"almacen de certs3: "+keyStoree);
-		if (keyStoree!=null && keyStorePwdd!=null)
+		SIALogger.println(3,"almacen de certs3: "+keyStoreOCSP);
+		if (keyStoreOCSP!=null && keyStoreOCSPPwd!=null)
 		{
 			FileInputStream ficheroAlmacen=null;
 			try
 			{
 				KeyStore keyStore = KeyStore.getInstance("PKCS12");
 				SIALogger.println(3,"Proveedor para ocsp:"+keyStore.getProvider().getName());
-				ficheroAlmacen=new FileInputStream(keyStoree);
-				keyStore.load(ficheroAlmacen,keyStorePwdd.toCharArray());
+				ficheroAlmacen=new FileInputStream(keyStoreOCSP);
+				keyStore.load(ficheroAlmacen,keyStoreOCSPPwd.toCharArray());
 				 Enumeration listaAlias = keyStore.aliases();
 		  		 while (listaAlias.hasMoreElements()) 
 		        {
 		          String nombreAlias = (String)listaAlias.nextElement();
 				  if (keyStore.isKeyEntry(nombreAlias))
-				 	clave=(PrivateKey)keyStore.getKey(nombreAlias,keyStorePwdd.toCharArray());
+				 	clave=(PrivateKey)keyStore.getKey(nombreAlias,keyStoreOCSPPwd.toCharArray());
 		          Certificate[] chain=keyStore.getCertificateChain(nombreAlias);
 		          if (chain!=null)
 		          {
@@ -372,7 +372,7 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
 			GeneralName gn = new GeneralName(1, userOCSP);
 			gen.setRequestorName(gn);
 			byte[] ocspReq = null;
-			if (keyStoree!=null && keyStorePwdd!=null && clave!=null)
+			if (keyStoreOCSP!=null && keyStoreOCSPPwd!=null && clave!=null)
 				ocspReq = gen.generate("SHA1with"+clave.getAlgorithm(), clave, chainX509,"BC").getEncoded();
 			else
 				ocspReq = gen.generate().getEncoded();
@@ -444,36 +444,36 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
      * obtiene la respuesta del servicio OCSP para un certificado
      * @param ocert		certificado a validar
      * @param url		ruta donde se encuentra el servidor OCSP
-     * @param keyStoree Donde se guarda el certificado
-     * @param keyStorePwdd Contraseña de acceso al almacén
+     * @param keyStoreOCSP Donde se guarda el certificado
+     * @param keyStoreOCSPPwd Contraseña de acceso al almacén
      * @param proxy	proxy
      * @param puerto puerto del proxy
      * @param ocspCerts certificados del servidor OCSP
      * @return la respuesta del servidor OCSP
      */
     public OCSP getOCSPResponse(X509Certificate ocert,String url,
-    		String keyStoree,String keyStorePwdd,String proxy,String puerto,
+    		String keyStoreOCSP,String keyStoreOCSPPwd,String proxy,String puerto,
     		java.util.ArrayList ocspCerts) throws SIAException
     {
         OCSPReqGenerator gen = new OCSPReqGenerator(); 
         java.security.cert.X509Certificate[] chainX509 = null;
 		PrivateKey clave=null;
-		SIALogger.println(3,"almacen de certs2: "+keyStoree);
-		if (keyStoree!=null && keyStorePwdd!=null)
+		SIALogger.println(3,"almacen de certs2: "+keyStoreOCSP);
+		if (keyStoreOCSP!=null && keyStoreOCSPPwd!=null)
 		{
 			FileInputStream ficheroAlmacen=null;
 			try
 			{
 				KeyStore keyStore = KeyStore.getInstance("PKCS12");
 				SIALogger.println(3,"Proveedor para ocsp:"+keyStore.getProvider().getName());
-				ficheroAlmacen=new FileInputStream(keyStoree);
-				keyStore.load(ficheroAlmacen,keyStorePwdd.toCharArray());
+				ficheroAlmacen=new FileInputStream(keyStoreOCSP);
+				keyStore.load(ficheroAlmacen,keyStoreOCSPPwd.toCharArray());
 				 Enumeration listaAlias = keyStore.aliases();
 		  		 while (listaAlias.hasMoreElements()) 
 		        {
 		          String nombreAlias = (String)listaAlias.nextElement();
 				  if (keyStore.isKeyEntry(nombreAlias))
-				 	clave=(PrivateKey)keyStore.getKey(nombreAlias,keyStorePwdd.toCharArray());
+				 	clave=(PrivateKey)keyStore.getKey(nombreAlias,keyStoreOCSPPwd.toCharArray());
 		          Certificate[] chain=keyStore.getCertificateChain(nombreAlias);
 		          if (chain!=null)
 		          {
@@ -534,7 +534,7 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
 			GeneralName gn = new GeneralName(1, userOCSP);
 			gen.setRequestorName(gn);
 			byte[] ocspReq = null;
-			if (keyStoree!=null && keyStorePwdd!=null && clave!=null)
+			if (keyStoreOCSP!=null && keyStoreOCSPPwd!=null && clave!=null)
 				ocspReq = gen.generate("SHA1with"+clave.getAlgorithm(), clave, chainX509,"BC").getEncoded();
 			else
 				ocspReq = gen.generate().getEncoded();
@@ -607,15 +607,15 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
      * obtiene la respuesta del servicio OCSP para un certificado
      * @param ocert		certificado a validar
      * @param url		ruta donde se encuentra el servidor OCSP
-     * @param keyStoree Donde se guarda el certificado
-     * @param keyStorePwdd Contraseña de acceso al almacén
+     * @param keyStoreOCSP Donde se guarda el certificado
+     * @param keyStoreOCSPPwd Contraseña de acceso al almacén
      * @param proxy	proxy
      * @param puerto puerto del proxy
      * @param ocspCerts certificados del servidor OCSP
      * @return la respuesta del servidor OCSP
      */
     public OCSP getOCSPResponse(X509Certificate ocert,String url,
-    		String keyStoree,String keyStorePwdd,String proxy,String puerto,
+    		String keyStoreOCSP,String keyStoreOCSPPwd,String proxy,String puerto,
     		java.util.ArrayList ocspCerts,
     		CryptoInterface crypto) throws SIAException
     {
@@ -624,23 +624,23 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
         // is already installed. Repeat calls therefore do not add duplicates.
         java.security.Security.addProvider(new BouncyCastleProvider());
         java.security.cert.X509Certificate[] chainX509 = null;
-		SIALogger.println(3,"almacen de certs1: "+keyStoree);
+		SIALogger.println(3,"almacen de certs1: "+keyStoreOCSP);
 		PrivateKey clave=null;
-		if (keyStoree!=null && keyStorePwdd!=null)
+		if (keyStoreOCSP!=null && keyStoreOCSPPwd!=null)
 		{
 			FileInputStream ficheroAlmacen=null;
 			try
 			{
 				KeyStore keyStore = KeyStore.getInstance("PKCS12");
 				SIALogger.println(3,"Proveedor para ocsp:"+keyStore.getProvider().getName());
-				ficheroAlmacen=new FileInputStream(keyStoree);
-				keyStore.load(ficheroAlmacen,keyStorePwdd.toCharArray());
+				ficheroAlmacen=new FileInputStream(keyStoreOCSP);
+				keyStore.load(ficheroAlmacen,keyStoreOCSPPwd.toCharArray());
 				 Enumeration listaAlias = keyStore.aliases();
 		  		 while (listaAlias.hasMoreElements()) 
 		        {
 		          String nombreAlias = (String)listaAlias.nextElement();
 				  if (keyStore.isKeyEntry(nombreAlias))
-				 	clave=(PrivateKey)keyStore.getKey(nombreAlias,keyStorePwdd.toCharArray());
+				 	clave=(PrivateKey)keyStore.getKey(nombreAlias,keyStoreOCSPPwd.toCharArray());
 		          Certificate[] chain=keyStore.getCertificateChain(nombreAlias);
 		          if (chain!=null)
 		          {
@@ -702,7 +702,7 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
 			GeneralName gn = new GeneralName(1, userOCSP);
 			gen.setRequestorName(gn);
 			byte[] ocspReq = null;
-			if (keyStoree!=null && keyStorePwdd!=null && clave!=null)
+			if (keyStoreOCSP!=null && keyStoreOCSPPwd!=null && clave!=null)
 				ocspReq = gen.generate("SHA1with"+clave.getAlgorithm(), clave, chainX509,"BC").getEncoded();
 			else
 				ocspReq = gen.generate().getEncoded();
