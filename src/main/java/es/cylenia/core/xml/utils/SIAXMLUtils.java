@@ -1055,9 +1055,7 @@ public final class SIAXMLUtils {
                 DocumentBuilder docBuilder = dbf.newDocumentBuilder();
 
                 // Crea un documento vacio
-                Document doc = docBuilder.newDocument();
-
-                return doc;
+                return docBuilder.newDocument();
             }
             else {
 
@@ -1066,9 +1064,7 @@ public final class SIAXMLUtils {
                 DocumentBuilder docBuilder = dbf.newDocumentBuilder();
 
                 // Crea un documento vacio
-                Document doc = docBuilder.newDocument();
-
-                return doc;
+                return docBuilder.newDocument();
             }
 
         }
@@ -1197,7 +1193,6 @@ public final class SIAXMLUtils {
     public static Element convertXpathManual(Element elem, String expresionXPath) throws SIAException {
 
         Element padre = elem;
-        Element retorno = null;
         String exprPatch = expresionXPath;
 
         // Each "../" climbs one parent. Climbing above the document element reaches the Document,
@@ -1262,8 +1257,7 @@ public final class SIAXMLUtils {
             }
         }
 
-        retorno = padre;
-        return retorno;
+        return padre;
     }
 
     /**
@@ -1279,7 +1273,6 @@ public final class SIAXMLUtils {
         // Starts at the document element. Because a plain step also matches the start node itself,
         // a path may begin with the root's name.
         Element padre = elem.getDocumentElement();
-        Element retorno = null;
 
         StringTokenizer str = new StringTokenizer(expresionXPath, "/");
         while (str.hasMoreTokens()) {
@@ -1303,8 +1296,7 @@ public final class SIAXMLUtils {
             }
         }
 
-        retorno = padre;
-        return retorno;
+        return padre;
     }
 
     /**
