@@ -1165,11 +1165,7 @@ public final class SIAUtils {
 	 * @return ID
 	 */	
 	public static synchronized String generateTransacctionId() {
-		String id = null;
-        
-        id = UUID.randomUUID().toString();
-		
-		return id;
+		return UUID.randomUUID().toString();
 	}
 	
 
