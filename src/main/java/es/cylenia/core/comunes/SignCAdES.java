@@ -494,9 +494,7 @@ public class SignCAdES {
 		
 		TSGeneratorInterface tsGen = TSGeneratorInterface.getInstancia(interfazFirma);
 		tsGen.init(p12TS, pwdP12TS);
-		byte[] bTS = tsGen.getTimeStampToken(nombreClave, bToTS, false);
-
-		return bTS;
+		return tsGen.getTimeStampToken(nombreClave, bToTS, false);
 	}
 
 	/**
