@@ -136,7 +136,7 @@ public class SignCAdES {
 			int tipoCades = -1;
 			for (int i = 0; i <= maxLevel; i++) {
 				tipoCades = docSigned.getCadesType(i);
-				if (tipoCades == 2 || tipoCades == 3 || tipoCades == 4) {
+				if (tipoCades == VerifyCAdES.CADES_C || tipoCades == VerifyCAdES.CADES_X1 || tipoCades == VerifyCAdES.CADES_X2) {
 					ret = false;
 					return ret;
 				}
@@ -166,7 +166,7 @@ public class SignCAdES {
 		if (cInfo != null && cInfo.getContentType().equals(ObjectID.cms_signedData)) {
 			SignedData sd = (SignedData) cInfo.getContent();
 			docSigned = new SignedDataMod(sd, sd.getContent());
-			if (docSigned.getCadesType(0) >= 1) {
+			if (docSigned.getCadesType(0) >= VerifyCAdES.CADES_T) {
 				docSigned.reduceToCadesT(level);
 			}
 			cInfo.setContent(docSigned.getSignedData());
@@ -198,7 +198,7 @@ public class SignCAdES {
 		if (cInfo != null && cInfo.getContentType().equals(ObjectID.cms_signedData)) {
 			SignedData sd = (SignedData) cInfo.getContent();
 			docSigned = new SignedDataMod(sd, sd.getContent());
-			if (docSigned.getCadesType(0) >= 1) {
+			if (docSigned.getCadesType(0) >= VerifyCAdES.CADES_T) {
 				docSigned.reduceFromCadesA();
 			}
 			cInfo.setContent(docSigned.getSignedData());
@@ -395,38 +395,38 @@ public class SignCAdES {
 		boolean tstCertRefs = false;
 		
 		switch(cadesType) {
-		case 1:
-			if (tipoActual < 1)
+		case VerifyCAdES.CADES_T:
+			if (tipoActual < VerifyCAdES.CADES_T)
 				sigTST = true;
 			break;
-		case 5:
-			if (tipoActual < 1)
+		case VerifyCAdES.CADES_XL:
+			if (tipoActual < VerifyCAdES.CADES_T)
 				sigTST = true;
-			if (tipoActual < 5)
+			if (tipoActual < VerifyCAdES.CADES_XL)
 				refsAndValues = true;
 			break;
-		case 6:
-			if (tipoActual < 1)
+		case VerifyCAdES.CADES_XL1:
+			if (tipoActual < VerifyCAdES.CADES_T)
 				sigTST = true;
-			if (tipoActual < 5)
+			if (tipoActual < VerifyCAdES.CADES_XL)
 				refsAndValues = true;
-			if (tipoActual < 6)
+			if (tipoActual < VerifyCAdES.CADES_XL1)
 				tstESC = true;
 			break;
-		case 7:
-			if (tipoActual < 1)
+		case VerifyCAdES.CADES_XL2:
+			if (tipoActual < VerifyCAdES.CADES_T)
 				sigTST = true;
-			if (tipoActual < 5)
+			if (tipoActual < VerifyCAdES.CADES_XL)
 				refsAndValues = true;
-			if (tipoActual < 7)
+			if (tipoActual < VerifyCAdES.CADES_XL2)
 				tstCertRefs = true;
 			break;
-		case 8:
-			if (tipoActual < 1)
+		case VerifyCAdES.CADES_A:
+			if (tipoActual < VerifyCAdES.CADES_T)
 				sigTST = true;
-			if (tipoActual < 5)
+			if (tipoActual < VerifyCAdES.CADES_XL)
 				refsAndValues = true;
-			if (tipoActual < 6)
+			if (tipoActual < VerifyCAdES.CADES_XL1)
 				tstESC = true;
 			archiveTST = true;
 			break;
