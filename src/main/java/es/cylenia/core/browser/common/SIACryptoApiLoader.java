@@ -135,7 +135,7 @@ public class SIACryptoApiLoader {
 						// and Chrome before Firefox. The short-name library path is only tried
 						// when all of these fail.
 						if (isContextIE(thisAppletContext) || isUserAgentIE(userAgent) || libPath.indexOf("Internet Explorer")>=0) {
-							navegador = 2;
+							navegador = CryptoInterface.SUN_IE;
 							// Copiar ficheros del jar de Explorer	
 							if (ver<1.6)
 								listaDlls = "SIACryptoApiWindows";
@@ -143,7 +143,7 @@ public class SIACryptoApiLoader {
 						} else if(isUserAgentChrome(userAgent)){
 							if (ver<1.6)
 								listaDlls = "SIACryptoApiWindows";
-							navegador = 7;
+							navegador = CryptoInterface.CHROME;
 							System.out.println("Navegador Chrome.");
 							
 						} else if(isContextFirefox(thisAppletContext) || isUserAgentFirefox(userAgent) || libPath.indexOf("Mozilla")>=0 || 
@@ -155,12 +155,12 @@ public class SIACryptoApiLoader {
 												if (nombreSO.equalsIgnoreCase("Linux")){
 													// LINUX
 													System.out.println("Detectado SO Linux.");
-													navegador = 5;
+													navegador = CryptoInterface.SUN_MOZ_LIN;
 													System.out.println("Navegador Firefox con JVM de Sun (Linux).");
 												} else if(nombreSO.startsWith("Windows")){
 													// WINDOWS
 													System.out.println("Detectado SO Windows.");
-													navegador = 3;
+													navegador = CryptoInterface.SUN_MOZ_WIN;
 													// Copiar ficheros del jar de Firefox
 													if (ver<1.6)
 														listaDlls = "SIANssApiWindows";
@@ -172,7 +172,7 @@ public class SIACryptoApiLoader {
 									
 									
 						} else if(libPath.indexOf("\\ARCHIV~1\\INTERN~1;")>=0){
-							navegador = 2;
+							navegador = CryptoInterface.SUN_IE;
 							// Copiar ficheros del jar de Explorer	
 							if (ver<1.6)
 								listaDlls = "SIACryptoApiWindows";
@@ -186,7 +186,7 @@ public class SIACryptoApiLoader {
 						
 					}
 				} else {
-					navegador = 2;
+					navegador = CryptoInterface.SUN_IE;
 					// Copiar ficheros del jar de Explorer
 					if (ver<1.6)
 						listaDlls = "SIACryptoApiWindows";
@@ -270,7 +270,7 @@ public class SIACryptoApiLoader {
 			// Antes de nada se solicitan los permisos necesarios.
 			try
 			{
-				if (navegador == 1)
+				if (navegador == CryptoInterface.MSJVM_IE)
 				{
 					PolicyEngine.assertPermission(PermissionID.SYSTEM);
 					PolicyEngine.assertPermission(PermissionID.FILEIO);
