@@ -1,6 +1,7 @@
 package es.cylenia.core.browser.cms.pkcs7.sign;
 
 import es.cylenia.core.browser.common.SIACryptoApiLoader;
+import es.cylenia.core.crypto.CryptoInterface;
 import es.cylenia.core.exceptions.SIAException;
 import es.cylenia.core.utils.SIALogger;
 import es.cylenia.core.utils.SIAUtils;
@@ -44,32 +45,32 @@ public abstract class SIAP7Sign extends SIACryptoApiLoader {
 		siaapplet = app;
 		Class instancia = null;
 		try{
-			if(navegador==2)
+			if(navegador==CryptoInterface.SUN_IE)
 			{
 				SIALogger.println(2, "Navegador con JVM de SUN-Internet Explorer");
 				instancia = Class.forName("es.cylenia.core.browser.cms.pkcs7.sign.SIAP7SignSUN");
 			}
-			else if(navegador==7)
+			else if(navegador==CryptoInterface.CHROME)
 			{
 				SIALogger.println(2, "Navegador Chrome");
 				instancia = Class.forName("es.cylenia.core.browser.cms.pkcs7.sign.SIAP7SignSUN");
 			}
-			else if(navegador==3)
+			else if(navegador==CryptoInterface.SUN_MOZ_WIN)
 			{
 				SIALogger.println(2, "Navegador con JVM de SUN-Mozilla-Firefox");
 				instancia = Class.forName("es.cylenia.core.browser.cms.pkcs7.sign.SIAP7SignSUN");
 			}
-			else if(navegador==5)
+			else if(navegador==CryptoInterface.SUN_MOZ_LIN)
 			{
 				SIALogger.println(2, "Navegador con JVM de SUN-Mozilla-Firefox");
 				instancia = Class.forName("es.cylenia.core.browser.cms.pkcs7.sign.SIAP7SignSUN");
 			}
-			else if(navegador==1)
+			else if(navegador==CryptoInterface.MSJVM_IE)
 			{
 				SIALogger.println(2, "Navegador con JVM de Microsoft");
 				instancia = Class.forName("es.cylenia.core.browser.cms.pkcs7.sign.SIAP7SignIE");
 			}
-			else if(navegador==0)
+			else if(navegador==CryptoInterface.NES4)
 			{
 				SIALogger.println(2, "Navegador Netscape");
 				instancia = Class.forName("es.cylenia.core.browser.cms.pkcs7.sign.SIAP7SignN");
@@ -113,32 +114,32 @@ public abstract class SIAP7Sign extends SIACryptoApiLoader {
 	public final static SIAP7Sign getDefault(){
 		Class instancia = null;
 		try{
-			if(navegador==2)
+			if(navegador==CryptoInterface.SUN_IE)
 			{
 				SIALogger.println(2, "Navegador con JVM de SUN-Internet Explorer");
 				instancia = Class.forName("es.cylenia.core.browser.cms.pkcs7.sign.SIAP7SignSUN");
 			}
-			else if(navegador==7)
+			else if(navegador==CryptoInterface.CHROME)
 			{
 				SIALogger.println(2, "Navegador Chrome");
 				instancia = Class.forName("es.cylenia.core.browser.cms.pkcs7.sign.SIAP7SignSUN");
 			}
-			else if(navegador==3)
+			else if(navegador==CryptoInterface.SUN_MOZ_WIN)
 			{
 				SIALogger.println(2, "Navegador con JVM de SUN-Mozilla-Firefox");
 				instancia = Class.forName("es.cylenia.core.browser.cms.pkcs7.sign.SIAP7SignSUN");
 			}
-			else if(navegador==5)
+			else if(navegador==CryptoInterface.SUN_MOZ_LIN)
 			{
 				SIALogger.println(2, "Navegador con JVM de SUN-Mozilla-Firefox");
 				instancia = Class.forName("es.cylenia.core.browser.cms.pkcs7.sign.SIAP7SignSUN");
 			}
-			else if(navegador==1)
+			else if(navegador==CryptoInterface.MSJVM_IE)
 			{
 				SIALogger.println(2, "Navegador con JVM de Microsoft");
 				instancia = Class.forName("es.cylenia.core.browser.cms.pkcs7.sign.SIAP7SignIE");
 			}
-			else if(navegador==0)
+			else if(navegador==CryptoInterface.NES4)
 			{
 				SIALogger.println(2, "Navegador Netscape");
 				instancia = Class.forName("es.cylenia.core.browser.cms.pkcs7.sign.SIAP7SignN");
