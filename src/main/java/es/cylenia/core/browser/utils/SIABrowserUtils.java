@@ -1,5 +1,6 @@
 package es.cylenia.core.browser.utils;
 
+import es.cylenia.core.crypto.CryptoInterface;
 import es.cylenia.core.exceptions.SIAException;
 
 /**
@@ -15,18 +16,18 @@ public abstract class SIABrowserUtils {
     public static SIABrowserUtils getDefault (int navegador) {
         Class instancia = null;
         try {
-            if (navegador == 2)
+            if (navegador == CryptoInterface.SUN_IE)
                 instancia = Class.forName("es.cylenia.core.browser.utils.SIABrowserUtilsSUN");
-            else if (navegador == 7)
+            else if (navegador == CryptoInterface.CHROME)
                 instancia = Class.forName("es.cylenia.core.browser.utils.SIABrowserUtilsSUN");
-            else if (navegador == 3)
+            else if (navegador == CryptoInterface.SUN_MOZ_WIN)
                 instancia = Class.forName("es.cylenia.core.browser.utils.SIABrowserUtilsSUN");
             
-            else if (navegador == 5)
+            else if (navegador == CryptoInterface.SUN_MOZ_LIN)
                 instancia = Class.forName("es.cylenia.core.browser.utils.SIABrowserUtilsSUN");
-            else if (navegador == 1) 
+            else if (navegador == CryptoInterface.MSJVM_IE) 
                 instancia = Class.forName("es.cylenia.core.browser.utils.SIABrowserUtilsIE");
-            else if (navegador == 0)
+            else if (navegador == CryptoInterface.NES4)
                 instancia = Class.forName("es.cylenia.core.browser.utils.SIABrowserUtilsN");
             if (null == instancia)
                 return null;
