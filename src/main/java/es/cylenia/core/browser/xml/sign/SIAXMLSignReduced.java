@@ -1,6 +1,7 @@
 package es.cylenia.core.browser.xml.sign;
 
 import es.cylenia.core.browser.common.SIACryptoApiLoader;
+import es.cylenia.core.crypto.CryptoInterface;
 import es.cylenia.core.utils.SIALogger;
 
 import java.applet.Applet;
@@ -11,11 +12,11 @@ public abstract class SIAXMLSignReduced extends SIACryptoApiLoader {
 
         Class instancia = null;
         try {
-            if (navegador == 2) {
+            if (navegador == CryptoInterface.SUN_IE) {
                 SIALogger.println(2, "Navegador con JVM de SUN");
                 instancia = Class.forName("es.cylenia.core.browser.xml.sign.SIAXMLSignSUNReduced");
             }else
-            if (navegador == 1) {
+            if (navegador == CryptoInterface.MSJVM_IE) {
                 SIALogger.println(2, "Navegador con JVM de Microsoft");
                 instancia = Class.forName("es.cylenia.core.browser.xml.sign.SIAXMLSignIEReduced");
             }else{
