@@ -917,7 +917,7 @@ public final class VerifyXML
 			//Elemento de XML para politica de firma
 			XMLRules xmlRules = null;
 
-			if (xadesType <= 0){
+			if (xadesType <= SIAXadesUtils.XMLDSIG){
 				//XML DSIG BASICO
 				if (!servidor && (servidor || !verificaCRL)){
 					return;
@@ -965,7 +965,7 @@ public final class VerifyXML
 			X509CRL[] todasCrls = null;
 			OCSP[] todasOCSPRes = null;
 
-			if (xadesType > 2){
+			if (xadesType > SIAXadesUtils.XADES_EPES){
 				Element eleUP = SIAXMLUtils.getFirtsChildByLocalName(eleQP, "UnsignedProperties");
 				if (null == eleUP){
 					throw new SIAException("410", "Error al buscar elemento: UnsignedProperties");
@@ -976,7 +976,7 @@ public final class VerifyXML
 					throw new SIAException("410", "Error al buscar elemento: UnsignedSignatureProperties");
 				}
 
-				if (xadesType >= 7){
+				if (xadesType >= SIAXadesUtils.XADES_A){
 					if (onlyTheLast)
 					fechaControl = verificarNodoATS(prioridades, eleUSP, iniCA, true, "ArchiveTimeStamp", false, null, null, null, null, verificaCRL,false, "Certificado Sellado ArchiveTimeStamp.", crypto, xadesType,sistema,certSystem,servidor);
 					else
@@ -991,7 +991,7 @@ public final class VerifyXML
 
 					//Se valida el nodo tipo 'SigAndRefsTimeStamp'
 
-					if (xadesType >= 5){
+					if (xadesType >= SIAXadesUtils.XADES_X){
 						Element eleRefToVerif = null;
 						eleRefToVerif = SIAXMLUtils.getFirtsChildByLocalName(eleUSP, "SigAndRefsTimeStamp");
 
@@ -1000,7 +1000,7 @@ public final class VerifyXML
 							eleRefToVerif = SIAXMLUtils.getFirtsChildByLocalName(eleUSP, "RefsOnlyTimeStamp");
 						}
 
-						if (xadesType >= 6){
+						if (xadesType >= SIAXadesUtils.XADES_XL){
 							certInternos = true;
 							todosCertificados = getCertificates(eleUSP);
 							try {
@@ -1022,7 +1022,7 @@ public final class VerifyXML
 							}
 						}
 						else{
-							if (xadesType == 6)
+							if (xadesType == SIAXadesUtils.XADES_XL)
 							SIALogger.println(3,"Validando XADES_X_L");
 
 							if ( eleRefToVerif.getLocalName().equals("SigAndRefsTimeStamp")){
@@ -1104,7 +1104,7 @@ public final class VerifyXML
 						SIALogger.println(3, "Verificando parte XAdES-BES del documento.");
 					}
 
-					if (xadesType >= 1){
+					if (xadesType >= SIAXadesUtils.XADES_BES){
 						//SE VALIDA CONTENIDO DENTRO DEL XADES BES.
 						Element eleSP = SIAXMLUtils.getFirtsChildByLocalName(eleQP, "SignedProperties");
 						Element eleSSP = null;
@@ -1137,8 +1137,8 @@ public final class VerifyXML
 
 			//Validación de los sellos de datos y del certificado de firma:
 			if(!onlyTheLast)
-			if (((servidor&&xadesType>0)||(!servidor && verificaCRL&& xadesType>0))){
-				if (xadesType >= 1){
+			if (((servidor&&xadesType>SIAXadesUtils.XMLDSIG)||(!servidor && verificaCRL&& xadesType>SIAXadesUtils.XMLDSIG))){
+				if (xadesType >= SIAXadesUtils.XADES_BES){
 					//SE VALIDA CONTENIDO DENTRO DEL XADES BES.
 					Element eleSP = SIAXMLUtils.getFirtsChildByLocalName(eleQP, "SignedProperties");
 					Element eleSSP = null;
@@ -1478,7 +1478,7 @@ public final class VerifyXML
 
 		try{
 			int xadesType = SIAXadesUtils.getSignatureType(eleSignature);
-			if (xadesType <= 0){
+			if (xadesType <= SIAXadesUtils.XMLDSIG){
 				//XML DSIG BASICO
 				if (servidor){
 					SIALogger.println(3, "No tenemos certificados, verificamos el de la firma 'on line'.");
@@ -1526,7 +1526,7 @@ public final class VerifyXML
 			X509CRL[] todasCrls = null;
 			OCSP[] todasOCSPRes = null;
 
-			if (xadesType > 1 && servidor){
+			if (xadesType > SIAXadesUtils.XADES_BES && servidor){
 				Element eleUP = SIAXMLUtils.getFirtsChildByLocalName(eleQP, "UnsignedProperties");
 				if (null == eleUP){
 					throw new SIAException("410", "Error al buscar elemento: UnsignedProperties");
@@ -1537,12 +1537,12 @@ public final class VerifyXML
 					throw new SIAException("410", "Error al buscar elemento: UnsignedSignatureProperties");
 				}
 
-				if (xadesType >= 7){
+				if (xadesType >= SIAXadesUtils.XADES_A){
 					fechaControl = verificarNodosMultiplesTS(eleUSP, fichIniCA, true, "ArchiveTimeStamp", false, null, null, null, null, xadesType);
 				}
 
 				//Se valida el nodo tipo 'SigAndRefsTimeStamp'
-				if (xadesType >= 5){
+				if (xadesType >= SIAXadesUtils.XADES_X){
 					Element eleRefToVerif = null;
 
 					eleRefToVerif = SIAXMLUtils.getFirtsChildByLocalName(eleUSP, "SigAndRefsTimeStamp");
@@ -1552,7 +1552,7 @@ public final class VerifyXML
 						eleRefToVerif = SIAXMLUtils.getFirtsChildByLocalName(eleUSP, "RefsOnlyTimeStamp");
 					}
 
-					if (xadesType >= 6){
+					if (xadesType >= SIAXadesUtils.XADES_XL){
 						certInternos = true;
 						todosCertificados = getCertificates(eleUSP);
 						try {
@@ -1577,7 +1577,7 @@ public final class VerifyXML
 						}
 					}
 					else{
-						if (xadesType == 6)
+						if (xadesType == SIAXadesUtils.XADES_XL)
 						SIALogger.println(3,"Validando XADES_X_L");
 
 						fechaControl = verificarNodosMultiplesTS(eleUSP, fichIniCA, false, SIAXMLUtils.getNodeLocalName(eleRefToVerif), true, null, null, null, null, xadesType);
@@ -1638,7 +1638,7 @@ public final class VerifyXML
 					SIALogger.println(3, "Verificando parte XAdES-BES del documento.");
 				}
 
-				if (xadesType >= 1){
+				if (xadesType >= SIAXadesUtils.XADES_BES){
 					//SE VALIDA CONTENIDO DENTRO DEL XADES BES.
 					Element eleSP = SIAXMLUtils.getFirtsChildByLocalName(eleQP, "SignedProperties");
 					Element eleSSP = null;
@@ -1918,7 +1918,7 @@ public final class VerifyXML
 					SIALogger.println(3,"Solamente verificamos la cadena de certificación y CRL´s en el último ATS");
 					SIAX509Extend verCert = new SIAX509Extend(iniCA);
 
-					if (xadesType == 7){
+					if (xadesType == SIAXadesUtils.XADES_A){
 						if (tipoTS.equals("SigAndRefsTimeStamp")){
 							procesado = false;
 							break;
@@ -2201,7 +2201,7 @@ public final class VerifyXML
 			SIALogger.println(3, "Solamente verificamos la cadena de certificación y CRL´s en el último ATS");
 			SIAX509Extend verCert = new SIAX509Extend(iniCA);
 
-			if (xadesType == 7){
+			if (xadesType == SIAXadesUtils.XADES_A){
 				if (tipoTS.equals("SigAndRefsTimeStamp")){
 					procesado = false;
 				}
@@ -3129,7 +3129,7 @@ public final class VerifyXML
 		if (certSystem == null) return false;
 		try {
 			int xadesType = SIAXadesUtils.getSignatureType(auxElementSig);
-			if (xadesType < 7)	return false; //solo obtenemos Cert de TimeStamp en XAdES A
+			if (xadesType < SIAXadesUtils.XADES_A)	return false; //solo obtenemos Cert de TimeStamp en XAdES A
 
 			ArrayList nodosArchiveTS = SIAXMLUtils.getNodesByName(auxElementSig,new String[] { "ArchiveTimeStamp" });
 			if (nodosArchiveTS == null || nodosArchiveTS.size() == 0){
