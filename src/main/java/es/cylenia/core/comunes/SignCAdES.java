@@ -249,7 +249,7 @@ public class SignCAdES {
 			boolean tsExterno, String p12TS, String pwdP12TS, String encondigDoc, String sistema, String nombreClave, int interfazFirma) throws SIAException {
 		
 		byte[] bResultadoFirma = null;
-		CryptoInterface crypto = CryptoInterface.getDefault(4);
+		CryptoInterface crypto = CryptoInterface.getDefault(CryptoInterface.SUN_P12);
 		crypto.init(rutaP12, pwdP12);
 
 		Hashtable htDataXades = new Hashtable();
