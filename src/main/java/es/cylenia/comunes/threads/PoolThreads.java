@@ -181,13 +181,13 @@ public final class PoolThreads implements Runnable
                 			    }
         			    		else
         			    		{
-                                    if(cont[i].getMetodo()==1)
+                                    if(cont[i].getMetodo()==ContextoHilo.funcionAlmacenar)
                                     {
                                         job = new JobDetail("trabajo" + r + i,"grupo" + r + i, CargadorAlmacenar.class);
                                     }
         			    			else
         			    			{
-                                        if(cont[i].getMetodo()==3)
+                                        if(cont[i].getMetodo()==ContextoHilo.funcionAlmacenarLoc)
                                         {
                                             job = new JobDetail("trabajo" + r + i,"grupo" + r + i, CargadorAlmacenarLoc.class);
                                         }
