@@ -3368,8 +3368,8 @@ public class ENIOracleExp extends ENIOracle {
 		//Para asegurarme de que el modo provisto es valido (0: modo ENI, 1: modo ENI ampliado):
 		int elmodo = modo;
 		// Any mode other than 0 or 1 falls back to 0 (ENI mode).
-		if ( modo != 0 && modo != 1) {
-			elmodo = 0;
+		if ( modo != PD_MODO_ENI && modo != PD_MODO_AMPLIADO) {
+			elmodo = PD_MODO_ENI;
 		}
 
 		log(2, "En ENIOracleExp.puestaDisposicionENIAsync -ANTES- de empezar los calculos de bloqueo de expedientes");
@@ -3434,8 +3434,8 @@ public class ENIOracleExp extends ENIOracle {
 
 		//Para asegurarme de que el modo provisto es valido (0: modo ENI, 1: modo ENI ampliado):
 		int elmodo = modo;
-		if ( modo != 0 && modo != 1) {
-			elmodo = 0;
+		if ( modo != PD_MODO_ENI && modo != PD_MODO_AMPLIADO) {
+			elmodo = PD_MODO_ENI;
 		}
 
 		log(2, "En ENIOracleExp.puestaDisposicionENI -ANTES- de empezar los calculos de bloqueo de expedientes");
@@ -3554,7 +3554,7 @@ public class ENIOracleExp extends ENIOracle {
 
 		try {
 
-			if ( elmodo == 0) {
+			if ( elmodo == PD_MODO_ENI) {
 				this.log(2, "En ENIOracleExp.puestaDisposicionENI Modo ENI [0] -ANTES- de entrar en generarZIPModoENI");
 				resultado = this.generarZIPModoENI(elXML, versionInt, idExpediente );
 
