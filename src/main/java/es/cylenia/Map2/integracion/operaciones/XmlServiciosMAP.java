@@ -204,10 +204,8 @@ public class XmlServiciosMAP {
 			
 			doc.appendChild(elem);
 			
-			String pepe;
 			try {
-				pepe = SIAXMLUtils.docToString(doc,null);
-		    return pepe;
+				return SIAXMLUtils.docToString(doc,null);
 
 			} catch (SIAException e) {
 				e.printStackTrace();
@@ -269,10 +267,8 @@ public class XmlServiciosMAP {
 			elem.appendChild(parametros);
 			
 			doc.appendChild(elem);
-			String pepe;
 			try {
-				pepe = SIAXMLUtils.docToString(doc,null);
-		    return pepe;
+				return SIAXMLUtils.docToString(doc,null);
 
 			} catch (SIAException e) {
 				e.printStackTrace();
