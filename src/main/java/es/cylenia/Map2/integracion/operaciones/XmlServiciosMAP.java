@@ -177,12 +177,12 @@ public class XmlServiciosMAP {
 			
 			aplicacion.appendChild(textoAplicacion);
 			
-			Element modo=doc.createElement("firmaElectronica");
+			Element firmaElectronica=doc.createElement("firmaElectronica");
 			// Signature and data are wrapped in CDATA sections so their content is emitted without
 			// entity escaping. The initial "modo" text is replaced by setData.
-			CDATASection textomodo=doc.createCDATASection("modo");
-			textomodo.setData(bytesFirma);
-			modo.appendChild(textomodo);
+			CDATASection textoFirma=doc.createCDATASection("modo");
+			textoFirma.setData(bytesFirma);
+			firmaElectronica.appendChild(textoFirma);
 			
 			Element datos=doc.createElement("datos");
 			CDATASection textoDatos=doc.createCDATASection("dat");
@@ -196,7 +196,7 @@ public class XmlServiciosMAP {
 			
 			// Child order in parametros is idAplicacion, firmaElectronica, datos, formatoFirma.
 			parametros.appendChild(aplicacion);
-			parametros.appendChild(modo);
+			parametros.appendChild(firmaElectronica);
 			parametros.appendChild(datos);
 			parametros.appendChild(formatoFirma);
 			
