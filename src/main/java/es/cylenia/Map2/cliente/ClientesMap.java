@@ -42,9 +42,9 @@ public class ClientesMap {
 			
 			ValidarCertificadoSoapBindingStub binding = locator.getValidarCertificado();
 			
-			String fichero2 = XmlServiciosMAP.generaXmlValidaCertificado(nivel, idApp, detalle,certificado);
+			String xmlPeticion = XmlServiciosMAP.generaXmlValidaCertificado(nivel, idApp, detalle,certificado);
 			
-			xml = binding.validarCertificado(fichero2);
+			xml = binding.validarCertificado(xmlPeticion);
 			
 			
 		}catch(ServiceException se){
@@ -73,9 +73,9 @@ public class ClientesMap {
 			ObtenerInfoCertificadoSoapBindingStub binding = locator.getObtenerInfoCertificado();
 			
 			// The application identifier is fixed here, not taken from a parameter.
-			String fichero2 = XmlServiciosMAP.generaXmlObtenerInfoCertificados("meh.igae.sge.TokenSer", certificado);
+			String xmlPeticion = XmlServiciosMAP.generaXmlObtenerInfoCertificados("meh.igae.sge.TokenSer", certificado);
 			
-			xml = binding.obtenerInfoCertificado(fichero2);
+			xml = binding.obtenerInfoCertificado(xmlPeticion);
 			
 		}catch(ServiceException se){
 			se.printStackTrace();
@@ -99,9 +99,9 @@ public class ClientesMap {
 			
 			// The signature format is fixed to "cms". firma must be non-null, since its getters
 			// are read before the call. On failure this returns an empty string.
-			String fichero2 = XmlServiciosMAP.generaXmlValidaFirma(idApp, firma.getFirma(), firma.getDatos(), firma.getHash(), "cms");
+			String xmlPeticion = XmlServiciosMAP.generaXmlValidaFirma(idApp, firma.getFirma(), firma.getDatos(), firma.getHash(), "cms");
 			
-			xml = binding.validarFirma(fichero2);
+			xml = binding.validarFirma(xmlPeticion);
 			
 			
 		}catch(ServiceException se){

@@ -115,8 +115,8 @@ public class ValidarCertificadoMAP {
 		    ValidarCertificadoSoapBindingStub binding = locator.getValidarCertificado();		    		 		      		    		   		   
 		   // nivel, idApp and detalle are mutable statics shared by all instances, so a change
 		   // made by one caller affects every request.
-		   String fichero2= XmlServiciosMAP.generaXmlValidaCertificado(nivel,idApp,detalle,certificado);		    
-		    xml = binding.validarCertificado(fichero2);
+		   String xmlPeticion= XmlServiciosMAP.generaXmlValidaCertificado(nivel,idApp,detalle,certificado);		    
+		    xml = binding.validarCertificado(xmlPeticion);
 		    // Drops the first 21 characters of the response and prepends an ISO-8859-1
 		    // declaration. A null response throws NullPointerException and one shorter than 21
 		    // characters throws StringIndexOutOfBoundsException. Both are unchecked and escape
@@ -164,10 +164,10 @@ public class ValidarCertificadoMAP {
 		    ValidarCertificadoSoapBindingStub binding = locator.getValidarCertificado();		    		 		      		    		   
 
 
-		   String fichero2= XmlServiciosMAP.generaXmlValidaCertificado(nivel,idApp,detalle,certificado);		    
+		   String xmlPeticion= XmlServiciosMAP.generaXmlValidaCertificado(nivel,idApp,detalle,certificado);		    
 		    // The response is only logged, never parsed, so "000" means only that the call
 		    // returned.
-		    SIALogger.println(3,binding.validarCertificado(fichero2));
+		    SIALogger.println(3,binding.validarCertificado(xmlPeticion));
 	    	return "000#Exito comunicacion Web Service";		    
 	    } catch (ServiceException e){    	
 	    	return "001#Service Exception Web Service:" + e.getMessage();
@@ -195,10 +195,10 @@ public class ValidarCertificadoMAP {
 		    ValidarCertificadoSoapBindingStub binding = locator.getValidarCertificado();		    		 		      		    		   		   
 
 		   
-		   String fichero2= XmlServiciosMAP.generaXmlValidaCertificado(nivel,idApp,detalle,certificado);		    
+		   String xmlPeticion= XmlServiciosMAP.generaXmlValidaCertificado(nivel,idApp,detalle,certificado);		    
 		    // The whole request, with the serialized certificate, goes to the log at level 3.
-		    SIALogger.println(3,"Petición al MAP->" + fichero2);
-		    xml = binding.validarCertificado(fichero2);
+		    SIALogger.println(3,"Petición al MAP->" + xmlPeticion);
+		    xml = binding.validarCertificado(xmlPeticion);
 		    // Same trimming and redeclaration as in invokeWSValidarCertificado, with the same
 		    // unchecked failures on a null or short response.
 		    xml = xml.substring(21,xml.length());

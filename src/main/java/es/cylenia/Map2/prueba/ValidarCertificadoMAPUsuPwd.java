@@ -95,12 +95,12 @@ public class ValidarCertificadoMAPUsuPwd {
 	    	
 		   // Here the application id comes from the order, and nivel and detalle are read through
 		   // the instance getters. Changing them affects only this instance.
-		   String fichero2= XmlServiciosMAP.generaXmlValidaCertificado(getNivel(),orden.getAplicacion(),isDetalle(),certificado);		    
+		   String xmlPeticion= XmlServiciosMAP.generaXmlValidaCertificado(getNivel(),orden.getAplicacion(),isDetalle(),certificado);		    
 		  
 		   // A new WSSecurityMap is built for each call from the order and the configuration
 		   // folder, so nothing is reused between calls.
 		   IWSSecurityMap iWSSecurityMap= new WSSecurityMap(orden,rutaCAIni);
-		   xml =iWSSecurityMap.validarCertificado(fichero2);
+		   xml =iWSSecurityMap.validarCertificado(xmlPeticion);
 		   
 		    // Drops the first 21 characters and prepends an ISO-8859-1 declaration. A null or
 		    // shorter response throws an unchecked exception that is not mapped to 902.
@@ -142,9 +142,9 @@ public class ValidarCertificadoMAPUsuPwd {
 				SIALogger.println(3,"----------------------");
 		   	InformacionValidacionCertificado infoVal = new InformacionValidacionCertificado(subject,id);
 	    	
-		   String fichero2= XmlServiciosMAP.generaXmlValidaCertificado(getNivel(),orden.getAplicacion(),isDetalle(),certificado);		    
+		   String xmlPeticion= XmlServiciosMAP.generaXmlValidaCertificado(getNivel(),orden.getAplicacion(),isDetalle(),certificado);		    
 		   IWSSecurityMap iWSSecurityMap= new WSSecurityMap(orden,rutaCAIni);
-		   xml =iWSSecurityMap.validarCertificado(fichero2);
+		   xml =iWSSecurityMap.validarCertificado(xmlPeticion);
 		   
 		    xml = xml.substring(21,xml.length());
 		    xml  = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>"+ xml;

@@ -53,7 +53,7 @@ public class ValidarCertificadoMAPWSSecurity {
                     subject, id);
 
             // Generar XML de validacion del certificado.
-            String file = XmlServiciosMAP.generaXmlValidaCertificado(getNivel(), orden
+            String xmlPeticion = XmlServiciosMAP.generaXmlValidaCertificado(getNivel(), orden
                     .getAplicacion(), isDetalle(), certificado);
 
 
@@ -62,7 +62,7 @@ public class ValidarCertificadoMAPWSSecurity {
             IWSSecurityMap iWSSecurityMap = new WSSecurityMap(orden, rutaCAIni);
 
             // Obtener XML con el resultado de la llamada a la operacion.
-            xml = iWSSecurityMap.validarCertificado(file);
+            xml = iWSSecurityMap.validarCertificado(xmlPeticion);
 
             // Parsear XML de respuesta.
             xml = xml.substring(21, xml.length());
@@ -117,14 +117,14 @@ public class ValidarCertificadoMAPWSSecurity {
             InformacionValidacionCertificado infoVal = new InformacionValidacionCertificado(
                     subject, id);
             // Generar XML de validacion del certificado.
-            String file = XmlServiciosMAP.generaXmlValidaCertificado(getNivel(), orden
+            String xmlPeticion = XmlServiciosMAP.generaXmlValidaCertificado(getNivel(), orden
                     .getAplicacion(), isDetalle(), certificado);
 
 
             IWSSecurityMap iWSSecurityMap = new WSSecurityMap(orden, rutaCAIni);
 
             // Obtener XML con el resultado de la llamada a la operacion.
-            xml = iWSSecurityMap.validarCertificado(file);
+            xml = iWSSecurityMap.validarCertificado(xmlPeticion);
 
             // Parsear XML de respuesta.
             xml = xml.substring(21, xml.length());
