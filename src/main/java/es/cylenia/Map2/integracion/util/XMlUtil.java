@@ -446,19 +446,19 @@ public class XMlUtil {
 	
 	/**
 	 * Obtiene la informacion de validacion de la cadena
-	 * @param valEstado
+	 * @param valCadena
 	 * @return
 	 */
-	public ValidacionCadena obtenerValidacionCadena(Element valEstado)
+	public ValidacionCadena obtenerValidacionCadena(Element valCadena)
 	{
 		ValidacionCadena val=null;
-		if(valEstado!=null){
+		if(valCadena!=null){
 			val=new ValidacionCadena();
-			val.setCodigoResultado(getTexto(obtenerNodoElemento(valEstado,this.tag_CodigoResultado)));
-			val.setDescResultado(getTexto(obtenerNodoElemento(valEstado,this.tag_DescResultado)));
+			val.setCodigoResultado(getTexto(obtenerNodoElemento(valCadena,this.tag_CodigoResultado)));
+			val.setDescResultado(getTexto(obtenerNodoElemento(valCadena,this.tag_DescResultado)));
 			// The error details are optional. Without an errorCertificado child, the certificate
 			// error stays null.
-			val.setErrorCertificado(obtenerErrorCertificacion(obtenerNodoElemento(valEstado,this.tag_ErrorCertificado)));
+			val.setErrorCertificado(obtenerErrorCertificacion(obtenerNodoElemento(valCadena,this.tag_ErrorCertificado)));
 		}else{
 			SIALogger.println(3,"No existe informacion ValidacionCadena");
 		}
