@@ -160,9 +160,9 @@ public class XMlUtil {
 		// Walks respuesta, then ResultadoProcesamiento, then InfoCertificado as direct children.
 		// Null is returned as soon as any level is absent.
 		Document doc=SIAXMLUtils.stringToDocument(xml);
-		Element val = obtenerNodoElemento(doc,this.tag_Respuesta);
-		Element val2 = obtenerNodoElemento(val,this.tag_ResultadoProcesamiento);
-		Element infoCertificado = obtenerNodoElemento(val2,this.tag_InfoCertificado);
+		Element respuesta = obtenerNodoElemento(doc,this.tag_Respuesta);
+		Element resultadoProcesamiento = obtenerNodoElemento(respuesta,this.tag_ResultadoProcesamiento);
+		Element infoCertificado = obtenerNodoElemento(resultadoProcesamiento,this.tag_InfoCertificado);
 		
 		return infoCertificado;
 	}
@@ -305,11 +305,11 @@ public class XMlUtil {
 	public  Element obtenerNodoValidacionSimple(String xml) throws SIAException
 	{ 
 		Document doc=SIAXMLUtils.stringToDocument(xml);
-		Element val = obtenerNodoElemento(doc,this.tag_Respuesta);
-		Element val2 = obtenerNodoElemento(val,this.tag_ResultadoProcesamiento);
+		Element respuesta = obtenerNodoElemento(doc,this.tag_Respuesta);
+		Element resultadoProcesamiento = obtenerNodoElemento(respuesta,this.tag_ResultadoProcesamiento);
 		// Same walk as for InfoCertificado, ending at ResultadoValidacion instead.
-		Element val3 = obtenerNodoElemento(val2,this.tag_ResultadoValidacion);
-		return val3;
+		Element resultadoValidacion = obtenerNodoElemento(resultadoProcesamiento,this.tag_ResultadoValidacion);
+		return resultadoValidacion;
 	}
 	
 	/**
