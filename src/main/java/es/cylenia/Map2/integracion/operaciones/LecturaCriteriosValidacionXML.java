@@ -177,10 +177,10 @@ public class LecturaCriteriosValidacionXML extends
 	public ListaObjetos obtenerListaInformacion() {
 		// Reads VALY. Unlike the validation list, it never adds a default, so a missing VALY or
 		// one without informacion children gives an empty list.
-		Element valx = obtenerNodoValidacion(tag_VALY);
+		Element valy = obtenerNodoValidacion(tag_VALY);
 		ListaObjetos orden = new ListaObjetos();
-		if (valx != null) {
-			NodeList lista = valx.getChildNodes();
+		if (valy != null) {
+			NodeList lista = valy.getChildNodes();
 			if (lista != null) {
 				for (int i = 0; i < lista.getLength(); i++) {
 					Node item = lista.item(i);
@@ -211,10 +211,10 @@ public class LecturaCriteriosValidacionXML extends
 		// Returns three kinds of result. With no VALY it returns "". If VALY has no child nodes at
 		// all it returns null. Otherwise it joins the first-child values of its criterio elements,
 		// for example "a" and "b" become "a,b".
-		Element valx = obtenerNodoValidacion(tag_VALY);
+		Element valy = obtenerNodoValidacion(tag_VALY);
 		String orden = "";
-		if (valx != null) {
-			NodeList lista = valx.getChildNodes();
+		if (valy != null) {
+			NodeList lista = valy.getChildNodes();
 			int j = 0;
 			if (lista != null && lista.getLength() != 0) {
 				for (int i = 0; i < lista.getLength(); i++) {
