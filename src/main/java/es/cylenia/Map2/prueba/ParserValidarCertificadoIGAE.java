@@ -74,19 +74,19 @@ public class ParserValidarCertificadoIGAE extends XMlUtilMap{
     t_valido.setData(textValido);
     validoElement.appendChild(t_valido);
     Element descripcionElement = docInfo.createElement(tag_Descripcion);
-    Text t_error1 = docInfo.createTextNode(tag_Descripcion);
-    t_error1.setData(descripcion);
-    descripcionElement.appendChild(t_error1);
+    Text t_descripcion = docInfo.createTextNode(tag_Descripcion);
+    t_descripcion.setData(descripcion);
+    descripcionElement.appendChild(t_descripcion);
     
     Element tipoCert= docInfo.createElement("tipo");
-    Text t_err2= docInfo.createTextNode("tipo");
-    t_err2.setData(tipoCertificado);
-    tipoCert.appendChild(t_err2);
+    Text t_tipo= docInfo.createTextNode("tipo");
+    t_tipo.setData(tipoCertificado);
+    tipoCert.appendChild(t_tipo);
     
     Element NIFResp= docInfo.createElement("NIF-CIF");
-    Text t_err3=docInfo.createTextNode("NIF-CIF");
-    t_err3.setData(NIFCIF);
-    NIFResp.appendChild(t_err3);
+    Text t_nifcif=docInfo.createTextNode("NIF-CIF");
+    t_nifcif.setData(NIFCIF);
+    NIFResp.appendChild(t_nifcif);
     
     docInfo.appendChild(root);
     root.appendChild(errorElement);
