@@ -2276,8 +2276,7 @@ public class ENIOracleExp extends ENIOracle {
 				// FECHAINSERCION is read as a Timestamp here, so the time of day is kept. The
 				// expediente query below reads it with getDate.
 				Timestamp lafecha = rs.getTimestamp("FECHAINSERCION");
-				java.util.Date datedate = new Date(lafecha.getTime());
-				cal.setTime(datedate);
+				cal.setTime(new Date(lafecha.getTime()));
 				XMLGregorianCalendar xcal = DatatypeFactory.newInstance().newXMLGregorianCalendar(cal);
 				elDoc.setFechaIncorporacionExpediente(xcal);
 
