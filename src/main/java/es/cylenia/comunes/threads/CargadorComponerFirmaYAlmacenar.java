@@ -16,22 +16,22 @@ import org.quartz.JobExecutionException;
 public class CargadorComponerFirmaYAlmacenar implements Job {
 
 	@Override
-	public void execute(JobExecutionContext arg0) throws JobExecutionException {
+	public void execute(JobExecutionContext context) throws JobExecutionException {
 		try {
 			AlmacenarPort_Impl almacenarPort=new AlmacenarPort_Impl();
-			Firmante firmante=(Firmante)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param1);
-			String id=(String)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param2);
-			String firmaEnHash=(String)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param3);
+			Firmante firmante=(Firmante)context.getJobDetail().getJobDataMap().get(ContextoHilo.param1);
+			String id=(String)context.getJobDetail().getJobDataMap().get(ContextoHilo.param2);
+			String firmaEnHash=(String)context.getJobDetail().getJobDataMap().get(ContextoHilo.param3);
 			// presentar is unboxed, so a missing param4 throws NullPointerException.
-			boolean presentar=(Boolean)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param4);
-			String desafio=(String)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param5);
-			String x509base64=(String)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param6);
+			boolean presentar=(Boolean)context.getJobDetail().getJobDataMap().get(ContextoHilo.param4);
+			String desafio=(String)context.getJobDetail().getJobDataMap().get(ContextoHilo.param5);
+			String x509base64=(String)context.getJobDetail().getJobDataMap().get(ContextoHilo.param6);
 			String resultado=almacenarPort.componerFirmaYAlmacenar(firmante, id, firmaEnHash,presentar,desafio,x509base64);
-			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.ret,resultado);
+			context.getJobDetail().getJobDataMap().put(ContextoHilo.ret,resultado);
 		} catch (RemoteException e) {
 			// Failure is reported in-band as "KO@" plus the message. A null message gives
 			// "KO@null".
-			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.ret,"KO@"+e.getMessage());
+			context.getJobDetail().getJobDataMap().put(ContextoHilo.ret,"KO@"+e.getMessage());
 		}
 	}
 

@@ -16,28 +16,28 @@ import org.quartz.JobExecutionException;
 public class CargadorGetCadenaAFirmar implements Job {
 
 	@Override
-	public void execute(JobExecutionContext arg0) throws JobExecutionException {
+	public void execute(JobExecutionContext context) throws JobExecutionException {
 		try {
 			AlmacenarPort_Impl almacenarPort=new AlmacenarPort_Impl();
-			Firmante firmante=(Firmante)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param1);
-			String id=(String)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param2);
-			String idOperador=(String)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param3);
-			String resultado=(String)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param4);
-			String username=(String)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param5);
-			String x509base64=(String)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param6);
+			Firmante firmante=(Firmante)context.getJobDetail().getJobDataMap().get(ContextoHilo.param1);
+			String id=(String)context.getJobDetail().getJobDataMap().get(ContextoHilo.param2);
+			String idOperador=(String)context.getJobDetail().getJobDataMap().get(ContextoHilo.param3);
+			String resultado=(String)context.getJobDetail().getJobDataMap().get(ContextoHilo.param4);
+			String username=(String)context.getJobDetail().getJobDataMap().get(ContextoHilo.param5);
+			String x509base64=(String)context.getJobDetail().getJobDataMap().get(ContextoHilo.param6);
 			// param7 must be a String[], not a single String.
-			String[] dnis=(String[])arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param7);
+			String[] dnis=(String[])context.getJobDetail().getJobDataMap().get(ContextoHilo.param7);
 			// presentar is unboxed, so a missing param8 throws NullPointerException, which escapes
 			// execute.
-			boolean presentar=(Boolean)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param8);
-			String estilo=(String)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param9);
-			String estandarYVersionFirma=(String)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param10);
+			boolean presentar=(Boolean)context.getJobDetail().getJobDataMap().get(ContextoHilo.param8);
+			String estilo=(String)context.getJobDetail().getJobDataMap().get(ContextoHilo.param9);
+			String estandarYVersionFirma=(String)context.getJobDetail().getJobDataMap().get(ContextoHilo.param10);
 			String cadena=almacenarPort.getCadenaAFirmar(firmante, id, idOperador, resultado, username, x509base64, dnis, presentar,estilo,estandarYVersionFirma);
-			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.ret,cadena);
+			context.getJobDetail().getJobDataMap().put(ContextoHilo.ret,cadena);
 		} catch (RemoteException e) {
 			// On remote failure ret becomes "KO@" plus the message, for example "KO@null" when the
 			// message is null.
-			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.ret,"KO@"+e.getMessage());
+			context.getJobDetail().getJobDataMap().put(ContextoHilo.ret,"KO@"+e.getMessage());
 		}
 	}
 

@@ -19,33 +19,33 @@ import org.quartz.JobExecutionException;
 public class CargadorGetCadenaAFirmarENI implements Job {
 
 	@Override
-	public void execute(JobExecutionContext arg0) throws JobExecutionException {
+	public void execute(JobExecutionContext context) throws JobExecutionException {
 		try {
 			ENIDocumentosPort_Impl enipuerto = new ENIDocumentosPort_Impl();
-			AutenticacionSGIFE aut = (AutenticacionSGIFE) arg0.getJobDetail().getJobDataMap()
+			AutenticacionSGIFE aut = (AutenticacionSGIFE) context.getJobDetail().getJobDataMap()
 					.get(ContextoHilo.param1);
-			BigInteger id = (BigInteger) arg0.getJobDetail().getJobDataMap()
+			BigInteger id = (BigInteger) context.getJobDetail().getJobDataMap()
 					.get(ContextoHilo.param2);
-			String idOperador = (String) arg0.getJobDetail().getJobDataMap()
+			String idOperador = (String) context.getJobDetail().getJobDataMap()
 					.get(ContextoHilo.param3);
-			String resultado = (String) arg0.getJobDetail().getJobDataMap()
+			String resultado = (String) context.getJobDetail().getJobDataMap()
 					.get(ContextoHilo.param4);
 			// Whatever the local names suggest, param5 must hold an EnumAcuerdos, param6 a byte[]
 			// and param7 a String. Any other type fails with ClassCastException.
-			EnumAcuerdos username = (EnumAcuerdos) arg0.getJobDetail().getJobDataMap()
+			EnumAcuerdos username = (EnumAcuerdos) context.getJobDetail().getJobDataMap()
 					.get(ContextoHilo.param5);
-			byte[] x509base64 = (byte[]) arg0.getJobDetail().getJobDataMap()
+			byte[] x509base64 = (byte[]) context.getJobDetail().getJobDataMap()
 					.get(ContextoHilo.param6);
-			String dnis = (String) arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param7);
-			EnumTipoVersFirma estandarYVersionFirma = (EnumTipoVersFirma) arg0.getJobDetail()
+			String dnis = (String) context.getJobDetail().getJobDataMap().get(ContextoHilo.param7);
+			EnumTipoVersFirma estandarYVersionFirma = (EnumTipoVersFirma) context.getJobDetail()
 					.getJobDataMap().get(ContextoHilo.param8);
 			byte[] cadena = enipuerto.getCadenaAFirmarENI(aut, id, idOperador, resultado, username,
 					x509base64, dnis, estandarYVersionFirma);
-			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.ret, cadena);
+			context.getJobDetail().getJobDataMap().put(ContextoHilo.ret, cadena);
 		} catch (RemoteException e) {
 			// ret is a byte[] on success and a String starting with "KO@" on failure, so readers
 			// must test the type.
-			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.ret, "KO@" + e.getMessage());
+			context.getJobDetail().getJobDataMap().put(ContextoHilo.ret, "KO@" + e.getMessage());
 		}
 	}
 

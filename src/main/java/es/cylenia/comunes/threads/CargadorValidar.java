@@ -19,16 +19,16 @@ import org.quartz.JobExecutionException;
 public class CargadorValidar implements Job {
 
 	@Override
-	public void execute(JobExecutionContext arg0) throws JobExecutionException {
+	public void execute(JobExecutionContext context) throws JobExecutionException {
 		try {
 			ValidarPort_Impl validarPort=new ValidarPort_Impl();
-			Documento documento=(Documento) arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param1);
-			TresultadoHolder resultado=new TresultadoHolder((Tresultado)arg0.getJobDetail().getJobDataMap().get(ContextoHilo.param2));
+			Documento documento=(Documento) context.getJobDetail().getJobDataMap().get(ContextoHilo.param1);
+			TresultadoHolder resultado=new TresultadoHolder((Tresultado)context.getJobDetail().getJobDataMap().get(ContextoHilo.param2));
 			ResultadoValidacion res=validarPort.validar(documento, resultado);
-			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.ret,res);
+			context.getJobDetail().getJobDataMap().put(ContextoHilo.ret,res);
 			// Unlike the storage jobs, param2 is written back as the unwrapped Tresultado. On
 			// RemoteException neither ret nor param2 is written.
-			arg0.getJobDetail().getJobDataMap().put(ContextoHilo.param2,resultado.value);
+			context.getJobDetail().getJobDataMap().put(ContextoHilo.param2,resultado.value);
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
