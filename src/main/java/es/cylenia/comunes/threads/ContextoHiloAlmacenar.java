@@ -108,9 +108,9 @@ public class ContextoHiloAlmacenar extends ContextoHilo {
 	 * accepted. A caller whose argument is statically a JustificanteServicio binds to the overload
 	 * at the end of the class instead, which does not log.
 	 */
-	public void setRetorno(Object para) {
+	public void setRetorno(Object retorno) {
 		SIALogger.println(3, "setRetorno");
-		retorno = (JustificanteServicio) para;
+		this.retorno = (JustificanteServicio) retorno;
 		return;
 	}
 
@@ -134,8 +134,8 @@ public class ContextoHiloAlmacenar extends ContextoHilo {
 	 * key sets that field to null. Both values are also copied into hashRetorno, the same map
 	 * instance that getResultado returns on every call.
 	 */
-	public void setResultado(Object para) {
-		HashMap hash = (HashMap) para;
+	public void setResultado(Object resultado) {
+		HashMap hash = (HashMap) resultado;
 		setParametro6((StringHolder) hash.get(param6));
 		setParametro7((Tresultado) hash.get(param7));
 		hashRetorno.put(param6, parametro6);

@@ -96,8 +96,8 @@ public class ContextoHiloGetCadenaAFirmarENI extends ContextoHilo{
 	}
 
 	@Override
-	public void setRetorno(Object padre) {
-		retorno = (byte[])padre;
+	public void setRetorno(Object retorno) {
+		this.retorno = (byte[])retorno;
 		
 	}
 

@@ -90,8 +90,8 @@ public class ContextoHiloValidar extends ContextoHilo{
 	}
 
 	@Override
-	public void setRetorno(Object padre) {
-		this.retorno = (ResultadoValidacion) padre;
+	public void setRetorno(Object retorno) {
+		this.retorno = (ResultadoValidacion) retorno;
 		
 	}
 
