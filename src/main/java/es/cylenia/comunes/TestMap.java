@@ -105,8 +105,8 @@ public class TestMap {
         
         OrdenValidacion orden = new OrdenValidacion();
 		orden.setEndPoint(this.endPoint);
-	    ValidarCertificadoMAP pp = new ValidarCertificadoMAP(orden,"","");
-        return pp.testeaValidacionCertificado(certificado);
+	    ValidarCertificadoMAP validador = new ValidarCertificadoMAP(orden,"","");
+        return validador.testeaValidacionCertificado(certificado);
 
 		}
 		

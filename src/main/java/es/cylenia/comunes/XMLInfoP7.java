@@ -97,22 +97,22 @@ public final class XMLInfoP7 extends DocTipoFormulario {
 						
 						if(tipoVal.equals("IC")|| tipoVal.equals("IUP")){
 							SIALogger.println(3, "Invoca al servicio IGAE para obtener informacion");
-							ValidarCertificadoIGAE pp = new ValidarCertificadoIGAE(orden.getEndPoint(),cert.getSubjectDN().getName(),
+							ValidarCertificadoIGAE validador = new ValidarCertificadoIGAE(orden.getEndPoint(),cert.getSubjectDN().getName(),
 									 cert.getSerialNumber().toString(10).toUpperCase());
-							val = pp.obtenerInfoCertificado(certi, si);
+							val = validador.obtenerInfoCertificado(certi, si);
 							SIALogger.println(3, "Exito Invoca al servicio IGAE para obtener informacion");
 							 
 							break;						
 						}else if(tipoVal.equals("MWSS")){
 							SIALogger.println(3, "Invoca al servicio Map WSS para obtener informacion -> " + orden.getEndPoint());
-						  ValidarCertificadoMAPWSSecurity pp = new ValidarCertificadoMAPWSSecurity(cert.getSubjectDN().getName(), cert.getSerialNumber().toString(10).toUpperCase());
-						 val = pp.obtenerInfoCertificado(certi, orden,fichIniCA);
+						  ValidarCertificadoMAPWSSecurity validador = new ValidarCertificadoMAPWSSecurity(cert.getSubjectDN().getName(), cert.getSerialNumber().toString(10).toUpperCase());
+						 val = validador.obtenerInfoCertificado(certi, orden,fichIniCA);
 						 SIALogger.println(3, "Exito invoca Map WSS para obtener informacion");
 						 break;
 						}else if(tipoVal.equals("MWSUP")){
 							SIALogger.println(3, "Invoca servicio Map Usuario pwd para obtener info -> " + orden.getEndPoint());
-						  ValidarCertificadoMAPUsuPwd pp = new ValidarCertificadoMAPUsuPwd(cert.getSubjectDN().getName(),cert.getSerialNumber().toString(10).toUpperCase());
-						 val = pp.obtenerInfoCertificado(certi, orden,fichIniCA);
+						  ValidarCertificadoMAPUsuPwd validador = new ValidarCertificadoMAPUsuPwd(cert.getSubjectDN().getName(),cert.getSerialNumber().toString(10).toUpperCase());
+						 val = validador.obtenerInfoCertificado(certi, orden,fichIniCA);
 						 SIALogger.println(3, "Exito invoca Map WSS para obtener info");
 						 break;
 						}
