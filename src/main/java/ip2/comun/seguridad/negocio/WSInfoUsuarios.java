@@ -209,7 +209,7 @@ public class WSInfoUsuarios
 		// never gets here: getTipoAccesoUsuario throws and the constructor fails with that
 		// exception.
 		this.tokenValido = tipoAccesoIdentificado != null 
-				&& 666 != tipoAccesoIdentificado.intValue();		
+				&& Usuario.USUARIO_TIPO_ACCESO_DESCONOCIDO != tipoAccesoIdentificado.intValue();		
 	}	
 	
 	/**
@@ -791,14 +791,14 @@ public class WSInfoUsuarios
 		// tipoAcceso is never null here, since getTipoAccesoUsuario either returns a code or
 		// throws. Code 400 fetches IP, DNI and full name with no catch, so any failure aborts the
 		// whole load. Code 500 fetches nothing more.
-		if (400 == tipoAcceso.intValue()) {
+		if (Usuario.USUARIO_TIPO_ACCESO_ANONIMO_CON_CERTIFICADO == tipoAcceso.intValue()) {
 			// Usuario no registrado que accede con certificado: no tiene login ni
 			// correo.
 			this.usuario.setDireccionIP(getDireccionIP());
 			this.usuario.setDni(getDni());
 			this.usuario.setNombreCompleto(getNombreCompleto());
-		} else if (500 != tipoAcceso.intValue()) {
-			if (200 == tipoAcceso.intValue()) {
+		} else if (Usuario.USUARIO_TIPO_ACCESO_ANONIMO_SIN_CERTIFICADO != tipoAcceso.intValue()) {
+			if (Usuario.USUARIO_TIPO_ACCESO_INTERNO_WEBPUB == tipoAcceso.intValue()) {
 				// Interno accediendo desde WEBPUB: se usa el login facilitado al obtener
 				// el tipo de acceso y, si no lo hay, se solicita al servicio web.
 				String loginAuxiliar = this.loginInternosWebpubAccediendoConCertificado;
@@ -1133,38 +1133,38 @@ public class WSInfoUsuarios
 				if(tipoAccesoObtenido
 						.startsWith(TIPO_ACCESO_ANONIMO_CON_CERTIFICADO))
 				{
-					usuario.setTipoAcceso(400);
+					usuario.setTipoAcceso(Usuario.USUARIO_TIPO_ACCESO_ANONIMO_CON_CERTIFICADO);
 					
 					infoAcceso.append("usuario no registrado usando certificado (")
-						.append(400)
+						.append(Usuario.USUARIO_TIPO_ACCESO_ANONIMO_CON_CERTIFICADO)
 						.append(").");					
 				}
 				else if(TIPO_ACCESO_INTERNO.equals(tipoAccesoObtenido)) {
-					usuario.setTipoAcceso(100);
+					usuario.setTipoAcceso(Usuario.USUARIO_TIPO_ACCESO_INTERNO);
 					
 					infoAcceso.append("usuario interno registrado accediendo desde intranet (")
-						.append(100)
+						.append(Usuario.USUARIO_TIPO_ACCESO_INTERNO)
 						.append(").");					
 				} else if(tipoAccesoObtenido.startsWith(TIPO_ACCESO_INTERNO_WEBPUB)) {
-					usuario.setTipoAcceso(200);
+					usuario.setTipoAcceso(Usuario.USUARIO_TIPO_ACCESO_INTERNO_WEBPUB);
 					// The login is extracted only for this type, and getUsuarioAutenticado reads
 					// it only for code 200.
 					setLoginInternosWebpub(tipoAccesoObtenido);
 					
 					infoAcceso.append("usuario interno registrado accediendo desde WEBPUB (")
-						.append(200)
+						.append(Usuario.USUARIO_TIPO_ACCESO_INTERNO_WEBPUB)
 						.append(").");					
 				} else if(TIPO_ACCESO_EXTERNO.equals(tipoAccesoObtenido)) {
-					usuario.setTipoAcceso(300);
+					usuario.setTipoAcceso(Usuario.USUARIO_TIPO_ACCESO_EXTERNO);
 					
 					infoAcceso.append("usuario externo registrado accediendo desde WEBPUB (")
-						.append(300)
+						.append(Usuario.USUARIO_TIPO_ACCESO_EXTERNO)
 						.append(").");					
 				} else if(TIPO_ACCESO_DESCONOCIDO.equals(tipoAccesoObtenido)) {
-					usuario.setTipoAcceso(666);
+					usuario.setTipoAcceso(Usuario.USUARIO_TIPO_ACCESO_DESCONOCIDO);
 
 					infoAcceso.append("usuario desconocido (")
-						.append(666)
+						.append(Usuario.USUARIO_TIPO_ACCESO_DESCONOCIDO)
 						.append(").");					
 				} else {
 					String info = 
