@@ -143,8 +143,8 @@ public class RecursoAccion implements IAccion {
 						vRecursos = RecursoNegocio.obtenerRecursos();
 						request.setAttribute("vRecursos", vRecursos);
 						
-						TOTipoRecurso toTipoRecurso_1 = TipoRecursoNegocio.getTOTipoRecurso(toRecurso.getCODTPREC());
-						request.setAttribute("toTipoRecurso", toTipoRecurso_1);
+						toTipoRecurso = TipoRecursoNegocio.getTOTipoRecurso(toRecurso.getCODTPREC());
+						request.setAttribute("toTipoRecurso", toTipoRecurso);
 						String[] atributos = {
 							toRecurso.getCODPRY(),
 							toRecurso.getCODREC()
