@@ -113,7 +113,6 @@ public class FormateadorFechas {
 	}
     
     public static Timestamp obtenerFechaActual() {
-    	Timestamp fechaActual = new Timestamp(System.currentTimeMillis());
-    	return fechaActual;
+    	return new Timestamp(System.currentTimeMillis());
     }
 }
