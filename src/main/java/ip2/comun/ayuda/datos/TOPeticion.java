@@ -18,8 +18,7 @@ public class TOPeticion {
 	}
 
 	public String toString() {
-		String texto = "TOPeticion={"+CAMPO_CODPRY+"="+CODPRY+":"+CAMPO_CODREC+"="+CODREC+"}";
-		return texto;
+		return "TOPeticion={"+CAMPO_CODPRY+"="+CODPRY+":"+CAMPO_CODREC+"="+CODREC+"}";
 	}
 
 	public String getCODPRY() {
