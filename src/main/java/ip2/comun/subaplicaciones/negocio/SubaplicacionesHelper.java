@@ -198,8 +198,7 @@ public class SubaplicacionesHelper {
    * @return la subaplicación registrada en la AppSession, o null si no existe
    */
   public static Subaplicacion getSubaplicacionEnAppSession() throws ExcepcionTecnicaAccesoRecursos{
-    Subaplicacion subaplicacion = AppSessionHelper.getSubaplicacion();
-    return subaplicacion;
+    return AppSessionHelper.getSubaplicacion();
   }
 
   /**
