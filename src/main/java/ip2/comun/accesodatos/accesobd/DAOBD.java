@@ -1,5 +1,6 @@
 package ip2.comun.accesodatos.accesobd;
 
+import ip2.comun.accesodatos.accesobd.utilidades.Constantes;
 import ip2.comun.accesodatos.conexiones.negocio.MarcadoConexionHelper;
 import ip2.comun.accesodatos.conexiones.negocio.TODatosMarcadoConexion;
 import ip2.comun.appsession.negocio.AppSessionHelper;
@@ -678,7 +679,7 @@ public class DAOBD {
 	 * @throws ExcepcionTecnicaJNDI 
 	 */
 	public IdTransaccion iniciarTransaccionGlobal() throws ExcepcionTecnicaBDR, ExcepcionTecnicaJNDI {
-		return iniciarTransaccionGlobal(0);
+		return iniciarTransaccionGlobal(Constantes.TIPO_REQUIRED);
 	}
 	
 	
@@ -699,7 +700,7 @@ public class DAOBD {
 		IdTransaccion idTx = new IdTransaccion(true);
 		// Type 1 is rejected before the transaction status is checked, so nothing is started for
 		// it. Any other value, 0 included, behaves the same.
-		if (tipo == 1) {
+		if (tipo == Constantes.TIPO_REQUIRESNEW) {
 			Object[] args = {
 					Integer.toString(tipo)
 			};
