@@ -13,17 +13,17 @@ public class TOUsuariosLoginComparator implements Comparator {
 	/* (non-Javadoc)
 	 * @see java.util.Comparator#compare(java.lang.Object, java.lang.Object)
 	 */
-	public int compare(Object arg0, Object arg1) {
-		// Null or non-TOUsuario values sort before any TOUsuario. arg1 is tested first, so the
+	public int compare(Object o1, Object o2) {
+		// Null or non-TOUsuario values sort before any TOUsuario. o2 is tested first, so the
 		// result is 1 when both arguments are invalid.
-		if(arg1 == null || ! (arg1 instanceof TOUsuario)){
+		if(o2 == null || ! (o2 instanceof TOUsuario)){
 			return 1;
-		}else if(arg0 == null || ! (arg0 instanceof TOUsuario) ){
+		}else if(o1 == null || ! (o1 instanceof TOUsuario) ){
 			return -1;
 		}else{
-			TOUsuario u0 = (TOUsuario)arg0;
-			TOUsuario u1 = (TOUsuario)arg1;
-			return u0.getLogin().compareTo(u1.getLogin());
+			TOUsuario u1 = (TOUsuario)o1;
+			TOUsuario u2 = (TOUsuario)o2;
+			return u1.getLogin().compareTo(u2.getLogin());
 		}
 	}
 
