@@ -522,22 +522,22 @@ public class ControladorInformesDinamicos {
         // exportarJrXml and fusionarFicherosInformes. Any other code throws
         // IllegalArgumentException.
         switch (formato) {
-            case 0:
+            case FicheroResultante.FORMATO_PDF:
                 formatoTraducido = "pdf";
                 break;
-            case 1:
+            case FicheroResultante.FORMATO_XML:
                 formatoTraducido = "xml";
                 break;
-            case 2:
+            case FicheroResultante.FORMATO_HTML:
                 formatoTraducido = "html";
                 break;
-            case 3:
+            case FicheroResultante.FORMATO_RTF:
                 formatoTraducido = "rtf";
                 break;
-            case 4:
+            case FicheroResultante.FORMATO_XLS:
                 formatoTraducido = "xls";
                 break;
-            case 5:
+            case FicheroResultante.FORMATO_CSV:
                 formatoTraducido = "csv";
                 break;
             default:
@@ -559,17 +559,17 @@ public class ControladorInformesDinamicos {
 
         // Matching ignores case; a null formato throws NullPointerException on toLowerCase.
         if ("pdf".equals(formato.toLowerCase())) {
-            formatoTraducido = 0;
+            formatoTraducido = FicheroResultante.FORMATO_PDF;
         } else if ("xml".equals(formato.toLowerCase())) {
-            formatoTraducido = 1;
+            formatoTraducido = FicheroResultante.FORMATO_XML;
         } else if ("html".equals(formato.toLowerCase())) {
-            formatoTraducido = 2;
+            formatoTraducido = FicheroResultante.FORMATO_HTML;
         } else if ("xls".equals(formato.toLowerCase())) {
-            formatoTraducido = 4;
+            formatoTraducido = FicheroResultante.FORMATO_XLS;
         } else if ("rtf".equals(formato.toLowerCase())) {
-            formatoTraducido = 3;
+            formatoTraducido = FicheroResultante.FORMATO_RTF;
         } else if ("csv".equals(formato.toLowerCase())) {
-            formatoTraducido = 5;
+            formatoTraducido = FicheroResultante.FORMATO_CSV;
         } else {
             throw new IllegalArgumentException("Formato no válido");
         }
@@ -720,13 +720,13 @@ public class ControladorInformesDinamicos {
             // Only csv (5), rtf (3) and pdf (0) are concatenated. For xml, html and xls nothing is
             // written, yet the target path is still returned.
             switch (constanteFormato) {
-                case 5:
+                case FicheroResultante.FORMATO_CSV:
                     GestorDelimiteds.concatenarDelimiteds(rutasYNombresFicheros.toArray(new String[0]), rutaYNombreFicheroResultante.toString());
                     break;
-                case 3:
+                case FicheroResultante.FORMATO_RTF:
                     GestorRtfs.concatenarRtfs(rutasYNombresFicheros.toArray(new String[0]), rutaYNombreFicheroResultante.toString());
                     break;
-                case 0:
+                case FicheroResultante.FORMATO_PDF:
                     GestorPdfs.concatenarPdfs(rutasYNombresFicheros.toArray(new String[0]), rutaYNombreFicheroResultante.toString());
                     break;
                 default:
@@ -1249,18 +1249,18 @@ public class ControladorInformesDinamicos {
 
             JRExporter exportador;
             switch (formato) {
-                case 0:
+                case FicheroResultante.FORMATO_PDF:
                     exportador = new JRPdfExporter();
                     // Forces line-break measurement in PDF so that wrapped text is laid out the
                     // way it was measured at fill time.
                     exportador.setParameter(JRPdfExporterParameter.FORCE_LINEBREAK_POLICY, Boolean.TRUE);
                     break;
 
-                case 1:
+                case FicheroResultante.FORMATO_XML:
                     exportador = new JRXmlExporter();
                     break;
 
-                case 2:
+                case FicheroResultante.FORMATO_HTML:
                     exportador = new JRHtmlExporter();
                     // HTML images are written to the result file's own directory. This needs a
                     // FicheroResultante with a ruta.
@@ -1269,11 +1269,11 @@ public class ControladorInformesDinamicos {
                     exportador.setParameter(JRHtmlExporterParameter.IS_USING_IMAGES_TO_ALIGN, Boolean.TRUE);
                     break;
 
-                case 3:
+                case FicheroResultante.FORMATO_RTF:
                     exportador = new JRRtfExporter();
                     break;
 
-                case 4:
+                case FicheroResultante.FORMATO_XLS:
                     exportador = new JExcelApiExporter();
                     exportador.setParameter(JRXlsExporterParameter.IS_ONE_PAGE_PER_SHEET, Boolean.FALSE);
                     exportador.setParameter(JRXlsExporterParameter.IS_REMOVE_EMPTY_SPACE_BETWEEN_ROWS, Boolean.TRUE);
@@ -1292,7 +1292,7 @@ public class ControladorInformesDinamicos {
                     exportador.setParameter(JRXlsExporterParameter.MAXIMUM_ROWS_PER_SHEET, 65000);
                     break;
 
-                case 5:
+                case FicheroResultante.FORMATO_CSV:
                     exportador = new JRCsvExporter();
                     String delimitadorCamposCSV = getDelimitadorCamposCSV();
                     // The field delimiter comes from configuration, or ";" if it is not
@@ -1355,7 +1355,7 @@ public class ControladorInformesDinamicos {
 
         try {
             switch (formato) {
-                case 0:
+                case FicheroResultante.FORMATO_PDF:
                     JRPdfExporter exportadorPDF = new JRPdfExporter();
                     exportadorPDF.setParameter(JRExporterParameter.JASPER_PRINT, informeRelleno);
                     exportadorPDF.setParameter(JRExporterParameter.OUTPUT_STREAM, streamInformeResultante);
@@ -1363,18 +1363,18 @@ public class ControladorInformesDinamicos {
                     exportadorPDF.exportReport();
                     break;
 
-                case 1:
+                case FicheroResultante.FORMATO_XML:
                     JasperExportManager.exportReportToXmlStream(informeRelleno, streamInformeResultante);
                     break;
 
-                case 2:
+                case FicheroResultante.FORMATO_HTML:
                     JRHtmlExporter exportadorHTML = new JRHtmlExporter();
                     exportadorHTML.setParameter(JRExporterParameter.JASPER_PRINT, informeRelleno);
                     exportadorHTML.setParameter(JRExporterParameter.OUTPUT_STREAM, streamInformeResultante);
                     exportadorHTML.exportReport();
                     break;
 
-                case 3:
+                case FicheroResultante.FORMATO_RTF:
                     JRRtfExporter exportadorRTF = new JRRtfExporter();
                     exportadorRTF.setParameter(JRExporterParameter.JASPER_PRINT, informeRelleno);
                     exportadorRTF.setParameter(JRExporterParameter.OUTPUT_STREAM, streamInformeResultante);
@@ -1382,7 +1382,7 @@ public class ControladorInformesDinamicos {
                     exportadorRTF.exportReport();
                     break;
 
-                case 4:
+                case FicheroResultante.FORMATO_XLS:
                     JExcelApiExporter exportadorXLS = new JExcelApiExporter();
                     exportadorXLS.setParameter(JRExporterParameter.JASPER_PRINT, informeRelleno);
                     exportadorXLS.setParameter(JRExporterParameter.OUTPUT_STREAM, streamInformeResultante);
@@ -1398,7 +1398,7 @@ public class ControladorInformesDinamicos {
 
                     break;
 
-                case 5:
+                case FicheroResultante.FORMATO_CSV:
                     JRCsvExporter exportadorCSV = new JRCsvExporter();
                     exportadorCSV.setParameter(JRExporterParameter.JASPER_PRINT, informeRelleno);
                     exportadorCSV.setParameter(JRExporterParameter.OUTPUT_STREAM, streamInformeResultante);
@@ -1498,8 +1498,8 @@ public class ControladorInformesDinamicos {
 
         //en CSV y XLS se ignora la paginación para que no se inserten saltos
         //de página entre datos o entre la tabla y la fila de totales
-        if (informe.getFicheroResultante().getFormato().equals(traducirFormatoInforme(5)) ||
-                informe.getFicheroResultante().getFormato().equals(traducirFormatoInforme(4))) {
+        if (informe.getFicheroResultante().getFormato().equals(traducirFormatoInforme(FicheroResultante.FORMATO_CSV)) ||
+                informe.getFicheroResultante().getFormato().equals(traducirFormatoInforme(FicheroResultante.FORMATO_XLS))) {
             reportBuilder.setIgnorePagination(true);
         }
 
@@ -1535,22 +1535,22 @@ public class ControladorInformesDinamicos {
             patron = columna.getEstiloDetalleColumna().getPatronDato();
         } else {
             switch (columna.getTipoDato().getTipo()) {
-                case 100:
-                case 102:
-                case 103:
+                case TipoDatoColumna.TIPO_NUMERICO:
+                case TipoDatoColumna.TIPO_NUMERICO_DECIMAL:
+                case TipoDatoColumna.TIPO_IMPORTE:
                     patron = "###,##0.00";
                     break;
-                case 101:
+                case TipoDatoColumna.TIPO_NUMERICO_ENTERO:
                     patron = "###,###";
                     break;
-                case 200:
-                case 201:
+                case TipoDatoColumna.TIPO_CADENA_TEXTO_VARIABLE:
+                case TipoDatoColumna.TIPO_CADENA_TEXTO_FIJO:
                     patron = "{0}";
                     break;
-                case 300:
+                case TipoDatoColumna.TIPO_FECHA:
                     patron = "dd/MM/yyyy";
                     break;
-                case 301:
+                case TipoDatoColumna.TIPO_TIMESTAMP:
                     patron = "dd/MM/yyyy H:mm";
                     break;
                 default:
@@ -1810,22 +1810,22 @@ public class ControladorInformesDinamicos {
                     // grouped integers; 3-5 reuse the detail pattern; 7 reuses it unless it is the
                     // plain "{0}".
                     switch (columna.getOperacionTotalizadora().getValor()) {
-                        case 0:
+                        case OperacionTotalizadora.VALOR_OPERACION_TOTALIZADORA_PROMEDIO:
                             columna.getEstiloOperacionTotalizadora().setPatronDato("###,##0.00");
                             break;
-                        case 1:
-                        case 2:
+                        case OperacionTotalizadora.VALOR_OPERACION_TOTALIZADORA_RECUENTO:
+                        case OperacionTotalizadora.VALOR_OPERACION_TOTALIZADORA_RECUENTO_DISTINTOS:
                             columna.getEstiloOperacionTotalizadora().setPatronDato("###,###");
                             break;
-                        case 3:
-                        case 4:
-                        case 5:
+                        case OperacionTotalizadora.VALOR_OPERACION_TOTALIZADORA_PRIMERO:
+                        case OperacionTotalizadora.VALOR_OPERACION_TOTALIZADORA_MAXIMO:
+                        case OperacionTotalizadora.VALOR_OPERACION_TOTALIZADORA_MINIMO:
                             columna.getEstiloOperacionTotalizadora().setPatronDato(columna.getEstiloDetalleColumna().getPatronDato());
                             break;
-                        case 6:
+                        case OperacionTotalizadora.VALOR_OPERACION_TOTALIZADORA_DESVIACION_ESTANDAR:
                             columna.getEstiloOperacionTotalizadora().setPatronDato("###,##0.00");
                             break;
-                        case 7:
+                        case OperacionTotalizadora.VALOR_OPERACION_TOTALIZADORA_SUMA:
                             //si el detalle no tiene patrón numérico se usa uno de enteros
                             if ("{0}".equals(columna.getEstiloDetalleColumna().getPatronDato())) {
                                 columna.getEstiloOperacionTotalizadora().setPatronDato("###,###");
@@ -1833,7 +1833,7 @@ public class ControladorInformesDinamicos {
                                 columna.getEstiloOperacionTotalizadora().setPatronDato(columna.getEstiloDetalleColumna().getPatronDato());
                             }
                             break;
-                        case 8:
+                        case OperacionTotalizadora.VALOR_OPERACION_TOTALIZADORA_VARIANZA:
                             columna.getEstiloOperacionTotalizadora().setPatronDato("###,##0.00");
                             break;
                         default:
