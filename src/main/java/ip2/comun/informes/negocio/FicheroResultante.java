@@ -72,7 +72,7 @@ public class FicheroResultante implements Serializable {
 		// and setFormato therefore decides which extension, if any, is removed from the name.
 		setRuta(ControladorInformesDinamicos.getRutaInformesGenerados());
 		setNombre(getNombrePorDefecto());
-		setFormato(0);
+		setFormato(FORMATO_PDF);
 	}
 
 	/**
@@ -200,8 +200,7 @@ public class FicheroResultante implements Serializable {
 			}
 
 			setNombre(nombre);
-			// Code 0 is FORMATO_PDF.
-			setFormato(0);
+			setFormato(FORMATO_PDF);
 		}
 	}
 
@@ -233,7 +232,7 @@ public class FicheroResultante implements Serializable {
 		{
 			setRuta(ruta);
 			setNombre(nombre);
-			setFormato(0);
+			setFormato(FORMATO_PDF);
 		}
 	}
 
