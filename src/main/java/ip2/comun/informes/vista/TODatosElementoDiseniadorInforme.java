@@ -39,7 +39,7 @@ public class TODatosElementoDiseniadorInforme
 		for(AutoTexto autoTexto : autoTextos)
 		{
 			this.autoTextos.add(autoTexto);
-			if(autoTexto.getTipo() != 6)
+			if(autoTexto.getTipo() != AutoTexto.TEXTO_TIPO_TEXTO_LIBRE)
 			{
 				this.tiposAutoTextoPredefinidos.add(Integer.valueOf(autoTexto.getTipo()));
 			}
