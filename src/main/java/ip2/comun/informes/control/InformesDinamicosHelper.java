@@ -627,8 +627,7 @@ public class InformesDinamicosHelper
 	 */
 	public static Informe componerInformePorDefecto(Properties ficheroConfig) throws ExcepcionFuncional
 	{
-		Informe informe = componerInforme(ficheroConfig, true);
-		return informe;
+		return componerInforme(ficheroConfig, true);
 	}
 
 	/**
@@ -642,8 +641,7 @@ public class InformesDinamicosHelper
 	 */
 	public static Informe componerInforme(Properties ficheroConfig) throws ExcepcionFuncional
 	{
-		Informe informe = componerInforme(ficheroConfig, false);
-		return informe;
+		return componerInforme(ficheroConfig, false);
 	}
 
 	/**
@@ -660,8 +658,7 @@ public class InformesDinamicosHelper
 	 */
 	public static Informe componerInformePorDefecto(Properties ficheroConfig, Collection datos) throws ExcepcionFuncional
 	{
-		Informe informe = componerInforme(ficheroConfig, datos, true);
-		return informe;
+		return componerInforme(ficheroConfig, datos, true);
 	}
 
 	/**
@@ -678,8 +675,7 @@ public class InformesDinamicosHelper
 	 */
 	public static Informe componerInforme(Properties ficheroConfig, Collection datos) throws ExcepcionFuncional
 	{
-		Informe informe = componerInforme(ficheroConfig, datos, false);
-		return informe;
+		return componerInforme(ficheroConfig, datos, false);
 	}
 
 	/**

@@ -991,8 +991,7 @@ public class DJHelper {
     	String rutaYNombre = getRutaYNombrePropertiesInformePorDefecto();
     	// The slash is kept: "/conf/informes.properties" gives "/informes.properties". Only "/" is
     	// searched, and a path without it makes substring throw StringIndexOutOfBoundsException.
-    	String nombreProperties = rutaYNombre.substring(rutaYNombre.lastIndexOf("/"));
-    	return nombreProperties;
+    	return rutaYNombre.substring(rutaYNombre.lastIndexOf("/"));
     }
 
     /**
@@ -1004,8 +1003,7 @@ public class DJHelper {
     	String rutaYNombre = getRutaYNombrePropertiesInformePorDefecto();
     	// "/conf/informes.properties" gives "/conf". The path must contain "/", as in
     	// getNombrePropertiesInformePorDefecto.
-    	String rutaProperties = rutaYNombre.substring(0 , rutaYNombre.lastIndexOf("/"));
-    	return rutaProperties;
+    	return rutaYNombre.substring(0 , rutaYNombre.lastIndexOf("/"));
     }
 
     //Creación de estilos
