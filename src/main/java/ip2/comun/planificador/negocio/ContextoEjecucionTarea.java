@@ -149,7 +149,6 @@ public class ContextoEjecucionTarea {
    */
   public Tarea getInstanciaTarea(){
     // The job instance must be a Tarea; otherwise the cast throws ClassCastException.
-    Tarea tarea = (Tarea)contextoEjecucionTarea.getJobInstance();
-    return tarea;
+    return (Tarea)contextoEjecucionTarea.getJobInstance();
   }
 }

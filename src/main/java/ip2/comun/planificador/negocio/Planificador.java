@@ -104,8 +104,7 @@ public class Planificador {
 		// A null subaplicacion still counts as one entry, so the empty-list checks in
 		// validarSubaplicaciones do not apply.
 		listaSubaplicaciones.add(subaplicacion);
-		Date fechaPlanificacion = planificarTarea(detalleTarea, disparador, listaSubaplicaciones);
-		return fechaPlanificacion;
+		return planificarTarea(detalleTarea, disparador, listaSubaplicaciones);
 	}
 
 	/**
@@ -125,8 +124,7 @@ public class Planificador {
 		// The name is wrapped in a new Subaplicacion, and validarSubaplicaciones decides whether
 		// it matches a configured one.
 		listaSubaplicaciones.add(new Subaplicacion(nombreSubaplicacion));
-		Date fechaPlanificacion = planificarTarea(detalleTarea, disparador, listaSubaplicaciones);
-		return fechaPlanificacion;
+		return planificarTarea(detalleTarea, disparador, listaSubaplicaciones);
 	}
 
 	/**
@@ -221,8 +219,7 @@ public class Planificador {
 		// A null subaplicacion still counts as one entry, so the empty-list checks in
 		// validarSubaplicaciones do not apply.
 		listaSubaplicaciones.add(subaplicacion);
-		Date fechaPlanificacion = planificarTarea(disparador, listaSubaplicaciones);
-		return fechaPlanificacion;
+		return planificarTarea(disparador, listaSubaplicaciones);
 	}
 
 	/**
@@ -240,8 +237,7 @@ public class Planificador {
 	throws ExcepcionTecnicaPlanificador, ExcepcionTecnicaAccesoRecursos {
 		ArrayList<Subaplicacion> listaSubaplicaciones = new ArrayList<Subaplicacion>();
 		listaSubaplicaciones.add(new Subaplicacion(nombreSubaplicacion));
-		Date fechaPlanificacion = planificarTarea(disparador, listaSubaplicaciones);
-		return fechaPlanificacion;
+		return planificarTarea(disparador, listaSubaplicaciones);
 	}
 
 	/**
