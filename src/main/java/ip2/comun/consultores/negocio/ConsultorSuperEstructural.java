@@ -40,8 +40,7 @@ public class ConsultorSuperEstructural implements ConsultorGenerico {
     @Override
     public MetaDatos obtenerEstructura(Consulta consulta) throws ExcepcionFuncional {
         final ConsultorSuperEstructura neg = new ConsultorSuperEstructura();
-        final MetaDatos md = neg.obtenerMetaDatos(consulta.getCodigoSE(), consulta.getTablas(), consulta.isCompletarDenominaciones());
-        return md;
+        return neg.obtenerMetaDatos(consulta.getCodigoSE(), consulta.getTablas(), consulta.isCompletarDenominaciones());
     }
 
     /**
