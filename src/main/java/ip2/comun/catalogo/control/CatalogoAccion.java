@@ -4,6 +4,7 @@ import ip2.comun.catalogo.negocio.CatalogoNegocio;
 import ip2.comun.catalogo.negocio.TOCatalogo;
 import ip2.comun.catalogo.negocio.TODatosCatalogo;
 import ip2.comun.catalogo.vista.VODatosCatalogo;
+import ip2.comun.catalogo.utilidades.IConstantes;
 import ip2.comun.controlapp.control.IAccion;
 import ip2.comun.controlapp.negocio.BeanGenerico;
 import ip2.comun.excepciones.negocio.ExcepcionFuncional;
@@ -59,7 +60,7 @@ public class CatalogoAccion implements IAccion
             /**
              * Inserci n de un catalogo
              */
-            case 0:
+            case IConstantes.ESTADO_INSERTAR_CATALOGO:
 
                 String descripcion = UtilidadesHTTP.leerParametroRequest(req, "CATALOGO", "");
                 String filtro = UtilidadesHTTP.leerParametroRequest(req, "FILTRO", "");
@@ -84,7 +85,7 @@ public class CatalogoAccion implements IAccion
             /**
              * Eliminaci n de un catalogo
              */
-            case 1:
+            case IConstantes.ESTADO_BORRAR_CATALOGO:
 
                 // NUMCAT is read with a null default. If the value is null or not numeric,
                 // Integer.valueOf throws NumberFormatException, and that exception leaves ejecutar
@@ -96,7 +97,7 @@ public class CatalogoAccion implements IAccion
             /**
              * Carganos datos de un catalogo
              */
-            case 2:
+            case IConstantes.ESTADO_SELECCIONAR_CATALOGO:
                 numero = Integer.valueOf(UtilidadesHTTP.leerParametroRequest(req, "NUMCAT", null));
                 TODatosCatalogo catalogo = negocio.obtenerCatalogo(idUsuario, codigoSuperEstructura, codigoTabla, numero);
                 // If the catalogue does not exist, datos keeps only its state, and no number or
