@@ -5,6 +5,7 @@ import ip2.comun.excepciones.negocio.ExcepcionIP2;
 import ip2.comun.excepciones.negocio.ExcepcionTecnicaProcesosAsincronos;
 import ip2.comun.jms.control.IAccionJMS;
 import ip2.comun.jms.negocio.MensajeJMS;
+import ip2.comun.procesosasincronos.negocio.utilidades.Constantes;
 import ip2.comun.trazas.negocio.Traza;
 
 /**
@@ -62,7 +63,7 @@ public class ReceptorProcesosAsincronosJMS implements IAccionJMS {
 		// Monitorizar hilos para evitar sobrecarga...
 		ProcesoAsincrono proceso = (ProcesoAsincrono)  objetoRecibido;
 		proceso.setContexto(((MensajeJMS)mensaje).getContextoEnvio());
-		int numMaxProcesosEnParalelo = 10;
+		int numMaxProcesosEnParalelo = Constantes.CONFIG_NUN_MAX_PROCESOS_EN_PARALELO_POR_DEFECTO;
 		try{
 			numMaxProcesosEnParalelo = Integer.parseInt(FraccConfigProperties.getDato("procesosAsincronos.proceso", proceso.getNombreProceso(), "numMaxProcesosEnParalelo"));
 		}catch ( Exception e ){
