@@ -1235,11 +1235,11 @@ public class AvisosAccesoBD extends DAOBD {
         // valorCampo must not be null, because equals is called on it. An unknown value is thrown
         // as SQLException so that the callers' SQL handlers wrap it as FRACC.DAO.TEC.017.
         if (valorCampo.equals(STR_SIN_COMUNICACION)) {
-            return 0;
+            return Aviso.SIN_COMUNICACION;
         } else if (valorCampo.equals(STR_ADVERTENCIA_POR_CORREO_ELECTRONICO)) {
-            return 1;
+            return Aviso.ADVERTENCIA_POR_CORREO_ELECTRONICO;
         } else if (valorCampo.equals(STR_ENVIO_AVISO_POR_CORREO_ELECTRONICO)) {
-            return 2;
+            return Aviso.ENVIO_AVISO_POR_CORREO_ELECTRONICO;
         } else {
             throw new SQLException(new StringBuffer("El campo ").append(CAMPO_TIPO_COMUNICACION).append(" de la tabla ").append(TABLA_AVISOS).append(" tiene un valor no admitido por el componente de avisos (").append(valorCampo).append(")").toString());
         }
@@ -1261,13 +1261,13 @@ public class AvisosAccesoBD extends DAOBD {
         // value, for example 3, throws IllegalArgumentException before anything reaches the
         // database.
         switch (valorAtributo) {
-            case 0:
+            case Aviso.SIN_COMUNICACION:
                 resultado = STR_SIN_COMUNICACION;
                 break;
-            case 1:
+            case Aviso.ADVERTENCIA_POR_CORREO_ELECTRONICO:
                 resultado = STR_ADVERTENCIA_POR_CORREO_ELECTRONICO;
                 break;
-            case 2:
+            case Aviso.ENVIO_AVISO_POR_CORREO_ELECTRONICO:
                 resultado = STR_ENVIO_AVISO_POR_CORREO_ELECTRONICO;
                 break;
             default:
