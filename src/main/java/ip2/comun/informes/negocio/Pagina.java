@@ -23,13 +23,13 @@ public class Pagina implements Serializable{
      * These constants are shared mutable instances. Setters called on them (margins, size,
      * orientation) affect every user. The getPagina factories below return fresh copies instead.
      */
-    public static final Pagina A3_VERTICAL = new Pagina(100);
-    public static final Pagina A3_HORIZONTAL = new Pagina(101);
-    public static final Pagina A4_VERTICAL =  new Pagina(102);
-    public static final Pagina A4_HORIZONTAL = new Pagina(103);
-    public static final Pagina A5_VERTICAL = new Pagina(104);
-    public static final Pagina A5_HORIZONTAL = new Pagina(105);
-    public static final Pagina LIBRE = new Pagina(999);
+    public static final Pagina A3_VERTICAL = new Pagina(Constantes.A3_V);
+    public static final Pagina A3_HORIZONTAL = new Pagina(Constantes.A3_H);
+    public static final Pagina A4_VERTICAL =  new Pagina(Constantes.A4_V);
+    public static final Pagina A4_HORIZONTAL = new Pagina(Constantes.A4_H);
+    public static final Pagina A5_VERTICAL = new Pagina(Constantes.A5_V);
+    public static final Pagina A5_HORIZONTAL = new Pagina(Constantes.A5_H);
+    public static final Pagina LIBRE = new Pagina(Constantes.LI);
 
     /**
      * Encapsula la página DynamicJasper
@@ -62,24 +62,24 @@ public class Pagina implements Serializable{
         // including 999 for LIBRE, takes the default branch.
         this.tamanioPagina = tipoPagina;
         switch(tipoPagina){
-            case 100:
+            case Constantes.A3_V:
                 // Page takes (height, width, portrait). Each horizontal case swaps the height and
                 // width of its vertical pair and sets portrait to false.
                 this.page = new Page(1191, 842, true);
                 break;
-            case 101:
+            case Constantes.A3_H:
                 this.page = new Page(842, 1191, false);
                 break;
-            case 102:
+            case Constantes.A4_V:
                 this.page = new Page(842, 595, true);
                 break;
-            case 103:
+            case Constantes.A4_H:
                 this.page = new Page(595, 842, false);
                 break;
-            case 104:
+            case Constantes.A5_V:
                 this.page = new Page(595, 420, true);
                 break;
-            case 105:
+            case Constantes.A5_H:
                 this.page = new Page(420, 595, false);
                 break;
             default:
@@ -103,7 +103,7 @@ public class Pagina implements Serializable{
         DevHelper.comprobarArgumentosNulos(new String[]{"alto","ancho","orientacionVertical"},
                 new Object[]{alto,ancho,orientacionVertical}, "new Pagina()");
         this.page = new Page(alto,ancho,orientacionVertical);
-        this.tamanioPagina = 999;
+        this.tamanioPagina = Constantes.LI;
     }
 
     /**
@@ -303,7 +303,7 @@ public class Pagina implements Serializable{
      */
     public static Pagina getPaginaA3Vertical(){
         // A new instance on each call, so callers can change it without touching A3_VERTICAL.
-        return new Pagina(100);
+        return new Pagina(Constantes.A3_V);
     }
 
     /**
@@ -312,7 +312,7 @@ public class Pagina implements Serializable{
      * @return - Página lista para usar.
      */
     public static Pagina getPaginaA3Horizontal(){
-        return new Pagina(101);
+        return new Pagina(Constantes.A3_H);
     }
 
     /**
@@ -321,7 +321,7 @@ public class Pagina implements Serializable{
      * @return - Página lista para usar.
      */
     public static Pagina getPaginaA4Vertical(){
-        return new Pagina(102);
+        return new Pagina(Constantes.A4_V);
     }
 
     /**
@@ -330,7 +330,7 @@ public class Pagina implements Serializable{
      * @return - Página lista para usar.
      */
     public static Pagina getPaginaA4Horizontal(){
-        return new Pagina(103);
+        return new Pagina(Constantes.A4_H);
     }
 
     /**
@@ -339,7 +339,7 @@ public class Pagina implements Serializable{
      * @return - Página lista para usar.
      */
     public static Pagina getPaginaA5Vertical(){
-        return new Pagina(104);
+        return new Pagina(Constantes.A5_V);
     }
 
     /**
@@ -348,7 +348,7 @@ public class Pagina implements Serializable{
      * @return - Página lista para usar.
      */
     public static Pagina getPaginaA5Horizontal(){
-        return new Pagina(105);
+        return new Pagina(Constantes.A5_H);
     }
 
     /**
