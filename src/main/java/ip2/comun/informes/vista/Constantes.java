@@ -343,19 +343,17 @@ public class Constantes implements Serializable {
    public static final String TIPO_LETRA_VERDANA = "Verdana";
 
    // Literales traducibles referidos a los tamaños de pagina usados frecuentemente.
-   public static final String TAMANIO_PAGINA_A3_V = Integer.toString(100);
+   public static final String TAMANIO_PAGINA_A3_V = Integer.toString(A3_V);
    /**
-    * The numbers repeat the int page codes as literals rather than being derived from them. "101"
-    * here matches A3_H = 101, up to "105" for A5_H and "999" for LI, so a code change must be made
-    * in both groups. Being runtime values, these must stay declared above TAMANIOS_PAGINA and
+    * Being runtime values, these must stay declared above TAMANIOS_PAGINA and
     * CLAVES_PARA_TRADUCCION.
     */
-   public static final String TAMANIO_PAGINA_A3_H = Integer.toString(101);
-   public static final String TAMANIO_PAGINA_A4_V = Integer.toString(102);
-   public static final String TAMANIO_PAGINA_A4_H = Integer.toString(103);
-   public static final String TAMANIO_PAGINA_A5_V = Integer.toString(104);
-   public static final String TAMANIO_PAGINA_A5_H = Integer.toString(105);
-   public static final String TAMANIO_PAGINA_LIBRE = Integer.toString(999);
+   public static final String TAMANIO_PAGINA_A3_H = Integer.toString(A3_H);
+   public static final String TAMANIO_PAGINA_A4_V = Integer.toString(A4_V);
+   public static final String TAMANIO_PAGINA_A4_H = Integer.toString(A4_H);
+   public static final String TAMANIO_PAGINA_A5_V = Integer.toString(A5_V);
+   public static final String TAMANIO_PAGINA_A5_H = Integer.toString(A5_H);
+   public static final String TAMANIO_PAGINA_LIBRE = Integer.toString(LI);
 
    // Nombres de cada uno de los parámetros de las peticiones del usuario al pedir una composición de un informe.
    public static final String HTTP_PARAM_NAME_HID_INDICADOR_COMPOSICION_INFORME = "hidIndicadorComposicionInforme";
