@@ -102,8 +102,8 @@ public class AlmacenarDocumentoByFicheroServiceImpl  extends AlmacenarService{
 			
 			// Sin metadatos
 			String[] arrayMetadatos = {""};
-			String balido = guardarDocXml(doc, arrayMetadatos, "", "", "", Boolean.TRUE, "", nombreFichero, tipoMime);
-			resultadoAlmacenamiento.setId(balido);
+			String idDocumento = guardarDocXml(doc, arrayMetadatos, "", "", "", Boolean.TRUE, "", nombreFichero, tipoMime);
+			resultadoAlmacenamiento.setId(idDocumento);
 			listResultados.add(resultadoAlmacenamiento);
 				respuestaGDOC .setResultadosAlmacenamiento(listResultados);
 		} catch (SGIFEException se) {
