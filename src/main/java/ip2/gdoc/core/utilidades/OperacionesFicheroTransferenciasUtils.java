@@ -139,7 +139,7 @@ public class OperacionesFicheroTransferenciasUtils {
 
 					// isNumeric accepts digits only, so amounts padded with spaces, signed or with
 					// a decimal point fail.
-					if (lineas[0].substring(0,1).equalsIgnoreCase("0")
+					if (lineas[0].substring(TIPO_REGISTRO_INI, TIPO_REGISTRO_FIN).equalsIgnoreCase("0")
 									&& (StringUtils.isNotBlank(importeInt) && StringUtils.isNumeric(importeInt))
 									&& (StringUtils.isNotBlank(importeLiq) && StringUtils.isNumeric(importeLiq))
 									&& (StringUtils.isNotBlank(fechaSelecc) && esFechaValida(fechaSelecc)) ) {
