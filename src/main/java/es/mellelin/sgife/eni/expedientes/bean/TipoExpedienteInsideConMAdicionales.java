@@ -109,7 +109,6 @@ public class TipoExpedienteInsideConMAdicionales {
 	 jaxbMarshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
 	 StringWriter stringWriter = new StringWriter();
 	 jaxbMarshaller.marshal(this, stringWriter);
-	 String str = stringWriter.toString();
-	return str;
+	return stringWriter.toString();
     }
 }
