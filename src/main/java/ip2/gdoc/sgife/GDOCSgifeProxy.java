@@ -138,8 +138,7 @@ public class GDOCSgifeProxy implements GDOCSgifeService {
     @Override
     public boolean existeDocumento(String idDocSgife) throws GestorDocException {
         try {
-            boolean bResultado = consultar.existeDocumento(idDocSgife);
-            return bResultado;
+            return consultar.existeDocumento(idDocSgife);
         } catch (Exception e) {
             log.info("Error al comprobar si existe documento");
             throw new GestorDocException("Error al comprobar si existe documento", e);
