@@ -814,17 +814,14 @@ public class EniMetadatos implements EniElement {
 	public static Date parseFechaCaptura(String fechaCaptura)
 			throws ParseException {
 		try {
-			Date date = new SimpleDateFormat(FORMATO_FECHA_CAPTURA)
+			return new SimpleDateFormat(FORMATO_FECHA_CAPTURA)
 					.parse(fechaCaptura);
-			return date;
 		} catch (ParseException e1) {
 			try {
-				Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+				return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
 						.parse(fechaCaptura);
-				return date;
 			} catch (ParseException e2) {
-				Date date = DateFormat.getDateInstance().parse(fechaCaptura);
-				return date;
+				return DateFormat.getDateInstance().parse(fechaCaptura);
 			}
 		}
 	}
