@@ -62,11 +62,11 @@ public class SimplePAdESVerificator implements AbstractPAdESVerificator {
                 InputStream inputStream = af.extractRevision(name);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-                byte[] ef = new byte[8192];
+                byte[] buffer = new byte[8192];
 
                 int n = 0;
-                while ((n = inputStream.read(ef)) > 0) {
-                    baos.write(ef, 0, n);
+                while ((n = inputStream.read(buffer)) > 0) {
+                    baos.write(buffer, 0, n);
                 }
                 baos.close();
                 inputStream.close();
