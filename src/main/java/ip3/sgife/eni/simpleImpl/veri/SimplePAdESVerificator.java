@@ -62,7 +62,7 @@ public class SimplePAdESVerificator implements AbstractPAdESVerificator {
                 InputStream inputStream = af.extractRevision(name);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-                byte[] buffer = new byte[8192];
+                byte[] buffer = new byte[BUFFER_SIZE];
 
                 int n = 0;
                 while ((n = inputStream.read(buffer)) > 0) {
