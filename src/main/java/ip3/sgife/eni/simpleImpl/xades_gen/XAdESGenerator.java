@@ -113,7 +113,7 @@ public class XAdESGenerator {
             root.appendChild(contentElement);
 
 //creacion y añadido de SignedProperties----------------------------------------------------------------------------------------		 
-            Node node11 = SignedSignatureProperties.genSignedpropertiesEPES(doc, certificate, "xades", "ds", "signature00", "signedProperties00", spDesc, spIdentifier, spSPURI, spHashValue, spHashAlg);
+            Node signedPropertiesNode = SignedSignatureProperties.genSignedpropertiesEPES(doc, certificate, "xades", "ds", "signature00", "signedProperties00", spDesc, spIdentifier, spSPURI, spHashValue, spHashAlg);
 
             // 2. Crear la firma			
             XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
@@ -185,7 +185,7 @@ public class XAdESGenerator {
             ArrayList props = new ArrayList();
 
             try {
-                DOMStructure doms = new DOMStructure(node11);
+                DOMStructure doms = new DOMStructure(signedPropertiesNode);
                 props.add(doms);
 
             } catch (Exception e) {
@@ -202,7 +202,7 @@ public class XAdESGenerator {
 // Marshal, generate 
             // los atributos Id del contenido y de SignedProperties se registran como ID para resolver las referencias
             ip3.sgife.utils.Utils.getIds(doc.getDocumentElement());
-            ip3.sgife.utils.Utils.getIds((Element) node11);
+            ip3.sgife.utils.Utils.getIds((Element) signedPropertiesNode);
             signature.sign(signContext);
 
             signature.getSignedInfo().getReferences();
@@ -264,7 +264,7 @@ public class XAdESGenerator {
             root.appendChild(contentElement);
 
             //creacion y añadido de SignedProperties----------------------------------------------------------------------------------------		 
-            Node node11 = SignedSignatureProperties.genSignedpropertiesEPES(doc, certificate, "xades", "ds", "signature00", "signedProperties00", spDesc, spIdentifier, spSPURI, spHashValue, spHashAlg);
+            Node signedPropertiesNode = SignedSignatureProperties.genSignedpropertiesEPES(doc, certificate, "xades", "ds", "signature00", "signedProperties00", spDesc, spIdentifier, spSPURI, spHashValue, spHashAlg);
 
             // 2. Crear la firma			
             XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
@@ -334,7 +334,7 @@ public class XAdESGenerator {
             ArrayList props = new ArrayList();
 
             try {
-                DOMStructure doms = new DOMStructure(node11);
+                DOMStructure doms = new DOMStructure(signedPropertiesNode);
                 props.add(doms);
 
             } catch (Exception e) {
@@ -351,7 +351,7 @@ public class XAdESGenerator {
 // Marshal, generate (and sign) the enveloped signature.
             // los atributos Id del contenido y de SignedProperties se registran como ID para resolver las referencias
             ip3.sgife.utils.Utils.getIds(doc.getDocumentElement());
-            ip3.sgife.utils.Utils.getIds((Element) node11);
+            ip3.sgife.utils.Utils.getIds((Element) signedPropertiesNode);
             signature.sign(signContext);
 
             signature.getSignedInfo().getReferences();
