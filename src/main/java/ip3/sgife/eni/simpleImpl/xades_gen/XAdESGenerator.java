@@ -166,19 +166,19 @@ public class XAdESGenerator {
 
             List x509Content = new ArrayList();
 
-            KeyInfoFactory kif1 = fac.getKeyInfoFactory();
+            KeyInfoFactory kif = fac.getKeyInfoFactory();
 
-            KeyValue keyValue = kif1.newKeyValue(certificate.getPublicKey());
+            KeyValue keyValue = kif.newKeyValue(certificate.getPublicKey());
 
             x509Content.add(certificate);
 
-            X509Data xd = kif1.newX509Data(x509Content);
+            X509Data xd = kif.newX509Data(x509Content);
 
             List keyValueList = new ArrayList();
             keyValueList.add(keyValue);
             keyValueList.add(xd);
 
-            KeyInfo keyInfo = kif1.newKeyInfo(keyValueList);
+            KeyInfo keyInfo = kif.newKeyInfo(keyValueList);
 
             ArrayList objectList = new ArrayList();
 
@@ -315,19 +315,19 @@ public class XAdESGenerator {
 
             List x509Content = new ArrayList();
 
-            KeyInfoFactory kif1 = fac.getKeyInfoFactory();
+            KeyInfoFactory kif = fac.getKeyInfoFactory();
 
-            KeyValue keyValue = kif1.newKeyValue(certificate.getPublicKey());
+            KeyValue keyValue = kif.newKeyValue(certificate.getPublicKey());
 
             x509Content.add(certificate);
 
-            X509Data xd = kif1.newX509Data(x509Content);
+            X509Data xd = kif.newX509Data(x509Content);
 
             List keyValueList = new ArrayList();
             keyValueList.add(keyValue);
             keyValueList.add(xd);
 
-            KeyInfo keyInfo = kif1.newKeyInfo(keyValueList);
+            KeyInfo keyInfo = kif.newKeyInfo(keyValueList);
 
             ArrayList objectList = new ArrayList();
 
