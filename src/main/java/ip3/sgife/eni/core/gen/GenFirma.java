@@ -66,7 +66,7 @@ public class GenFirma {
 	/**
 	 * The type is set even when null, while an empty id or ref is treated as absent.
 	 */
-	private EniFirma genEniFirma(FirmaConCertificado dcc){
+	private EniFirma genEniFirma(FirmaConCertificado firmaConCertificado){
 		EniFirma eniFirma = new EniFirma();
 		eniFirma.setTipoFirma(this.tipoFirma);
 		if (null != this.id && !"".equalsIgnoreCase(this.id)){
@@ -78,10 +78,10 @@ public class GenFirma {
 		EniContenidoFirma contenidoFirma = new EniContenidoFirma();
 		// A null argument is replaced by an empty FirmaConCertificado, so the signature content
 		// always holds one.
-		if (null == dcc){
-			dcc = new FirmaConCertificado();
+		if (null == firmaConCertificado){
+			firmaConCertificado = new FirmaConCertificado();
 		}
-		contenidoFirma.setFirmaConCertificado(dcc);
+		contenidoFirma.setFirmaConCertificado(firmaConCertificado);
 		eniFirma.setEniContenidoFirma(contenidoFirma);
 		return eniFirma;
 	}
