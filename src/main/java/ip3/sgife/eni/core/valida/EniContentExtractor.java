@@ -61,13 +61,13 @@ public class EniContentExtractor {
 		EniContenido contenido = this.eniDocumento.getContenido();
 		// Content types other than 0, 1 and 2 leave ret false, so extract() returns null.
 		switch (contenido.getType()) {
-		case 0:
+		case EniContenido.TIPO_XML:
 			ret = this.extractXMLContent();
 			break;
-		case 1:
+		case EniContenido.TIPO_BINARIO:
 			ret = this.extractBynaryContent();
 			break;
-		case 2:
+		case EniContenido.TIPO_REFERENCIA:
 			ret = this.extractReferencedContent();
 			break;
 		default:
@@ -113,38 +113,38 @@ public class EniContentExtractor {
 			switch(firma.getTipoFirma()) {
 			case TF02:
 				switch (fcc.getFormatoFirma()) {
-				case 0:
+				case FirmaConCertificado.FORMATO_BINARIO64:
 					throw new ParserException("No se admite Firma Binaria si se especifica formato xmldsig.");
-				case 1:
+				case FirmaConCertificado.FORMATO_REFERENCIA:
 					throw new ParserException("No tiene sentido referencias encadenadas.");
-				case 2:
+				case FirmaConCertificado.FORMATO_SIGNATURE:
 					throw new ParserException("No se admite Firma signature enveloping.");
 				}
 				break;
 			case TF03:
 				switch (fcc.getFormatoFirma()) {
-				case 0:
+				case FirmaConCertificado.FORMATO_BINARIO64:
 					throw new ParserException("No se admite Firma Binaria si se especifica formato xmldsig.");
-				case 1:
+				case FirmaConCertificado.FORMATO_REFERENCIA:
 					throw new ParserException("No tiene sentido referencias encadenadas.");
-				case 2:
+				case FirmaConCertificado.FORMATO_SIGNATURE:
 					throw new ParserException("No se admite Firma signature enveloping.");
 				}
 				break;
 			case TF04:
 				//CAdES detached signature
 				switch (fcc.getFormatoFirma()) {
-				case 0:
+				case FirmaConCertificado.FORMATO_BINARIO64:
 					throw new ParserException("Error el documento esta apuntando a una firma o no es coherente con el tipo de firma CAdES internally detached signature.");
-				case 1:
+				case FirmaConCertificado.FORMATO_REFERENCIA:
 					throw new ParserException("No tiene sentido referencias encadenadas.");
-				case 2:
+				case FirmaConCertificado.FORMATO_SIGNATURE:
 					throw new ParserException("No se admite Firma XMLdSIG si se especifica formato Binario.");
 				}
 				break;			
 			case TF05:
 				switch (fcc.getFormatoFirma()) {
-				case 0:
+				case FirmaConCertificado.FORMATO_BINARIO64:
 					// CAdES attached: el contenido firmado va dentro de la firma
 					try {
 						this.contentData = abstractGeneralVerificator.getCAdESVerificator().extractData(Base64Coder.decode(fcc.getFirmaB64()));
@@ -153,21 +153,21 @@ public class EniContentExtractor {
 					}
 					ret = true;
 					break;
-				case 1:
+				case FirmaConCertificado.FORMATO_REFERENCIA:
 					throw new ParserException("No tiene sentido referencias encadenadas.");
-				case 2:
+				case FirmaConCertificado.FORMATO_SIGNATURE:
 					throw new ParserException("No se admite Firma XMLdSIG si se especifica formato Binario.");
 				}
 				break;
 			case TF06:
 				switch (fcc.getFormatoFirma()) {
-				case 0:
+				case FirmaConCertificado.FORMATO_BINARIO64:
 					this.contentData = Base64Coder.decode(fcc.getFirmaB64());
 					ret = true;
 					break;
-				case 1:
+				case FirmaConCertificado.FORMATO_REFERENCIA:
 					throw new ParserException("No tiene sentido referencias encadenadas.");
-				case 2:
+				case FirmaConCertificado.FORMATO_SIGNATURE:
 					throw new ParserException("No se admite Firma XMLdSIG si se especifica formato Binario.");
 				}
 				break;
@@ -193,24 +193,24 @@ public class EniContentExtractor {
 
 				case TF02:
 					switch (fcc.getFormatoFirma()) {
-					case 0:
+					case FirmaConCertificado.FORMATO_BINARIO64:
 						throw new ParserException("No se admite Firma Binaria si se especifica formato xmldsig.");
-					case 1:
+					case FirmaConCertificado.FORMATO_REFERENCIA:
 						ret = this.extractNode(this.data, element);
 						break;
-					case 2:
+					case FirmaConCertificado.FORMATO_SIGNATURE:
 						ret = this.extractNode(this.data, element);
 						break;
 					}
 					break;
 				case TF03:
 					switch (fcc.getFormatoFirma()) {
-					case 0:
+					case FirmaConCertificado.FORMATO_BINARIO64:
 						throw new ParserException("No se admite Firma Binaria si se especifica formato xmldsig.");
-					case 1:
+					case FirmaConCertificado.FORMATO_REFERENCIA:
 						ret = this.extractNode(this.data, element);
 						break;
-					case 2:
+					case FirmaConCertificado.FORMATO_SIGNATURE:
 						ret = this.extractNode(this.data, element);
 						break;
 					}
