@@ -130,15 +130,15 @@ public class ValidaDocumentosENI {
 					}
 					
 					switch(contenido.getType()){
-						case 0:{		// Contenido XML
+						case EniContenido.TIPO_XML:{		// Contenido XML
 							ret = validaXMLContent(eniDocumento, eniFirma, elementDoc, validaRemoto) && ret;
 							break;
 						}
-						case 1:{		// Contenido binario
+						case EniContenido.TIPO_BINARIO:{		// Contenido binario
 							ret = validaBinaryContent(eniDocumento, eniFirma, elementDoc, validaRemoto) && ret;
 							break;
 						}
-						case 2:{		// Contenido referenciado
+						case EniContenido.TIPO_REFERENCIA:{		// Contenido referenciado
 							ret = validaReferenceContent(eniDocumento, eniFirma, elementDoc, validaRemoto) && ret;
 							break;
 						}
