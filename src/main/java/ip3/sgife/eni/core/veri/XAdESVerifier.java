@@ -42,13 +42,13 @@ public class XAdESVerifier {
 			// Si es CDATA cogemos su valor
 			switch(contenido.getType()) {
 			
-				case 0 :// CDATA 
+				case EniContenido.TIPO_XML :// CDATA 
 						if (contenido.getCdata()!=null) {
 							datosParaVerificar = ExtractDocumentUtils.extractCDATA(documentoEni);
 						} 
 						break;
 						
-				case 1 : // contenido en base64: sin tratar
+				case EniContenido.TIPO_BINARIO : // contenido en base64: sin tratar
 						 break;
 				default : break;
 			}
