@@ -113,7 +113,7 @@ public class SimpleENIUpgrader implements AbstractENIUpgrader {
 				int tipocontenido = eniDocumento.getContenido().getType();
 							
 				switch( tiporef ) {
-				case 0 :
+				case FirmaConCertificado.FORMATO_BINARIO64 :
 
                 b64str = firmaConCertificado.getFirmaB64();
             
@@ -137,7 +137,7 @@ public class SimpleENIUpgrader implements AbstractENIUpgrader {
 					
 					break;
 					
-				case 1 :
+				case FirmaConCertificado.FORMATO_REFERENCIA :
 				
 					// For tiporef 1, signature types other than TF02, TF03, TF05 and TF06 are
 					// skipped.
@@ -148,7 +148,7 @@ public class SimpleENIUpgrader implements AbstractENIUpgrader {
             			// Content type 0 without CDATA, and content type 2, both go to the
             			// whole-document upgrade. Any other content type is skipped.
             			switch( tipocontenido ) {
-            			case 0:
+            			case EniContenido.TIPO_XML:
             				// Without CDATA the XML is part of this DOM, so it is upgraded with
             				// the whole document.
             				if ( eniContenido.getCdata() == null) {
@@ -181,7 +181,7 @@ public class SimpleENIUpgrader implements AbstractENIUpgrader {
             					}
             				break;
             			
-            			case 2:
+            			case EniContenido.TIPO_REFERENCIA:
         					existenXMLSignatures = true;
         					
         					
@@ -195,7 +195,7 @@ public class SimpleENIUpgrader implements AbstractENIUpgrader {
             		case TF03:
 				
             			switch( tipocontenido ) {
-            			case 0:
+            			case EniContenido.TIPO_XML:
             				if ( eniContenido.getCdata() == null) {
             					existenXMLSignatures = true;
             					
@@ -222,7 +222,7 @@ public class SimpleENIUpgrader implements AbstractENIUpgrader {
             					}
             				break;
             			
-            			case 2:
+            			case EniContenido.TIPO_REFERENCIA:
         					existenXMLSignatures = true;
         					
         					
@@ -280,7 +280,7 @@ public class SimpleENIUpgrader implements AbstractENIUpgrader {
 				
 					break;
 
-				case 2 :
+				case FirmaConCertificado.FORMATO_SIGNATURE :
 					existenXMLSignatures = true;
 					break;
 
