@@ -226,10 +226,10 @@ public class EniGenerator2 {
 				switch (formatoFirma) {
 				// Format 0 carries a Base64 signature, 1 a reference to an element and 2 an
 				// XMLDSig signature. If any of these is already present, there is nothing to sign.
-				case 0: { //b64
+				case FirmaConCertificado.FORMATO_BINARIO64: { //b64
 					if (firmaConCertificado.getFirmaB64() != null) firmaCompleta = true;
 					break; }
-				case 1: {
+				case FirmaConCertificado.FORMATO_REFERENCIA: {
 					String ref = firmaConCertificado.getReferencia();
 					if (firmaConCertificado.getReferencia() != null) {
 						// getElementById only finds attributes the DOM knows to be of ID type, so
@@ -247,7 +247,7 @@ public class EniGenerator2 {
 						if (ele != null) firmaCompleta = true;
 					}
 					break; } //base64 identificado por la referencia
-				case 2: {
+				case FirmaConCertificado.FORMATO_SIGNATURE: {
 						if (firmaConCertificado.getSignature() != null) firmaCompleta = true;
 						//TODO comprobar si la firma esta contenida en el Document actual  
 						break;
@@ -280,14 +280,14 @@ public class EniGenerator2 {
 					// format keeps a caller location unless it is an
 					// eni:firmas element, in which case the one found above replaces it.
 					switch (firma.getEniContenidoFirma().getFirmaConCertificado().getFormatoFirma()) {
-					case 0:{
+					case FirmaConCertificado.FORMATO_BINARIO64:{
 						firma_loc = firmas;
 						break;
 					}
-					case 1: {
+					case FirmaConCertificado.FORMATO_REFERENCIA: {
 						if (firma_loc == null) firma_loc = firmas;
 						break;}
-					case 2: {
+					case FirmaConCertificado.FORMATO_SIGNATURE: {
 						firma_loc = firmas;
 						break; }
 					default: {
@@ -317,11 +317,11 @@ public class EniGenerator2 {
 						referenciasXMLdSig = new String[1];
 						// The XAdES signature covers the content: by its referencia when the
 						// content is a reference, otherwise by its id.
-						if (contenidoENI.getType() == 2) referenciasXMLdSig[0] = contenidoENI.getReferencia();
+						if (contenidoENI.getType() == EniContenido.TIPO_REFERENCIA) referenciasXMLdSig[0] = contenidoENI.getReferencia();
 						else referenciasXMLdSig[0] = contenidoENI.getId();
 						
 						switch (contenidoENI.getType()) {
-						case 0: { //cdata
+						case EniContenido.TIPO_XML: { //cdata
 							// Content given as CDATA is not signed here; the eni:firma is appended
 							// as it is.
 							if (contenidoENI.getCdata() != null) {
@@ -368,7 +368,7 @@ public class EniGenerator2 {
 							}
 							break;
 							}
-						case 1: { //binary
+						case EniContenido.TIPO_BINARIO: { //binary
 							// For binary and referenced content, the eni:firma is appended first
 							// and the signature is placed inside its FirmaConCertificado element.
 							firma_loc = (Element) firma.appendTo(doc, firmas);
@@ -383,7 +383,7 @@ public class EniGenerator2 {
 								throw new GenerationException(e);
 							}
 							break; }
-						case 2: { //case reference
+						case EniContenido.TIPO_REFERENCIA: { //case reference
 							firma_loc = (Element) firma.appendTo(doc, firmas);
 							firma_loc = (Element) firma_loc.getElementsByTagNameNS("http://administracionelectronica.gob.es/ENI/XSD/v1.0/firma", "FirmaConCertificado").item(0);
 							try {
@@ -404,7 +404,7 @@ public class EniGenerator2 {
 						referenciasXMLdSig = new String[1];
 						referenciasXMLdSig[0] = "";
 						switch (contenidoENI.getType()) {
-						case 0: {//cdata
+						case EniContenido.TIPO_XML: {//cdata
 							if (contenidoENI.getCdata() != null) {
 								firma.appendTo(doc, firmas); //CDATA
 								break;
@@ -442,10 +442,10 @@ public class EniGenerator2 {
 								}
 						}
 						// Binary content can't take a TF03 signature.
-						case 1: {
+						case EniContenido.TIPO_BINARIO: {
 							throw new GenerationException(GenerationException.EXC_INCOMPATIBILIDAD_CONTENIDO_FIRMA);
 						}
-						case 2: { //case reference
+						case EniContenido.TIPO_REFERENCIA: { //case reference
 							firma_loc = (Element) firma.appendTo(doc, firmas);
 							firma_loc = (Element) firma_loc.getElementsByTagNameNS("http://administracionelectronica.gob.es/ENI/XSD/v1.0/firma", "FirmaConCertificado").item(0);
 							try {
@@ -462,10 +462,10 @@ public class EniGenerator2 {
 						AbstractCAdESSigner cAdESSigner = signer.getCAdESSigner(); 
 						
 						switch (contenidoENI.getType()) {
-						case 0: {//cdata
+						case EniContenido.TIPO_XML: {//cdata
 							throw new GenerationException(GenerationException.EXC_INCOMPATIBILIDAD_CONTENIDO_FIRMA);
 						}
-						case 1: { //binary content
+						case EniContenido.TIPO_BINARIO: { //binary content
 							
 							contenidoENI.getValorBinario();
 							auxContent = contenidoENI.getValorBinario();
@@ -481,7 +481,7 @@ public class EniGenerator2 {
 							firma.appendTo(doc, firmas);
 							break;
 							} 
-						case 2: {
+						case EniContenido.TIPO_REFERENCIA: {
 							throw new GenerationException(GenerationException.EXC_INCOMPATIBILIDAD_CONTENIDO_FIRMA);
 						}
 						default: throw new GenerationException(GenerationException.EXC_INCOMPATIBILIDAD_CONTENIDO_FIRMA);
@@ -491,14 +491,14 @@ public class EniGenerator2 {
 					// appended, and referenced content gets nothing.
 					if (tipoFirma == TipoFirma.TF05) {
 						switch (contenidoENI.getType()) {
-						case 0: {
+						case EniContenido.TIPO_XML: {
 							throw new GenerationException(GenerationException.EXC_INCOMPATIBILIDAD_CONTENIDO_FIRMA);
 						}
-						case 1: {
+						case EniContenido.TIPO_BINARIO: {
 							firma.appendTo(doc, firmas);
 							break;
 						}
-						case 2: {break;} //no hay nada que hacer
+						case EniContenido.TIPO_REFERENCIA: {break;} //no hay nada que hacer
 						default: throw new GenerationException(GenerationException.EXC_INCOMPATIBILIDAD_CONTENIDO_FIRMA);
 						} //endswitch
 						
@@ -508,13 +508,13 @@ public class EniGenerator2 {
 						
 						
 						switch (contenidoENI.getType()) {
-						case 0: {//cdata
+						case EniContenido.TIPO_XML: {//cdata
 							throw new GenerationException(GenerationException.EXC_INCOMPATIBILIDAD_CONTENIDO_FIRMA);
 						}
-						case 1: {
+						case EniContenido.TIPO_BINARIO: {
 							firma.appendTo(doc, firmas);
 							break; }
-						case 2: {break;} //no hay que hacer nada
+						case EniContenido.TIPO_REFERENCIA: {break;} //no hay que hacer nada
 						default: throw new GenerationException(GenerationException.EXC_INCOMPATIBILIDAD_CONTENIDO_FIRMA);
 						} //endswitch
 					}
