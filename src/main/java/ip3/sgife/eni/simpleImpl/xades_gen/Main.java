@@ -93,7 +93,7 @@ public class Main{
 			EniContenido eniContenido = docuEni.getContenido();
 			String strContenido = null;
 			//1 = contenido como valor binario
-			if(eniContenido.getType()==1){
+			if(eniContenido.getType()==EniContenido.TIPO_BINARIO){
 				strContenido = eniContenido.getValorBinario();
 			}else{
 				throw new Exception("No es valor binario");
@@ -133,7 +133,7 @@ public class Main{
 			EniContenido eniContenido = docuEni.getContenido();
 			String strContenido = null;
 			//1 = contenido como valor binario
-			if(eniContenido.getType()==1){
+			if(eniContenido.getType()==EniContenido.TIPO_BINARIO){
 				strContenido = eniContenido.getValorBinario();
 			}else{
 				throw new Exception("No es valor binario");
@@ -206,7 +206,7 @@ public class Main{
 			EniContenido eniContenido = docuEni.getContenido();
 			String strContenido = null;
 			//1 = contenido como valor binario
-			if(eniContenido.getType()==1){
+			if(eniContenido.getType()==EniContenido.TIPO_BINARIO){
 				strContenido = eniContenido.getValorBinario();
 			}else{
 				throw new Exception("No es valor binario");
@@ -240,7 +240,7 @@ public class Main{
 			EniContenido eniContenido = docuEni.getContenido();
 			String strContenido = null;
 			//1 = contenido como valor binario
-			if(eniContenido.getType()==1){
+			if(eniContenido.getType()==EniContenido.TIPO_BINARIO){
 				strContenido = eniContenido.getValorBinario();
 			}else{
 				throw new Exception("No es valor binario");
@@ -317,7 +317,7 @@ public class Main{
 			EniContenido eniContenido = docuEni.getContenido();
 			String strContenido = null;
 			//1 = contenido como valor binario
-			if(eniContenido.getType()==1){
+			if(eniContenido.getType()==EniContenido.TIPO_BINARIO){
 				strContenido = eniContenido.getValorBinario();
 			}else{
 				throw new Exception("No es valor binario");
@@ -353,7 +353,7 @@ public class Main{
 			EniContenido eniContenido = docuEni.getContenido();
 			String strContenido = null;
 			//1 = contenido como valor binario
-			if(eniContenido.getType()==1){
+			if(eniContenido.getType()==EniContenido.TIPO_BINARIO){
 				strContenido = eniContenido.getValorBinario();
 			}else{
 				throw new Exception("No es valor binario");
