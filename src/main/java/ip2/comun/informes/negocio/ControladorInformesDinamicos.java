@@ -587,7 +587,7 @@ public class ControladorInformesDinamicos {
      */
     public static String fusionarFicherosInformes(List<String> nombresFicherosSinExtension, String formato) throws ExcepcionFuncional {
 
-        // A unique name that already carries the extension, so line 662 adds nothing to it.
+        // A unique name that already carries the extension, so the five-argument fusionarFicherosInformes adds nothing to it.
         String nombreFicheroUnico = InformesDinamicosHelper.getNombreFicheroUnico("InformeFusionadoFRACC", new StringBuffer(".").append(formato).toString());
 
         StringBuffer rutaDestinoPorDefecto = new StringBuffer(ControladorInformesDinamicos.getRutaInformesGenerados());

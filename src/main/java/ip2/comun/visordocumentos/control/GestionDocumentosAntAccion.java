@@ -228,7 +228,7 @@ public class GestionDocumentosAntAccion implements IAccion{
 			else {
 				idDocEncript=req.getParameter("IDDOC");
 				if(idDocEncript!=null && !idDocEncript.equals("")){
-					// The key is the last six characters of the session id, and line 375 encrypts
+					// The key is the last six characters of the session id, and the MODIFICACION branch encrypts
 					// with the same suffix. An IDDOC produced under one session therefore only
 					// decrypts correctly within that same session.
 					idDoc = CifradorGestor.decrypt(idDocEncript,idSesion.substring(idSesion.length()-6));
@@ -397,7 +397,7 @@ public class GestionDocumentosAntAccion implements IAccion{
 			        toDocEd.setValidarApliDev(validarApliDev);
 			
 					// The id is re-encrypted with the session suffix so the page gets it back in
-					// the same form line 227 expects. Line breaks the encoder may emit are
+					// the same form the IDDOC decryption above expects. Line breaks the encoder may emit are
 					// stripped so the value travels as a single-line field.
 					toDocEd.setStrIdDocumento(CifradorGestor.encrypt(idDoc, idSesion.substring(idSesion.length()-6),false).replaceAll("\n",""));	
 					bean.setCampo("IDDOC",toDocEd.getStrIdDocumento());
@@ -412,7 +412,7 @@ public class GestionDocumentosAntAccion implements IAccion{
 					bean.setCampo("ORGES",toDocEd.getStrOrgGes());
 					bean.setCampo("UNTRM",toDocEd.getStrUniTra());
 					bean.setCampo("NUMEXP",toDocEd.getStrNumExp());
-					// An APPORIGEN already in the bean is kept, whereas line 465 lets the new
+					// An APPORIGEN already in the bean is kept, whereas the ALTA branch lets the new
 					// document's value overwrite it.
 					if (StringUtils.isEmpty(bean.getCampo(CTE_APP_ORIGEN)) && !StringUtils.isEmpty(toDocEd.getStrAppOrigen())) bean.setCampo(CTE_APP_ORIGEN,toDocEd.getStrAppOrigen());
 					bean.setCampo("NV",toDocEd.getNv());

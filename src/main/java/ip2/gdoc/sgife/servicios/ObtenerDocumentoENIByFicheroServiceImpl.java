@@ -50,7 +50,7 @@ public class ObtenerDocumentoENIByFicheroServiceImpl {
       // the output of this transform, never on the raw content.
       byte[] sinNameSpaces = transformXml.aplicarXSLT(this.paramGDOC.getDocumento()
           .getContenido(), "/resources/visor/utilidades/QuitarNameSpaces.xsl");
-      // Decodes with the platform default charset, and line 79 encodes back with the same default.
+      // Decodes with the platform default charset, and getBytes() encodes the original back with the same default.
       String documentoEni = new String(sinNameSpaces);
      
       // substringBetween takes the first match and returns null when either tag is missing, so
