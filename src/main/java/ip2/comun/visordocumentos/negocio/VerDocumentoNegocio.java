@@ -1022,13 +1022,13 @@ public class VerDocumentoNegocio {
         		} else { 
         			hash = new byte[16];
         		}
-        		MessageDigest prevHash = MessageDigest.getInstance(algoritmo);
+        		MessageDigest digest = MessageDigest.getInstance(algoritmo);
 
         		int i = 0;
         		for (i = 0; i < datos.length; i++) {
-        			prevHash.update(datos[i]);
+        			digest.update(datos[i]);
         		}
-        		hash = prevHash.digest();
+        		hash = digest.digest();
         		resultado = Conversion.toHexString(hash);
         		return resultado;
         	}catch(NoSuchAlgorithmException e) {

@@ -24,13 +24,13 @@ public class HashUtils {
 		try  {
 			// The name must be one that MessageDigest accepts, such as "SHA-256". An unknown name
 			// is wrapped in GestorDocException, and a null array throws NullPointerException.
-			MessageDigest prevHash = MessageDigest.getInstance(algoritmo);
+			MessageDigest digest = MessageDigest.getInstance(algoritmo);
 			// Updating one byte at a time gives the same digest as a single update with the whole
 			// array.
 			for (int i = 0; i < datos.length; i++){
-				prevHash.update(datos[i]);
+				digest.update(datos[i]);
 			}
-			byte[] hash = prevHash.digest();
+			byte[] hash = digest.digest();
 			String resultado = ConversionUtils.toHexString(hash);
 			return resultado;
 		} catch (NoSuchAlgorithmException e)  {
