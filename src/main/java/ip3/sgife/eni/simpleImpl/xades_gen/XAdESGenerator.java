@@ -113,7 +113,7 @@ public class XAdESGenerator {
             root.appendChild(contentElement);
 
 //creacion y añadido de SignedProperties----------------------------------------------------------------------------------------		 
-            Node node11 = SignedSignatureProperties.genSignedpropertiesEPES(doc, certificate, "xades", "ds", "signature00", "signedProperties00", spDesc, spIdentifier, spSPURI, spHashValue, spHashAlg);
+            Node signedPropertiesNode = SignedSignatureProperties.genSignedpropertiesEPES(doc, certificate, "xades", "ds", "signature00", "signedProperties00", spDesc, spIdentifier, spSPURI, spHashValue, spHashAlg);
 
             // 2. Crear la firma			
             XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
@@ -166,26 +166,26 @@ public class XAdESGenerator {
 
             List x509Content = new ArrayList();
 
-            KeyInfoFactory kif1 = fac.getKeyInfoFactory();
+            KeyInfoFactory kif = fac.getKeyInfoFactory();
 
-            KeyValue keyValue = kif1.newKeyValue(certificate.getPublicKey());
+            KeyValue keyValue = kif.newKeyValue(certificate.getPublicKey());
 
             x509Content.add(certificate);
 
-            X509Data xd = kif1.newX509Data(x509Content);
+            X509Data xd = kif.newX509Data(x509Content);
 
             List keyValueList = new ArrayList();
             keyValueList.add(keyValue);
             keyValueList.add(xd);
 
-            KeyInfo keyInfo = kif1.newKeyInfo(keyValueList);
+            KeyInfo keyInfo = kif.newKeyInfo(keyValueList);
 
             ArrayList objectList = new ArrayList();
 
             ArrayList props = new ArrayList();
 
             try {
-                DOMStructure doms = new DOMStructure(node11);
+                DOMStructure doms = new DOMStructure(signedPropertiesNode);
                 props.add(doms);
 
             } catch (Exception e) {
@@ -202,7 +202,7 @@ public class XAdESGenerator {
 // Marshal, generate 
             // los atributos Id del contenido y de SignedProperties se registran como ID para resolver las referencias
             ip3.sgife.utils.Utils.getIds(doc.getDocumentElement());
-            ip3.sgife.utils.Utils.getIds((Element) node11);
+            ip3.sgife.utils.Utils.getIds((Element) signedPropertiesNode);
             signature.sign(signContext);
 
             signature.getSignedInfo().getReferences();
@@ -264,7 +264,7 @@ public class XAdESGenerator {
             root.appendChild(contentElement);
 
             //creacion y añadido de SignedProperties----------------------------------------------------------------------------------------		 
-            Node node11 = SignedSignatureProperties.genSignedpropertiesEPES(doc, certificate, "xades", "ds", "signature00", "signedProperties00", spDesc, spIdentifier, spSPURI, spHashValue, spHashAlg);
+            Node signedPropertiesNode = SignedSignatureProperties.genSignedpropertiesEPES(doc, certificate, "xades", "ds", "signature00", "signedProperties00", spDesc, spIdentifier, spSPURI, spHashValue, spHashAlg);
 
             // 2. Crear la firma			
             XMLSignatureFactory fac = XMLSignatureFactory.getInstance("DOM");
@@ -315,26 +315,26 @@ public class XAdESGenerator {
 
             List x509Content = new ArrayList();
 
-            KeyInfoFactory kif1 = fac.getKeyInfoFactory();
+            KeyInfoFactory kif = fac.getKeyInfoFactory();
 
-            KeyValue keyValue = kif1.newKeyValue(certificate.getPublicKey());
+            KeyValue keyValue = kif.newKeyValue(certificate.getPublicKey());
 
             x509Content.add(certificate);
 
-            X509Data xd = kif1.newX509Data(x509Content);
+            X509Data xd = kif.newX509Data(x509Content);
 
             List keyValueList = new ArrayList();
             keyValueList.add(keyValue);
             keyValueList.add(xd);
 
-            KeyInfo keyInfo = kif1.newKeyInfo(keyValueList);
+            KeyInfo keyInfo = kif.newKeyInfo(keyValueList);
 
             ArrayList objectList = new ArrayList();
 
             ArrayList props = new ArrayList();
 
             try {
-                DOMStructure doms = new DOMStructure(node11);
+                DOMStructure doms = new DOMStructure(signedPropertiesNode);
                 props.add(doms);
 
             } catch (Exception e) {
@@ -351,7 +351,7 @@ public class XAdESGenerator {
 // Marshal, generate (and sign) the enveloped signature.
             // los atributos Id del contenido y de SignedProperties se registran como ID para resolver las referencias
             ip3.sgife.utils.Utils.getIds(doc.getDocumentElement());
-            ip3.sgife.utils.Utils.getIds((Element) node11);
+            ip3.sgife.utils.Utils.getIds((Element) signedPropertiesNode);
             signature.sign(signContext);
 
             signature.getSignedInfo().getReferences();
