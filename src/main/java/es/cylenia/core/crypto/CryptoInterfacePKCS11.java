@@ -139,6 +139,8 @@ public class CryptoInterfacePKCS11 extends CryptoInterface {
 	 */
 	@Override
 	public void certVerifyChain(byte[] cert) throws SIAException {
+		throw new SIAException("999",
+				"El metodo certVerifyChain no se encuentra implementado para PKCS11");
 	}
 
 	/*

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import es.cylenia.core.PruebasPKI;
 import es.cylenia.core.cms.ts.SIATS;
 import es.cylenia.core.cms.ts.TSGeneratorInterface;
 import es.cylenia.core.comunes.SignXML;
 import es.cylenia.core.comunes.ValidatorSignatureValue;
+import es.cylenia.core.exceptions.SIAException;
 import es.cylenia.core.xml.utils.SIAXMLUtils;
 import es.cylenia.core.xml.utils.SIAXadesUtils;
 
@@ -109,6 +111,19 @@ public class CryptoInterfacePKCS11Test {
 		assertTrue(ValidatorSignatureValue.validate(SIAXMLUtils.byteArrayToDocument(xml, false)));
 		String b64 = new String(xml, "UTF-8").replaceAll("(?s).*<xades:EncapsulatedTimeStamp>(.*)</xades:EncapsulatedTimeStamp>.*", "$1");
 		assertEquals(tsa, new SIATS(es.cylenia.core.utils.SIAUtils.decodificarBase64(b64.getBytes())).getTSACertificate());
+	}
+
+	/** El almacén no tiene con qué comprobar la cadena: no la da por buena. */
+	@Test
+	public void cadenaSinComprobarNoPasa() throws Exception {
+		CryptoInterface ci = CryptoInterface.getDefault(CryptoInterface.PKCS11);
+		ci.init(proveedor.getName(), "1234");
+		try {
+			ci.certVerifyChain(cert.getEncoded());
+			fail("cadena dada por buena sin comprobar");
+		} catch (SIAException e) {
+			assertEquals("999", e.getErrorCode());
+		}
 	}
 
 	/** Un runtime que da como versión solo el número mayor ("17") también crea el almacén. */
