@@ -60,7 +60,9 @@ public class CryptoInterfaceHSM extends CryptoInterface {
 
 	
 	@Override
-	public void certVerifyChain(byte[] cert) throws SIAException {			
+	public void certVerifyChain(byte[] cert) throws SIAException {
+		throw new SIAException("999",
+				"El metodo certVerifyChain no se encuentra implementado para HSM");
 	}
 	 
 	@Override
