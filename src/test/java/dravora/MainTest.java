@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import es.gob.afirma.signature.xades.XadesSigner;
 import es.gob.afirma.standin.DSSAfirmaVerifyServer;
+import ip3.sgife.eni.core.EniDocumento;
 import ip3.sgife.eni.core.EniContenido;
 import ip3.sgife.eni.core.EniMetadatos;
 import ip3.sgife.eni.core.firmas.EniContenidoFirma;
@@ -14,6 +16,7 @@ import ip3.sgife.eni.core.firmas.FirmaConCertificado;
 import ip3.sgife.eni.core.firmas.TipoFirma;
 import ip3.sgife.eni.core.gen.EniGenerator2;
 import ip3.sgife.eni.core.gen.GenContenido;
+import ip3.sgife.eni.core.veri.XAdESVerifier;
 import ip3.sgife.eni.simpleImpl.sign.SimpleGeneralSigner;
 import ip3.sgife.utils.ExtractDocumentUtils;
 
@@ -194,6 +197,24 @@ public class MainTest {
 		assertTrue(out, out.contains("alterado.eni: NO VALIDO"));
 		assertTrue(out, out.contains("no_existe.eni: no es un fichero legible"));
 		assertTrue(out, out.contains("no_eni.eni: NO VALIDO - No existen nodos válidos documento ENI."));
+	}
+
+	/** XAdESVerifier comprueba la firma XAdES enveloped (TF03) que lleva el contenido en un CDATA. */
+	@Test
+	public void xadesVerifierCompruebaLaFirmaDelCDATA() throws Exception {
+		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+		f.setNamespaceAware(true);
+		Element pedido = f.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(
+				"<pedido Id=\"P1\"><item>Papel A4</item></pedido>".getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+		String firmado = new String(new XadesSigner().sign(pedido, pedido, "S1", "SHA256", "XAdES Enveloped", claves("Firmante"), null),
+				StandardCharsets.UTF_8);
+		EniFirma firma = new EniFirma();
+		firma.setTipoFirma(TipoFirma.TF03);
+		EniDocumento doc = new EniDocumento();
+		doc.setContenido(new GenContenido("XML").getCDATAContent(firmado));
+		assertTrue(new XAdESVerifier(doc, firma).verify());
+		doc.setContenido(new GenContenido("XML").getCDATAContent(firmado.replace("Papel A4", "Papel A3")));
+		assertFalse(new XAdESVerifier(doc, firma).verify());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import ip3.sgife.eni.core.EniContenido;
 import ip3.sgife.eni.core.EniDocumento;
 import ip3.sgife.eni.core.firmas.EniFirma;
 import ip3.sgife.eni.core.firmas.TipoFirma;
+import ip3.sgife.eni.simpleImpl.veri.SimpleXAdESVerificator;
 import ip3.sgife.utils.ExtractDocumentUtils;
 
 public class XAdESVerifier {
@@ -26,11 +27,11 @@ public class XAdESVerifier {
 	/**
 	 * Se realiza la verificación del contenido del documento eni asociado a la
 	 * firma que está cargada con el constructor
-	 * @return boolean 
+	 * @return true si verifica la firma XAdES del contenido CDATA; false en otro caso
 	 */
 	public boolean verify() {
 		
-		boolean ret=true;
+		boolean ret=false;
 		
 		//Extraer los datos según el tipo de firma
 		TipoFirma tFirma = fimarEni.getTipoFirma();
@@ -45,6 +46,7 @@ public class XAdESVerifier {
 				case EniContenido.TIPO_XML :// CDATA 
 						if (contenido.getCdata()!=null) {
 							datosParaVerificar = ExtractDocumentUtils.extractCDATA(documentoEni);
+							ret = new SimpleXAdESVerificator().localVerify(datosParaVerificar);
 						} 
 						break;
 						
