@@ -142,8 +142,11 @@ public class CryptoInterfacePKCS11Test {
 	public void selloDeLaTSALocalPKCS11() throws Exception {
 		TSGeneratorInterface gen = TSGeneratorInterface.getInstancia(TSGeneratorInterface.PKCS11);
 		gen.init(proveedor.getName(), "1234");
-		SIATS siats = new SIATS(gen.getTimeStampToken("sello", "datos".getBytes(), true));
+		byte[] tst = gen.getTimeStampToken("sello", "datos".getBytes(), true);
+		SIATS siats = new SIATS(tst);
 		assertEquals(tsa, siats.getTSACertificate());
+		assertEquals("2.16.840.1.101.3.4.2.1", new org.bouncycastle.tsp.TimeStampToken(new org.bouncycastle.cms.CMSSignedData(tst))
+				.getTimeStampInfo().getMessageImprintAlgOID());
 		assertEquals(2, siats.getAllCertificates().length);
 	}
 }

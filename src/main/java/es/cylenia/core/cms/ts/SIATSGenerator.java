@@ -46,7 +46,7 @@ import java.util.Hashtable;
 
 public class SIATSGenerator  extends TSGeneratorInterface {
 
-	private final transient AlgorithmID algoritmo_d = AlgorithmID.sha1;
+	private final transient AlgorithmID algoritmo_d = AlgorithmID.sha256;
 
 	private final transient ObjectID unOID_c = new ObjectID(
 			"1.2.840.113549.1.9.16.1.4", "id-ct-TSTInfo");

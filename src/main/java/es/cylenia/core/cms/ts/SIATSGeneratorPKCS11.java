@@ -45,7 +45,7 @@ import java.security.cert.X509Certificate;
 import java.util.Date;
 
 public class SIATSGeneratorPKCS11 extends TSGeneratorInterface {
-	private final transient AlgorithmID algoritmo_d = AlgorithmID.sha1;
+	private final transient AlgorithmID algoritmo_d = AlgorithmID.sha256;
 	
 	private String pwd = null;
 	

@@ -13,6 +13,7 @@ import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.Date;
 
+import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.tsp.TimeStampResponse;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -105,6 +106,10 @@ public class SIATSGeneratorTest {
 		TimeStampResponse r = new TimeStampResponse(resp);
 		assertEquals(0, r.getStatus());
 		assertEquals(new SIATS(resp).getDateTS(), r.getTimeStampToken().getTimeStampInfo().getGenTime());
+		// resumen de los datos y firma del sello con SHA-256
+		assertEquals("2.16.840.1.101.3.4.2.1", r.getTimeStampToken().getTimeStampInfo().getMessageImprintAlgOID());
+		assertEquals("2.16.840.1.101.3.4.2.1", ((SignerInformation) r.getTimeStampToken().toCMSSignedData().getSignerInfos()
+				.getSigners().iterator().next()).getDigestAlgOID());
 
 		// firmado con un certificado que no es de sello: sólo pasa si no se exige el tipo
 		byte[] tst = sellar(p12Otro, "datos".getBytes());
