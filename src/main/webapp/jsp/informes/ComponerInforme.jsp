@@ -1,5 +1,5 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
-<%@ page import="java.util.Map,ip2.comun.informes.vista.*,ip2.comun.informes.negocio.*,ip2.comun.informes.control.InformesDinamicosHelper,ip2.comun.utilidades.encriptar.CifradorFRACC" %>
+<%@ page import="java.util.Map,ip2.comun.informes.vista.*,ip2.comun.informes.negocio.*,ip2.comun.informes.control.InformesDinamicosHelper,ip2.comun.utilidades.encriptar.CifradorFRACC,ip2.comun.utilidades.encriptar.CifradorGestor" %>
 <%@ taglib uri="http://fracc.ip2/tags" prefix="fracc" %>
 <%@ taglib uri="http://fracc.ip2/tags/informes" prefix="inf" %>
 <%-- Reports and JMS: page of InformesDinamicosAccion (INF_DIN): design of a dynamic report (bean informeDinamicoBean) and its export.
@@ -33,7 +33,7 @@
 <% }
    String sql = b.getSentenciaSQL();
    if (!"".equals(sql)) {
-       String clave = session.getId().substring(session.getId().length() - 6); %>
+       String clave = CifradorGestor.claveSesion(session); %>
 <input type="hidden" name="hidSentenciaSQL" value="<%= h(CifradorFRACC.encrypt(sql, clave)) %>"/>
 <%     java.util.LinkedList valores = ((ip2.comun.informes.accesobd.OrigenDatosBD) inf.getOrigenDatos()).getValoresParametros();
        if (valores != null) for (Object v : valores) { %><input type="hidden" name="hidValorCriterioWhere" value="<%= h(b.getValorCriterioWhere(v)) %>"/><input type="hidden" name="hidTipoObjetoValorCriterioWhere" value="<%= v.getClass().getName() %>"/>

@@ -19,7 +19,7 @@
        if (d2.getRutadoctemp() != null) { tmp2 = new java.io.File(d2.getRutadoctemp()).getName(); ext2 = d2.getExtension(); }
      }
    } %>
-<% String clave = session.getId().substring(session.getId().length() - 6);
+<% String clave = ip2.comun.utilidades.encriptar.CifradorGestor.claveSesion(session);
    String comun = "&SERIEDOCS=" + ip2.comun.utilidades.encriptar.CifradorGestor.encrypt(serie, clave, true) + "&INDSERIEFIRMAR=" + indSerie
        + "&INDDESCARGAR=" + desc + "&RUTACAINI=" + caini + "&SUFNEGOCIO=" + suf;
    String c1 = ip2.comun.utilidades.encriptar.CifradorGestor.encrypt(id1, clave, true), c2 = ip2.comun.utilidades.encriptar.CifradorGestor.encrypt(id2, clave, true); %>

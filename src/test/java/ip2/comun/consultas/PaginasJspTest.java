@@ -97,7 +97,7 @@ public class PaginasJspTest {
 			}
 		}
 		String cifrado = (String) servidor.getClass().getMethod("cifrar", String.class, String.class).invoke(servidor, valor,
-				sesion.substring(sesion.length() - 6));
+				sesion);
 		return URLEncoder.encode(cifrado, "UTF-8");
 	}
 

@@ -111,12 +111,12 @@ public class ServidorWebPruebas {
 		return ((ServerConnector) servidor.getConnectors()[0]).getLocalPort();
 	}
 
-	/** A value encrypted with the session key, as the application does it (its settings are in its database). */
-	public String cifrar(String valor, String clave) {
+	/** A value encrypted with the key of the session of that id, as the application does it (its settings are in its database). */
+	public String cifrar(String valor, String sesion) {
 		ClassLoader antes = Thread.currentThread().getContextClassLoader();
 		Thread.currentThread().setContextClassLoader(aplicacion.getClassLoader());
 		try {
-			return CifradorGestor.encrypt(valor, clave, false);
+			return CifradorGestor.encrypt(valor, CifradorGestor.claveSesion(aplicacion.getSessionHandler().getSession(sesion)), false);
 		}
 		finally {
 			Thread.currentThread().setContextClassLoader(antes);

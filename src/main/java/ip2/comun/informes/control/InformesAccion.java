@@ -7,6 +7,7 @@ import ip2.comun.excepciones.negocio.ExcepcionFuncional;
 import ip2.comun.excepciones.negocio.ExcepcionTecnicaInformes;
 import ip2.comun.informes.negocio.ControladorInformes;
 import ip2.comun.utilidades.encriptar.CifradorFRACC;
+import ip2.comun.utilidades.encriptar.CifradorGestor;
 import ip2.comun.utilidades.http.UtilidadesHTTP;
 
 import java.util.Enumeration;
@@ -57,10 +58,10 @@ public class InformesAccion implements IAccion
 		obj = new BeanGenerico();
 		try
 		{
-			// recuperar el id de sesion
+			// recuperar la clave de la sesion
 			HttpSession sesion = peticion.getSession(false);
 
-			String claveEncriptado = sesion.getId().substring(sesion.getId().length()-6);
+			String claveEncriptado = CifradorGestor.claveSesion(sesion);
 
 			//Establecer formato, mimeType y extension segun la peticion
 			setFormatoMimeTypeYExtension(peticion);

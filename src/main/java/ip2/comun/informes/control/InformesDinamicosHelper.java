@@ -33,6 +33,7 @@ import ip2.comun.sesionweb.control.HttpSessionUtils;
 import ip2.comun.trazas.negocio.Traza;
 import ip2.comun.utilidades.desarrollo.DevHelper;
 import ip2.comun.utilidades.encriptar.CifradorFRACC;
+import ip2.comun.utilidades.encriptar.CifradorGestor;
 import ip2.comun.utilidades.http.UtilidadesHTTP;
 
 import java.io.ByteArrayInputStream;
@@ -2024,8 +2025,8 @@ public class InformesDinamicosHelper
 		String sentenciaSQL = request.getParameter("hidSentenciaSQL");
 		if (sentenciaSQL != null && !"".equals(sentenciaSQL))
 		{
-			// La clave para descifrar son los últimos 6 caracteres del identificador de sesión.
-			String password = request.getSession().getId().substring(request.getSession().getId().length() - 6);
+			// La clave para descifrar es la clave secreta de la sesión.
+			String password = CifradorGestor.claveSesion(request.getSession());
 			sentenciaSQL = CifradorFRACC.decrypt(sentenciaSQL, password);
 		}
 		if (sentenciaSQL != null && !"".equals(sentenciaSQL))

@@ -136,7 +136,6 @@ public class GestionDocumentosAntAccion implements IAccion{
 		
 		//Variables a utilizar en el método
 		HttpSession sesion=req.getSession();
-		String idSesion=sesion.getId();
 		Properties propsVisor = new Properties();
 		String claveNegocioDocDefecto = new String("nombreNegocioDocumento");
 		String claseNegocioDoc=new String("");
@@ -228,10 +227,10 @@ public class GestionDocumentosAntAccion implements IAccion{
 			else {
 				idDocEncript=req.getParameter("IDDOC");
 				if(idDocEncript!=null && !idDocEncript.equals("")){
-					// The key is the last six characters of the session id, and the MODIFICACION branch encrypts
-					// with the same suffix. An IDDOC produced under one session therefore only
+					// The key is the session's own secret, and the MODIFICACION branch encrypts
+					// with the same key. An IDDOC produced under one session therefore only
 					// decrypts correctly within that same session.
-					idDoc = CifradorGestor.decrypt(idDocEncript,idSesion.substring(idSesion.length()-6));
+					idDoc = CifradorGestor.decrypt(idDocEncript,CifradorGestor.claveSesion(sesion));
 				}				
 				
 				traza.debug(prefijoTrazas,"GestionDocumentosAccion().ejecutar","IDDOC despues de desencriptar:"+idDoc);
@@ -396,10 +395,10 @@ public class GestionDocumentosAntAccion implements IAccion{
 			        toDocEd.setValidarRechazo(validarRechazos);
 			        toDocEd.setValidarApliDev(validarApliDev);
 			
-					// The id is re-encrypted with the session suffix so the page gets it back in
+					// The id is re-encrypted with the session key so the page gets it back in
 					// the same form the IDDOC decryption above expects. Line breaks the encoder may emit are
 					// stripped so the value travels as a single-line field.
-					toDocEd.setStrIdDocumento(CifradorGestor.encrypt(idDoc, idSesion.substring(idSesion.length()-6),false).replaceAll("\n",""));	
+					toDocEd.setStrIdDocumento(CifradorGestor.encrypt(idDoc, CifradorGestor.claveSesion(sesion),false).replaceAll("\n",""));	
 					bean.setCampo("IDDOC",toDocEd.getStrIdDocumento());
 					traza.debug(prefijoTrazas,"GestionDocumentosAccion().ejecutar","IDDOC de toDocEd.getStrIdDocumento() en MODIFICACION:"+toDocEd.getStrIdDocumento());
 					bean.setCampo("TPDOC",toDocEd.getStrTipoDoc());

@@ -73,8 +73,6 @@ public class GestionDocumentosNoTelconAccion implements IAccion {
 
         Hashtable backupDatos = (Hashtable) sesion.getAttribute(ESTA_CLASE);
 
-        String idSesion = sesion.getId();
-
         Properties propsVisor = new Properties();
 
         String claveNegocioDocDefecto = new String("nombreNegocioDocumento");
@@ -201,7 +199,7 @@ public class GestionDocumentosNoTelconAccion implements IAccion {
 
                     if (CifradorGestor.isEncrypted(idDocEncript)) {
 
-                        idDoc = CifradorGestor.decrypt(idDocEncript, idSesion.substring(idSesion.length() - 6));
+                        idDoc = CifradorGestor.decrypt(idDocEncript, CifradorGestor.claveSesion(sesion));
 
                     }
 
@@ -733,7 +731,7 @@ public class GestionDocumentosNoTelconAccion implements IAccion {
 
                     if (CifradorGestor.isEncrypted(idDocEncript)) {
 
-                        idDoc = CifradorGestor.decrypt(idDocEncript, idSesion.substring(idSesion.length() - 6));
+                        idDoc = CifradorGestor.decrypt(idDocEncript, CifradorGestor.claveSesion(sesion));
 
                     } else {
 

@@ -272,7 +272,7 @@ public class VerDocumentosAccion implements IAccion {
 			
 			idSolicitud = pRequest.getParameter("IDSOL");
 			if (idSolicitud != null) {
-				idSolicDesencip = CifradorGestor.decrypt(idSolicitud, idSesion.substring(idSesion.length() - 6));
+				idSolicDesencip = CifradorGestor.decrypt(idSolicitud, CifradorGestor.claveSesion(sesion));
 			}
 
 			// Si viene por firma múltiple se construye la serie con los documentos descifrados.
@@ -280,13 +280,13 @@ public class VerDocumentosAccion implements IAccion {
 				serieDocumentos = "";
 				for (int i = 0; i < idsDocFirmMult.length; i++) {
 					if (i == 0) {
-						identificaDoc = CifradorGestor.decrypt(idsDocFirmMult[i], idSesion.substring(idSesion.length() - 6));
+						identificaDoc = CifradorGestor.decrypt(idsDocFirmMult[i], CifradorGestor.claveSesion(sesion));
 					}
 					if (i != idsDocFirmMult.length - 1) {
-						serieDocumentos += CifradorGestor.decrypt(idsDocFirmMult[i], idSesion.substring(idSesion.length() - 6)) + ",";
+						serieDocumentos += CifradorGestor.decrypt(idsDocFirmMult[i], CifradorGestor.claveSesion(sesion)) + ",";
 					}
 					else {
-						serieDocumentos += CifradorGestor.decrypt(idsDocFirmMult[i], idSesion.substring(idSesion.length() - 6));
+						serieDocumentos += CifradorGestor.decrypt(idsDocFirmMult[i], CifradorGestor.claveSesion(sesion));
 					}
 				}
 			}
@@ -296,17 +296,17 @@ public class VerDocumentosAccion implements IAccion {
 				idDoc2 = pRequest.getParameter("IDDOC2");
 				idDoc1 = pRequest.getParameter("IDDOC1");
 				if (identificaDoc != null && !identificaDoc.equals("")) {
-					identificaDoc = CifradorGestor.decrypt(identificaDoc, idSesion.substring(idSesion.length() - 6));
+					identificaDoc = CifradorGestor.decrypt(identificaDoc, CifradorGestor.claveSesion(sesion));
 				}
 				if (idDoc1 != null && !idDoc1.equals("")) {
-					idDoc1 = CifradorGestor.decrypt(idDoc1, idSesion.substring(idSesion.length() - 6));
+					idDoc1 = CifradorGestor.decrypt(idDoc1, CifradorGestor.claveSesion(sesion));
 				}
 				if (idDoc2 != null && !idDoc2.equals("")) {
-					idDoc2 = CifradorGestor.decrypt(idDoc2, idSesion.substring(idSesion.length() - 6));
+					idDoc2 = CifradorGestor.decrypt(idDoc2, CifradorGestor.claveSesion(sesion));
 				}
 				serieDocumentos = pRequest.getParameter("SERIEDOCS");
 				if (serieDocumentos != null && !serieDocumentos.equals("")) {
-					serieDocumentos = CifradorGestor.decrypt(serieDocumentos, idSesion.substring(idSesion.length() - 6));
+					serieDocumentos = CifradorGestor.decrypt(serieDocumentos, CifradorGestor.claveSesion(sesion));
 				}
 				marcoDoc = pRequest.getParameter("MARCODOC");
 			}
@@ -674,7 +674,7 @@ public class VerDocumentosAccion implements IAccion {
 				// Se obtiene el hash de cada documento a firmar.
 				for (int i = 0; i <= serieFirmaDocumentos.size() - 1; i++) {
 					if (pEstado == E_FIRMA_SEC) {
-						idDocAFirmar = CifradorGestor.decrypt(serieFirmaDocumentos.get(i).toString(), idSesion.substring(idSesion.length() - 6));
+						idDocAFirmar = CifradorGestor.decrypt(serieFirmaDocumentos.get(i).toString(), CifradorGestor.claveSesion(sesion));
 					} else {
 						idDocAFirmar = serieFirmaDocumentos.get(i).toString();
 					}
@@ -745,7 +745,7 @@ public class VerDocumentosAccion implements IAccion {
 							String hashfdo = "";
 							String idDoc = "";
 							if (pEstado == E_FIRMA_SEC_2) {
-								idDoc = CifradorGestor.decrypt(serieFirma.get(i).toString(), idSesion.substring(idSesion.length() - 6));
+								idDoc = CifradorGestor.decrypt(serieFirma.get(i).toString(), CifradorGestor.claveSesion(sesion));
 							}
 							else {
 								idDoc = serieFirma.get(i).toString();
@@ -781,7 +781,7 @@ public class VerDocumentosAccion implements IAccion {
 								toVisDoc = null;
 								idDoc = null;
 								if (pEstado == E_FIRMA_SEC_2) {
-									idDoc = CifradorGestor.decrypt(serieFirma.get(i).toString(), idSesion.substring(idSesion.length() - 6));
+									idDoc = CifradorGestor.decrypt(serieFirma.get(i).toString(), CifradorGestor.claveSesion(sesion));
 								}
 								else {
 									idDoc = serieFirma.get(i).toString();
@@ -927,7 +927,7 @@ public class VerDocumentosAccion implements IAccion {
 						for (int i = 0; i < serieFirma.size(); i++) {
 							String idDoc = serieFirma.get(i).toString();
 							if (pEstado == E_FIRMA_SEC_2) {
-								idDoc = CifradorGestor.decrypt(idDoc, idSesion.substring(idSesion.length() - 6));
+								idDoc = CifradorGestor.decrypt(idDoc, CifradorGestor.claveSesion(sesion));
 							}
 							verMiDoc.solicitarCopiaAutentica(idDoc);
 						}
@@ -944,7 +944,7 @@ public class VerDocumentosAccion implements IAccion {
 				if (resFirma == null || resFirma.size() == 0) {
 					String[] idsDocFirmMultDes = new String[idsDocFirmMult.length];
 					for (int i = 0; i < idsDocFirmMult.length; i++) {
-						idsDocFirmMultDes[i] = CifradorGestor.decrypt(idsDocFirmMult[i], idSesion.substring(idSesion.length() - 6));
+						idsDocFirmMultDes[i] = CifradorGestor.decrypt(idsDocFirmMult[i], CifradorGestor.claveSesion(sesion));
 					}
 					// Llamo al método parametros extra con una lista de ids de documentos.
 					toVisDoc = verMiDoc.parametrosExtra(idsDocFirmMultDes, usuario);
@@ -1412,7 +1412,7 @@ public class VerDocumentosAccion implements IAccion {
 		
 					serieDocumentos = pRequest.getParameter("SERIEDOCS");
 					if (serieDocumentos != null && !serieDocumentos.equals("")) {
-						serieDocumentos = CifradorGestor.decrypt(serieDocumentos, idSesion.substring(idSesion.length() - 6));
+						serieDocumentos = CifradorGestor.decrypt(serieDocumentos, CifradorGestor.claveSesion(sesion));
 					}
 					bean.setCampo("SERIEDOCS", serieDocumentos);
 					bean.setCampo("SUFNEGOCIO", pRequest.getParameter("SUFNEGOCIO"));
@@ -1425,10 +1425,10 @@ public class VerDocumentosAccion implements IAccion {
 			}
 			case E_CARGAR_TABLA_DOC: {
 				if (StringUtils.isNotBlank(doc1Tabla)) {
-					doc1Tabla = CifradorGestor.decrypt(doc1Tabla, idSesion.substring(idSesion.length() - 6));
+					doc1Tabla = CifradorGestor.decrypt(doc1Tabla, CifradorGestor.claveSesion(sesion));
 				}
 				if (StringUtils.isNotBlank(doc2Tabla)) {
-					doc2Tabla = CifradorGestor.decrypt(doc2Tabla, idSesion.substring(idSesion.length() - 6));
+					doc2Tabla = CifradorGestor.decrypt(doc2Tabla, CifradorGestor.claveSesion(sesion));
 				}
 
 				bean.setCampo("DOC1", doc1Tabla);
@@ -1439,7 +1439,7 @@ public class VerDocumentosAccion implements IAccion {
 
 				serieDocumentos = pRequest.getParameter("SERIEDOCS");
 				if (serieDocumentos != null && !serieDocumentos.equals("")) {
-					serieDocumentos = CifradorGestor.decrypt(serieDocumentos, idSesion.substring(idSesion.length() - 6));
+					serieDocumentos = CifradorGestor.decrypt(serieDocumentos, CifradorGestor.claveSesion(sesion));
 				}
 				bean.setCampo("SERIEDOCS", serieDocumentos);
 				bean.setCampo("SUFNEGOCIO", pRequest.getParameter("SUFNEGOCIO"));
@@ -1456,7 +1456,7 @@ public class VerDocumentosAccion implements IAccion {
 				String VXADES = pRequest.getParameter("RUTACAINI");
 				String rutaCAIni = "";
 				String hashDocumentosParalelo = new String("");
-				idDocFirmar = CifradorGestor.decrypt(idDocFirmar, idSesion.substring(idSesion.length() - 6));
+				idDocFirmar = CifradorGestor.decrypt(idDocFirmar, CifradorGestor.claveSesion(sesion));
 				TOVisualizaDocumento[] toArrayDocs = (TOVisualizaDocumento[]) sesion.getAttribute("ARRAYDOCS");
 				String posicionDocumentoFirmar = "";
 
@@ -1745,11 +1745,11 @@ public class VerDocumentosAccion implements IAccion {
 					String nombreFicheroVersion = pRequest.getParameter("NOMFICHVER");
 						
 					if(idDocSgifeEncrip != null){
-						idDocSgifeEncrip = CifradorGestor.decrypt(idDocSgifeEncrip, idSesion.substring(idSesion.length() - 6));
+						idDocSgifeEncrip = CifradorGestor.decrypt(idDocSgifeEncrip, CifradorGestor.claveSesion(sesion));
 					}
 					
 					if(iddocSgifeVerEncrip != null){
-						iddocSgifeVerEncrip = CifradorGestor.decrypt(iddocSgifeVerEncrip, idSesion.substring(idSesion.length() - 6));
+						iddocSgifeVerEncrip = CifradorGestor.decrypt(iddocSgifeVerEncrip, CifradorGestor.claveSesion(sesion));
 					}
 					
 					Number iddocSgife = formatNum.parsearNumero(idDocSgifeEncrip);

@@ -27,8 +27,7 @@ public class GestionDocumentosAntAccionTest {
 		dir.mkdirs();
 		Navegador n = ContenedorWeb.arrancar().navegador();
 		n.pedir("USER", "demo", "APLICACION", "DEMO");
-		String sesion = n.sesion().getId();
-		String id = CifradorGestor.encrypt("61", sesion.substring(sesion.length() - 6), false);
+		String id = CifradorGestor.encrypt("61", CifradorGestor.claveSesion(n.sesion()), false);
 		String[] doc = documento(id, "T02", "2024");
 
 		Respuesta r = n.pedir(con(doc, "ESTADO", "2", "EJERCICIO", "2024"));

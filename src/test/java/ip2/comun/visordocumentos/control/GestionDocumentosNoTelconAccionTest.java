@@ -25,8 +25,7 @@ public class GestionDocumentosNoTelconAccionTest {
 		}
 		Navegador n = ContenedorWeb.arrancar().navegador();
 		n.pedir("USER", "demo", "APLICACION", "DEMO");
-		String sesion = n.sesion().getId();
-		String id = CifradorGestor.encrypt("52", sesion.substring(sesion.length() - 6), false);
+		String id = CifradorGestor.encrypt("52", CifradorGestor.claveSesion(n.sesion()), false);
 
 		Respuesta r = n.pedir("ACCION", "VER_DOC_ED_NOTCN", "ESTADO", "1", "IDDOC", id, "TPDOC", "PRP", "EJC", "2023");
 		assertEquals("/jsp/visordocumentos/Propuesta.jsp", r.destino);

@@ -1,6 +1,7 @@
 package ip2.comun.visordocumentos.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import es.cylenia.core.PruebasPKI;
@@ -84,8 +85,7 @@ public class VerDocumentosAccionTest {
 	/** A signed-in browser and the encrypted form of the id of a document the host holds. */
 	private static String[] sesion(Navegador n, String idDoc) throws Exception {
 		n.pedir("USER", "demo", "APLICACION", "DEMO");
-		String sesion = n.sesion().getId();
-		return new String[] { "ACCION", "VER_DOC", "IDDOC", CifradorGestor.encrypt(idDoc, sesion.substring(sesion.length() - 6), false) };
+		return new String[] { "ACCION", "VER_DOC", "IDDOC", CifradorGestor.encrypt(idDoc, CifradorGestor.claveSesion(n.sesion()), false) };
 	}
 
 	private static String[] con(String[] base, String... mas) {
@@ -115,6 +115,17 @@ public class VerDocumentosAccionTest {
 		Respuesta d = n.pedir(con(doc, "ESTADO", "2"));
 		assertEquals("attachment; filename=\"41.txt\"", d.cabeceras.get("Content-Disposition"));
 		assertEquals("Acta de la reunion del consejo", d.cuerpo.toString("UTF-8"));
+	}
+
+	/** The ids are encrypted with a key the session keeps: one encrypted with the tail of the session id, which the browser holds in its cookie, opens nothing. */
+	@Test
+	public void claveQueElNavegadorNoConoce() throws Exception {
+		documento("50.txt", "Acta 50".getBytes("UTF-8"), null);
+		Navegador n = c.navegador();
+		assertEquals("/jsp/visordocumentos/Visor.jsp", n.pedir(con(sesion(n, "50.txt"), "ESTADO", "0")).destino);
+		String cookie = n.sesion().getId();
+		Respuesta r = n.pedir("ACCION", "VER_DOC", "ESTADO", "0", "IDDOC", CifradorGestor.encrypt("50.txt", cookie.substring(cookie.length() - 6), false));
+		assertNotEquals("/jsp/visordocumentos/Visor.jsp", r.destino);
 	}
 
 	/** Print: the PDF the signature service renders of the document, named after the given file. */
@@ -154,7 +165,7 @@ public class VerDocumentosAccionTest {
 		assertEquals(html, r.bean().getCampo("VERIFICACION"));
 
 		// comparing the text with its signed version, an XML that no template shows, which comes as it is
-		String clave = n.sesion().getId().substring(n.sesion().getId().length() - 6);
+		String clave = CifradorGestor.claveSesion(n.sesion());
 		n.pedir("ACCION", "VER_DOC", "ESTADO", "25", "IDDOCSGIFE", CifradorGestor.encrypt(id, clave, false),
 				"IDDOCSGIFEVER", CifradorGestor.encrypt(String.valueOf(firmado), clave, false), "NOMFICH", "decreto.txt", "NOMFICHVER", "decreto.txt");
 		ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[] docs =
@@ -219,7 +230,7 @@ public class VerDocumentosAccionTest {
 		}
 		Navegador n = c.navegador();
 		String[] doc = sesion(n, "46.txt");
-		String serie = CifradorGestor.encrypt("46.txt,47.txt", n.sesion().getId().substring(n.sesion().getId().length() - 6), false);
+		String serie = CifradorGestor.encrypt("46.txt,47.txt", CifradorGestor.claveSesion(n.sesion()), false);
 		n.pedir(con(doc, "ESTADO", "16", "SERIEDOCS", serie, "INDSERIEFIRMAR", "S,N"));
 		ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[] docs =
 				(ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[]) n.sesion().getAttribute("ARRAYDOCS");
@@ -230,7 +241,7 @@ public class VerDocumentosAccionTest {
 		assertEquals("N", docs[1].getIndFirmar());
 
 		// review mark "with errors" on the second document
-		String clave = n.sesion().getId().substring(n.sesion().getId().length() - 6);
+		String clave = CifradorGestor.claveSesion(n.sesion());
 		n.pedir("ACCION", "VER_DOC", "ESTADO", "18", "IDDOC", CifradorGestor.encrypt("47.txt", clave, false), "TIPOREVISION", "2");
 		docs = (ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[]) n.sesion().getAttribute("ARRAYDOCS");
 		assertTrue(docs[1].isRevisaConError() && !docs[1].isRevisaSinError() && !docs[0].isRevisaConError());
@@ -246,7 +257,7 @@ public class VerDocumentosAccionTest {
 		}
 		Navegador n = c.navegador();
 		sesion(n, "49");
-		String clave = n.sesion().getId().substring(n.sesion().getId().length() - 6);
+		String clave = CifradorGestor.claveSesion(n.sesion());
 		n.pedir("ACCION", "VER_DOC", "ESTADO", "25", "IDDOCSGIFE", CifradorGestor.encrypt(ids[0], clave, false),
 				"IDDOCSGIFEVER", CifradorGestor.encrypt(ids[1], clave, false), "NOMFICH", "pliego.xml", "NOMFICHVER", "pliego.xml");
 		ip2.comun.visordocumentos.negocio.TOVisualizaDocumento[] docs =

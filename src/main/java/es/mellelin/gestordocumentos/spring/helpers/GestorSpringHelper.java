@@ -53,7 +53,7 @@ public class GestorSpringHelper implements Serializable{
 		}
 
 		/* Desciframos el iddoc para poder buscar el modelo visor ya que como clave del map nos guardamos el iddoc descifrado */
-		String idDoc = CifradorGestor.decrypt(idDocCifrado, request.getSession().getId().substring(request.getSession().getId().length()-6));
+		String idDoc = CifradorGestor.decrypt(idDocCifrado, CifradorGestor.claveSesion(request.getSession()));
 
 		/* Obtenemos el modelo visor de cache */
 		ModeloVisor modeloVisor = (ModeloVisor) request.getSession().getAttribute(idDoc);
@@ -112,7 +112,7 @@ public class GestorSpringHelper implements Serializable{
 			// the model, joined by commas (["a","b","c"] gives "a,b,c"), and as a list under
 			// LISTADOCS.
 			List<String> listaIdDocumentos = getSerieDocumentos(
-					modeloVisor.getSerieDocs(),request.getSession().getId().substring(request.getSession().getId().length()-6));
+					modeloVisor.getSerieDocs(),CifradorGestor.claveSesion(request.getSession()));
 
 			String[] documentos = listaIdDocumentos.toArray(new String[listaIdDocumentos.size()]);
 			modeloVisor.setListaIdDocumentos(StringUtils.join(documentos,","));

@@ -2,6 +2,7 @@ package ip2.comun.controlapp.vista.tags;
 
 import ip2.comun.controlapp.negocio.BeanGenerico;
 import ip2.comun.utilidades.encriptar.CifradorFRACC;
+import ip2.comun.utilidades.encriptar.CifradorGestor;
 import ip2.comun.utilidades.formateo.Cadena;
 
 import org.apache.commons.lang.StringEscapeUtils;
@@ -41,8 +42,8 @@ public class TagArrayJS extends TagSupport
   {
     try
     {
-      // The key is the last 6 characters of the session id, so a shorter id throws here.
-      String claveCifrado = pageContext.getSession().getId().substring(pageContext.getSession().getId().length()-6);
+      // The key is the session's own secret (CifradorGestor.claveSesion).
+      String claveCifrado = CifradorGestor.claveSesion(pageContext.getSession());
       //Indicamos el principio del Javascript
       StringBuffer codigoHTML = new StringBuffer("<script language=\"JavaScript\">\n");
       //Inicializo el array
@@ -57,7 +58,7 @@ public class TagArrayJS extends TagSupport
       //Si está activado el cifrado de códigos
       if (cifrado)
       {
-        claveCifrado = this.pageContext.getSession().getId().substring(this.pageContext.getSession().getId().length()-6);
+        claveCifrado = CifradorGestor.claveSesion(this.pageContext.getSession());
         codigoHTML.append("var ").
                    append(nombreArrayId).
                    append("Cifrado" + " = new Array();\n");

@@ -1,6 +1,7 @@
 package ip2.comun.informes.vista.tags;
 
 import ip2.comun.utilidades.encriptar.CifradorFRACC;
+import ip2.comun.utilidades.encriptar.CifradorGestor;
 
 import java.util.StringTokenizer;
 
@@ -133,22 +134,14 @@ public class TagParamInforme extends TagSupport
 						  .append(nombreParam)
 						  .append("\" VALUE=\"");
 
-				// Valor parametro ENCRIPTADO con el final del SessionID como clave
+				// Valor parametro ENCRIPTADO con la clave de la sesion
 				 if (!valorParam.startsWith("javascript:"))
 				 {
-				 					// The key is the last six characters of the session id. The
-				 					// page therefore needs an HTTP session with an id at least six
-				 					// characters long, or this throws.
+				 					// The key is the session's own secret, so the page needs an
+				 					// HTTP session.
 				 					String valorParamEncriptado =
 									CifradorFRACC.encrypt( valorParam,
-														pageContext
-															.getSession()
-															.getId()
-															.substring(
-																pageContext.getSession()
-																.getId()
-																.length()-6
-															),
+														CifradorGestor.claveSesion(pageContext.getSession()),
 														false
 									  );
 

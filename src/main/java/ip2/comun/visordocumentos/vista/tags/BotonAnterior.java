@@ -74,7 +74,7 @@ public class BotonAnterior extends EnlaceTag {
 			
 			//encriptar Serie de Documentos
 			serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos, 
-					super.pageContext.getSession().getId().substring((super.pageContext.getSession().getId().length())-6), true);
+					CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 			
 			ArrayList arrayDocumentos = cargarSerieEnArray(serieDocumentos);
 			idDocumento = obtenerAnterior(this.idDocumento,arrayDocumentos);
@@ -93,7 +93,7 @@ public class BotonAnterior extends EnlaceTag {
 					
 			if (idDocumento != null && !idDocumento.equals("")) {
 			    	idDocCifrado = CifradorGestor.encrypt(idDocumento, 
-			    			super.pageContext.getSession().getId().substring((super.pageContext.getSession().getId().length())-6), false);
+			    			CifradorGestor.claveSesion(super.pageContext.getSession()), false);
 			    	
 			    	// Must name the function defined in the script below.
 			    	destinoEnlace = "javascript:docAnt();";

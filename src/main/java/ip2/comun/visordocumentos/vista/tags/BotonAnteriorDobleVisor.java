@@ -1,6 +1,7 @@
 package ip2.comun.visordocumentos.vista.tags;
 
 import ip2.comun.utilidades.encriptar.CifradorFRACC;
+import ip2.comun.utilidades.encriptar.CifradorGestor;
 import ip2.fracc.vista.comun.tag.EnlaceTag;
 
 import java.io.IOException;
@@ -62,11 +63,11 @@ public class BotonAnteriorDobleVisor extends EnlaceTag {
 			// indexOf needs the clear value.
 			String idDoc2DesEncrip = idDoc2;
 			idDoc2 = CifradorFRACC.encrypt(idDoc2, 
-						super.pageContext.getSession().getId().substring((super.pageContext.getSession().getId().length())-6), false);
+						CifradorGestor.claveSesion(super.pageContext.getSession()), false);
 			
 			//encriptar Serie de Documentos
 			String serieDocumentosCifrada = CifradorFRACC.encrypt(serieDocumentos, 
-					super.pageContext.getSession().getId().substring((super.pageContext.getSession().getId().length())-6), false);
+					CifradorGestor.claveSesion(super.pageContext.getSession()), false);
 			
 			ArrayList arrayDocumentos = cargarSerieEnArray(serieDocumentos);
 			idDocumento = obtenerAnterior(this.idDocumento,arrayDocumentos);
@@ -92,7 +93,7 @@ public class BotonAnteriorDobleVisor extends EnlaceTag {
 					
 			if (idDocumento != null && !idDocumento.equals("")) {
 			    	String idDocCifrado = CifradorFRACC.encrypt(idDocumento, 
-			    			super.pageContext.getSession().getId().substring((super.pageContext.getSession().getId().length())-6), false);
+			    			CifradorGestor.claveSesion(super.pageContext.getSession()), false);
 			    	
 			    	// Must match the function name written into the script below.
 			    	destinoEnlace = "javascript:docAntVis1();";

@@ -1,6 +1,7 @@
 package ip2.comun.visordocumentos.vista.tags;
 
 import ip2.comun.utilidades.encriptar.CifradorFRACC;
+import ip2.comun.utilidades.encriptar.CifradorGestor;
 import ip2.fracc.vista.comun.tag.EnlaceTag;
 
 import java.io.IOException;
@@ -58,10 +59,8 @@ public class BotonAnteriorDobleVisor2 extends EnlaceTag {
 			// Keep the plain id: the field is overwritten with its cipher next, and the flag
 			// lookup below needs the plain value.
 			String idDoc1DesEncrip = this.idDoc1;
-			// The key is the last six characters of the session id; an id shorter than six
-			// characters makes substring throw.
-			this.idDoc1 = CifradorFRACC.encrypt(this.idDoc1, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), false);
-			String serieDocumentosCifrada = CifradorFRACC.encrypt(serieDocumentos, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), false);
+			this.idDoc1 = CifradorFRACC.encrypt(this.idDoc1, CifradorGestor.claveSesion(super.pageContext.getSession()), false);
+			String serieDocumentosCifrada = CifradorFRACC.encrypt(serieDocumentos, CifradorGestor.claveSesion(super.pageContext.getSession()), false);
 
 			ArrayList arrayDocumentos;
 			arrayDocumentos = cargarSerieEnArray(serieDocumentos);
@@ -83,7 +82,7 @@ public class BotonAnteriorDobleVisor2 extends EnlaceTag {
 			}
 
 			if(idDocumento != null && !idDocumento.equals("")){
-				String idDocCifrado = CifradorFRACC.encrypt(idDocumento, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), false);
+				String idDocCifrado = CifradorFRACC.encrypt(idDocumento, CifradorGestor.claveSesion(super.pageContext.getSession()), false);
 				destinoEnlace = "javascript:docAntVis2();";
 				setTipo("IMAGEN");
 				// Keeps a caller-set image and falls back to "iconos.anterior" when it is null or

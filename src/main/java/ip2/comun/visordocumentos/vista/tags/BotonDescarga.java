@@ -1,6 +1,7 @@
 package ip2.comun.visordocumentos.vista.tags;
 
 import ip2.comun.utilidades.encriptar.CifradorFRACC;
+import ip2.comun.utilidades.encriptar.CifradorGestor;
 import ip2.fracc.vista.comun.tag.EnlaceTag;
 
 import java.io.IOException;
@@ -24,9 +25,7 @@ public class BotonDescarga extends EnlaceTag {
 
 		// The setter turns null into "", so a null attribute still takes this branch.
 		if (idDocumento!=null) { 
-			// The key is the last six characters of the session id; shorter ids make substring
-			// throw.
-			idDocCifrado = CifradorFRACC.encrypt(idDocumento, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), false);
+			idDocCifrado = CifradorFRACC.encrypt(idDocumento, CifradorGestor.claveSesion(super.pageContext.getSession()), false);
 			destinoEnlace = "javascript:descargar();";
 			setTipo("IMAGEN");setUrlImagen( (getUrlImagen() != null) & (!"".equals(getUrlImagen())) ? getUrlImagen() : "iconos.download" );
 			setDescripcion("Descargar");			

@@ -32,7 +32,7 @@ public class BotonDescargaVis2 extends TagSupport {
 	public int doEndTag() throws JspTagException {
 		String idDocCifrado =new String("");
 		if (this.idDocumento!=null)
-			idDocCifrado = CifradorGestor.encrypt(idDocumento, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), true);
+			idDocCifrado = CifradorGestor.encrypt(idDocumento, CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 
 		// Without an id the link still targets ESTADO=2 but carries no IDDOC or SUFNEGOCIO.
 		String btn = "<TD WIDTH=25 ALIGN=CENTER> <A"+

@@ -78,13 +78,11 @@ public class BotonExaminarDobleDocsVis1 extends TagSupport {
             // plain value can be found in the series list when looking up its signing indicator.
             idDoc2DesEncrip=this.idDoc2;
             // The local copy of idDoc2 is overwritten here with its ciphered form, and every URL below
-            // uses that form. The key is the last six characters of the session id. For a session
-            // id ending in "A1B2C3" the key is "A1B2C3". A session id shorter than six characters
-            // makes substring throw.
+            // uses that form.
             idDoc2 = CifradorGestor.encrypt(idDoc2, 
-            		super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), true);
+            		CifradorGestor.claveSesion(super.pageContext.getSession()), true);
             serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos, 
-            		super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), true);
+            		CifradorGestor.claveSesion(super.pageContext.getSession()), true);
             // idDocumento and the plain idDoc2 are matched against these entries by exact equals,
             // with no trimming.
             ArrayList arrayDocumentos = cargarSerieEnArray(this.serieDocumentos);
@@ -123,7 +121,7 @@ public class BotonExaminarDobleDocsVis1 extends TagSupport {
            }
             if (idDocumentoAnt != null && !idDocumentoAnt.equals("")) {
                 idDocAntCifrado = CifradorGestor.encrypt(idDocumentoAnt, 
-                		super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), true);
+                		CifradorGestor.claveSesion(super.pageContext.getSession()), true);
                 // Builds the button plus a script defining docAntVis1. The script reloads the four
                 // frames VISOR1, BOTONERA1, BOTONERA2 and TABLADOCS of the parent page. Frame 1
                 // moves to the previous document and frame 2 stays on idDoc2. Plain values go
@@ -195,7 +193,7 @@ public class BotonExaminarDobleDocsVis1 extends TagSupport {
             // signing indicator differ.
             if (idDocumentoSig != null && !idDocumentoSig.equals("")) {
             	idDocSigCifrado = CifradorGestor.encrypt(idDocumentoSig, 
-            			super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), true);
+            			CifradorGestor.claveSesion(super.pageContext.getSession()), true);
                // Same cell layout as the previous-document button, without the leading HTML
                // comment.
                btnSigDoc = "<TD WIDTH=25 ALIGN=CENTER> <A HREF=\"";

@@ -72,11 +72,10 @@ public class BotonExaminarDobleDocsVis2 extends TagSupport {
 			idDoc1DesEncrip = idDoc1;
 			// The plain idDoc1 is kept in idDoc1DesEncrip because the position lookup further down
 			// needs the unencrypted id. From here on, the local idDoc1 holds the encrypted value
-			// that goes into every URL. The key is the last six characters of the session id, so
-			// substring throws if the id is shorter than six characters.
-			idDoc1 = CifradorGestor.encrypt(idDoc1, super.pageContext.getSession().getId().substring((super.pageContext.getSession().getId().length()-6)), true);
+			// that goes into every URL.
+			idDoc1 = CifradorGestor.encrypt(idDoc1, CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 			// Se cifra la serie de documentos
-			serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos, super.pageContext.getSession().getId().substring((super.pageContext.getSession().getId().length()-6)), true);
+			serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos, CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 			
 			// Obtener doc anterior, posterior y doc examinado en la serie de docs
 			ArrayList arrayDocumentos = cargarSerieEnArray (serieDocumentos);
@@ -116,7 +115,7 @@ public class BotonExaminarDobleDocsVis2 extends TagSupport {
 			// Código para documento anterior
 			if (idDocumentoAnt != null && !idDocumentoAnt.equals("")) {
 				// Cifrado del idDocumento
-				idDocAntCifrado = CifradorGestor.encrypt(idDocumentoAnt, super.pageContext.getSession().getId().substring((super.pageContext.getSession().getId().length()-6)), true);
+				idDocAntCifrado = CifradorGestor.encrypt(idDocumentoAnt, CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 				btnAntDoc = "<!--BOTON DE ANTERIOR DOCUMENTO-->\n"; 
 				btnAntDoc += "<TD WIDTH=25 ALIGN=CENTER> <A HREF=\"";
 				btnAntDoc += "javascript:docAntVis2();\" "; 
@@ -151,7 +150,7 @@ public class BotonExaminarDobleDocsVis2 extends TagSupport {
 			}
 			// Código para documento siguiente
 			if (idDocumentoSig!=null && !idDocumentoSig.equals(""))	{
-				idDocSigCifrado = CifradorGestor.encrypt(idDocumentoSig, super.pageContext.getSession().getId().substring((super.pageContext.getSession().getId().length()-6)), true);
+				idDocSigCifrado = CifradorGestor.encrypt(idDocumentoSig, CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 				btnSigDoc = "<TD WIDTH=25 ALIGN=CENTER> <A HREF=\"";
 				btnSigDoc += "javascript:docSigVis2();\" " ; 
 				btnSigDoc +="onmouseover=\"status='Ver documento siguiente';return true;\" " ;

@@ -76,11 +76,8 @@ public class BotonExaminarDocs extends TagSupport {
       // printed.
       if ((serieDocumentos != null) && !serieDocumentos.equals("")){  
       
-      	  // The key argument is the last six characters of the session id, so the id must be at
-      	  // least six characters long or substring throws. For a 32-character id this is
-      	  // substring(26).
       	  serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos,
-          super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6),true);
+          CifradorGestor.claveSesion(super.pageContext.getSession()),true);
       	
       	  arrayDocumentos = cargarSerieEnArray(serieDocumentos);
       	
@@ -108,7 +105,7 @@ public class BotonExaminarDocs extends TagSupport {
 		      
 	      if ((idDocumentoAnt != null) && !idDocumentoAnt.equals("")){ 
 		  	idDocAntCifrado = CifradorGestor.encrypt(idDocumentoAnt,
-            super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6),true);
+            CifradorGestor.claveSesion(super.pageContext.getSession()),true);
 		    btnAntDoc = 
 		      "<!--BOTON DE ANTERIOR DOCUMENTO-->\n"+
 		      "<TD WIDTH=60 ALIGN=CENTER> <A HREF=\"";
@@ -143,7 +140,7 @@ public class BotonExaminarDocs extends TagSupport {
 
 	      if ((idDocumentoSig != null) && !idDocumentoSig.equals("")){   
 		  	idDocSigCifrado = CifradorGestor.encrypt(idDocumentoSig,
-            super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6),true);  
+            CifradorGestor.claveSesion(super.pageContext.getSession()),true);  
 		    btnSigDoc =  "<TD WIDTH=60 ALIGN=CENTER> <A HREF=\""; 
 		    if ((indFirmarSig != null) && indFirmarSig.equals("S")){
 		    	btnSigDoc += "javascript:borrarBotonFirma();";

@@ -63,10 +63,8 @@ public class BotonExaminarRevisionDocs1 extends TagSupport {
 	       // Once the setter has run, idDocumento is "" rather than null, so null here means the
 	       // attribute was never set.
 	       if (idDocumento != null){
-	           // The key is the last six characters of the session id, which must be at least six
-	           // long or substring throws.
 	           idDocCifrado = CifradorGestor.encrypt(idDocumento,
-            super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6),true);   
+            CifradorGestor.claveSesion(super.pageContext.getSession()),true);   
        }	
        
        if (idDoc2 != null){
@@ -75,7 +73,7 @@ public class BotonExaminarRevisionDocs1 extends TagSupport {
           // the encrypted value.
           idDoc2DesEncrip = idDoc2;
 	      idDoc2 = CifradorGestor.encrypt(idDoc2,
-	      super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6),true);
+	      CifradorGestor.claveSesion(super.pageContext.getSession()),true);
     	  
     	   // When idDoc2 is set, both series are split here, so serieDocumentos and indSerieFirmar
     	   // must be non-null. An idDoc2 not in the series keeps an empty flag; otherwise the flag
@@ -94,7 +92,7 @@ public class BotonExaminarRevisionDocs1 extends TagSupport {
 	   if ((serieDocumentos != null) && !serieDocumentos.equals("")){  
       
       	  serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos,
-          super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6),true);
+          CifradorGestor.claveSesion(super.pageContext.getSession()),true);
 		     // The two review URLs differ only in TIPOREVISION (1 for correct, 2 for errors), and
 		     // both target BOTONERA1. actualizaRevision reloads BOTONERA1 with the chosen URL,
 		     // BOTONERA2 with the second document's bar carrying indFirmarVis2, and TABLADOCS with

@@ -51,14 +51,14 @@ public class BotonExaminarRevisionDocs2 extends TagSupport {
 		String idDoc1DesEncrip = new String("");
 		String idDoc1 = this.idDoc1;
 		
-		//La clave de cifrado son los 6 ultimos caracteres del id de sesion
+		//La clave de cifrado es la clave secreta de la sesion
 		if(idDocumento!=null){
-	  	  idDocCifrado=CifradorGestor.encrypt(idDocumento, (pageContext.getSession().getId().substring(pageContext.getSession().getId().length()-6)), true);
+	  	  idDocCifrado=CifradorGestor.encrypt(idDocumento, (CifradorGestor.claveSesion(pageContext.getSession())), true);
 		}
 		
 		if(idDoc1!=null){
 			idDoc1DesEncrip = idDoc1;
-		  	idDoc1=CifradorGestor.encrypt(idDoc1, (pageContext.getSession().getId().substring(pageContext.getSession().getId().length()-6)), true);
+		  	idDoc1=CifradorGestor.encrypt(idDoc1, (CifradorGestor.claveSesion(pageContext.getSession())), true);
 			ArrayList arrayIndFirmar = this.cargarSerieIndFimarEnArray(this.indSerieFirmar);
 			
 			ArrayList arrayDocumentos = this.cargarSerieEnArray(this.serieDocumentos);
@@ -68,7 +68,7 @@ public class BotonExaminarRevisionDocs2 extends TagSupport {
 		}
 		
 		if(serieDocumentos != null && !serieDocumentos.equals("")){
-	  	  serieDocumentosCifrada=CifradorGestor.encrypt(serieDocumentos, (pageContext.getSession().getId().substring(pageContext.getSession().getId().length()-6)), true);
+	  	  serieDocumentosCifrada=CifradorGestor.encrypt(serieDocumentos, (CifradorGestor.claveSesion(pageContext.getSession())), true);
 		  
 	  	  String btn="<TD ALIGN=CENTER> "+
 				"<SCRIPT TYPE='text/javascript'>\n"+

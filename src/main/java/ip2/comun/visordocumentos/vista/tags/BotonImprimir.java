@@ -29,7 +29,7 @@ public class BotonImprimir extends EnlaceTag{
 		try{
 		  	  String idDocCifrado = new String("");
 		  	  if(idDocumento!=null){
-		  	  	idDocCifrado=CifradorGestor.encrypt(idDocumento, (pageContext.getSession().getId().substring(pageContext.getSession().getId().length()-6)), true);
+		  	  	idDocCifrado=CifradorGestor.encrypt(idDocumento, (CifradorGestor.claveSesion(pageContext.getSession())), true);
 		  	  }
 			  setTipo("IMAGEN");
 		      setIdEnlace("BTNIMPRIMIR");

@@ -38,7 +38,7 @@ public class BotonImprimirDobleVisor extends EnlaceTag{
 		String idDocCifrado ="";
 		  
   	  	if(idDocumento!=null){
-  	  		idDocCifrado=CifradorGestor.encrypt(idDocumento, (pageContext.getSession().getId().substring(pageContext.getSession().getId().length()-6)), true);
+  	  		idDocCifrado=CifradorGestor.encrypt(idDocumento, (CifradorGestor.claveSesion(pageContext.getSession())), true);
   	  	}
     
   	  	 destinoEnlace="ServletAccion?ACCION=VER_DOC&ESTADO=13&IDDOC="+idDocCifrado+"&SUFNEGOCIO="+codificar(this.sufijoNegocio)+"&FORMATO="+codificar(formato)+"&FILENAME="+codificar(fileName);

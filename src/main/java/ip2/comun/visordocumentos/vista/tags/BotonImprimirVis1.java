@@ -32,7 +32,7 @@ public class BotonImprimirVis1 extends TagSupport {
 		String idDocCifrado = new String("");
 		String btn = new String("");
 		if(idDocumento!=null){
-		  idDocCifrado=CifradorGestor.encrypt(idDocumento, (pageContext.getSession().getId().substring(pageContext.getSession().getId().length()-6)), true);
+		  idDocCifrado=CifradorGestor.encrypt(idDocumento, (CifradorGestor.claveSesion(pageContext.getSession())), true);
 		}
 		  
 		 if (nuevaVentana!=null && nuevaVentana.toUpperCase().equals("S")){

@@ -33,7 +33,7 @@ public class BotonImprimirVis2 extends TagSupport {
 		String btn = new String("");
 		
 		if(idDocumento!=null){
-		  idDocCifrado=CifradorGestor.encrypt(idDocumento, (pageContext.getSession().getId().substring(pageContext.getSession().getId().length()-6)), true);
+		  idDocCifrado=CifradorGestor.encrypt(idDocumento, (CifradorGestor.claveSesion(pageContext.getSession())), true);
 		}
 		  
 		 if (nuevaVentana!=null && nuevaVentana.toUpperCase().equals("S")){

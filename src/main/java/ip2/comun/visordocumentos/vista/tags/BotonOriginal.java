@@ -50,9 +50,7 @@ public class BotonOriginal extends EnlaceTag {
 		String destinoEnlace = "";
 		//Se actualiza destinoEnlace con destino de la  petición de documento 
 		if (idDocumento != null) {                                        
-			// The cipher receives the last six characters of the session id, and a shorter session
-			// id makes substring throw.
-			idDocCifrado =CifradorGestor.encrypt(idDocumento, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length() - 6), true);
+			idDocCifrado =CifradorGestor.encrypt(idDocumento, CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 			// A null sufijoNegocio is sent as the text "null".
 			destinoEnlace = "ServletAccion?ACCION=VER_DOC&ESTADO=10&IDDOC="+idDocCifrado+"&SUFNEGOCIO="+codificarParametro(sufijoNegocio);
 		} else {

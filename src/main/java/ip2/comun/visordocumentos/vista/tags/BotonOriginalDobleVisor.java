@@ -50,10 +50,7 @@ public class BotonOriginalDobleVisor extends EnlaceTag {
 		String destinoEnlace = "";
 		//Se actualiza destinoEnlace con destino de la  peticion de documento 
 		if (idDocumento != null) {                                        
-			// The encryption is given the last six characters of the session id, and an id under
-			// six characters throws.
-			idDocCifrado = CifradorGestor.encrypt(idDocumento, super.pageContext.getSession().getId().substring(
-					            super.pageContext.getSession().getId().length() - 6), true);
+			idDocCifrado = CifradorGestor.encrypt(idDocumento, CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 			// String.valueOf inside codificarParametro sends a null sufijoNegocio as "null".
 			destinoEnlace = "ServletAccion?ACCION=VER_DOC&ESTADO=10&IDDOC="+idDocCifrado+"&SUFNEGOCIO="+codificarParametro(sufijoNegocio);
 		} else {

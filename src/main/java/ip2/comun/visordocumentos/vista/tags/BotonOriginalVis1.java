@@ -64,9 +64,7 @@ public class BotonOriginalVis1 extends TagSupport {
 		// idDocumento is null only if setIdDocumento was never called, and then the generic
 		// ESTADO=2 link is written.
 		if (idDocumento != null) {                                        
-			// The cipher gets the last six characters of the session id, and shorter ids make
-			// substring throw.
-			idDocCifrado = CifradorGestor.encrypt(idDocumento, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length() - 6), true);
+			idDocCifrado = CifradorGestor.encrypt(idDocumento, CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 		}
 			
 		String btn = "<TD WIDTH=25 ALIGN=CENTER> "+

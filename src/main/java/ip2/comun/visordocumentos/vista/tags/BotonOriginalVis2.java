@@ -63,9 +63,7 @@ public class BotonOriginalVis2 extends TagSupport {
   		String idDocCifrado = new String("");
 		// The setter turns null into "", so this is false only when no id was ever assigned.
 		if (idDocumento != null) {                                        
-			// Encryption uses the tail six characters of the session id, and fewer characters
-			// throw in substring.
-			idDocCifrado = CifradorGestor.encrypt(idDocumento, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length() - 6), true);
+			idDocCifrado = CifradorGestor.encrypt(idDocumento, CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 		}
 			
 		String btn = "<TD WIDTH=25 ALIGN=CENTER> "+

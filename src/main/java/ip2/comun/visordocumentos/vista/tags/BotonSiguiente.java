@@ -119,8 +119,7 @@ public class BotonSiguiente extends EnlaceTag {
   		// already set.
   		if (serieDocumentos != null && !serieDocumentos.equals("")) {
   			//Se cifra la serie de documentos el id del primer documento para utilizar la misma sesión
-  			serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos, super.pageContext.getSession().getId().substring(
-    					        super.pageContext.getSession().getId().length() - 6), true); 		
+  			serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos, CifradorGestor.claveSesion(super.pageContext.getSession()), true); 		
   			//Cargar la serie de documentos en un array
 			ArrayList arrayDocumentos = cargarSerieEnArray(serieDocumentos);
 			//Obtener el id del documento siguiente
@@ -142,8 +141,7 @@ public class BotonSiguiente extends EnlaceTag {
 			} 
 			if (idDocumento != null && !idDocumento.equals("")) {
 				//Se cifra el id del documento para utilizar la misma sesión
-				idDocCifrado =CifradorGestor.encrypt(idDocumento, super.pageContext.getSession().getId().substring(
-					        super.pageContext.getSession().getId().length() - 6), false);
+				idDocCifrado =CifradorGestor.encrypt(idDocumento, CifradorGestor.claveSesion(super.pageContext.getSession()), false);
 				//Se actualiza destinoEnlace con destino javascript de funcion para procesar el
 				//dato indFirmar.
 				destinoEnlace ="javascript:docSig();";

@@ -1,6 +1,7 @@
 package ip2.comun.visordocumentos.vista.tags;
 
 import ip2.comun.utilidades.encriptar.CifradorFRACC;
+import ip2.comun.utilidades.encriptar.CifradorGestor;
 import ip2.fracc.vista.comun.tag.EnlaceTag;
 
 import java.io.IOException;
@@ -82,14 +83,13 @@ public class BotonSiguienteDobleVisor2 extends EnlaceTag {
 			//Para mantener ID de documento a cargar en botonera de Visor 1, ya que IdDocumento tendrá siguiente y para el otro visor anterior
 			String idDoc1DesEncrip=idDoc1;
 			// The plain id is kept first because the series lookup further down needs it; from
-			// here on the field holds the encrypted value. The key is the last six characters of
-			// the session id, so a session id shorter than six characters makes substring throw.
+			// here on the field holds the encrypted value.
 			idDoc1 = CifradorFRACC.encrypt(idDoc1,
-			super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length() - 6),false);
+			CifradorGestor.claveSesion(super.pageContext.getSession()),false);
 
 			//Encriptamos también serie Documentos
 			String serieDocumentosCifrada = CifradorFRACC.encrypt(serieDocumentos, 
-					super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length() - 6),false );
+					CifradorGestor.claveSesion(super.pageContext.getSession()),false );
 			//1.- Se carga la lista de índices en un array.
 			ArrayList arrayDocumentos= cargarSerieEnArray(serieDocumentos);
 		
@@ -124,7 +124,7 @@ public class BotonSiguienteDobleVisor2 extends EnlaceTag {
 			//4.-Parametrizar tag enlace
 			if (idDocumento != null && !idDocumento.equals("")) {
 				String idDocCifrado = CifradorFRACC.encrypt(idDocumento,
-						super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length() - 6),false);
+						CifradorGestor.claveSesion(super.pageContext.getSession()),false);
 				destinoEnlace = "javascript:docSigVis2();";
 				setTipo("IMAGEN");
 				// An image already set on the tag is kept; otherwise the default key

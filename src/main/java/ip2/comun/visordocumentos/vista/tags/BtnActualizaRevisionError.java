@@ -56,15 +56,13 @@ public class BtnActualizaRevisionError extends EnlaceTag  {
         String btn = "";
         String idDoc2 = this.idDoc2;
         if (idDocumento != null)     {
-            // The key is the last 6 characters of the session id, so a session id shorter than 6
-            // characters makes substring throw.
-            idDocCifrado = CifradorGestor.encrypt(idDocumento,  super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length() - 6) ,true);
+            idDocCifrado = CifradorGestor.encrypt(idDocumento,  CifradorGestor.claveSesion(super.pageContext.getSession()) ,true);
         }
         if (idDoc2 != null)     {
                     idDoc2DesEncrip = idDoc2;
                     // From here idDoc2 holds the encrypted form that goes into the URLs. The plain
                     // value in idDoc2DesEncrip is what is looked up in the series.
-                    idDoc2 = CifradorGestor.encrypt(idDoc2,  super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length() - 6) ,true);
+                    idDoc2 = CifradorGestor.encrypt(idDoc2,  CifradorGestor.claveSesion(super.pageContext.getSession()) ,true);
                     //Obtenemos la posicion del argumento IDDOC, con el fin de obtener su Indicador de Firma
                     ArrayList arrayIndFirmar = cargarSerieIndFimarEnArray(indSerieFirmar);
                     // Both series must be non-null here or the parsers throw NullPointerException.
@@ -83,7 +81,7 @@ public class BtnActualizaRevisionError extends EnlaceTag  {
             this.setTipo("ENLACE");
             }
         else    {
-                String serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6),true);
+                String serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos, CifradorGestor.claveSesion(super.pageContext.getSession()),true);
                 destinoEnlace = "javascript:actualizaRevisionErrores();";
                 setTipo("IMAGEN");
                 // Keeps an image URL that was already given; null or empty falls back to

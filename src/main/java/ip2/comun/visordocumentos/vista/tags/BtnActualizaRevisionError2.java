@@ -56,15 +56,13 @@ public class BtnActualizaRevisionError2 extends EnlaceTag  {
         //1.- Llegaron ambos argumentos
         //2.- Llego uno de los argumentos
         if (idDocumento != null)     {
-            // The key is the last 6 characters of the session id; a session id shorter than 6
-            // characters makes substring throw.
-            idDocCifrado = CifradorGestor.encrypt(idDocumento,  super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length() - 6) ,true);
+            idDocCifrado = CifradorGestor.encrypt(idDocumento,  CifradorGestor.claveSesion(super.pageContext.getSession()) ,true);
         }
         if (idDoc1 != null)     {
                 idDoc1DesEncrip = idDoc1;
                 // idDoc1 is overwritten with its encrypted form for the URLs. The plain value in
                 // idDoc1DesEncrip is what is searched for in the series.
-                idDoc1 = CifradorGestor.encrypt(idDoc1,  super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length() - 6) ,true);
+                idDoc1 = CifradorGestor.encrypt(idDoc1,  CifradorGestor.claveSesion(super.pageContext.getSession()) ,true);
                 //Obtenemos la posicion del argumento IDDOC, con el fin de obtener su Indicador de Firma
                 ArrayList arrayIndFirmar = cargarSerieIndFimarEnArray(indSerieFirmar);
                 // Both series must be non-null here or parsing throws NullPointerException. The
@@ -82,7 +80,7 @@ public class BtnActualizaRevisionError2 extends EnlaceTag  {
             this.setTipo("ENLACE");
             }
         else    {
-                String serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos,super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length() - 6) ,true);
+                String serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos,CifradorGestor.claveSesion(super.pageContext.getSession()) ,true);
                 destinoEnlace = "javascript:actualizaRevisionErrores2();";
                 setTipo("IMAGEN");
                 // An image URL already set is kept; null or empty falls back to

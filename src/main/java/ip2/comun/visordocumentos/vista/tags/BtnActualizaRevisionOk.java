@@ -73,12 +73,10 @@ public class BtnActualizaRevisionOk extends EnlaceTag {
         String idDoc2 = this.idDoc2;
 
         if (this.idDocumento != null) {
-            // The key is the last six characters of the session id, so every encrypted value
-            // depends on the current session. For example, a 32-character id gives substring(26).
-            // The session id must be at least six characters long.
+            // The key is the session's own secret, so every encrypted value depends on the
+            // current session.
             idDocCifrado = CifradorGestor.encrypt(this.idDocumento,
-                    super.pageContext.getSession().getId().substring
-                            (super.pageContext.getSession().getId().length() - 6), true);
+                    CifradorGestor.claveSesion(super.pageContext.getSession()), true);
         }
 
         // Runs only when the page passes idDoc2. serieDocumentos and indSerieFirmar must then be
@@ -90,8 +88,7 @@ public class BtnActualizaRevisionOk extends EnlaceTag {
             // From here on idDoc2 holds the encrypted value, and the script sends that value
             // as IDDOC2, DOC2 and IDDOC.
             idDoc2 = CifradorGestor.encrypt(idDoc2,
-                    super.pageContext.getSession().getId().substring
-                            (super.pageContext.getSession().getId().length() - 6), true);
+                    CifradorGestor.claveSesion(super.pageContext.getSession()), true);
             ArrayList arrayIndFirmar = cargarSerieIndFimarEnArray(this.indSerieFirmar);
             ArrayList arrayDocumentos = cargarSerieEnArray(this.serieDocumentos);
 
@@ -113,8 +110,7 @@ public class BtnActualizaRevisionOk extends EnlaceTag {
             String serieDocumentosCifrada = "";
 
             serieDocumentosCifrada = CifradorGestor.encrypt(this.serieDocumentos,
-                    super.pageContext.getSession().getId().substring
-                            (super.pageContext.getSession().getId().length() - 6), true);
+                    CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 
             destinoEnlace = "javascript:actualizaRevisionOk();";
             

@@ -75,11 +75,10 @@ public class BtnActualizarRevisionOk2 extends EnlaceTag {
         String idDoc1 = this.idDoc1;
 
         if (this.idDocumento != null) {
-            // The key is the last six characters of the session id, so every encrypted value
-            // depends on the current session. For example, a 32-character id gives substring(26).
+            // The key is the session's own secret, so every encrypted value depends on the
+            // current session.
             idDocCifrado = CifradorGestor.encrypt(this.idDocumento,
-                    super.pageContext.getSession().getId().substring
-                            (super.pageContext.getSession().getId().length() - 6), true);
+                    CifradorGestor.claveSesion(super.pageContext.getSession()), true);
         }
 
         // Runs only when the page passes idDoc1. serieDocumentos and indSerieFirmar must then be
@@ -91,8 +90,7 @@ public class BtnActualizarRevisionOk2 extends EnlaceTag {
             // From here on idDoc1 holds the encrypted value, which the script sends as
             // IDDOC1, DOC1 and IDDOC.
             idDoc1 = CifradorGestor.encrypt(idDoc1,
-                    super.pageContext.getSession().getId().substring
-                            (super.pageContext.getSession().getId().length() - 6), true);
+                    CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 
             ArrayList arrayIndFirmar = cargarSerieIndFimarEnArray(this.indSerieFirmar);
             ArrayList arrayDocumentos = cargarSerieEnArray(this.serieDocumentos);
@@ -111,8 +109,7 @@ public class BtnActualizarRevisionOk2 extends EnlaceTag {
             setTipo("ENLACE");
         } else {
             serieDocumentosCifrada = CifradorGestor.encrypt(this.serieDocumentos,
-                    super.pageContext.getSession().getId().substring
-                            (super.pageContext.getSession().getId().length() - 6), true);
+                    CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 
             destinoEnlace = "javascript:actualizaRevisionOk2();";
 

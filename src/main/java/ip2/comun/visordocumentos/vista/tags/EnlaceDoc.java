@@ -114,23 +114,20 @@ public class EnlaceDoc extends EnlaceTag  {
 	      String idSolCifrado = "";
 	      
 	      if (this.idDocumento != null) {
-	    	  // The key is the last six characters of the session id, the same key the revision
+	    	  // The key is the session's own secret, the same key the revision
 	    	  // tags use.
 	    	  idDocCifrado = CifradorGestor.encrypt(this.idDocumento,
-                  super.pageContext.getSession().getId().substring
-                  (super.pageContext.getSession().getId().length() - 6), true);
+                  CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 	      }
 	      
 	      if (this.serieDocumentos != null) {
 	    	  serieDocumentosCifrada = CifradorGestor.encrypt(this.serieDocumentos,
-	                  super.pageContext.getSession().getId().substring
-	                  (super.pageContext.getSession().getId().length() - 6), true);
+	                  CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 		      }
 	
 	      if (this.idSolicitud != null) {
 	    	  idSolCifrado = CifradorGestor.encrypt(this.idSolicitud,
-	                  super.pageContext.getSession().getId().substring
-	                  (super.pageContext.getSession().getId().length() - 6), true);
+	                  CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 		      }
 	      
 	      if(estado == null || estado.equals("")) {

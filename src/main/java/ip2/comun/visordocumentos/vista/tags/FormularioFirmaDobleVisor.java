@@ -22,16 +22,16 @@ public int doEndTag() throws JspTagException
 {
     try
     {
-    	// Identifiers are encrypted with the last 6 characters of the session id as key
+    	// Identifiers are encrypted with the session's own secret as key
     	String vdIdDocumento = bean.getCampo("IDDOC");
 		String idDoc=null;
 		if (vdIdDocumento != null)
-			idDoc = CifradorGestor.encrypt(vdIdDocumento, pageContext.getSession().getId().substring( pageContext.getSession().getId().length()-6 ), false);
+			idDoc = CifradorGestor.encrypt(vdIdDocumento, CifradorGestor.claveSesion(pageContext.getSession()), false);
     	
 		String vdIdSerieDocumentos = bean.getCampo("SERIEDOCS");
 		String serieDocs=null;
 		if (vdIdSerieDocumentos != null)
-			serieDocs = CifradorGestor.encrypt(vdIdSerieDocumentos, pageContext.getSession().getId().substring( pageContext.getSession().getId().length()-6 ), false);
+			serieDocs = CifradorGestor.encrypt(vdIdSerieDocumentos, CifradorGestor.claveSesion(pageContext.getSession()), false);
 		
 		String applet = ComponenteConfiguracion.getInstancia().getParametro("DIR_APPLET_SGIFE");
     	

@@ -23,16 +23,16 @@ public class FormularioSinFirma extends TagSupport {
     }
 
     public int doEndTag() throws JspTagException {
-        // Los identificadores se cifran con los 6 últimos caracteres del id de sesión
+        // Los identificadores se cifran con la clave secreta de la sesión
         String idDocumento = bean.getCampo("IDDOC");
         String idDocCifrado = null;
         if (idDocumento != null) {
-            idDocCifrado = CifradorGestor.encrypt(idDocumento, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), false);
+            idDocCifrado = CifradorGestor.encrypt(idDocumento, CifradorGestor.claveSesion(super.pageContext.getSession()), false);
         }
         String serieDocumentos = bean.getCampo("SERIEDOCS");
         String serieDocumentosCifrada = null;
         if (serieDocumentos != null) {
-            serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), false);
+            serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos, CifradorGestor.claveSesion(super.pageContext.getSession()), false);
         }
         StringBuffer htmlFormu = new StringBuffer("");
         htmlFormu.append("<FORM NAME=\"vd_firmar1\">\n")

@@ -28,10 +28,10 @@ public class TagTablaDocVisor extends TagSupport {
 
         String serieDocumentosCifrada = new String("");
 
-        // Se cifran los documentos con los 6 últimos caracteres del id de sesión
-        String doc1 = CifradorGestor.encrypt(this.doc1, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), true);
-        String doc2 = CifradorGestor.encrypt(this.doc2, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), true);
-        serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos, super.pageContext.getSession().getId().substring(super.pageContext.getSession().getId().length()-6), true);
+        // Se cifran los documentos con la clave secreta de la sesión
+        String doc1 = CifradorGestor.encrypt(this.doc1, CifradorGestor.claveSesion(super.pageContext.getSession()), true);
+        String doc2 = CifradorGestor.encrypt(this.doc2, CifradorGestor.claveSesion(super.pageContext.getSession()), true);
+        serieDocumentosCifrada = CifradorGestor.encrypt(serieDocumentos, CifradorGestor.claveSesion(super.pageContext.getSession()), true);
 
         // Generamos el código HTML del TAG
         String iframes = " <IFRAME NAME=\"TABLADOCS\"  ID=\"TABLADOCS\" SRC=\"ServletAccion?ACCION=VER_DOC&ESTADO=20&navpanes=0&DOC1=" + doc1 + "&DOC2=" + doc2 + "&SERIEDOCS=" + serieDocumentosCifrada + "&INDSERIEFIRMAR=" + indSerieFirmar + "&RUTACAINI=" + rutaCAINI + "&SUFNEGOCIO=" + sufijoNegocio + "&INDDESCARGAR=" + indDescargar + "\" width=\"100%\" height=\"100%\" scrolling=\"auto\" frameborder=\"0\"> </IFRAME> ";

@@ -71,8 +71,7 @@ public class TagsVisorTest {
 
 	@Test
 	public void botonesQueRecorrenLaSerie() throws Exception {
-		String clave = menu.peticion.getSession().getId();
-		clave = clave.substring(clave.length() - 6);
+		String clave = CifradorGestor.claveSesion(menu.peticion.getSession());
 		// the previous and the next document of 41, each with its own signing flag
 		BotonAnterior anterior = new BotonAnterior();
 		anterior.setIdDocumento("41");
@@ -128,8 +127,7 @@ public class TagsVisorTest {
 
 	@Test
 	public void botonesDeRevisionRecarganLosMarcos() throws Exception {
-		String clave = menu.peticion.getSession().getId();
-		clave = clave.substring(clave.length() - 6);
+		String clave = CifradorGestor.claveSesion(menu.peticion.getSession());
 		for (EnlaceTag tag : new EnlaceTag[] { new BtnActualizaRevisionOk(), new BtnActualizaRevisionError(),
 				new BtnActualizarRevisionOk2(), new BtnActualizaRevisionError2() }) {
 			String otro = tag.getClass().getSimpleName().endsWith("2") ? "idDoc1" : "idDoc2";
