@@ -3,6 +3,7 @@ package ip2.comun.visordocumentos.vista.tags;
 import ip2.comun.config.negocio.ComponenteConfiguracion;
 import ip2.comun.controlapp.negocio.BeanGenerico;
 import ip2.comun.utilidades.encriptar.CifradorGestor;
+import ip2.comun.utilidades.formateo.vista.FormateadorHTML;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.jsp.JspTagException;
@@ -37,12 +38,12 @@ public int doEndTag() throws JspTagException
     	
     	StringBuffer htmlFormu = new StringBuffer("");
     	htmlFormu.append("<FORM NAME=\"vd_firmar1\">\n");
-		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"VD_NOMFICH\" VALUE=\"").append(bean.getCampo("NOMFICH")).append("\" />\n");
-		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"VD_ID_DOCUMENTO\" VALUE=\"").append(bean.getCampo("IDDOCFIRMAR")).append("\" />\n");
-		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"VD_ID_SERIE_DOCUMENTO\" VALUE=\"").append(bean.getCampo("IDDOCSERIEFIRMAR")).append("\" />\n");
-		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"VD_NOM_FICH_SERIE\" VALUE=\"").append(bean.getCampo("NOMFICHSERIEFIRMAR")).append("\" />\n");
-		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"VD_ROL\" VALUE=\"").append(bean.getCampo("VD_ROL")).append("\" />\n");
-		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"SUFNEGOCIO\" VALUE=\"").append(bean.getCampo("SUFNEGOCIO")).append("\" />\n");
+		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"VD_NOMFICH\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("NOMFICH")))).append("\" />\n");
+		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"VD_ID_DOCUMENTO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("IDDOCFIRMAR")))).append("\" />\n");
+		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"VD_ID_SERIE_DOCUMENTO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("IDDOCSERIEFIRMAR")))).append("\" />\n");
+		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"VD_NOM_FICH_SERIE\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("NOMFICHSERIEFIRMAR")))).append("\" />\n");
+		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"VD_ROL\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("VD_ROL")))).append("\" />\n");
+		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"SUFNEGOCIO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("SUFNEGOCIO")))).append("\" />\n");
     	htmlFormu.append("</FORM>\n");
     	
     	htmlFormu.append("<FORM NAME=\"vd_firmar2\" METHOD=\"POST\" ACTION=\"ServletAccion\" TARGET=\"_parent\">\n");
@@ -50,27 +51,27 @@ public int doEndTag() throws JspTagException
     	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"ESTADO\" VALUE=\"5\" /> \n");
     	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"IDDOC\" VALUE=\"").append(idDoc).append("\" /> \n");
     	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"SERIEDOCS\" VALUE=\"").append(serieDocs).append("\" /> \n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"INDFIRMAR\" VALUE=\"").append(bean.getCampo("INDFIRMAR")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"INDSERIEFIRMAR\" VALUE=\"").append(bean.getCampo("INDSERIEFIRMAR")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"INDDESCARGAR\" VALUE=\"").append(bean.getCampo("INDDESCARGAR")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"INDVENTANANUEVA\" VALUE=\"").append(bean.getCampo("INDVENTANANUEVA")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"INDIMPRIMIR\" VALUE=\"").append(bean.getCampo("INDIMPRIMIR")).append("\" />\n");
-		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"SUFNEGOCIO\" VALUE=\"").append(bean.getCampo("SUFNEGOCIO")).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"INDFIRMAR\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("INDFIRMAR")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"INDSERIEFIRMAR\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("INDSERIEFIRMAR")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"INDDESCARGAR\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("INDDESCARGAR")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"INDVENTANANUEVA\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("INDVENTANANUEVA")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"INDIMPRIMIR\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("INDIMPRIMIR")))).append("\" />\n");
+		htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"SUFNEGOCIO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("SUFNEGOCIO")))).append("\" />\n");
 
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"NOMFICH\" VALUE=\"").append(bean.getCampo("NOMFICH")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"RUTACAINI\" VALUE=\"").append(bean.getCampo("RUTACAINI")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"IDESQUELETO\" VALUE=\"").append(bean.getCampo("IDESQUELETO")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"HASHFIRMADO\" VALUE=\"").append(bean.getCampo("HASHFIRMADO")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"IDDOCSERIEFIRMAR\" VALUE=\"").append(bean.getCampo("IDDOCSERIEFIRMAR")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"CODCERTIFICADO\" VALUE=\"").append(bean.getCampo("CODCERTIFICADO")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"IDCERTIFICADO\" VALUE=\"").append(bean.getCampo("IDCERTIFICADO")).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"NOMFICH\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("NOMFICH")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"RUTACAINI\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("RUTACAINI")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"IDESQUELETO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("IDESQUELETO")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"HASHFIRMADO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("HASHFIRMADO")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"IDDOCSERIEFIRMAR\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("IDDOCSERIEFIRMAR")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"CODCERTIFICADO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("CODCERTIFICADO")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"IDCERTIFICADO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("IDCERTIFICADO")))).append("\" />\n");
     	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"CERTIFICADOB64\" VALUE=\"").append(bean.getCampo("CERTIFICADOB64")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"CNCERTIFICADO\" VALUE=\"").append(bean.getCampo("CNCERTIFICADO")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"EMISORCERTIFICADO\" VALUE=\"").append(bean.getCampo("EMISORCERTIFICADO")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"NUMSERIECERTIFICADO\" VALUE=\"").append(bean.getCampo("NUMSERIECERTIFICADO")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"NAVEGADORCERTIFICADO\" VALUE=\"").append(bean.getCampo("NAVEGADORCERTIFICADO")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"IDESQUELETOSECUENCIA\" VALUE=\"").append(bean.getCampo("IDESQUELETOSECUENCIA")).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"HASHFIRMADOSECUENCIA\" VALUE=\"").append(bean.getCampo("HASHFIRMADOSECUENCIA")).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"CNCERTIFICADO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("CNCERTIFICADO")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"EMISORCERTIFICADO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("EMISORCERTIFICADO")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"NUMSERIECERTIFICADO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("NUMSERIECERTIFICADO")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"NAVEGADORCERTIFICADO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("NAVEGADORCERTIFICADO")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"IDESQUELETOSECUENCIA\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("IDESQUELETOSECUENCIA")))).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"HASHFIRMADOSECUENCIA\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("HASHFIRMADOSECUENCIA")))).append("\" />\n");
     	
     	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"VD_FIRMA_CLIENTE\" VALUE=\"\" />\n");
     	htmlFormu.append("</FORM>\n");

@@ -50,6 +50,20 @@ public class TagsVisorTest {
 	}
 
 	@Test
+	public void formulariosDeFirmaConComillasEnElNombre() throws Exception {
+		BeanGenerico bean = new BeanGenerico();
+		bean.setCampo("NOMFICH", "informe \"final\".pdf");
+		bean.setCampo("CNCERTIFICADO", "Pérez <Ana>");
+		menu.peticion.setAttribute("Bean", bean);
+		// the single and the double viewer write the same fields into their hidden inputs
+		for (javax.servlet.jsp.tagext.Tag tag : new javax.servlet.jsp.tagext.Tag[] { new FormularioFirma(), new FormularioFirmaDobleVisor() }) {
+			String html = new PaginaPruebas(menu.peticion).pintar(tag);
+			assertTrue(html, html.contains("NAME=\"NOMFICH\" VALUE=\"informe &quot;final&quot;.pdf\""));
+			assertTrue(html, html.contains("NAME=\"CNCERTIFICADO\" VALUE=\"Pérez &lt;Ana&gt;\""));
+		}
+	}
+
+	@Test
 	public void marcoDelVisorYBotonDeDescarga() throws Exception {
 		TagMarcosVisor marcos = new TagMarcosVisor();
 		marcos.setRutaDocTemp("S1contrato.pdf");
