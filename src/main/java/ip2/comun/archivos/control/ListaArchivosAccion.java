@@ -8,6 +8,9 @@ import ip2.comun.controlapp.negocio.TODocumento;
 import ip2.comun.excepciones.negocio.ExcepcionFuncional;
 import ip2.comun.utilidades.http.UtilidadesHTTP;
 
+import java.io.File;
+import java.io.IOException;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -112,9 +115,10 @@ public class ListaArchivosAccion implements IAccion {
 	 * Se leen los parámetros enviados en la página de la interfaz. <br>
 	 * @param request Petición con los parámetros.<br>
 	 * @param beanListaArchivos Bean con el estado de la aplicación. <br>
-	 * @throws ExcepcionFuncional Si falla la lectura de algún parámetro.<br>
+	 * @throws ExcepcionFuncional Si falla la lectura de algún parámetro o el directorio queda fuera del directorio base.<br>
+	 * @throws IOException Si no se puede resolver la ruta del directorio.<br>
 	 */
-	private void leerParametros(HttpServletRequest request, ListaArchivosBean beanListaArchivos) throws ExcepcionFuncional {
+	private void leerParametros(HttpServletRequest request, ListaArchivosBean beanListaArchivos) throws ExcepcionFuncional, IOException {
 		//Número máximo de ficheros
 		String datoMaxFicheros = UtilidadesHTTP.leerParametroRequest(request, "NUM_MAX_FICHEROS", "");
 		try {
@@ -125,11 +129,29 @@ public class ListaArchivosAccion implements IAccion {
 		}
 
 		String ruta = UtilidadesHTTP.leerParametroRequest(request, "DIRECTORIO", "");
+		//El directorio tiene que quedar dentro del directorio base
+		if (rutaEnDirectorioBase(ruta) == null) {
+			Object[] argums = new Object[]{ruta};
+			throw new ExcepcionFuncional("FRACC.LIA.FUN.000", ESTA_CLASE, "leerParametros()", argums, "El directorio queda fuera del directorio base");
+		}
 		beanListaArchivos.setRuta(".".equals(ruta) ? System.getProperty("user.dir") : ruta);
 		beanListaArchivos.setExpresionBusqueda(UtilidadesHTTP.leerParametroRequest(request, "EXPRESION_BUSQUEDA", ""));
 
 		//Si viene algún valor en el parámetro 'MOSTRAR_RUTA_COMPLETA', se muestra la ruta en los listados de archivos
 		String mostrarRuta = UtilidadesHTTP.leerParametroRequest(request, "MOSTRAR_RUTA_COMPLETA", "");
 		beanListaArchivos.setMostrarRuta(!"".equals(mostrarRuta));
+	}
+
+	/**
+	 * Resuelve una ruta (absoluta, o relativa al directorio base) dentro del directorio base. <br>
+	 * @param ruta Ruta pedida. <br>
+	 * @return La ruta canónica, o null si queda fuera del directorio base. <br>
+	 * @throws IOException Si no se puede resolver la ruta. <br>
+	 */
+	private static String rutaEnDirectorioBase(String ruta) throws IOException {
+		String base = new File(System.getProperty("user.dir")).getCanonicalPath();
+		File fichero = new File(ruta);
+		String canonica = (fichero.isAbsolute() ? fichero : new File(base, ruta)).getCanonicalPath();
+		return canonica.equals(base) || canonica.startsWith(base + File.separator) ? canonica : null;
 	}
 }

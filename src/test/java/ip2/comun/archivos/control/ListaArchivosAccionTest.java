@@ -57,6 +57,16 @@ public class ListaArchivosAccionTest {
 	}
 
 	@Test
+	public void directorioFueraDelDirectorioBase() throws Exception {
+		// the folder above the working folder, given absolute or relative
+		String fuera = new File(System.getProperty("user.dir")).getParentFile().getAbsolutePath();
+		for (String directorio : new String[] { fuera, ".." }) {
+			Respuesta r = n.pedir("ACCION", "LISARCH", "ESTADO", "1", "DIRECTORIO", directorio, "EXPRESION_BUSQUEDA", "*");
+			assertEquals(directorio, "FRACC.LIA.FUN.000", r.bean().getCampo("ERR_NUM"));
+		}
+	}
+
+	@Test
 	public void descargaSinFichero() throws Exception {
 		assertEquals("FRACC.LIA.FUN.000", n.pedir("ACCION", "LISARCH", "ESTADO", "2").bean().getCampo("ERR_NUM"));
 	}
