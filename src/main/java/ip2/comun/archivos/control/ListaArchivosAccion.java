@@ -76,13 +76,15 @@ public class ListaArchivosAccion implements IAccion {
 						String ficheroDescarga = request.getParameter("FICHERO_DESCARGA");
 						String nombreDescarga = request.getParameter("NOMBRE_DESCARGA");
 
-						if ((ficheroDescarga == null) || (nombreDescarga == null)) {
+						//El fichero tiene que quedar dentro del directorio base
+						String rutaDescarga = (ficheroDescarga == null) ? null : rutaEnDirectorioBase(ficheroDescarga);
+						if ((rutaDescarga == null) || (nombreDescarga == null)) {
 							Object[] argums = new Object[]{};
 							throw new ExcepcionFuncional("FRACC.LIA.FUN.000", ESTA_CLASE, "ejecutar()", argums, "");
 						}
 
 						//Se prepara el TODocumento para procesar la descarga
-						TODocumento doc = new TODocumento(new StringBuilder(ficheroDescarga));
+						TODocumento doc = new TODocumento(new StringBuilder(rutaDescarga));
 						doc.setContentType("application/octet-stream");
 						doc.setInline(false);
 						doc.setFileName(nombreDescarga);

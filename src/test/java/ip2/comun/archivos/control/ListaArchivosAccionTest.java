@@ -64,6 +64,10 @@ public class ListaArchivosAccionTest {
 			Respuesta r = n.pedir("ACCION", "LISARCH", "ESTADO", "1", "DIRECTORIO", directorio, "EXPRESION_BUSQUEDA", "*");
 			assertEquals(directorio, "FRACC.LIA.FUN.000", r.bean().getCampo("ERR_NUM"));
 		}
+		// nor is a file outside it downloaded: the JDK's release file
+		String release = new File(System.getProperty("java.home"), "release").getAbsolutePath();
+		Respuesta r = n.pedir("ACCION", "LISARCH", "ESTADO", "2", "FICHERO_DESCARGA", release, "NOMBRE_DESCARGA", "release");
+		assertEquals(r.cuerpo.toString("UTF-8"), "FRACC.LIA.FUN.000", r.bean().getCampo("ERR_NUM"));
 	}
 
 	@Test
