@@ -40,7 +40,7 @@ public class ServidorWebPruebas {
 		ContenedorWeb.JNDI.put("java:comp/env/jdbc/FRACC", ds);
 		// an extraction the user asked for, finished
 		try (java.sql.Connection con = ds.getConnection(); java.sql.Statement st = con.createStatement()) {
-			st.executeUpdate("INSERT INTO TBESTEXTRACCION (ID, NOMEXT, TPEXT, FECSOL, EST, USU) VALUES (9101, 'Paises', 'PAISES10', CURRENT_TIMESTAMP, 'F', 7)");
+			st.executeUpdate("INSERT INTO TBESTEXTRACCION (ID, NOMEXT, TPEXT, FECSOL, EST, USU) VALUES (9101, 'Paises', 'PAISES10', CURRENT_TIMESTAMP, 'F', 101)");
 		}
 		ContenedorWeb.JNDI.put("java:comp/UserTransaction", new TransaccionUsuarioLocal());
 		// the host's connection data (parameter table) point at the stand-in, with the application token it holds

@@ -4,6 +4,7 @@ import ip2.comun.controlapp.control.IAccion;
 import ip2.comun.controlapp.negocio.BeanGenerico;
 import ip2.comun.controlapp.negocio.TODocumento;
 import ip2.comun.excepciones.control.ExcepcionFuncionalWeb;
+import ip2.comun.excepciones.control.ExcepcionFuncionalWebSeguridad;
 import ip2.comun.excepciones.negocio.ExcepcionFuncional;
 import ip2.comun.excepciones.negocio.ExcepcionTecnicaAccesoRecursos;
 import ip2.comun.extracciones.negocio.ExtraccionesNegocio;
@@ -109,6 +110,7 @@ public class ExtraccionesAccion implements IAccion
 			case 1:
 				id = new Long(UtilidadesHTTP.leerParametroRequest(req, "ID", null));
 				ext = neg.obtenerExtraccion(id);
+				comprobarUsuario(req, ext);
 
 				TODocumento doc;
 				try{
@@ -180,6 +182,7 @@ public class ExtraccionesAccion implements IAccion
 				id = new Long(UtilidadesHTTP.leerParametroRequest(req, "ID", null));
 				
 				ext = neg.obtenerExtraccion(id);
+				comprobarUsuario(req, ext);
 				
 				VOExtraccion voExt = new VOExtraccion(ext);
 				
@@ -233,6 +236,22 @@ public class ExtraccionesAccion implements IAccion
 
 		traza.salidaMetodo(ID_TRAZA, "ejecutar (estado="+estado+")");
 		return;
+	}
+
+	/**
+	 * Comprueba que la extracción la solicitó el usuario conectado, el mismo filtro que el
+	 * listado de sus extracciones.
+	 * @param req Petición con la sesión del usuario.<br>
+	 * @param ext TOExtraccion.<br> Extracción pedida; null si no existe.<br>
+	 * @throws ExcepcionFuncionalWebSeguridad Si la extracción es de otro usuario.<br>
+	 */
+	private static void comprobarUsuario(HttpServletRequest req, TOExtraccion ext) throws ExcepcionFuncionalWebSeguridad {
+		Long usuario = HttpSessionUtils.getIdUsuario(req);
+		if (ext != null && (usuario == null || !usuario.equals(ext.getUsuario()))) {
+			Object[] args = {ext.getId()};
+			throw new ExcepcionFuncionalWebSeguridad("FRACC.CTL.FUN.001", ESTA_CLASE, "ejecutar", args,
+					"La extracción " + ext.getId() + " no es del usuario conectado");
+		}
 	}
 
 	// IDs de trazas.

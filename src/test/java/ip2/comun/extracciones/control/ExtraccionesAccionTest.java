@@ -28,13 +28,14 @@ public class ExtraccionesAccionTest {
 	@BeforeClass
 	public static void arrancar() throws Exception {
 		c = ContenedorWeb.arrancar();
+		// demo (user 101) asks for the extractions
 		n = c.navegador();
 		n.pedir("USER", "demo", "APLICACION", "DEMO");
 		fichero = new File("target/visor/extracciones/paises.csv");
 		fichero.getParentFile().mkdirs();
 		Files.write(fichero.toPath(), "ES;ESPAÑA".getBytes(StandardCharsets.UTF_8));
 		try (Connection con = c.dataSource.getConnection(); PreparedStatement st = con.prepareStatement(
-				"INSERT INTO TBESTEXTRACCION (ID, NOMEXT, TPEXT, FECSOL, EST, FICH, USU, TAM) VALUES (?, ?, 'PAISES10', CURRENT_TIMESTAMP, ?, ?, 7, ?)")) {
+				"INSERT INTO TBESTEXTRACCION (ID, NOMEXT, TPEXT, FECSOL, EST, FICH, USU, TAM) VALUES (?, ?, 'PAISES10', CURRENT_TIMESTAMP, ?, ?, 101, ?)")) {
 			Object[][] filas = { { 9001, "Países", "F", fichero.getPath(), 9 }, { 9002, "Países de baja", "P", null, null } };
 			for (Object[] f : filas) {
 				for (int i = 0; i < f.length; i++) {
@@ -60,5 +61,24 @@ public class ExtraccionesAccionTest {
 		n.pedir("ACCION", "EXTRACC", "ESTADO", "2", "ID", "9002");
 		assertEquals(1, c.cuenta("SELECT COUNT(*) FROM TBESTEXTRACCION WHERE TPEXT='PAISES10'"));
 		assertTrue(!fichero.exists());
+	}
+
+	@Test
+	public void deOtroUsuario() throws Exception {
+		// a finished extraction of demo, asked for by invitado
+		File suyo = new File("target/visor/extracciones/provincias.csv");
+		Files.write(suyo.toPath(), "28;MADRID".getBytes(StandardCharsets.UTF_8));
+		try (Connection con = c.dataSource.getConnection(); PreparedStatement st = con.prepareStatement(
+				"INSERT INTO TBESTEXTRACCION (ID, NOMEXT, TPEXT, FECSOL, EST, FICH, USU) VALUES (9003, 'Provincias', 'PROVINCIAS', CURRENT_TIMESTAMP, 'F', ?, 101)")) {
+			st.setString(1, suyo.getPath());
+			st.executeUpdate();
+		}
+		Navegador invitado = c.navegador();
+		invitado.pedir("USER", "invitado", "APLICACION", "DEMO");
+		// its download and its details
+		for (String estado : new String[] { "1", "3" }) {
+			Respuesta r = invitado.pedir("ACCION", "EXTRACC", "ESTADO", estado, "ID", "9003");
+			assertEquals(r.cuerpo.toString("UTF-8"), "FRACC.CTL.FUN.001", r.bean().getCampo("ERR_NUM"));
+		}
 	}
 }
