@@ -163,7 +163,10 @@ public class ExtraccionesAccion implements IAccion
 				// ADM - Administrador o no
  				admin = UtilidadesHTTP.leerParametroRequest(req,"ADM", "false");
 
-				// Eliminación
+				// Eliminación, sólo de extracciones del usuario conectado (leídas sin el límite LM:
+				// con él, un ID que ya no existe fallaría en vez de devolver null)
+				for (int i = 0; i < ids.length; i++)
+					comprobarUsuario(req, new ExtraccionesNegocio().obtenerExtraccion(ids[i]));
 				neg.eliminarExtracciones(ids);
 				
 				// Pasar el flag del modo administración

@@ -75,10 +75,12 @@ public class ExtraccionesAccionTest {
 		}
 		Navegador invitado = c.navegador();
 		invitado.pedir("USER", "invitado", "APLICACION", "DEMO");
-		// its download and its details
-		for (String estado : new String[] { "1", "3" }) {
+		// its download, its details and its deletion
+		for (String estado : new String[] { "1", "3", "2" }) {
 			Respuesta r = invitado.pedir("ACCION", "EXTRACC", "ESTADO", estado, "ID", "9003");
 			assertEquals(r.cuerpo.toString("UTF-8"), "FRACC.CTL.FUN.001", r.bean().getCampo("ERR_NUM"));
 		}
+		assertEquals(1, c.cuenta("SELECT COUNT(*) FROM TBESTEXTRACCION WHERE ID=9003"));
+		assertTrue(suyo.exists());
 	}
 }
