@@ -65,7 +65,7 @@ public int doEndTag() throws JspTagException
     	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"IDDOCSERIEFIRMAR\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("IDDOCSERIEFIRMAR")))).append("\" />\n");
     	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"CODCERTIFICADO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("CODCERTIFICADO")))).append("\" />\n");
     	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"IDCERTIFICADO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("IDCERTIFICADO")))).append("\" />\n");
-    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"CERTIFICADOB64\" VALUE=\"").append(bean.getCampo("CERTIFICADOB64")).append("\" />\n");
+    	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"CERTIFICADOB64\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("CERTIFICADOB64")))).append("\" />\n");
     	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"CNCERTIFICADO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("CNCERTIFICADO")))).append("\" />\n");
     	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"EMISORCERTIFICADO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("EMISORCERTIFICADO")))).append("\" />\n");
     	htmlFormu.append(" <INPUT TYPE=\"HIDDEN\" NAME=\"NUMSERIECERTIFICADO\" VALUE=\"").append(FormateadorHTML.escaparAHTML(String.valueOf(bean.getCampo("NUMSERIECERTIFICADO")))).append("\" />\n");
