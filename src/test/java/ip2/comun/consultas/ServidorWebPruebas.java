@@ -40,7 +40,7 @@ public class ServidorWebPruebas {
 		ContenedorWeb.JNDI.put("java:comp/env/jdbc/FRACC", ds);
 		// an extraction the user asked for, finished
 		try (java.sql.Connection con = ds.getConnection(); java.sql.Statement st = con.createStatement()) {
-			st.executeUpdate("INSERT INTO TBESTEXTRACCION (ID, NOMEXT, TPEXT, FECSOL, EST, USU) VALUES (9101, 'Paises', 'PAISES10', CURRENT_TIMESTAMP, 'F', 7)");
+			st.executeUpdate("INSERT INTO TBESTEXTRACCION (ID, NOMEXT, TPEXT, FECSOL, EST, USU) VALUES (9101, 'Paises', 'PAISES10', CURRENT_TIMESTAMP, 'F', 101)");
 		}
 		ContenedorWeb.JNDI.put("java:comp/UserTransaction", new TransaccionUsuarioLocal());
 		// the host's connection data (parameter table) point at the stand-in, with the application token it holds
@@ -111,12 +111,12 @@ public class ServidorWebPruebas {
 		return ((ServerConnector) servidor.getConnectors()[0]).getLocalPort();
 	}
 
-	/** A value encrypted with the session key, as the application does it (its settings are in its database). */
-	public String cifrar(String valor, String clave) {
+	/** A value encrypted with the key of the session of that id, as the application does it (its settings are in its database). */
+	public String cifrar(String valor, String sesion) {
 		ClassLoader antes = Thread.currentThread().getContextClassLoader();
 		Thread.currentThread().setContextClassLoader(aplicacion.getClassLoader());
 		try {
-			return CifradorGestor.encrypt(valor, clave, false);
+			return CifradorGestor.encrypt(valor, CifradorGestor.claveSesion(aplicacion.getSessionHandler().getSession(sesion)), false);
 		}
 		finally {
 			Thread.currentThread().setContextClassLoader(antes);

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import es.cylenia.core.PruebasPKI;
 import es.cylenia.core.cms.ts.SIATS;
 import es.cylenia.core.cms.ts.TSGeneratorInterface;
 import es.cylenia.core.comunes.SignXML;
 import es.cylenia.core.comunes.ValidatorSignatureValue;
+import es.cylenia.core.exceptions.SIAException;
 import es.cylenia.core.xml.utils.SIAXMLUtils;
 import es.cylenia.core.xml.utils.SIAXadesUtils;
 
@@ -111,6 +113,19 @@ public class CryptoInterfacePKCS11Test {
 		assertEquals(tsa, new SIATS(es.cylenia.core.utils.SIAUtils.decodificarBase64(b64.getBytes())).getTSACertificate());
 	}
 
+	/** El almacén no tiene con qué comprobar la cadena: no la da por buena. */
+	@Test
+	public void cadenaSinComprobarNoPasa() throws Exception {
+		CryptoInterface ci = CryptoInterface.getDefault(CryptoInterface.PKCS11);
+		ci.init(proveedor.getName(), "1234");
+		try {
+			ci.certVerifyChain(cert.getEncoded());
+			fail("cadena dada por buena sin comprobar");
+		} catch (SIAException e) {
+			assertEquals("999", e.getErrorCode());
+		}
+	}
+
 	/** Un runtime que da como versión solo el número mayor ("17") también crea el almacén. */
 	@Test
 	public void almacenConVersionDeJavaSoloMayor() throws Exception {
@@ -127,8 +142,11 @@ public class CryptoInterfacePKCS11Test {
 	public void selloDeLaTSALocalPKCS11() throws Exception {
 		TSGeneratorInterface gen = TSGeneratorInterface.getInstancia(TSGeneratorInterface.PKCS11);
 		gen.init(proveedor.getName(), "1234");
-		SIATS siats = new SIATS(gen.getTimeStampToken("sello", "datos".getBytes(), true));
+		byte[] tst = gen.getTimeStampToken("sello", "datos".getBytes(), true);
+		SIATS siats = new SIATS(tst);
 		assertEquals(tsa, siats.getTSACertificate());
+		assertEquals("2.16.840.1.101.3.4.2.1", new org.bouncycastle.tsp.TimeStampToken(new org.bouncycastle.cms.CMSSignedData(tst))
+				.getTimeStampInfo().getMessageImprintAlgOID());
 		assertEquals(2, siats.getAllCertificates().length);
 	}
 }
