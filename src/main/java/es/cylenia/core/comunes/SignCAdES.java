@@ -350,13 +350,13 @@ public class SignCAdES {
 			try {
 				certUser = new X509Certificate(cerUsuario);
 				signedDataGen.addCertificate(certUser);
-				signedDataGen.addDigestAlgorithm(AlgorithmID.sha1);
-				sInfoGen = new SignerInfoGen(certUser, AlgorithmID.sha1);
+				signedDataGen.addDigestAlgorithm(AlgorithmID.sha256);
+				sInfoGen = new SignerInfoGen(certUser, AlgorithmID.sha256);
 	
-				byte[] hash = SIACryptoUtils.realizarHash(encapContentInfoGen.getContentBytes(),"SHA");
+				byte[] hash = SIACryptoUtils.realizarHash(encapContentInfoGen.getContentBytes(),"SHA-256");
 				sInfoGen.addMessageDigestAtt(hash);
 				sInfoGen.addSigningTimeAtt(new Date());
-				sInfoGen.setSignatureValue(crypt.cryptHash(ALMACENUSUARIO, sInfoGen.getSignedAttributesEncoded(), signerProfile));
+				sInfoGen.setSignatureValue(crypt.cryptHash(ALMACENUSUARIO, sInfoGen.getSignedAttributesEncoded(), signerProfile, "SHA256withRSA"));
 	
 				signedDataGen.setSignerInfo(sInfoGen);
 				SignedData signedData = new SignedData(signedDataGen.getEncoded());

@@ -131,6 +131,17 @@ public class SignCAdESTest {
 		}
 	}
 
+	/** La firma nueva resume y firma con SHA-256 (signing-certificate-v2) y verifica. */
+	@Test
+	public void firmaBesConSHA256() throws Exception {
+		byte[] firma = firmar(VerifyCAdES.CADES_BES, false, null);
+		org.bouncycastle.cms.SignerInformation si = (org.bouncycastle.cms.SignerInformation) new CMSSignedData(firma)
+				.getSignerInfos().getSigners().iterator().next();
+		assertEquals("2.16.840.1.101.3.4.2.1", si.getDigestAlgOID());
+		assertTrue(si.verify(cert, "BC"));
+		verificar(firma);
+	}
+
 	@Test
 	public void firmaTConTSALocalYExterna() throws Exception {
 		byte[] local = firmar(VerifyCAdES.CADES_T, false, p12TS.getPath());
