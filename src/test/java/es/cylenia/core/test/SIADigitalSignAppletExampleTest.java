@@ -110,6 +110,17 @@ public class SIADigitalSignAppletExampleTest {
 		assertEquals("000#Resolucion+7+%26+anexo", resultado(salida, "getURLEncode"));
 	}
 
+	/** En una plataforma ISO-8859-1 el fichero de texto no se firma como otro contenido: la página firma UTF-8. */
+	@Test
+	public void ficheroNoUtf8NoSeFirmaAlterado() throws Exception {
+		java.util.List<String> jvm = new java.util.ArrayList<String>(ManagementFactory.getRuntimeMXBean().getInputArguments());
+		jvm.add("-Dfile.encoding=ISO-8859-1");
+		String salida = pantalla.ejecutar(tmp.newFolder(), null, jvm.toArray(new String[0]), SIADigitalSignAppletExample.class,
+				p12.getPath(), PWD, "Resoluci\u00f3n 7", "doc.txt");
+		String res = resultado(salida, "signFile");
+		assertTrue(salida, res.startsWith("112#"));
+	}
+
 	@Test
 	public void almacenSinClaveDaElCodigo200() throws Exception {
 		String salida = anfitrion(p12SinClave);

@@ -3,6 +3,10 @@ package es.cylenia.core.browser.cms.pkcs7.sign;
 import es.cylenia.core.exceptions.SIAException;
 import es.cylenia.core.utils.SIALogger;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.StandardCharsets;
+
 import netscape.javascript.JSException;
 import netscape.javascript.JSObject;
 
@@ -13,8 +17,13 @@ import netscape.javascript.JSObject;
 public class SIAP7SignN extends SIAP7Sign {
 	
 	public final byte[] sign(byte[] mensaje, boolean showOnlyCN, boolean authAttr) throws SIAException{
-		// The bytes become a String using the platform default charset.
-		return sign(new String(mensaje), showOnlyCN, authAttr);
+		// The page signs the UTF-8 bytes of the text, so the bytes are read as UTF-8; bytes that are not
+		// UTF-8 text cannot be signed as they are and give 112.
+		try {
+			return sign(StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(mensaje)).toString(), showOnlyCN, authAttr);
+		} catch (CharacterCodingException e) {
+			throw new SIAException(e, "112");
+		}
 	}
 	
 	public final byte[] sign(String mensaje, boolean showOnlyCN, boolean authAttr) throws SIAException{
