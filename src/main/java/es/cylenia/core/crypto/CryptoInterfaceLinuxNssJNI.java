@@ -36,6 +36,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 import javax.security.auth.Subject;
+import javax.security.auth.x500.X500Principal;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -642,13 +643,14 @@ public class CryptoInterfaceLinuxNssJNI extends CryptoInterface {
 			X509Certificate x509Cert = (X509Certificate)f.generateCertificate(new ByteArrayInputStream(cert));
 	
 			// Aqui llego pues tengo el certificado 
-			String issuer = x509Cert.getIssuerDN().getName();
+			X500Principal issuer = x509Cert.getIssuerX500Principal();
  		
-			// Obtenemos el alias del Trusted CA
-			String alias = (String)listaCerts.get(issuer);
-			
-			// Rescatamos el certificado del emisor
-			Certificate certCA = keyStore.getCertificate(alias);
+			// Rescatamos del almacén el certificado cuyo sujeto es el emisor
+			Certificate certCA = null;
+			for ( Enumeration aliases = keyStore.aliases(); certCA == null && aliases.hasMoreElements(); ) {
+				Certificate c = keyStore.getCertificate((String)aliases.nextElement());
+				if ( c instanceof X509Certificate && ((X509Certificate)c).getSubjectX500Principal().equals(issuer) ) certCA = c;
+			}
 	
 			return certCA.getEncoded();
 

@@ -37,7 +37,7 @@ public class CryptoInterfaceLinuxNssTest {
 	private static final String[] BIBLIOTECAS = { "libnss3.so", "libsoftokn3.so", "libfreeblpriv3.so", "libfreebl3.so",
 			"libnssutil3.so", "libnspr4.so", "libplc4.so", "libplds4.so", "libsmime3.so", "libssl3.so" };
 
-	/** Lo que el SDK hace con el almacén: lista, certificado y firma del titular, y firma con otro titular. */
+	/** Lo que el SDK hace con el almacén: lista, certificado y firma del titular, firma con otro titular, emisor y cadena. */
 	public static class Firmar {
 		public static void main(String[] args) throws Exception {
 			String titular = "CN=Firmante NSS";
@@ -51,6 +51,14 @@ public class CryptoInterfaceLinuxNssTest {
 				ci.cryptHash(null, "datos".getBytes(), "CN=Otro", "SHA256withRSA");
 			} catch (SIAException e) {
 				System.out.println("OTRO:" + e.getErrorCode());
+			}
+			byte[] cert = ci.getCertUser(null, titular);
+			try {
+				System.out.println("CA:" + Base64.getEncoder().encodeToString(ci.getCertCA(null, cert)));
+				ci.certVerifyChain(cert);
+				System.out.println("CADENA:ok");
+			} catch (SIAException e) {
+				System.out.println("CADENA:" + e.getErrorCode());
 			}
 			System.exit(0);
 		}
@@ -93,6 +101,9 @@ public class CryptoInterfaceLinuxNssTest {
 		KeyPair ku = PruebasPKI.claves();
 		X509Certificate usuario = PruebasPKI.usuario("CN=Firmante NSS, C=ES", ku, ca, kca.getPrivate(), null);
 		File p12 = PruebasPKI.p12(tmp.newFile("firmante.p12"), "1234", ku.getPrivate(), new Certificate[] { usuario, ca });
+		// la CA, de confianza en el perfil (el almacén de SunPKCS11 lista las de confianza "CT,C,C")
+		File caCer = PruebasPKI.escribir(tmp.newFile("ca.cer"), ca.getEncoded());
+		ejecutar("certutil", "-A", "-d", "sql:" + perfil, "-n", "CA NSS", "-t", "CT,C,C", "-i", caCer.getPath(), "-f", claveNss.getPath());
 		ejecutar("pk12util", "-i", p12.getPath(), "-d", "sql:" + perfil, "-W", "1234", "-k", claveNss.getPath());
 
 		// la contraseña de la base la pide el diálogo del SDK al entrar en el token
@@ -113,5 +124,8 @@ public class CryptoInterfaceLinuxNssTest {
 		s.update("datos".getBytes());
 		assertTrue(salida, s.verify(Base64.getDecoder().decode(valor(salida, "FIRMA"))));
 		assertEquals(salida, "202", valor(salida, "OTRO"));
+		// el emisor se halla en el almacén y la cadena llega a la raíz autofirmada
+		assertEquals(salida, "ok", valor(salida, "CADENA"));
+		assertArrayEquals(salida, ca.getEncoded(), Base64.getDecoder().decode(valor(salida, "CA")));
 	}
 }
