@@ -570,7 +570,7 @@ public class Main{
 				} finally {
 					is.close();
 				}
-				entrySign = ks.getEntry(alias, new KeyStore.PasswordProtection(
+				entrySign = ks.getEntry(alias.length() > 0 ? alias : ks.aliases().nextElement(), new KeyStore.PasswordProtection(
 						claveKeyStore.toCharArray()));
 			} catch (NoSuchAlgorithmException e) {
 				

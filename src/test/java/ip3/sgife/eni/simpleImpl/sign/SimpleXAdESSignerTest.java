@@ -13,16 +13,23 @@ import es.mellelin.sgife.eni.expedientes.bean.TipoIndiceContenido;
 import es.mellelin.sgife.eni.expedientes.bean.TipoMetadatos;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.cert.Certificate;
+import java.util.concurrent.TimeUnit;
 
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 import dravora.MainTest;
+import es.cylenia.core.PruebasPKI;
 
 public class SimpleXAdESSignerTest {
 
@@ -65,5 +72,26 @@ public class SimpleXAdESSignerTest {
 		SimpleXAdESSigner signer = new SimpleXAdESSigner();
 		signer.setPke(MainTest.claves("Sello"));
 		signer.sign(new String[] {"NOEXISTE"}, doc, (Element) doc.getElementsByTagName("c").item(0), "Sig1", null, null, null, null, null);
+	}
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** xades_gen.Main firma con la clave de su PKCS#12 fijo (C:/Usuario/OA_EMPLEADO.pfx bajo el directorio de trabajo), con el alias que le da quien lo guarda. */
+	@Test
+	public void xadesGenMainFirmaConLaClaveDeSuAlmacen() throws Exception {
+		KeyPair k = PruebasPKI.claves();
+		File f = new File(tmp.getRoot(), "C:/Usuario/OA_EMPLEADO.pfx");
+		f.getParentFile().mkdirs();
+		PruebasPKI.p12(f, "<keystore-password>", k.getPrivate(), new Certificate[] { PruebasPKI.ca("CN=Empleado,C=ES", k) });
+		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+				System.getProperty("java.class.path"), getClass().getName()).directory(tmp.getRoot()).inheritIO().start();
+		assertTrue("termina", p.waitFor(60, TimeUnit.SECONDS));
+		assertEquals(0, p.exitValue());
+	}
+
+	/** En la JVM del directorio de trabajo: una firma CAdES con el firmador que xades_gen.Main prepara al cargarse. */
+	public static void main(String[] args) {
+		System.exit(ip3.sgife.eni.simpleImpl.xades_gen.Main.generalSigner.getCAdESSigner().signDetachedSignature("datos".getBytes()).length > 0 ? 0 : 1);
 	}
 }
