@@ -25,7 +25,7 @@ public class BeanDatos {
 	}
 
 	
-	public BeanDatos(ResultSetMetaData mtdt, ResultSet resultados)
+	public BeanDatos(ResultSetMetaData mtdt, ResultSet resultados) throws SQLException
 	{
 		super();
 		setDatos(mtdt, resultados);
@@ -50,7 +50,7 @@ public class BeanDatos {
 		filas.add(hm);
 	}
 	
-	public void setDatos(ResultSetMetaData mtdt, ResultSet resultados)
+	public void setDatos(ResultSetMetaData mtdt, ResultSet resultados) throws SQLException
 	{
 		try {
 			HashMap hm=null;
@@ -77,6 +77,7 @@ public class BeanDatos {
 	        }
 		} catch (SQLException e) {
 			SIALogger.println(1,"BEANDATOS: setDatos() - SQLException: " + e.getMessage());
+			throw e;
 		}
 	}
 	

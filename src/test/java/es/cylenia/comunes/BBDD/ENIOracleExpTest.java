@@ -244,4 +244,13 @@ public class ENIOracleExpTest {
 		o.cambiarMetadatosExpediente(aut, id, m, null);
 		assertTrue(new String(o.getXMLExpediente(id), "UTF-8").contains("87654321X"));
 	}
+
+	/** Un error de la base de datos al leer las filas (aqu&iacute; en la segunda) llega a quien consulta, no una parte de las filas. */
+	@Test(expected = java.sql.SQLException.class)
+	public void unErrorAlLeerLasFilasLlegaAQuienConsulta() throws Exception {
+		try (Connection c = EntornoPruebas.baseDatos().getConnection()) {
+			c.createStatement().execute("SET LAZY_QUERY_EXECUTION TRUE");
+			new SiaBD(c).consultaSql("SELECT CAST(V AS INT) N FROM (VALUES ('1'), ('dos')) T(V)");
+		}
+	}
 }
