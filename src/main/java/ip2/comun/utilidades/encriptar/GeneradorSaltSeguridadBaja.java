@@ -1,5 +1,7 @@
 package ip2.comun.utilidades.encriptar;
 
+import java.security.SecureRandom;
+
 import org.jasypt.salt.SaltGenerator;
 
 /**
@@ -13,32 +15,35 @@ import org.jasypt.salt.SaltGenerator;
 public final class GeneradorSaltSeguridadBaja implements SaltGenerator
 {
 
+    private final SecureRandom aleatorio = new SecureRandom();
+
     /**
      * M&eacute;todo o funci&oacute;n para generar un array de bytes para realizar la
      * encriptaci&oacute;n.
      * 
      * @param lengthBytes
-     *            Dimension solicitada del array (se ignora).
+     *            Dimension solicitada del array.
      *            
      * @return Array con los bytes para realizar el cifrado.
      */
     @Override
     public final byte[] generateSalt(final int lengthBytes)
     {
-        // SE LE PASA COMO SAL EL SIGUIENTE BUFFER DE BYTES A 0
-        // ESTO SIGNIFICA QUE LA OPERACION DE CIFRADO SE REALIZA SIEMPRE
-        // CON EL MISMO POR LO QUE EL CIFRADO SIEMPRE SERA EL MISMO
-        return new byte[48];
+        // SAL ALEATORIA EN CADA CIFRADO: EL MISMO TEXTO DA UN CIFRADO DISTINTO
+        // CADA VEZ, Y EL DESCIFRADO LA LEE DEL PRINCIPIO DEL TEXTO CIFRADO
+        byte[] salt = new byte[lengthBytes];
+        aleatorio.nextBytes(salt);
+        return salt;
     }
 
     /**
-     * We prefer NOT to include the salt in the encryption outputs
+     * The random salt is included at the start of the encryption outputs, where decryption reads it
      * 
-     * @return Opción seleccionada (false: no incluir)
+     * @return Opción seleccionada (true: incluir)
      */
     @Override
     public final boolean includePlainSaltInEncryptionResults()
     {
-        return false;
+        return true;
     }
 }

@@ -43,4 +43,13 @@ public class CifradorGestorTest {
 		}
 		assertEquals("no-cifrado", CifradorGestor.decrypt("no-cifrado", "clave-GDOC"));
 	}
+
+	/** The same id encrypted twice gives two different ciphers (a random salt each time), and both decrypt. */
+	@Test
+	public void salAleatoria() throws Exception {
+		String a = CifradorGestor.encrypt("123456789", "clave-GDOC", false), b = CifradorGestor.encrypt("123456789", "clave-GDOC", false);
+		assertNotEquals(a, b);
+		assertEquals("123456789", CifradorGestor.decrypt(a, "clave-GDOC"));
+		assertEquals("123456789", CifradorGestor.decrypt(b, "clave-GDOC"));
+	}
 }
