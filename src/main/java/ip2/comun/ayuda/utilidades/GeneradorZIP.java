@@ -106,18 +106,21 @@ public class GeneradorZIP {
 
     /**
      * Finaliza el comprimido
-     *  
+     * 
+     * @throws ExcepcionTecnica Si no se puede escribir el final del comprimido.
      */
-    public void cerrarDocumento() {
+    public void cerrarDocumento() throws ExcepcionTecnica {
 
         try {
             // The zip is closed first so its central directory is written through to out before
-            // out itself is closed. Any error during closing is swallowed.
+            // out itself is closed. A failure while closing (e.g. a full disk) is raised, since
+            // the zip is then incomplete. With nuevoDocumento(OutputStream) out is not set, and
+            // closing the zip has already closed the caller's stream.
             zip.close();
-            out.close();
+            if (out != null) out.close();
         } catch (Exception e) {
-    
-
+            String[] atrs = { getFicheroZip()};
+            throw new ExcepcionTecnica("FRACC.REC.TEC.002", atrs, ESTA_CLASE, "cerrarDocumento", e, "");
         }
     }
 

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import ip2.comun.ayuda.datos.TOAyuda;
 import ip2.comun.ayuda.datos.TOProyecto;
 import ip2.comun.ayuda.datos.TORecurso;
+import ip2.comun.ayuda.utilidades.GeneradorZIP;
 import ip2.comun.consultas.EntornoPruebas;
 import ip2.comun.controlapp.control.ContenedorWeb;
 import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
 import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
 import ip2.comun.controlapp.negocio.BeanGenerico;
 import ip2.comun.controlapp.negocio.TODocumento;
+import ip2.comun.excepciones.negocio.ExcepcionTecnica;
 import ip2.comun.filtros.utilidades.IConstantes;
 import ip2.comun.filtros.vista.VODatosFiltro;
 
@@ -145,6 +147,22 @@ public class RecursoAccionTest {
 		r = n.pedir("ACCION", "GAYUDAREC", "ESTADO", "16", "CODPRY", "AYUDAGEN", "CODREC", "ANEXO");
 		assertEquals("FRACC.AYD.GES.MEW.006", r.bean().getCampo("MSG_NUM"));
 		assertEquals(recursos, ((Vector) r.bean().getObjeto("vRecursos")).size());
+	}
+
+	/** A zip whose end cannot be written (the disk full when its stream closes) is an error, not a truncated zip taken as made. */
+	@Test(expected = ExcepcionTecnica.class)
+	public void zipQueNoSePuedeCerrar() throws Exception {
+		File pagina = new File("target/visor/ayuda/pagina.html");
+		java.nio.file.Files.write(pagina.toPath(), "<html/>".getBytes());
+		GeneradorZIP g = new GeneradorZIP();
+		g.nuevoDocumento(new ByteArrayOutputStream() {
+			@Override
+			public void close() throws java.io.IOException {
+				throw new java.io.IOException("No space left on device");
+			}
+		});
+		g.agregarFichero(pagina, "pagina.html");
+		g.cerrarDocumento();
 	}
 
 	private static byte[] zip(String pagina) throws Exception {
