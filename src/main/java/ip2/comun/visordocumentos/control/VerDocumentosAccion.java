@@ -689,7 +689,10 @@ public class VerDocumentosAccion implements IAccion {
 								rol, idCertificado, rutaCAIniMultiple, toVisDoc.getNomFich());
 						hashDocumentosMultiple = hashDocumentosMultiple + resultado + ",";
 					} catch (GestorDocException e) {
-						// Si no se obtiene el hash, el documento no se incluye en la respuesta.
+						// Si no se obtiene el hash de un documento se devuelve el error: la lista de hash es
+						// posicional y, sin el suyo, los siguientes se firmarían como de otro documento.
+						throw new ExcepcionFuncional("GDOC.VIS.MEW.002", ESTA_CLASE, "ejecutar", e,
+								"No se ha podido obtener el hash del documento " + idDocAFirmar);
 					}
 				}
 				bean.setCampo("HASHDOCMASIDESQUELETO", hashDocumentosMultiple);

@@ -213,6 +213,19 @@ public class VerDocumentosAccionTest {
 		assertEquals(new String(texto, "UTF-8"), new String(Files.readAllBytes(temporal.toPath()), "UTF-8"));
 	}
 
+	/** Sequential signing of a document whose hash the service cannot give (it does not know its id): an error, not an empty list of hashes. */
+	@Test
+	public void serieConUnDocumentoSinHash() throws Exception {
+		documento("53.txt", "Anexo 53".getBytes("UTF-8"), "999999");
+		X509Certificate cert = PruebasPKI.usuario("CN=Eva Sanz,C=ES", PruebasPKI.claves(), es.cylenia.pruebas.FirmaPruebas.CA,
+				es.cylenia.pruebas.FirmaPruebas.claveCA.getPrivate(), es.cylenia.pruebas.FirmaPruebas.CRL);
+		Navegador n = c.navegador();
+		String[] doc = sesion(n, "53.txt");
+		Respuesta h = n.pedir(con(doc, "ESTADO", "7", "IDDOCSERIEFIRMAR", doc[3], "VD_ROL", "Secretaria", "RUTACAINISERIE", "X1",
+				"CERTIFICADOB64", Base64.getEncoder().encodeToString(cert.getEncoded())));
+		assertEquals(h.cuerpo.toString("UTF-8"), "GDOC.VIS.MEW.002", h.bean().getCampo("ERR_NUM"));
+	}
+
 	/** Signing a document the host cannot read: the signing error, not an unexpected one. */
 	@Test
 	public void firmaDeUnDocumentoIlegible() throws Exception {
