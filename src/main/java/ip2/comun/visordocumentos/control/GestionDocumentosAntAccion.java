@@ -189,10 +189,11 @@ public class GestionDocumentosAntAccion implements IAccion{
 
 		try{
 			
-		// Recuperamos los datos del respaldo en sesión o, si no existe, de los parámetros de la petición
+		// Recuperamos los datos del respaldo en sesión en el reintento tras un guardado fallido (ESTADO=1
+		// sin IDDOC, la ERR_URL de E_GUARDAR) o, si no, de los parámetros de la petición
 
 
-			if (sesion.getAttribute("BACKUPDATOS") != null) {
+			if (estado == E_MOD_VIS_DOC && StringUtils.isEmpty(req.getParameter("IDDOC")) && sesion.getAttribute("BACKUPDATOS") != null) {
 				backupDatos = (Hashtable)sesion.getAttribute("BACKUPDATOS");
 				toDocEd=(TODocumentoEdicion)backupDatos.get("DATOS");
 				idDoc=toDocEd.getStrIdDocumento();
@@ -538,8 +539,8 @@ public class GestionDocumentosAntAccion implements IAccion{
 							toDocEd.setStrOrgGes(orGes);
 							toDocEd.setStrUniTra(unTrm);
 							toDocEd.setStrNumExp(numExp);
-							// The request or backup value wins, and the previous bean's value is
-							// used only when that one is empty.
+							// The request value wins, and the previous bean's value is used only
+							// when that one is empty.
 							if (!StringUtils.isEmpty(apporigen)){ 
 								toDocEd.setStrAppOrigen(apporigen);
 							} else if (!StringUtils.isEmpty(bean.getCampo(CTE_APP_ORIGEN))){

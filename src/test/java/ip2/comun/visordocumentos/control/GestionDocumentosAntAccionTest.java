@@ -7,6 +7,7 @@ import ip2.comun.controlapp.control.ContenedorWeb;
 import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
 import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
 import ip2.comun.utilidades.encriptar.CifradorGestor;
+import ip2.comun.visordocumentos.negocio.TODocumentoEdicion;
 import ip2.gdoc.transformacion.transform.xml.pdf.impl.TransformXmlTest;
 
 import java.io.File;
@@ -55,6 +56,30 @@ public class GestionDocumentosAntAccionTest {
 		// a type of document outside the templates' folder is refused
 		r = n.pedir(con(documento("", "../T02", "2025"), "ESTADO", "0"));
 		assertEquals("/Errores.jsp", r.destino);
+	}
+
+	/** After a failed save (the edited data kept for the retry) another document opened is that document; the retry, without an id, reopens the edited data. */
+	@Test
+	public void abrirOtroTrasUnGuardadoFallido() throws Exception {
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		n.pedir("USER", "demo", "APLICACION", "DEMO");
+		String clave = CifradorGestor.claveSesion(n.sesion());
+		n.pedir(con(documento(CifradorGestor.encrypt("63", clave, false), "T02", "2023"), "ESTADO", "2", "EJERCICIO", "2023"));
+		String[] otro = documento(CifradorGestor.encrypt("64", clave, false), "T02", "2026");
+		n.pedir(con(otro, "ESTADO", "2", "EJERCICIO", "2026"));
+		TODocumentoEdicion fallido = new TODocumentoEdicion();
+		fallido.setStrIdDocumento("63");
+		fallido.setStrTipoDoc("T02");
+		fallido.setDocumento(Files.readAllBytes(new File("target/visor/documentos", "63").toPath()));
+		java.util.Hashtable<String, Object> respaldo = new java.util.Hashtable<String, Object>();
+		respaldo.put("DATOS", fallido);
+
+		n.sesion().setAttribute("BACKUPDATOS", respaldo);
+		String html = n.pedir(con(otro, "ESTADO", "1")).cuerpo.toString("UTF-8");
+		assertTrue(html, html.contains("value=\"2026\""));
+		n.sesion().setAttribute("BACKUPDATOS", respaldo);
+		html = n.pedir("ACCION", "VER_DOC_ED_ANT", "ESTADO", "1").cuerpo.toString("UTF-8");
+		assertTrue(html, html.contains("value=\"2023\""));
 	}
 
 	private static String[] documento(String id, String tipo, String ejercicio) {
