@@ -201,12 +201,16 @@ public class CacheMensajes
         String[] textos = new String[2];
         String locale = null;
 
+        // Método que da error si no se pudo obtener el locale
+        locale = LocaleHelper.getIdLocaleAplicable();
+        // The cache is keyed by code, tipo and locale, so a hit is the message of the tipo and
+        // locale requested now.
+        String clave = new StringBuffer(codigo).append('|').append(tipo).append('|').append(locale).toString();
+
         //
         // Se procede en primer lugar a buscar el mensaje en la caché, por su código
         //
-        MensajeCacheado msjC = (MensajeCacheado) gestorCache.getCache(codigo);
-        // The cache is keyed by code only. A hit returns what was stored under that code, whatever
-        // tipo is requested now and whatever locale was used when it was stored.
+        MensajeCacheado msjC = (MensajeCacheado) gestorCache.getCache(clave);
         if (msjC != null)
         {
             msj = msjC.getMensaje();
@@ -215,13 +219,11 @@ public class CacheMensajes
 
         // Si el mensaje no se ha encontrado en la caché, se procede a buscarlo en la base de datos
         // (si no aparece, se produce el error correspondiente).
-        // El mensaje se introduce en la caché de acuerdo a su código.
+        // El mensaje se introduce en la caché de acuerdo a su código, tipo y locale.
         if (!encontrado)
         {
             try
             {
-                // Método que da error si no se pudo obtener el locale
-                locale = LocaleHelper.getIdLocaleAplicable();
                 // A new data access object is created for each cache miss.
                 MensajesAccesoBD daoMensajes = new MensajesAccesoBD();
                 msj = daoMensajes.buscarMensaje(codigo, tipo, locale);
@@ -236,15 +238,15 @@ public class CacheMensajes
                     info.append(">, tipo <").append(tipo).append(">, y locale <").append(locale).append(">.");
                     throw new ExcepcionTecnicaBDR("FRACC.GME.TEC.001", atributos, ESTA_CLASE, "buscarMensaje", argumentos, info.toString());
                 }
-                // The message is stored under its code, so the next request for that code is
-                // served from the cache without a database access.
-                MensajeCacheado msjCacheado = new MensajeCacheado(msj, codigo, 1);
+                // The message is stored under its code, tipo and locale, so the next request for
+                // them is served from the cache without a database access.
+                MensajeCacheado msjCacheado = new MensajeCacheado(msj, clave, 1);
                 gestorCache.putCache(msjCacheado);
             }
             catch(ExcepcionTecnica et)
             {
-                // The exception is passed on unchanged, whether it came from locale resolution,
-                // the data access constructor or the query.
+                // The exception is passed on unchanged, whether it came from the data access
+                // constructor or the query.
                 throw et;
             }
         }

@@ -140,6 +140,22 @@ public class AplicacionWebTest {
 		assertEquals(0, cuenta("SELECT COUNT(*) FROM USRACCIONES WHERE IDACC = 'OPC_PRUEBA'"));
 	}
 
+	/** The same message for a user of another language comes in that user's language. */
+	@Test
+	public void mensajeEnElIdiomaDeCadaUsuario() throws Exception {
+		Navegador n = contenedor.navegador();
+		n.pedir("USER", "demo", "APLICACION", "DEMO");
+		Respuesta r = n.pedir("ACCION", "GES_MENU", "ESTADO", "0", "ID_OPCION", "OPC_ES", "DESC_OPCION", "Prueba", "URL_OPCION", "p.jsp", "ORD_OPCION", "8");
+		assertEquals("Se ha creado la opci\u00f3n OPC_ES", r.bean().getValorLista("MENSAJES", 0, "TEXTO"));
+		n = contenedor.navegador();
+		n.pedir("USER", "invitado", "APLICACION", "DEMO");
+		r = n.pedir("ACCION", "GES_MENU", "ESTADO", "0", "ID_OPCION", "OPC_EN", "DESC_OPCION", "Test", "URL_OPCION", "t.jsp", "ORD_OPCION", "9");
+		assertEquals("The option OPC_EN has been created", r.bean().getValorLista("MENSAJES", 0, "TEXTO"));
+		n.pedir("ACCION", "GES_MENU", "ESTADO", "2", "SUBESTADO", "DEL", "ID_OPCION", "OPC_EN");
+		n.pedir("ACCION", "GES_MENU", "ESTADO", "2", "SUBESTADO", "DEL", "ID_OPCION", "OPC_ES");
+		assertEquals(0, cuenta("SELECT COUNT(*) FROM USRACCIONES WHERE IDACC IN ('OPC_ES', 'OPC_EN')"));
+	}
+
 	@Test
 	public void desconectarCierraLaSesion() throws Exception {
 		Navegador n = contenedor.navegador();
