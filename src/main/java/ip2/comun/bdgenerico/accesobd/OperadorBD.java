@@ -249,7 +249,7 @@ public class OperadorBD extends DAOOracle {
                }
 
                // Generación de log
-               if (indLog) generarLog(tipoAccion, sentenciaSQL, Long.valueOf(codUsuario));
+               if (indLog) generarLog(tipoAccion, codTabla, sentenciaSQL, Long.valueOf(codUsuario));
 
           } catch (SQLException sqlEx) {
                // Fallo en la ejecución de la sentencia SQL
@@ -541,10 +541,11 @@ public class OperadorBD extends DAOOracle {
       * Método para almacenar en la base de datos un registro en la tabla de registro de actualizaciones de la base de datos.
       *
       * @param tipoAccion Tipo de acción
+      * @param codTabla Código de la tabla modificada por la sentencia SQL.
       * @param sentencia Sentencia SQL que se desea ejecutar.
       * @param codUsuario Código de usuario que ejecuta el método.
       */
-     private void generarLog(String tipoAccion, String sentencia, Long codUsuario) {
+     private void generarLog(String tipoAccion, String codTabla, String sentencia, Long codUsuario) {
           // Throwable is caught so a failed log insert never reaches the caller. The update is
           // reported as done even when only a warning is traced.
           try {
@@ -561,7 +562,7 @@ public class OperadorBD extends DAOOracle {
                     stmt.setObject(1,new Integer(bean.adaptarFechaABean(new Date(),false)), java.sql.Types.NUMERIC);
                     stmt.setObject(2,new Integer(bean.adaptarFechaABean(new Date(),true)), java.sql.Types.NUMERIC);
                     stmt.setObject(3,codUsuario, java.sql.Types.NUMERIC);
-                    stmt.setString(4,"");
+                    stmt.setString(4,codTabla);
                     stmt.setString(5,tipoAccion);
                     stmt.setString(6,sentencia);
                     stmt.executeUpdate();
