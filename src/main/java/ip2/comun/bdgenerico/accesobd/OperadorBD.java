@@ -559,8 +559,9 @@ public class OperadorBD extends DAOOracle {
                     stmt = con.prepareStatement(GENERAR_LOG_SQL);
 
                     BeanGenerico bean = new BeanGenerico();
+                    // TpoRl takes the date-time form yyyyMMddHHmmss, which is beyond an Integer.
                     stmt.setObject(1,new Integer(bean.adaptarFechaABean(new Date(),false)), java.sql.Types.NUMERIC);
-                    stmt.setObject(2,new Integer(bean.adaptarFechaABean(new Date(),true)), java.sql.Types.NUMERIC);
+                    stmt.setObject(2,new Long(bean.adaptarFechaABean(new Date(),true)), java.sql.Types.NUMERIC);
                     stmt.setObject(3,codUsuario, java.sql.Types.NUMERIC);
                     stmt.setString(4,codTabla);
                     stmt.setString(5,tipoAccion);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import ip2.comun.controlapp.control.ContenedorWeb;
 import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
+import ip2.comun.bdgenerico.accesobd.BDGenerico;
 import ip2.comun.controlapp.negocio.BeanGenerico;
 
 import org.junit.BeforeClass;
@@ -51,5 +52,13 @@ public class MantenimientoAccionTest {
 		ContenedorWeb.Respuesta r = n.pedir("ACCION", "MANT_TAB", "ESTADO", "2", "OP", "B", "TABLA", "TBGESDOCPAISES", "FILTRO", "TBGESDOCPAISES.CODPAIS=YU");
 		assertEquals(0, ver("YU").getNumElemsLista("DETALLE"));
 		assertEquals("El registro ha sido eliminado correctamente.", mensaje(r));
+	}
+
+	/** An update with its log: the log row names the table the caller gave. */
+	@Test
+	public void actualizacionConLogAnotaSuTabla() throws Exception {
+		String sql = "UPDATE TBGESDOCPAISES SET DESPAIS = DESPAIS WHERE CODPAIS = 'FR'";
+		assertEquals(1, new BDGenerico().ejecutarActualizacion(sql, "1", true, "M", "TBGESDOCPAISES", "101"));
+		assertEquals(1, ContenedorWeb.arrancar().cuenta("SELECT COUNT(*) FROM TbDiaActTb WHERE CodTb = 'TBGESDOCPAISES' AND IDUSU = '101' AND DesAct = '" + sql.replace("'", "''") + "'"));
 	}
 }
