@@ -81,6 +81,18 @@ public class ExportadorNegocioTest {
 		assertTrue(csv, csv.contains("Madrid;Soria;\"unodos\""));
 	}
 
+	/** A query whose data holds a null (no minimum amount) keeps each later value on its own parameter. */
+	@Test
+	public void datoNuloEnLaConsultaSql() throws Exception {
+		File f = new File(dir, "nulo.csv");
+		ArrayList<Object> datos = new ArrayList<Object>(Arrays.asList(null, "Soria"));
+		ArrayList<TOConsultaSql> consultas = new ArrayList<TOConsultaSql>();
+		consultas.add(new TOConsultaSql("SELECT PROVINCIA FROM TBEXPORT9 WHERE IMPORTE >= NVL(?, 0) AND PROVINCIA = ?", datos));
+		new ExportadorNegocio().exportarSql("CSV", f.getAbsolutePath(), consultas);
+		String csv = new String(Files.readAllBytes(f.toPath()), "ISO-8859-1");
+		assertTrue(csv, csv.contains("Soria") && !csv.contains("Madrid"));
+	}
+
 	/** A serializable bean's static serial version is no column of its table. */
 	@Test
 	public void beanSerializableSeExportaAlZipDeAccess() throws Exception {

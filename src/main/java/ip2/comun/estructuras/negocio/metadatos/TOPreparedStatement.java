@@ -183,8 +183,7 @@ public class TOPreparedStatement implements Serializable
             while ( it1.hasNext() )
             {
                 datoStr = it1.next();
-                // A null entry consumes no placeholder, so every later value moves up one
-                // position.
+                // A null entry binds SQL NULL to its own placeholder.
                 if (datoStr != null) {
                     if (datoStr instanceof BigDecimal) {
                         pstmt.setBigDecimal( contador++, (BigDecimal) datoStr );
@@ -194,6 +193,8 @@ public class TOPreparedStatement implements Serializable
                     else {
                         pstmt.setObject( contador++, datoStr);
                     }
+                } else {
+                    pstmt.setObject( contador++, null );
                 }
             }
             return pstmt;
