@@ -492,6 +492,8 @@ public class ExtraccionesAccesoBD extends DAOOracle
 		ext.setUsuario(aux2 == null ? null : new Long(aux2.longValue()));
 		aux2 = (BigDecimal) rs.getObject("TAM");
 		ext.setLongFichero(aux2 == null ? null : new Long(aux2.longValue()));
+		ext.setNegocioExtraccion(rs.getString("CLASENEGOCIOEXTRAC"));
+		ext.setNegocioNotificacion(rs.getString("CLASENEGOCIONOTIF"));
 	}
 
 	/** Convertir la extracción a stmt
@@ -512,10 +514,10 @@ public class ExtraccionesAccesoBD extends DAOOracle
 		stmt.setString(cont++, ext.getTipoMime());
 		stmt.setObject(cont++, ext.getUsuario(), Types.NUMERIC);
 		stmt.setObject(cont++, ext.getLongFichero(), Types.NUMERIC);
-		// getDatosAdicionales must be non-null here. Its class name and getInformacion are both
-		// stored, each cut to its column length by the SQL.
-		stmt.setString(cont++, ext.getDatosAdicionales().getClass().getName());
-		stmt.setString(cont++, ext.getDatosAdicionales().getInformacion());
+		// The class name of getDatosAdicionales and its getInformacion are both stored, each cut to
+		// its column length by the SQL; an extraction without them (null) stores NULL in both.
+		stmt.setString(cont++, ext.getDatosAdicionales() == null ? null : ext.getDatosAdicionales().getClass().getName());
+		stmt.setString(cont++, ext.getDatosAdicionales() == null ? null : ext.getDatosAdicionales().getInformacion());
 		stmt.setString(cont++, ext.getNegocioExtraccion());
 		stmt.setString(cont++, ext.getNegocioNotificacion());
 		// This is the next free placeholder index: starting at 1, it returns 16.

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import ip2.comun.config.negocio.FraccConfigProperties;
 import ip2.comun.excepciones.negocio.ExcepcionFuncional;
+import ip2.comun.extracciones.accesobd.ExtraccionesAccesoBD;
 import ip2.comun.informes.EntornoPruebas;
 import ip2.comun.jms.negocio.GestorJMS;
 
@@ -90,6 +91,24 @@ public class ExtraccionesNegocioTest {
 		assertEquals(1, new ExtraccionesNegocio().listarExtracciones(7, "PAISES11", null).size());
 		new ExtraccionesNegocio().eliminarExtracciones(new Long[] { id });
 		assertEquals(0, new ExtraccionesNegocio().listarExtracciones(7, "PAISES11", null).size());
+	}
+
+	/** An extraction read back from its table keeps its business classes when it is saved again. */
+	@Test
+	public void extraccionLeidaSeGuardaDeNuevo() throws Exception {
+		TOExtraccion ext = new TOExtraccion("PAISES12", "Paises", "target/extracciones/paises12.csv", ExtraccionPaises.class.getName());
+		ext.setNegocioNotificacion(FinExtraccion.class.getName());
+		ext.setDatosAdicionales(new Filtro());
+		ExtraccionesAccesoBD dao = new ExtraccionesAccesoBD();
+		Long id = dao.insertarExtraccion(ext);
+		TOExtraccion leida = dao.obtenerExtraccion(id);
+		leida.setEstado("F");
+		dao.modificarExtraccion(leida);
+		leida = dao.obtenerExtraccion(id);
+		assertEquals("F", leida.getEstado());
+		assertEquals(ExtraccionPaises.class.getName(), leida.getNegocioExtraccion());
+		assertEquals(FinExtraccion.class.getName(), leida.getNegocioNotificacion());
+		dao.eliminarExtraccion(id);
 	}
 
 	/** An extraction without its file is refused before it is sent. */
