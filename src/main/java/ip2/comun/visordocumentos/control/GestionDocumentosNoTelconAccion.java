@@ -71,7 +71,10 @@ public class GestionDocumentosNoTelconAccion implements IAccion {
 
         HttpSession sesion = req.getSession();
 
-        Hashtable backupDatos = (Hashtable) sesion.getAttribute(ESTA_CLASE);
+        // Los datos guardados tras un guardado fallido sólo se usan en el reintento (ESTADO=1 sin IDDOC,
+        // la ERR_URL de E_GUARDAR), no en lugar de la petición de otro documento
+        Hashtable backupDatos = estado == E_MOD_VIS_DOC && StringUtils.isEmpty(req.getParameter("IDDOC"))
+                ? (Hashtable) sesion.getAttribute(ESTA_CLASE) : null;
 
         Properties propsVisor = new Properties();
 

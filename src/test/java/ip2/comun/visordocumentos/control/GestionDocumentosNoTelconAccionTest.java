@@ -44,5 +44,14 @@ public class GestionDocumentosNoTelconAccionTest {
 		// and read back as written
 		r = n.pedir("ACCION", "VER_DOC_ED_NOTCN", "ESTADO", "1", "IDDOC", id, "TPDOC", "PRP", "EJC", "2023");
 		assertEquals("Señalización del dique, 3 €", ((Propuesta) r.peticion.getAttribute("propuesta")).getTitulo());
+
+		// the data kept after a failed save of another document serve its retry alone, not this document opened
+		ip2.comun.visordocumentos.negocio.TODocumentoEdicion fallido = new ip2.comun.visordocumentos.negocio.TODocumentoEdicion();
+		fallido.setStrIdDocumento("53");
+		java.util.Hashtable<String, Object> respaldo = new java.util.Hashtable<String, Object>();
+		respaldo.put("DATOS", fallido);
+		n.sesion().setAttribute(GestionDocumentosNoTelconAccion.class.getName(), respaldo);
+		r = n.pedir("ACCION", "VER_DOC_ED_NOTCN", "ESTADO", "1", "IDDOC", id, "TPDOC", "PRP", "EJC", "2023");
+		assertEquals("52", r.bean().getCampo("IDDOC"));
 	}
 }
