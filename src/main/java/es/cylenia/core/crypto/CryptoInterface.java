@@ -6,11 +6,15 @@ import es.cylenia.core.utils.SIALogger;
 import java.lang.reflect.Field;
 import java.security.KeyStore;
 import java.security.KeyStoreSpi;
+import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
+
+import javax.security.auth.x500.X500Principal;
 
 /**
  * Base class for the per-platform certificate stores. getDefault picks the subclass from one of
@@ -160,6 +164,17 @@ public abstract class CryptoInterface {
 		return res;
 	}
 
+
+	/** The certificate of the store whose subject is sujeto, or null. */
+	protected static Certificate buscarPorSujeto(KeyStore ks, X500Principal sujeto) throws Exception {
+		Enumeration aliases=ks.aliases();
+		while(aliases.hasMoreElements()){
+			Certificate c=ks.getCertificate((String)aliases.nextElement());
+			if(c instanceof X509Certificate && ((X509Certificate)c).getSubjectX500Principal().equals(sujeto))
+				return c;
+		}
+		return null;
+	}
 
 	/**
 	 * In a Windows MY store, appends " - " and the first certificate's hash code to every alias.

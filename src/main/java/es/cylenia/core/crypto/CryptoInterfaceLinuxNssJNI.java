@@ -646,11 +646,7 @@ public class CryptoInterfaceLinuxNssJNI extends CryptoInterface {
 			X500Principal issuer = x509Cert.getIssuerX500Principal();
  		
 			// Rescatamos del almacén el certificado cuyo sujeto es el emisor
-			Certificate certCA = null;
-			for ( Enumeration aliases = keyStore.aliases(); certCA == null && aliases.hasMoreElements(); ) {
-				Certificate c = keyStore.getCertificate((String)aliases.nextElement());
-				if ( c instanceof X509Certificate && ((X509Certificate)c).getSubjectX500Principal().equals(issuer) ) certCA = c;
-			}
+			Certificate certCA = buscarPorSujeto(keyStore, issuer);
 	
 			return certCA.getEncoded();
 

@@ -519,16 +519,6 @@ public class CryptoInterfaceNssJNINODLL extends CryptoInterface
 
 	}
 
-	private Certificate buscarPorSujeto(KeyStore ks, X500Principal sujeto) throws Exception {
-		Enumeration aliases=ks.aliases();
-		while(aliases.hasMoreElements()){
-			Certificate c=ks.getCertificate((String)aliases.nextElement());
-			if(c instanceof X509Certificate && ((X509Certificate)c).getSubjectX500Principal().equals(sujeto))
-				return c;
-		}
-		return null;
-	}
-
 	protected void SIACertVerifyChainJNI(byte[] cert)throws Exception {
 		boolean sigue=true;
 		PublicKey publicKey=null;
