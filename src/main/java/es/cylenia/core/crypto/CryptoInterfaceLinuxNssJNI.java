@@ -530,6 +530,9 @@ public class CryptoInterfaceLinuxNssJNI extends CryptoInterface {
 				SIALogger.println(3, "Desdurmiendo... " + e.getMessage());
 			}
 		}
+		if ( selectorJFrame.selectedAlias == null ) {
+			throw new SIAException("201");
+		}
 		SIALogger.println(3, "Seleccionado el certificado ...");
 		StringBuffer buff = new StringBuffer();
 		buff.append(selectorJFrame.selectedAlias);

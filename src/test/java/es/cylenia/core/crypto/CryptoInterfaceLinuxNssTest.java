@@ -8,6 +8,11 @@ import es.cylenia.core.PantallaVirtual;
 import es.cylenia.core.PruebasPKI;
 import es.cylenia.core.exceptions.SIAException;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.security.KeyPair;
@@ -19,6 +24,9 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -61,6 +69,48 @@ public class CryptoInterfaceLinuxNssTest {
 				System.out.println("CADENA:" + e.getErrorCode());
 			}
 			System.exit(0);
+		}
+	}
+
+	/** El usuario pulsa Cancelar (-Dselector=Cancelar) o cierra la ventana del selector; se muestra lo que devuelve. */
+	public static class Seleccionar {
+		public static void main(String[] args) throws Exception {
+			CryptoInterface ci = CryptoInterface.getDefault(CryptoInterface.SUN_MOZ_LIN);
+			ci.init(null, null);
+			Thread usuario = new Thread(() -> {
+				try {
+					JFrame f = null;
+					while (f == null) {
+						Thread.sleep(100);
+						for (Window w : Window.getWindows()) {
+							if (w instanceof JFrame && w.isShowing()) f = (JFrame) w;
+						}
+					}
+					Thread.sleep(1000); // la lista ya rellena, antes de que el usuario actúe
+					final JFrame selector = f;
+					EventQueue.invokeAndWait(() -> {
+						if ("Cancelar".equals(System.getProperty("selector"))) pulsar(selector, "Cancelar");
+						else selector.dispatchEvent(new WindowEvent(selector, WindowEvent.WINDOW_CLOSING));
+					});
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
+			usuario.setDaemon(true);
+			usuario.start();
+			try {
+				System.out.println("SEL:" + ci.seleccionarCertificado(null, false));
+			} catch (SIAException e) {
+				System.out.println("SEL:" + e.getErrorCode());
+			}
+			System.exit(0);
+		}
+
+		private static void pulsar(Container c, String texto) {
+			for (Component h : c.getComponents()) {
+				if (h instanceof JButton && texto.equals(((JButton) h).getText())) ((JButton) h).doClick();
+				else if (h instanceof Container) pulsar((Container) h, texto);
+			}
 		}
 	}
 
@@ -107,7 +157,7 @@ public class CryptoInterfaceLinuxNssTest {
 		ejecutar("pk12util", "-i", p12.getPath(), "-d", "sql:" + perfil, "-W", "1234", "-k", claveNss.getPath());
 
 		// la contraseña de la base la pide el diálogo del SDK al entrar en el token
-		String salida, mala;
+		String salida, mala, cancelar;
 		try (PantallaVirtual pantalla = new PantallaVirtual()) {
 			Map<String, String> entorno = Collections.singletonMap("PATH", firefox + ":" + System.getenv("PATH"));
 			String[] jvm = { "-Duser.home=" + home };
@@ -115,7 +165,11 @@ public class CryptoInterfaceLinuxNssTest {
 					"clave-nss", "Aceptar");
 			mala = pantalla.ejecutar(tmp.getRoot(), entorno, jvm, PantallaVirtual.Conductor.class, Firmar.class.getName(),
 					"otra", "Aceptar");
+			cancelar = pantalla.ejecutar(tmp.getRoot(), entorno, new String[] { jvm[0], "-Dselector=Cancelar" },
+					PantallaVirtual.Conductor.class, Seleccionar.class.getName(), "clave-nss", "Aceptar");
 		}
+		// cancelar el selector es una operación cancelada
+		assertEquals(cancelar, "201", valor(cancelar, "SEL"));
 		assertTrue(mala, mala.contains("Imposible inicializar el Proveedor PKCS11") && !mala.contains("FIRMA:"));
 		assertTrue(salida, valor(salida, "LISTA").startsWith("CN=Firmante NSS,C=ES#CN=CA NSS"));
 		assertArrayEquals(salida, usuario.getEncoded(), Base64.getDecoder().decode(valor(salida, "CERT")));
