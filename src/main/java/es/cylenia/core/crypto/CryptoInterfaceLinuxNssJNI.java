@@ -13,6 +13,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -757,7 +759,12 @@ public class CryptoInterfaceLinuxNssJNI extends CryptoInterface {
 	        this.setSize(800,200);
 	        BorderLayout borderLayout = new BorderLayout(0, 0);
 	        this.setLayout(borderLayout);
-	        this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+	        this.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
+	        this.addWindowListener(new WindowAdapter() {
+	        	public void windowClosing(WindowEvent evt) {
+	        		jButtonCancelarActionPerformed();
+	        	}
+	        });
 
 		    this.add(jLabel1, BorderLayout.PAGE_START );
 

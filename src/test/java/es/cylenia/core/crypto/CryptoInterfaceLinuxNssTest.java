@@ -157,7 +157,7 @@ public class CryptoInterfaceLinuxNssTest {
 		ejecutar("pk12util", "-i", p12.getPath(), "-d", "sql:" + perfil, "-W", "1234", "-k", claveNss.getPath());
 
 		// la contraseña de la base la pide el diálogo del SDK al entrar en el token
-		String salida, mala, cancelar;
+		String salida, mala, cancelar, cerrar;
 		try (PantallaVirtual pantalla = new PantallaVirtual()) {
 			Map<String, String> entorno = Collections.singletonMap("PATH", firefox + ":" + System.getenv("PATH"));
 			String[] jvm = { "-Duser.home=" + home };
@@ -167,9 +167,12 @@ public class CryptoInterfaceLinuxNssTest {
 					"otra", "Aceptar");
 			cancelar = pantalla.ejecutar(tmp.getRoot(), entorno, new String[] { jvm[0], "-Dselector=Cancelar" },
 					PantallaVirtual.Conductor.class, Seleccionar.class.getName(), "clave-nss", "Aceptar");
+			cerrar = pantalla.ejecutar(tmp.getRoot(), entorno, jvm, PantallaVirtual.Conductor.class,
+					Seleccionar.class.getName(), "clave-nss", "Aceptar");
 		}
-		// cancelar el selector es una operación cancelada
+		// cancelar o cerrar el selector es una operación cancelada, y la JVM sigue
 		assertEquals(cancelar, "201", valor(cancelar, "SEL"));
+		assertEquals(cerrar, "201", valor(cerrar, "SEL"));
 		assertTrue(mala, mala.contains("Imposible inicializar el Proveedor PKCS11") && !mala.contains("FIRMA:"));
 		assertTrue(salida, valor(salida, "LISTA").startsWith("CN=Firmante NSS,C=ES#CN=CA NSS"));
 		assertArrayEquals(salida, usuario.getEncoded(), Base64.getDecoder().decode(valor(salida, "CERT")));
