@@ -1,8 +1,11 @@
 package es.cylenia.core.comunes;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import es.cylenia.core.PruebasPKI;
+import es.cylenia.core.exceptions.SIAException;
 import es.cylenia.core.xml.utils.SIAXMLUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -48,5 +51,12 @@ public class PADESInfoTest {
 		String txt = SIAXMLUtils.docToString(info, "UTF-8");
 		assertTrue(txt, txt.contains("Firmante PDF - NIF 12345678Z"));
 		assertTrue(txt, txt.contains(u.getSerialNumber().toString()));
+	}
+
+	/** Un certificado que no se puede leer llega al llamador como el error del SDK. */
+	@Test
+	public void certificadoIlegible() throws Exception {
+		assertEquals("500", assertThrows(SIAException.class,
+				() -> PADESInfo.obtenerInfoFirmasMap("QUJD", null, null, Boolean.FALSE, null, "SIS", 0)).getErrorCode());
 	}
 }
