@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import es.cylenia.core.PruebasPKI;
 import es.cylenia.core.exceptions.SIAException;
+import es.cylenia.core.xml.utils.SIAPADESSignatureInfo;
 import es.cylenia.core.xml.utils.SIAXMLUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -58,5 +59,7 @@ public class PADESInfoTest {
 	public void certificadoIlegible() throws Exception {
 		assertEquals("500", assertThrows(SIAException.class,
 				() -> PADESInfo.obtenerInfoFirmasMap("QUJD", null, null, Boolean.FALSE, null, "SIS", 0)).getErrorCode());
+		assertEquals("500", assertThrows(SIAException.class, () -> SIAPADESSignatureInfo.obtenerInfoCertificateMap("QUJD", null,
+				null, Boolean.FALSE, null, "SIS", 0)).getErrorCode());
 	}
 }

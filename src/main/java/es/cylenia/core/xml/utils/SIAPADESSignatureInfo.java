@@ -136,6 +136,9 @@ public final class SIAPADESSignatureInfo {
 		Document docInfo = SIAXMLUtils.crearDocument();		
 		Element elemPrimario = docInfo.createElement("Informacion");	
 		Element elemInfoSig = getSignatureInfoMap(certificadoB64,rutaP12, rutaCAIni,validacion, textoValidacion,si, interfazFirma);
+		if (elemInfoSig == null) {
+			throw new SIAException("500");
+		}
 		elemInfoSig = (Element) docInfo.importNode(elemInfoSig, true);
 		elemPrimario.appendChild(elemInfoSig);		
 		docInfo.appendChild(elemPrimario);
