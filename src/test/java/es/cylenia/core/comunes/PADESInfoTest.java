@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import es.cylenia.core.PruebasPKI;
+import es.cylenia.core.cades.utils.PADESSignatureInfo;
 import es.cylenia.core.exceptions.SIAException;
 import es.cylenia.core.xml.utils.SIAPADESSignatureInfo;
 import es.cylenia.core.xml.utils.SIAXMLUtils;
@@ -60,6 +61,8 @@ public class PADESInfoTest {
 		assertEquals("500", assertThrows(SIAException.class,
 				() -> PADESInfo.obtenerInfoFirmasMap("QUJD", null, null, Boolean.FALSE, null, "SIS", 0)).getErrorCode());
 		assertEquals("500", assertThrows(SIAException.class, () -> SIAPADESSignatureInfo.obtenerInfoCertificateMap("QUJD", null,
+				null, Boolean.FALSE, null, "SIS", 0)).getErrorCode());
+		assertEquals("500", assertThrows(SIAException.class, () -> PADESSignatureInfo.obtenerInfoCertificateMap("QUJD", null,
 				null, Boolean.FALSE, null, "SIS", 0)).getErrorCode());
 	}
 }

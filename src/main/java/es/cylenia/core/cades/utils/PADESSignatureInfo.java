@@ -131,6 +131,9 @@ public final class PADESSignatureInfo {
 		Element elemPrimario = docInfo.createElement("Informacion");
 		Element elemInfoSig = getSignatureInfoMap(certificadoB64, rutaP12, rutaCAIni, validacion, textoValidacion,
 				si, interfazFirma);
+		if (elemInfoSig == null) {
+			throw new SIAException("500");
+		}
 		// Importamos este Element al Document primario
 		elemInfoSig = (Element) docInfo.importNode(elemInfoSig, true);
 		elemPrimario.appendChild(elemInfoSig);
