@@ -126,6 +126,20 @@ public final class PruebasPKI {
 		return g.generate(caKey, "BC");
 	}
 
+	/** Certificado de servidor OCSP (uso extendido OCSPSigning) emitido por la CA. */
+	public static X509Certificate ocsp(String dn, KeyPair kp, X509Certificate ca, PrivateKey caKey) throws Exception {
+		X509V3CertificateGenerator g = new X509V3CertificateGenerator();
+		g.setSerialNumber(BigInteger.valueOf(serie++));
+		g.setIssuerDN(ca.getSubjectX500Principal());
+		g.setSubjectDN(new X500Principal(dn));
+		g.setNotBefore(new Date(System.currentTimeMillis() - DIA));
+		g.setNotAfter(new Date(System.currentTimeMillis() + 100 * DIA));
+		g.setPublicKey(kp.getPublic());
+		g.setSignatureAlgorithm("SHA1withRSA");
+		g.addExtension(X509Extensions.ExtendedKeyUsage, false, new ExtendedKeyUsage(KeyPurposeId.id_kp_OCSPSigning));
+		return g.generate(caKey, "BC");
+	}
+
 	/** CRL de la CA que revoca los certificados dados. */
 	public static X509CRL crl(X509Certificate ca, PrivateKey caKey, X509Certificate[] revocados) throws Exception {
 		return crl(ca, caKey, revocados, new Date(System.currentTimeMillis() + DIA));

@@ -4,15 +4,18 @@ import es.cylenia.certificates.RevokedCertificateException;
 import es.cylenia.core.exceptions.SIAException;
 
 import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.security.Security;
 import java.security.cert.CertificateExpiredException;
 import java.security.cert.CertificateNotYetValidException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ocsp.BasicOCSPResponse;
+import org.bouncycastle.asn1.x509.KeyPurposeId;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.ocsp.BasicOCSPResp;
 import org.bouncycastle.ocsp.CertificateID;
@@ -59,12 +62,13 @@ public class OCSPImplements extends OCSP {
 	}
 
 	/**
-	 * Verifica la firma de la respuesta con el certificado dado (o, si es null, con el que trae la
-	 * respuesta). Con verifySignOCSPCert se comprueba además que el certificado del servidor OCSP
-	 * estaba vigente en dataGen (ahora si es null).
+	 * Verifica la firma de la respuesta con el certificado dado o, si éste es la CA, con el del
+	 * servidor OCSP que trae la respuesta emitido por ella para firmar respuestas OCSP. Con
+	 * verifySignOCSPCert se comprueba además que el certificado del servidor OCSP estaba vigente en
+	 * dataGen (ahora si es null).
 	 */
 	public void verify(X509Certificate certificate, Date dataGen, boolean verifySignOCSPCert) throws OCSPException {
-		X509Certificate cert = (certificate != null) ? certificate : getOCSPServerCertificate();
+		X509Certificate cert = firmante(certificate);
 		if (cert == null) throw new OCSPException("No hay certificado del servidor OCSP");
 		try {
 			if (!basica.verify(cert.getPublicKey(), "BC")) {
@@ -84,6 +88,26 @@ public class OCSPImplements extends OCSP {
 				throw new OCSPException("El certificado del servidor OCSP no es válido todavía");
 			}
 		}
+	}
+
+	/**
+	 * El certificado de la respuesta emitido por el dado (su CA) con el uso extendido id-kp-OCSPSigning
+	 * (RFC 2560, 4.2.2.2); si no hay ninguno, el dado.
+	 */
+	private X509Certificate firmante(X509Certificate certificate) throws OCSPException {
+		X509Certificate[] certs = getCertificateList();
+		for (int i = 0; certificate != null && i < certs.length; i++) {
+			try {
+				List usos = certs[i].getExtendedKeyUsage();
+				if (!certs[i].equals(certificate) && usos != null && usos.contains(KeyPurposeId.id_kp_OCSPSigning.getId())) {
+					certs[i].verify(certificate.getPublicKey());
+					return certs[i];
+				}
+			} catch (GeneralSecurityException e) {
+				// no lo emitió el certificado dado
+			}
+		}
+		return certificate;
 	}
 
 	/** Verifica la respuesta con el primero de los certificados de la lista que la valide. */
@@ -168,7 +192,7 @@ public class OCSPImplements extends OCSP {
 	 */
 	public void verifyCertificate(X509Certificate certificate, X509Certificate issuerCert, Date checkDate,
 			boolean verifySignOCSServerCert) throws OCSPException, RevokedCertificateException {
-		if (verifySignOCSServerCert) verify((X509Certificate) null, checkDate, true);
+		if (verifySignOCSServerCert) verify(issuerCert, checkDate, true);
 		SingleResp r = buscar(certificate, issuerCert);
 		if (r == null) throw new OCSPException("La respuesta OCSP no contiene el certificado");
 		Object estado = r.getCertStatus();

@@ -210,9 +210,9 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
 		    // The response parser is created by class name. That is why the reflection exceptions
 		    // are caught below and mapped to 563.
 		    OCSP verOcsp = OCSP.getInstance(OCSPImplements.class.getName(),ocspRes);
-			// The response is checked against the single responder certificate. bConfianza decides
-			// whether system trust anchors are also consulted.
-			verOcsp.verify(ocspCert,null,bConfianza);
+			// The response is checked against the single responder certificate, or without one
+			// against the CA. bConfianza decides whether system trust anchors are also consulted.
+			verOcsp.verify(ocspCert!=null?ocspCert:caCert,null,bConfianza);
 		    return verOcsp;
         }
 		catch (ConnectionException ce)
@@ -380,7 +380,7 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
 		    byte[] ocspRes = Connect.sendOCSPRequestHTTP(ocspReq,url,proxy,puerto);
 		    SIALogger.println(3,"obtiene respuesta");
 		    OCSP verOcsp = OCSP.getInstance(OCSPImplements.class.getName(),ocspRes);
-			verOcsp.verify(ocspCert,null,bConfianza);
+			verOcsp.verify(ocspCert!=null?ocspCert:caCert,null,bConfianza);
 		    return verOcsp;
         } 
 		catch (ConnectionException ce)
@@ -542,9 +542,10 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
             byte[] ocspRes = Connect.sendOCSPRequestHTTP(ocspReq,url,proxy,puerto);
 		    SIALogger.println(3,"obtiene respuesta OCSP");
 		    OCSP verOcsp = OCSP.getInstance(OCSPImplements.class.getName(),ocspRes);
-		    // Responder trust comes from the list of OCSP certificates and the class setting from
-		    // getValidaOCSPCert(), not from a caller flag.
-		    verOcsp.verify(ocspCerts,null,getValidaOCSPCert());
+		    // Responder trust comes from the list of OCSP certificates (without it, the CA) and the
+		    // class setting from getValidaOCSPCert(), not from a caller flag.
+		    if (ocspCerts==null) verOcsp.verify(caCert,null,getValidaOCSPCert());
+		    else verOcsp.verify(ocspCerts,null,getValidaOCSPCert());
 		    return verOcsp;
         } 
 		catch (ConnectionException ce)
@@ -712,7 +713,8 @@ public class SIAX509ExtendOCSP extends SIAX509Extend
             SIALogger.println(3,"esperando respuesta  de "+url);
 			OCSP verOcsp = OCSP.getInstance(OCSPImplements.class.getName(),ocspRes);
 			SIALogger.println(3,"obtiene respuesta");
-			verOcsp.verify(ocspCerts,null,getValidaOCSPCert());
+			if (ocspCerts==null) verOcsp.verify(caCert,null,getValidaOCSPCert());
+			else verOcsp.verify(ocspCerts,null,getValidaOCSPCert());
 			return verOcsp;
         } 
 		catch (ConnectionException ce)

@@ -15,6 +15,8 @@ import java.security.cert.X509CRL;
 import java.security.cert.X509Certificate;
 import java.util.Date;
 
+import org.bouncycastle.ocsp.CertificateID;
+import org.bouncycastle.ocsp.OCSPReqGenerator;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +25,10 @@ import org.junit.Test;
 public class OCSPImplementsTest {
 
 	private static X509Certificate ca, bueno, revocado, ocspCert, otro, otraCA;
+
+	private static KeyPair kotra;
+
+	private static X509CRL crl;
 
 	private static ServidorOCSP servidor;
 
@@ -35,11 +41,11 @@ public class OCSPImplementsTest {
 		bueno = PruebasPKI.usuario("CN=Bueno, C=ES", PruebasPKI.claves(), ca, kca.getPrivate(), null);
 		revocado = PruebasPKI.usuario("CN=Revocado, C=ES", PruebasPKI.claves(), ca, kca.getPrivate(), null);
 		KeyPair ko = PruebasPKI.claves();
-		ocspCert = PruebasPKI.usuario("CN=OCSP, C=ES", ko, ca, kca.getPrivate(), null);
-		KeyPair kotra = PruebasPKI.claves();
+		ocspCert = PruebasPKI.ocsp("CN=OCSP, C=ES", ko, ca, kca.getPrivate());
+		kotra = PruebasPKI.claves();
 		otraCA = PruebasPKI.ca("CN=Otra CA, C=ES", kotra);
 		otro = PruebasPKI.usuario("CN=Otro, C=ES", PruebasPKI.claves(), otraCA, kotra.getPrivate(), null);
-		X509CRL crl = PruebasPKI.crl(ca, kca.getPrivate(), new X509Certificate[] { revocado });
+		crl = PruebasPKI.crl(ca, kca.getPrivate(), new X509Certificate[] { revocado });
 		servidor = new ServidorOCSP(ko.getPrivate(), new Certificate[] { ocspCert, ca }, ca, crl);
 		url = servidor.arrancarHTTP(0);
 	}
@@ -72,6 +78,20 @@ public class OCSPImplementsTest {
 		// antes de la revocación el certificado era válido
 		rv.verifyCertificate(revocado, ca, new Date(System.currentTimeMillis() - PruebasPKI.DIA), false);
 		assertFalse(rv.existCertificateStatus(bueno, ca));
+	}
+
+	/** Una respuesta sobre certificados de la CA firmada por otra CA no vale como de la CA. */
+	@Test
+	public void respuestaDeOtraCA() throws Exception {
+		OCSPReqGenerator g = new OCSPReqGenerator();
+		g.addRequest(new CertificateID(CertificateID.HASH_SHA1, ca, bueno.getSerialNumber()));
+		byte[] resp = new ServidorOCSP(kotra.getPrivate(), new Certificate[] { otraCA }, ca, crl).responder(g.generate().getEncoded());
+		try {
+			OCSP.getInstance(OCSPImplements.class.getName(), resp).verifyCertificate(bueno, ca, new Date(), true);
+			fail("firmada por otra CA");
+		} catch (OCSPException e) {
+			// la CA no autorizó a ese servidor
+		}
 	}
 
 	private static int indice(byte[] a, byte[] b) {
