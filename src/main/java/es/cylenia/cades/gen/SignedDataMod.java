@@ -25,6 +25,7 @@ import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.DEREncodable;
+import org.bouncycastle.asn1.DERGeneralizedTime;
 import org.bouncycastle.asn1.DERObject;
 import org.bouncycastle.asn1.DERObjectIdentifier;
 import org.bouncycastle.asn1.DEROctetString;
@@ -33,6 +34,9 @@ import org.bouncycastle.asn1.DERSet;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.asn1.cms.Attribute;
 import org.bouncycastle.asn1.cms.AttributeTable;
+import org.bouncycastle.asn1.esf.OcspIdentifier;
+import org.bouncycastle.asn1.esf.OcspResponsesID;
+import org.bouncycastle.asn1.esf.OtherHash;
 import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.cms.SignerInformationStore;
@@ -201,8 +205,12 @@ public class SignedDataMod {
 				Object r = it.next();
 				boolean esCRL = r instanceof X509CRL;
 				byte[] b = esCRL ? ((X509CRL) r).getEncoded() : ((OCSP) r).getEncoded();
-				// CrlOcspRef: [0] CRLListID o [1] OcspListID, identificados por su resumen SHA-1
-				DERSequence id = new DERSequence(new DERSequence(new DERSequence(new DEROctetString(sha1(b)))));
+				// CrlOcspRef: [0] CRLListID (resumen SHA-1 de la CRL) o [1] OcspListID (servidor, producedAt
+				// y resumen SHA-1 de la respuesta)
+				DEREncodable ref = esCRL ? (DEREncodable) new DERSequence(new DEROctetString(sha1(b)))
+						: new OcspResponsesID(new OcspIdentifier(((OCSP) r).getResponses().getResponderId().toASN1Object(),
+								new DERGeneralizedTime(((OCSP) r).getResponses().getProducedAt())), new OtherHash(sha1(b)));
+				DERSequence id = new DERSequence(new DERSequence(ref));
 				refsRev.add(new DERSequence(new DERTaggedObject(true, esCRL ? 0 : 1, id)));
 				(esCRL ? valCrl : valOcsp).add(org.bouncycastle.asn1.ASN1Object.fromByteArray(b));
 			}

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import es.cylenia.cades.asn1.CAdESObjectId;
 import es.cylenia.cades.gen.SignedDataMod;
+import es.cylenia.cms.ocsp.OCSP;
+import es.cylenia.cms.ocsp.OCSPImplements;
 import es.cylenia.core.PruebasPKI;
 import es.cylenia.core.certificates.SIAX509Extend;
 import es.cylenia.core.cms.ts.TSGeneratorInterface;
 import es.cylenia.core.exceptions.SIAException;
+import es.cylenia.core.standin.ServidorOCSP;
 import es.cylenia.core.standin.ServidorTSA;
 
 import iaik.cms.ContentInfo;
@@ -25,7 +29,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Hashtable;
 
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERObjectIdentifier;
+import org.bouncycastle.asn1.esf.CrlOcspRef;
+import org.bouncycastle.asn1.esf.OcspIdentifier;
 import org.bouncycastle.cms.CMSSignedData;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.ocsp.CertificateID;
+import org.bouncycastle.ocsp.OCSPReqGenerator;
 import org.bouncycastle.tsp.TSPAlgorithms;
 import org.bouncycastle.tsp.TimeStampRequestGenerator;
 import org.junit.BeforeClass;
@@ -190,6 +201,25 @@ public class SignCAdESTest {
 		byte[] t = new SignCAdES(ini).reducirDocumentoToCadesT(xl1, 0);
 		assertEquals(VerifyCAdES.CADES_T, mod(t).getCadesType(0));
 		verificar(t);
+	}
+
+	/** La referencia a una respuesta OCSP lleva el servidor y su producedAt (OcspIdentifier, RFC 5126). */
+	@Test
+	public void referenciaARespuestaOCSP() throws Exception {
+		OCSPReqGenerator g = new OCSPReqGenerator();
+		g.addRequest(new CertificateID(CertificateID.HASH_SHA1, ca, cert.getSerialNumber()));
+		OCSP ocsp = OCSP.getInstance(OCSPImplements.class.getName(), new ServidorOCSP(kca.getPrivate(), new Certificate[] { ca }, ca,
+				PruebasPKI.crl(ca, kca.getPrivate(), new X509Certificate[0])).responder(g.generate().getEncoded()));
+		SignedDataMod m = mod(firmar(VerifyCAdES.CADES_T, false, p12TS.getPath()));
+		Hashtable ht = new Hashtable();
+		ht.put(SIAX509Extend.CERT, new ArrayList(Arrays.asList(new Object[] { ca })));
+		ht.put(SIAX509Extend.CRL, new ArrayList(Arrays.asList(new Object[] { ocsp })));
+		m.addCRLsCerts(0, ht);
+		SignerInformation si = (SignerInformation) new CMSSignedData(new ContentInfo(m.getSignedData()).toByteArray()).getSignerInfos().getSigners().iterator().next();
+		ASN1Sequence refs = (ASN1Sequence) si.getUnsignedAttributes().get(new DERObjectIdentifier(CAdESObjectId.ATT_ETS_REVOCATION_REFS.getID()))
+				.getAttrValues().getObjectAt(0);
+		OcspIdentifier id = CrlOcspRef.getInstance(refs.getObjectAt(0)).getOcspids().getOcspResponses()[0].getOcspIdentifier();
+		assertEquals(ocsp.getProducedAt(), id.getProducedAt().getDate());
 	}
 
 	@Test
