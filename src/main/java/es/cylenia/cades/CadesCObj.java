@@ -19,10 +19,10 @@ import org.bouncycastle.asn1.ASN1TaggedObject;
  */
 public class CadesCObj extends CadesTObj {
 
-	/** Resúmenes de los certificados referenciados. */
+	/** Resúmenes (OtherHash) de los certificados referenciados. */
 	protected List refsCert = new ArrayList();
 
-	/** Resúmenes de las CRL y OCSP referenciados. */
+	/** Resúmenes (OtherHash) de las CRL y OCSP referenciados. */
 	protected List refsRev = new ArrayList();
 
 	public CadesCObj(CadesBesObj bes) {
@@ -50,7 +50,7 @@ public class CadesCObj extends CadesTObj {
 					for (int k = 0; k < ids.size(); k++) {
 						ASN1Sequence id = (ASN1Sequence) ids.getObjectAt(k);
 						if (t.getTagNo() != 1 || id.getObjectAt(0) instanceof ASN1OctetString) refsRev.add(resumen(id));
-						else if (id.size() > 1) refsRev.add(valorHash(id.getObjectAt(1)));
+						else if (id.size() > 1) refsRev.add(id.getObjectAt(1));
 					}
 				}
 			}
@@ -62,12 +62,12 @@ public class CadesCObj extends CadesTObj {
 	}
 
 	/** El resumen (OtherHash) con que empieza una referencia. */
-	private static byte[] resumen(Object ref) {
-		return valorHash(((ASN1Sequence) ref).getObjectAt(0));
+	private static Object resumen(Object ref) {
+		return ((ASN1Sequence) ref).getObjectAt(0);
 	}
 
 	/** El valor de un OtherHash. */
-	private static byte[] valorHash(Object h) {
+	static byte[] valorHash(Object h) {
 		if (h instanceof ASN1Sequence) h = ((ASN1Sequence) h).getObjectAt(1);
 		return ((ASN1OctetString) h).getOctets();
 	}

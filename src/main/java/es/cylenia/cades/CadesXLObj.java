@@ -5,6 +5,8 @@ import es.cylenia.cades.gen.SignedDataMod;
 import es.cylenia.core.crypto.CryptoInterface;
 import es.cylenia.core.exceptions.SIAException;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -12,6 +14,7 @@ import java.util.List;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Firma CAdES-XL: la CAdES-C con los valores de los certificados (certificate-values) y de la
@@ -23,8 +26,8 @@ public class CadesXLObj extends CadesCObj {
 		super(bes);
 	}
 
-	/** Resúmenes SHA-1 de los valores codificados de un atributo de valores. */
-	private List resumenes(String oid, boolean revocacion) throws SIAException {
+	/** Los valores codificados de un atributo de valores. */
+	private List codificados(String oid, boolean revocacion) throws SIAException {
 		List res = new ArrayList();
 		try {
 			List l = valores(new iaik.asn1.ObjectID(oid));
@@ -33,9 +36,9 @@ public class CadesXLObj extends CadesCObj {
 			for (int i = 0; i < s.size(); i++) {
 				if (revocacion) {
 					ASN1Sequence v = (ASN1Sequence) ((ASN1TaggedObject) s.getObjectAt(i)).getObject();
-					for (int j = 0; j < v.size(); j++) res.add(SignedDataMod.sha1(v.getObjectAt(j).getDERObject().getEncoded("DER")));
+					for (int j = 0; j < v.size(); j++) res.add(v.getObjectAt(j).getDERObject().getEncoded("DER"));
 				} else {
-					res.add(SignedDataMod.sha1(s.getObjectAt(i).getDERObject().getEncoded("DER")));
+					res.add(s.getObjectAt(i).getDERObject().getEncoded("DER"));
 				}
 			}
 		} catch (SIAException e) {
@@ -46,13 +49,23 @@ public class CadesXLObj extends CadesCObj {
 		return res;
 	}
 
-	private boolean todasEn(List refs, List resumenes) {
+	private boolean todasEn(List refs, List valores) throws SIAException {
 		for (int i = 0; i < refs.size(); i++) {
 			boolean esta = false;
-			for (int j = 0; j < resumenes.size() && !esta; j++) esta = Arrays.equals((byte[]) refs.get(i), (byte[]) resumenes.get(j));
+			for (int j = 0; j < valores.size() && !esta; j++) esta = Arrays.equals(valorHash(refs.get(i)), resumen(refs.get(i), (byte[]) valores.get(j)));
 			if (!esta) return false;
 		}
 		return true;
+	}
+
+	/** Resumen de un valor con el algoritmo del OtherHash (SHA-1 si sólo trae el valor). */
+	private static byte[] resumen(Object h, byte[] valor) throws SIAException {
+		try {
+			if (!(h instanceof ASN1Sequence)) return SignedDataMod.sha1(valor);
+			return MessageDigest.getInstance(AlgorithmIdentifier.getInstance(((ASN1Sequence) h).getObjectAt(0)).getObjectId().getId()).digest(valor);
+		} catch (NoSuchAlgorithmException e) {
+			throw new SIAException(e, "340", "Algoritmo de resumen no soportado");
+		}
 	}
 
 	private void leer() throws SIAException {
@@ -76,13 +89,13 @@ public class CadesXLObj extends CadesCObj {
 	/** Cada certificado referenciado está entre los certificate-values. */
 	public boolean verifyCertsRefs() throws SIAException {
 		leer();
-		return todasEn(refsCert, resumenes(CAdESObjectId.ATT_ETS_CERT_VALUES.getID(), false));
+		return todasEn(refsCert, codificados(CAdESObjectId.ATT_ETS_CERT_VALUES.getID(), false));
 	}
 
 	/** Cada CRL u OCSP referenciado está entre los revocation-values. */
 	public boolean verifyRevRefs() throws SIAException {
 		leer();
-		return todasEn(refsRev, resumenes(CAdESObjectId.ATT_ETS_REVOCATION_VALUES.getID(), true));
+		return todasEn(refsRev, codificados(CAdESObjectId.ATT_ETS_REVOCATION_VALUES.getID(), true));
 	}
 
 	public void verify(String fConfigIni, String rutaP12, boolean servidor, CryptoInterface crypto, boolean verificaCRL,

@@ -24,17 +24,31 @@ import java.io.File;
 import java.security.KeyPair;
 import java.security.MessageDigest;
 import java.security.cert.Certificate;
+import java.security.cert.X509CRL;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Hashtable;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEREncodable;
 import org.bouncycastle.asn1.DERObjectIdentifier;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.cms.Attribute;
+import org.bouncycastle.asn1.cms.AttributeTable;
 import org.bouncycastle.asn1.esf.CrlOcspRef;
 import org.bouncycastle.asn1.esf.OcspIdentifier;
+import org.bouncycastle.asn1.esf.OtherHash;
+import org.bouncycastle.asn1.esf.OtherHashAlgAndValue;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.cms.SignerInformationStore;
 import org.bouncycastle.ocsp.CertificateID;
 import org.bouncycastle.ocsp.OCSPReqGenerator;
 import org.bouncycastle.tsp.TSPAlgorithms;
@@ -201,6 +215,32 @@ public class SignCAdESTest {
 		byte[] t = new SignCAdES(ini).reducirDocumentoToCadesT(xl1, 0);
 		assertEquals(VerifyCAdES.CADES_T, mod(t).getCadesType(0));
 		verificar(t);
+	}
+
+	/** Una XL cuyas referencias dan el resumen SHA-256 (OtherHashAlgAndValue) verifica. */
+	@Test
+	public void xlConReferenciasSHA256() throws Exception {
+		CMSSignedData cms = new CMSSignedData(firmar(VerifyCAdES.CADES_T, false, p12TS.getPath()));
+		SignerInformation si = (SignerInformation) cms.getSignerInfos().getSigners().iterator().next();
+		X509CRL crl = PruebasPKI.crl(ca, kca.getPrivate(), new X509Certificate[0]);
+		AlgorithmIdentifier sha256 = new AlgorithmIdentifier(new DERObjectIdentifier("2.16.840.1.101.3.4.2.1"));
+		MessageDigest md = MessageDigest.getInstance("SHA-256");
+		ASN1EncodableVector v = si.getUnsignedAttributes().toASN1EncodableVector();
+		v.add(atributo(CAdESObjectId.ATT_ETS_CERTIFICATE_REFS, new DERSequence(new OtherHash(new OtherHashAlgAndValue(sha256,
+				new DEROctetString(md.digest(ca.getEncoded())))))));
+		v.add(atributo(CAdESObjectId.ATT_ETS_REVOCATION_REFS, new DERSequence(new DERTaggedObject(true, 0, new DERSequence(new DERSequence(
+				new DERSequence(new OtherHash(new OtherHashAlgAndValue(sha256, new DEROctetString(md.digest(crl.getEncoded())))))))))));
+		v.add(atributo(CAdESObjectId.ATT_ETS_CERT_VALUES, ASN1Object.fromByteArray(ca.getEncoded())));
+		v.add(atributo(CAdESObjectId.ATT_ETS_REVOCATION_VALUES, new DERTaggedObject(true, 0, new DERSequence(ASN1Object.fromByteArray(crl.getEncoded())))));
+		byte[] xl = CMSSignedData.replaceSigners(cms, new SignerInformationStore(Arrays.asList(new Object[] {
+				SignerInformation.replaceUnsignedAttributes(si, new AttributeTable(v)) }))).getEncoded();
+		assertEquals(VerifyCAdES.CADES_XL, mod(xl).getCadesType(0));
+		verificar(xl);
+	}
+
+	/** Atributo no firmado cuyo valor es la secuencia de un elemento. */
+	private static Attribute atributo(iaik.asn1.ObjectID tipo, DEREncodable elemento) {
+		return new Attribute(new DERObjectIdentifier(tipo.getID()), new DERSet(new DERSequence(elemento)));
 	}
 
 	/** La referencia a una respuesta OCSP lleva el servidor y su producedAt (OcspIdentifier, RFC 5126). */
