@@ -204,7 +204,7 @@ public class SignedDataMod {
 			for (Iterator it = revs.iterator(); it.hasNext();) {
 				Object r = it.next();
 				boolean esCRL = r instanceof X509CRL;
-				byte[] b = esCRL ? ((X509CRL) r).getEncoded() : ((OCSP) r).getEncoded();
+				byte[] b = esCRL ? ((X509CRL) r).getEncoded() : ((OCSP) r).getResponses().getEncoded();
 				// CrlOcspRef: [0] CRLListID (resumen SHA-1 de la CRL) o [1] OcspListID (servidor, producedAt
 				// y resumen SHA-1 de la respuesta)
 				DEREncodable ref = esCRL ? (DEREncodable) new DERSequence(new DEROctetString(sha1(b)))

@@ -45,10 +45,12 @@ import org.bouncycastle.asn1.esf.CrlOcspRef;
 import org.bouncycastle.asn1.esf.OcspIdentifier;
 import org.bouncycastle.asn1.esf.OtherHash;
 import org.bouncycastle.asn1.esf.OtherHashAlgAndValue;
+import org.bouncycastle.asn1.esf.RevocationValues;
 import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.cms.SignerInformation;
 import org.bouncycastle.cms.SignerInformationStore;
+import org.bouncycastle.ocsp.BasicOCSPResp;
 import org.bouncycastle.ocsp.CertificateID;
 import org.bouncycastle.ocsp.OCSPReqGenerator;
 import org.bouncycastle.tsp.TSPAlgorithms;
@@ -243,7 +245,10 @@ public class SignCAdESTest {
 		return new Attribute(new DERObjectIdentifier(tipo.getID()), new DERSet(new DERSequence(elemento)));
 	}
 
-	/** La referencia a una respuesta OCSP lleva el servidor y su producedAt (OcspIdentifier, RFC 5126). */
+	/**
+	 * La referencia a una respuesta OCSP lleva el servidor y su producedAt (OcspIdentifier) y el valor
+	 * es su BasicOCSPResponse (RFC 5126).
+	 */
 	@Test
 	public void referenciaARespuestaOCSP() throws Exception {
 		OCSPReqGenerator g = new OCSPReqGenerator();
@@ -260,6 +265,9 @@ public class SignCAdESTest {
 				.getAttrValues().getObjectAt(0);
 		OcspIdentifier id = CrlOcspRef.getInstance(refs.getObjectAt(0)).getOcspids().getOcspResponses()[0].getOcspIdentifier();
 		assertEquals(ocsp.getProducedAt(), id.getProducedAt().getDate());
+		ASN1Sequence vals = (ASN1Sequence) si.getUnsignedAttributes().get(new DERObjectIdentifier(CAdESObjectId.ATT_ETS_REVOCATION_VALUES.getID()))
+				.getAttrValues().getObjectAt(0);
+		assertEquals(ocsp.getResponses().getProducedAt(), new BasicOCSPResp(RevocationValues.getInstance(vals).getOcspVals()[0]).getProducedAt());
 	}
 
 	@Test
