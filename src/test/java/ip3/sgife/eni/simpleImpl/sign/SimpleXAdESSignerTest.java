@@ -29,6 +29,9 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 import dravora.MainTest;
+import ip3.sgife.eni.simpleImpl.sign.xades.CommitmentTypeQualifier;
+import ip3.sgife.eni.simpleImpl.sign.xades.ObjectIdentifier;
+import ip3.sgife.eni.simpleImpl.sign.xades.PropertyCommitmentTypeIndication;
 import es.cylenia.core.PruebasPKI;
 
 public class SimpleXAdESSignerTest {
@@ -72,6 +75,23 @@ public class SimpleXAdESSignerTest {
 		SimpleXAdESSigner signer = new SimpleXAdESSigner();
 		signer.setPke(MainTest.claves("Sello"));
 		signer.sign(new String[] {"NOEXISTE"}, doc, (Element) doc.getElementsByTagName("c").item(0), "Sig1", null, null, null, null, null);
+	}
+
+	/** Los calificadores añadidos a CommitmentTypeIndication se escriben en CommitmentTypeQualifiers. */
+	@Test
+	public void compromisoConCalificador() throws Exception {
+		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+		f.setNamespaceAware(true);
+		Document doc = f.newDocumentBuilder().newDocument();
+		String ns = "http://uri.etsi.org/01903/v1.3.2#";
+		ObjectIdentifier id = new ObjectIdentifier();
+		id.setProofOfOrigin();
+		PropertyCommitmentTypeIndication indicacion = new PropertyCommitmentTypeIndication(id);
+		CommitmentTypeQualifier calificador = new CommitmentTypeQualifier(ns, doc, "xades");
+		calificador.setTextContent("firma del pedido");
+		indicacion.add(calificador);
+		Element e = indicacion.getElement(ns, "xades", doc);
+		assertEquals("firma del pedido", e.getElementsByTagNameNS(ns, "CommitmentTypeQualifiers").item(0).getTextContent());
 	}
 
 	@Rule

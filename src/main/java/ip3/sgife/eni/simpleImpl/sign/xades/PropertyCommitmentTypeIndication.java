@@ -46,7 +46,8 @@ public class PropertyCommitmentTypeIndication implements XAdESPropertyNode {
 	}
 
 	/**
-	 * The list is created on the first add, and null or repeated qualifiers are kept as given.
+	 * The list is created on the first add, and repeated qualifiers are kept as given; a null one
+	 * makes getElement fail.
 	 */
 	public void add(CommitmentTypeQualifier commitmentTypeQualifier){
 		if(commitmentTypeQualifiersList==null)
@@ -105,6 +106,12 @@ public class PropertyCommitmentTypeIndication implements XAdESPropertyNode {
 			else if (objectReference!=null){
 				Element auxElement=document.createElementNS(ns, TAG_ObjectReference);
 				auxElement.setTextContent(objectReference.toString());
+				ele.appendChild(auxElement);
+			}
+			if (commitmentTypeQualifiersList!=null && commitmentTypeQualifiersList.size()>0){
+				Element auxElement=document.createElementNS(ns, TAG_CommitmentTypeQualifiers);
+				for(int i=0;i<commitmentTypeQualifiersList.size();i++)
+					auxElement.appendChild(commitmentTypeQualifiersList.get(i).getEleRoot());
 				ele.appendChild(auxElement);
 			}
 		}
