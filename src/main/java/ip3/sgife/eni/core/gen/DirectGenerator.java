@@ -83,7 +83,8 @@ public class DirectGenerator {
 
 					documento.setFirmas(firmas);
 					documento.appendTo(eniDocGenerator.carcasa,
-							eniDocGenerator.carcasa.getDocumentElement());
+							eniDocGenerator.nodoInsercion != null ? eniDocGenerator.nodoInsercion
+									: eniDocGenerator.carcasa.getDocumentElement());
 				}
 			}
 		} else {

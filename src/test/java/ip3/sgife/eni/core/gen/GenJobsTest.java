@@ -41,6 +41,19 @@ public class GenJobsTest {
 		new GenContenido("XML").getCDATAContent("texto sin marcas".getBytes(StandardCharsets.UTF_8));
 	}
 
+	/** El documento nuevo se añade bajo el nodo de inserción elegido, no bajo la raíz. */
+	@Test
+	public void directGeneratorAnadeBajoElNodoDeInsercion() throws Exception {
+		javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+		f.setNamespaceAware(true);
+		org.w3c.dom.Document carcasa = f.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(
+				"<raiz><otro/><aqui/></raiz>".getBytes(StandardCharsets.UTF_8)));
+		org.w3c.dom.Element aqui = (org.w3c.dom.Element) carcasa.getElementsByTagName("aqui").item(0);
+		new DirectGenerator(new EniDocGenerator(carcasa, aqui)).gen(
+				new GenContenido("PDF").getBinaryContent(new byte[] {1, 2}), new GenFirma(null).genEmptySignatureFirma());
+		assertTrue(aqui.getFirstChild() != null && "documento".equals(aqui.getFirstChild().getLocalName()));
+	}
+
 	@Test
 	public void generaFirmas() throws Exception {
 		String out = MainTest.job(GenFirma.class, tmp.getRoot());
