@@ -79,8 +79,8 @@ public class EniFormatsFromDB implements EniFormatsInt
 				byte[] sc = {(byte)13,(byte)10};
 				formatos = new Hashtable<String, LanteNex> ();
 				LanteNex format = null;
-				// A null common name throws inside this loop; rows read before it stay in
-				// formatos.
+				// A null common name throws inside this loop, and formatos is left null as when
+				// the table cannot be read.
 				while (rs.next())
 				{
 					nombreComun = rs.getString(1);
@@ -114,6 +114,7 @@ public class EniFormatsFromDB implements EniFormatsInt
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				formatos = null;
 			}
 			finally
 			{

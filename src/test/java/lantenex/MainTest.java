@@ -1,5 +1,6 @@
 package lantenex;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -82,6 +83,23 @@ public class MainTest {
 		assertTrue(out, out.contains("nada.jpg: no se puede leer el fichero"));
 		out = run("FORMATO INVENTADO", jpg.getPath());
 		assertTrue(out, out.contains("no existe en la tabla de formatos ENI"));
+	}
+
+	/** Una fila que falla al cargar la tabla no deja una tabla a medias: queda sin cargar. */
+	@Test
+	public void filaQueFallaNoDejaLaTablaAMedias() throws Exception {
+		File sql = tmp.newFile("parcial.sql");
+		Files.write(sql.toPath(), ("CREATE TABLE ENI_FORMATOS (NOMCOMUN VARCHAR2(100), EXTENSION VARCHAR2(100), TIPOMIME VARCHAR2(200), DES VARCHAR2(400));\n"
+				+ "INSERT INTO ENI_FORMATOS VALUES ('JPEG', 'jpg;jpeg', 'image/jpeg', 'Imagen JPEG');\n"
+				+ "INSERT INTO ENI_FORMATOS VALUES (NULL, 'x', 'x/x', 'sin nombre');\n").getBytes(StandardCharsets.UTF_8));
+		System.setProperty("lantenex.jdbc.url", "jdbc:h2:mem:parcial;MODE=Oracle;INIT=RUNSCRIPT FROM '" + sql.getPath() + "'");
+		try {
+			EniFormatsFromDB formatos = new EniFormatsFromDB();
+			formatos.init();
+			assertNull(formatos.formatos);
+		} finally {
+			System.clearProperty("lantenex.jdbc.url");
+		}
 	}
 
 	@Test(timeout = 20000)
