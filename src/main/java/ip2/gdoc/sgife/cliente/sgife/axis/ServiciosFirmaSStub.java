@@ -71,6 +71,15 @@ abstract class ServiciosFirmaSStub extends org.apache.axis.client.Stub {
 		try {
 			Call call = (Call) service.createCall();
 			call.setTargetEndpointAddress(cachedEndpoint);
+			call.setUsername(cachedUsername);
+			call.setPassword(cachedPassword);
+			call.setTimeout(cachedTimeout);
+			if (maintainSessionSet) {
+				call.setMaintainSession(maintainSession);
+			}
+			for (Object clave : cachedProperties.keySet()) {
+				call.setProperty((String) clave, cachedProperties.get(clave));
+			}
 			call.setEncodingStyle(org.apache.axis.Constants.URI_SOAP11_ENC);
 			call.setProperty(org.apache.axis.AxisEngine.PROP_DOMULTIREFS, Boolean.FALSE);
 			call.setSOAPVersion(org.apache.axis.soap.SOAPConstants.SOAP11_CONSTANTS);
@@ -96,6 +105,8 @@ abstract class ServiciosFirmaSStub extends org.apache.axis.client.Stub {
 			} else {
 				call.setReturnType(org.apache.axis.encoding.XMLType.AXIS_VOID);
 			}
+			setRequestHeaders(call);
+			setAttachments(call);
 			Object retorno = call.invoke(valores);
 			if (retorno instanceof RemoteException) {
 				throw (RemoteException) retorno;

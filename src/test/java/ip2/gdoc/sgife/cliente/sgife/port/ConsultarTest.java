@@ -54,4 +54,15 @@ public class ConsultarTest {
 		Identificadores porLocalizador = consultar.obtenerIdentificadores(firmante, new Identificadores(null, null, out.getLocalizador(), null));
 		assertEquals(id.value, porLocalizador.getIdSgife());
 	}
+
+	/** The time limit set on the stub bounds the call: a server that takes the request and never answers fails it. */
+	@Test(timeout = 20000, expected = java.rmi.RemoteException.class)
+	public void elTiempoMaximoDelStubLimitaLaLlamada() throws Exception {
+		try (java.net.ServerSocket mudo = new java.net.ServerSocket(0, 5, java.net.InetAddress.getByName("127.0.0.1"))) {
+			ip2.gdoc.sgife.cliente.sgife.axis.ConsultarSStub stub = new ip2.gdoc.sgife.cliente.sgife.axis.ConsultarSStub(
+					new URL("http://127.0.0.1:" + mudo.getLocalPort() + "/sgife/consultar"), null);
+			stub.setTimeout(500);
+			stub.obtenerIdentificadores(new Firmante("SIS", "APP", es.cylenia.pruebas.FirmaPruebas.TOKEN, "p", ""), new Identificadores(null, "1", null, null));
+		}
+	}
 }
