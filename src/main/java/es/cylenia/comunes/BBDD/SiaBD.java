@@ -267,9 +267,10 @@ public class SiaBD {
 				cs.execute();
 			}
 		} catch (Exception e) {
-			// Every failure is logged and not rethrown, including a missing connection. The method
-			// therefore returns normally whether or not the procedure ran.
+			// Every failure, a missing connection included, is logged and reaches the caller as
+			// an SQLException.
 			SIALogger.println(1, "Problema al ejecutar el procedimiento");
+			throw (e instanceof SQLException) ? (SQLException) e : new SQLException("Problema al ejecutar el procedimiento", e);
 		} finally {
 			try {
 				if (null != cs)

@@ -253,4 +253,12 @@ public class ENIOracleExpTest {
 			new SiaBD(c).consultaSql("SELECT CAST(V AS INT) N FROM (VALUES ('1'), ('dos')) T(V)");
 		}
 	}
+
+	/** Un procedimiento que no se puede ejecutar llega a quien lo llama como SQLException. */
+	@Test(expected = java.sql.SQLException.class)
+	public void unProcedimientoQueFallaLlegaAQuienLoLlama() throws Exception {
+		try (Connection c = EntornoPruebas.baseDatos().getConnection()) {
+			new SiaBD(c).ejecutarProcedimiento(null, "NO_EXISTE", new java.util.ArrayList(), 0);
+		}
+	}
 }
