@@ -3565,6 +3565,7 @@ public class ENIOracleExp extends ENIOracle {
 		} catch (Exception e) {
 			this.logerr("puestaDisposicionENI: Excepcion " + e.getClass());
 			e.printStackTrace();
+			this.setEstadoBloqueoExpedientePDENI(idExpediente, 0, elmodo);
 			throw new SQLException(e.getLocalizedMessage(), e.getCause());
 		}
 
@@ -3829,7 +3830,7 @@ public class ENIOracleExp extends ENIOracle {
 	}
 
 	/**
-	 * Returns null when one of the caught exceptions occurs. When a document cannot be filled, it
+	 * Rethrows the caught exceptions after logging them. When a document cannot be filled, it
 	 * returns early without closing the ZIP or changing the lock state.
 	 */
 	private ResultadoPuestaDisposicionENI generarZIPModoAmpliado(byte[] elXML, int version, String idExpediente) throws Exception{
@@ -3936,26 +3937,30 @@ public class ENIOracleExp extends ENIOracle {
 		 }catch(FileNotFoundException fnfe){
 			 logerr("generarZIPModoAmpliado: FileNotFoundException:");
 			 fnfe.printStackTrace();
+			 throw fnfe;
 		}catch(JAXBException jaxb){
 			logerr("generarZIPModoAmpliado: JAXBException:");
 			jaxb.printStackTrace();
+			throw jaxb;
 		}catch (IOException ioe){
 			logerr("generarZIPModoAmpliado: IOException:"+ioe.getLocalizedMessage());
 			ioe.printStackTrace();
+			throw ioe;
 		}catch (SQLException sqle){
 			logerr("generarZIPModoAmpliado: SQLException:");
 			sqle.printStackTrace();
+			throw sqle;
 		}catch (SIAException sie){			
 			logerr("generarZIPModoAmpliado: SIAException:");
 			sie.printStackTrace();
+			throw sie;
 		}
 		return resultado;
 	}
 	
 	
 	/**
-	 * Always returns a non-null result. After a caught exception it is the default-constructed
-	 * one.
+	 * Always returns a non-null result. A caught exception is logged and rethrown.
 	 */
 	/** Documentos de un nivel del indice y de los niveles que cuelgan de el. */
 	private static List<TipoDocumentoIndizado> documentosDe(List<Object> nivel) {
@@ -3972,7 +3977,7 @@ public class ENIOracleExp extends ENIOracle {
 		return l;
 	}
 
-	private ResultadoPuestaDisposicionENI generarZIPModoENI(byte[] elXML, int version, String idExpediente){
+	private ResultadoPuestaDisposicionENI generarZIPModoENI(byte[] elXML, int version, String idExpediente) throws Exception{
 		SiaBD con = null;
 		Connection mycon = null;
 		ResultadoPuestaDisposicionENI resultado= new ResultadoPuestaDisposicionENI();
@@ -4115,18 +4120,23 @@ public class ENIOracleExp extends ENIOracle {
 		} catch (UnsupportedEncodingException uee){
 			logerr("generarZIPModoENI: UnsupportedEncodingException:");
 			uee.printStackTrace();
+			throw uee;
 		} catch (JAXBException jaxb){
 			logerr("generarZIPModoENI: JAXBException:");
 			jaxb.printStackTrace();
+			throw jaxb;
 		} catch (IOException ioe){
 			logerr("generarZIPModoENI: IOException:");
 			ioe.printStackTrace();
+			throw ioe;
 		} catch (SQLException sqle){
 			logerr("generarZIPModoENI: SQLException:");
 			sqle.printStackTrace();
+			throw sqle;
 		} catch (SIAException sie){			
 			logerr("generarZIPModoENI: SIAException:");
 			sie.printStackTrace();
+			throw sie;
 		} finally {
 			// The connection is released only if one was obtained.
 			if (con != null){

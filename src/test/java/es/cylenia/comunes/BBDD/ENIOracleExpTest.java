@@ -181,6 +181,23 @@ public class ENIOracleExpTest {
 		}
 	}
 
+	/** Con el XML del expediente ilegible, la puesta a disposici&oacute;n falla y deja el expediente sin bloquear. */
+	@Test
+	public void unErrorAlGenerarElZIPLlegaAQuienLoPideYLiberaElBloqueo() throws Exception {
+		ENIOracleExp o = new ENIOracleExp();
+		String id = nuevoExpediente(o, new AutenticacionSGIFE(SISTEMA, "token"));
+		int version = Integer.parseInt(valor("SELECT VERSION_EXP FROM ALMACENEXP WHERE IDENI_EXP = ?", id));
+		EntornoPruebas.sql("UPDATE ALMACENEXP SET EXP_XML = X'3c6e6f' WHERE IDENI_EXP = '" + id + "'");
+		for (int modo = 0; modo <= 1; modo++) {
+			try {
+				o.puestaDisposicion(id, version, modo);
+				org.junit.Assert.fail("modo " + modo);
+			} catch (java.sql.SQLException e) {
+				assertEquals("0", valor("SELECT BLOQUEADO_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = ?", id, modo));
+			}
+		}
+	}
+
 	@Test
 	public void ponerADisposicionEnDiferidoLlamaAlServlet() throws Exception {
 		es.cylenia.standin.PuestaDisposicionStandIn servlet = new es.cylenia.standin.PuestaDisposicionStandIn();
