@@ -3386,7 +3386,12 @@ public class ENIOracleExp extends ENIOracle {
 
 			
 			this.log("puestaDisposicionEniAsync: Llamo al servlet con el exp: " + idExpediente );
-			llamaServletPD(idExpediente, versionInt, elmodo);
+			try {
+				llamaServletPD(idExpediente, versionInt, elmodo);
+			} catch (SIAException e) {
+				setEstadoBloqueoExpedientePDENI(idExpediente, 0, elmodo);
+				throw e;
+			}
 
 			 resultado.setRespuestaDiferida( true);
 			 resultado.setURL(null);

@@ -229,6 +229,7 @@ public class ENIOracleExpTest {
 				error = e;
 			}
 			assertNotNull(error);
+			assertEquals("0", valor("SELECT BLOQUEADO_PD FROM EXP_BLOQUEOS_PD WHERE IDENI_EXP = ? AND MODO = 0", "ES_E00001_2026_EXP_NOEXISTE"));
 		} finally {
 			EntornoPruebas.sql("UPDATE CONSTANTES SET VALOR = 'SI' WHERE CLAVE = 'PD.SINCRONO'");
 			servlet.parar();
