@@ -24,7 +24,9 @@
  <input type="checkbox" name="GRUPO_DISPARADOR_DEFECTO" value="1"/> grupo por defecto</p>
 <p>Inicio (dd/MM/yyyy HH:mm): <input name="MOMENTO_INICIO"/> Fin: <input name="MOMENTO_FIN"/>
  Repeticiones: <input name="NUM_REPETICIONES" size="4"/> Intervalo (ms): <input name="INTERVALO_REPETICIONES" size="8"/>
- Expresión cron: <input name="EXPRESION_CRON"/> Calendario: <input name="CALENDARIOS" value="[Ninguno]"/></p>
+ Expresión cron: <input name="EXPRESION_CRON"/> Calendario: <select name="CALENDARIOS"><option>[Ninguno]</option><%
+   ip2.comun.controlapp.negocio.BeanGenerico bean = (ip2.comun.controlapp.negocio.BeanGenerico) request.getAttribute("Bean");
+   if (bean != null) for (int i = 1; i <= bean.getNumElemsLista("LISTA_CALENDARIOS"); i++) { %><option><%= ip2.comun.utilidades.formateo.vista.FormateadorHTML.escaparAHTML(bean.getValorLista("LISTA_CALENDARIOS", i, "NOMBRE_CLAENDARIO")) %></option><% } %></select></p>
 <p><input type="submit" value="Aceptar"/></p>
 </form>
 <a href="ServletAccion?ACCION=${empty sessionScope.PilaNavegacion ? 'IDENT' : 'NAVEGACION'}&amp;ESTADO=0">Volver</a>

@@ -122,6 +122,7 @@ public class PlanificacionAccion implements IAccion
 				tareasPorInstancia.put(instanciaPlanif, toTareas);
 			}
 			toTareas = tareasPorInstancia.get(instanciaPlanificador);
+			toCalendarios = new PlanificadorAccesoBD(instanciaPlanificador).getCalendariosBD();
 		    // Se meten los TOs en el bean
 			planifBean.setListaTareasEnBD(tareasPorInstancia);
 		}

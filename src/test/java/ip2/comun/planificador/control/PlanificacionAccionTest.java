@@ -27,4 +27,14 @@ public class PlanificacionAccionTest {
 		assertEquals("FRACC", ((ip2.comun.planificador.vista.PlanificadorBean) r.peticion.getAttribute("beanPlanificador")).getNombreInstancia());
 		assertTrue(EntornoPruebas.esperar(() -> "Obsoleto".equals(EntornoPruebas.valor("SELECT ESTADO FROM TBAVISOSUSU WHERE IDAVISO = 'OBS-PANT'"))));
 	}
+
+	@Test
+	public void laPantallaOfreceLosCalendariosDelPlanificador() throws Exception {
+		EntornoPruebas.planificador().addCalendario("Fines de Semana", new ip2.comun.planificador.negocio.CalendarioSemanal());
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		n.pedir("USER", "demo", "APLICACION", "DEMO");
+		Respuesta r = n.pedir("ACCION", "PLANIFICACION", "ESTADO", "0");
+		assertEquals("/jsp/planificador/Planificacion.jsp", r.destino);
+		assertEquals("Fines de Semana", r.bean().getValorLista("LISTA_CALENDARIOS", 1, "NOMBRE_CLAENDARIO"));
+	}
 }
