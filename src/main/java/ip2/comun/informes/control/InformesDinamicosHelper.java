@@ -2272,22 +2272,22 @@ public class InformesDinamicosHelper
 		switch (Integer.parseInt(tamanioPagina))
 		{
 			case 104:
-				pagina = Pagina.A5_VERTICAL;
+				pagina = Pagina.getPaginaA5Vertical();
 				break;
 			case 105:
-				pagina = Pagina.A5_HORIZONTAL;
+				pagina = Pagina.getPaginaA5Horizontal();
 				break;
 			case 102:
-				pagina = Pagina.A4_VERTICAL;
+				pagina = Pagina.getPaginaA4Vertical();
 				break;
 			case 103:
-				pagina = Pagina.A4_HORIZONTAL;
+				pagina = Pagina.getPaginaA4Horizontal();
 				break;
 			case 100:
-				pagina = Pagina.A3_VERTICAL;
+				pagina = Pagina.getPaginaA3Vertical();
 				break;
 			case 101:
-				pagina = Pagina.A3_HORIZONTAL;
+				pagina = Pagina.getPaginaA3Horizontal();
 				break;
 			case 999:
 				if (!"".equals(valorParametroAnchoMM) && valorParametroAnchoMM != null)
@@ -2304,7 +2304,7 @@ public class InformesDinamicosHelper
 						Boolean.valueOf("0".equals(orientacion) ? "true" : "false"));
 				break;
 			default:
-				pagina = Pagina.A4_HORIZONTAL;
+				pagina = Pagina.getPaginaA4Horizontal();
 				break;
 		}
 		Double margenDchoPuntos = margenDchoMM * Constantes.CONVERSOR_MILIMETROS_A_PUNTOS;
