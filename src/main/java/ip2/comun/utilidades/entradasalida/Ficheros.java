@@ -6,6 +6,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 
 /**
  * Clase que proporciona funciones de lectura/escritura en ficheros en disco
@@ -207,7 +208,7 @@ public class Ficheros {
 		try {
 			fichero = new FileWriter(rutaYNombre.toString(), sobreescribir);
 		} catch (final IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}			
 	}
 }
