@@ -22,7 +22,7 @@
 <p>Disparador: <select name="TIPO_DISPARADOR"><option value="simple">Simple</option><option value="cron">Cron</option></select>
  Nombre: <input name="NOMBRE_DISPARADOR"/> Grupo: <input name="GRUPO_DISPARADOR"/>
  <input type="checkbox" name="GRUPO_DISPARADOR_DEFECTO" value="1"/> grupo por defecto</p>
-<p>Inicio (dd/MM/yyyy HH:mm): <input name="MOMENTO_INICIO"/> Fin: <input name="MOMENTO_FIN"/>
+<p>Inicio (dd/MM/yyyy HH:mm:ss): <input name="MOMENTO_INICIO"/> Fin: <input name="MOMENTO_FIN"/>
  Repeticiones: <input name="NUM_REPETICIONES" size="4"/> Intervalo (ms): <input name="INTERVALO_REPETICIONES" size="8"/>
  Expresión cron: <input name="EXPRESION_CRON"/> Calendario: <select name="CALENDARIOS"><option>[Ninguno]</option><%
    ip2.comun.controlapp.negocio.BeanGenerico bean = (ip2.comun.controlapp.negocio.BeanGenerico) request.getAttribute("Bean");

@@ -539,7 +539,7 @@ public class PlanificacionAccion implements IAccion
 	{
 		FormateadorFechas ff = new FormateadorFechas();
 		Date fecha = null;
-		if ( fec == null )
+		if ( fec == null || fec.trim().length() == 0 )
 		{
 			if ( fechaInicio ) // La fecha de inicio es obligatoria, de ahí que se ponga hoy...
 			{

@@ -37,4 +37,17 @@ public class PlanificacionAccionTest {
 		assertEquals("/jsp/planificador/Planificacion.jsp", r.destino);
 		assertEquals("Fines de Semana", r.bean().getValorLista("LISTA_CALENDARIOS", 1, "NOMBRE_CLAENDARIO"));
 	}
+
+	/** The page's form sends its empty start and end fields: the trigger starts now and has no end. */
+	@Test
+	public void inicioYFinVaciosDeLaPantalla() throws Exception {
+		EntornoPruebas.planificador();
+		Navegador n = ContenedorWeb.arrancar().navegador();
+		n.pedir("USER", "demo", "APLICACION", "DEMO");
+		Respuesta r = n.pedir("ACCION", "PLANIFICACION", "ESTADO", "1", "NOMBRE_INSTANCIA", "FRACC",
+				"ORIGEN_TAREA", "nueva", "CLASE_TAREA_NUEVA", "ip2.comun.avisos.batch.AvisosObsoletosTarea", "NOMBRE_TAREA", "inicioVacio",
+				"GRUPO_TAREA", "PANTALLA", "TIPO_DISPARADOR", "simple", "NOMBRE_DISPARADOR", "dispInicioVacio", "GRUPO_DISPARADOR", "PANTALLA",
+				"MOMENTO_INICIO", "", "MOMENTO_FIN", "", "CALENDARIOS", "[Ninguno]");
+		assertEquals(r.bean() == null ? "" : r.bean().getCampo("ERR_NUM") + " " + r.bean().getCampo("ERR_STR1"), "/jsp/planificador/Planificacion.jsp", r.destino);
+	}
 }
