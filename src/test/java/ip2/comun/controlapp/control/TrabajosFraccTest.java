@@ -2,11 +2,14 @@ package ip2.comun.controlapp.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import ip2.comun.config.negocio.ComponenteConfiguracion;
 import ip2.comun.controlapp.control.ContenedorWeb.Navegador;
 import ip2.comun.controlapp.control.ContenedorWeb.Respuesta;
+import ip2.comun.seguridad.negocio.Usuario;
+import ip2.comun.seguridad.negocio.utilidades.RespuestasWSParser;
 import ip2.comun.sesionweb.control.HttpSessionUtils;
 import ip2.comun.sesionweb.negocio.ListaSesionesWebNegocio;
 
@@ -16,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
 
@@ -83,6 +87,16 @@ public class TrabajosFraccTest {
 			vaciarCacheProxyAxis();
 			servidor.parar();
 		}
+	}
+
+	/** The token service's user list: a user whose postal code comes empty is read without one, and so is the next user. */
+	@Test
+	public void usuarioConCodigoPostalVacioSeLee() throws Exception {
+		Iterator<Usuario> usuarios = RespuestasWSParser.getUsuariosFromRespuestaWS(
+				"<NewDataSet><Table><letras>AB</letras><usuario>1</usuario><codigo_postal></codigo_postal></Table>"
+				+ "<Table><letras>CD</letras><usuario>2</usuario><codigo_postal>28001</codigo_postal></Table></NewDataSet>").iterator();
+		assertNull(usuarios.next().getDireccionPostal().getCodigoPostal());
+		assertEquals(Integer.valueOf(28001), usuarios.next().getDireccionPostal().getCodigoPostal());
 	}
 
 	@Test

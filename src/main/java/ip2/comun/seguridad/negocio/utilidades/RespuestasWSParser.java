@@ -330,9 +330,10 @@ public class RespuestasWSParser {
         direccionPostal.setProvincia((String) datoUsuario.getData());
       }
       if ("codigo_postal".equals(datoUsuario.getQName().getName())) {
-      	// A non-numeric or blank postal code throws NumberFormatException. This method does not
-      	// catch it.
-      	direccionPostal.setCodigoPostal(Integer.valueOf((String) datoUsuario.getData()));
+      	// An empty postal code leaves it null. A non-numeric one throws NumberFormatException,
+      	// which this method does not catch.
+      	String codigoPostal = ((String) datoUsuario.getData()).trim();
+      	direccionPostal.setCodigoPostal("".equals(codigoPostal) ? null : Integer.valueOf(codigoPostal));
       }
       if ("mail".equals(datoUsuario.getQName().getName())) {
         email = (String) datoUsuario.getData();
