@@ -498,8 +498,8 @@ public class EmisorJMS implements IEmisorJMS {
 
             try {
               // Same suspension as the Object variant. Here a failure of suspend other than
-              // IllegalStateException is caught by the generic handler below, and an empty list is
-              // returned.
+              // IllegalStateException is caught by the generic handler below, and reaches the caller
+              // as ExcepcionTecnicaJMS.
               saveTx = txManager.suspend();
             } catch (IllegalStateException ignore) {}
 
@@ -520,12 +520,13 @@ public class EmisorJMS implements IEmisorJMS {
 
 
       } catch (Exception e) {
-        //Cualquier fallo se traza y se devuelven las respuestas obtenidas hasta el momento
+        //Cualquier fallo se traza y se lanza al llamante
         StringBuilder info = new StringBuilder("Se produjo una excepción que ha impedido enviar el mensaje. La excepción producida fue: ").
                                  append(UtilidadesExcepciones.getDetalleExcepcion(e, true, UtilidadesExcepciones.TIPO_TRAZA_COMPLETA));
         Traza.warn("FRACC.JMS", EmisorJMS.class, metodo, info.toString(), e);
 
-        return listaMensajesDevueltos;
+        throw (e instanceof ExcepcionTecnicaJMS) ? (ExcepcionTecnicaJMS) e
+                                                 : new ExcepcionTecnicaJMS("FRACC.JMS.TEC.008", EmisorJMS.class.getName(), metodo, args, e, info.toString());
       } finally {
             if (saveTx != null) {
               txManager.resume(saveTx);

@@ -89,6 +89,17 @@ public class GestorJMSTest {
 		}
 	}
 
+	/** A MensajeJMS whose reply does not come in time reaches the caller as the FRACC technical exception, not as an empty list. */
+	@Test
+	public void mensajeSinRespuestaATiempoLanzaLaExcepcion() throws Exception {
+		try {
+			GestorJMS.crearEmisor("TopicPruebas", "ColaRespuestas").enviarMensajeConRespuesta(new MensajeJMS("sin respuesta"), 1);
+			fail("the timeout must be raised");
+		} catch (ip2.comun.excepciones.negocio.ExcepcionTecnicaJMS e) {
+			assertEquals("FRACC.JMS.TEC.009", e.getMensaje().getCodigo());
+		}
+	}
+
 	/** Each receiver reads its own queue, also after a receiver of another queue is made. */
 	@Test
 	public void cadaReceptorLeeSuCola() throws Exception {
