@@ -318,7 +318,7 @@ public class Notificacion implements Constantes {
         validarCongruenciaFechasCaducidad(aviso, fechaCaducidad, args, "new Notificacion()");
 
         // A fresh identifier is generated for each notification. See getIdentificadorUnico for its
-        // nine-digit layout.
+        // form.
         this.setIdentificador(Notificacion.getIdentificadorUnico());
         this.setAsunto(asunto);
         this.setDetalle(detalle);
@@ -1070,29 +1070,22 @@ public class Notificacion implements Constantes {
         return this.estadoActual;
     }
 
+    /** Último identificador generado, para que dos notificaciones del mismo segundo no lo compartan. */
+    private static int ultimoIdentificador = 0;
+
     /**
      * Genera un identificador para una notificación.
      *
-     * @return El ID generado, formado por la hora actual (formato "HHmmsss") seguida
-     *         de dos dígitos aleatorios.
+     * @return El ID generado: los segundos transcurridos desde el 1 de enero de 1970 (fecha y hora
+     *         actuales), o el siguiente al último generado si éste ya los alcanzó.
      */
-    public static int getIdentificadorUnico() {
+    public static synchronized int getIdentificadorUnico() {
 
-        // Hora actual.
-        String ahora = new SimpleDateFormat("HHmmsss").format(new Date());
-
-        // El número aleatorio.
-        String num = Double.toString(Math.random());
-        // Math.random() returns a value in [0, 1), so its text starts with "0." and the two
-        // characters after the point are taken, e.g. "0.3712..." gives "37".
-        String numAleatorio = num.substring(num.indexOf(".") + 1, num.indexOf(".") + 3);
-
-        // "sss" pads the seconds to three digits, so the time part is seven digits and the whole
-        // string nine. The largest hour keeps it below Integer.MAX_VALUE: 23:59:59 with digits 99
-        // gives 235905999. At 09:05:07 with digits 37 the string is "090500737" and the result
-        // 90500737, because the leading zero is lost when parsing. Two calls within the same
-        // second differ only in the two random digits.
-        return new Integer(ahora + numAleatorio);
+        // Segundos desde 1970: diez dígitos, que caben en un int y en la columna IDNOTF NUMBER(10)
+        // hasta 2038. En el mismo segundo se dan valores consecutivos.
+        int ahora = (int) (new Date().getTime() / 1000);
+        ultimoIdentificador = (ahora > ultimoIdentificador) ? ahora : ultimoIdentificador + 1;
+        return ultimoIdentificador;
     }
 
     /**

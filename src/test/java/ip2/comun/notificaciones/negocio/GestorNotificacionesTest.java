@@ -106,6 +106,15 @@ public class GestorNotificacionesTest {
 		assertEquals(0, dao.getUsuariosConNotificacionPendiente(id, false).size());
 	}
 
+	/** Notifications made within one second get identifiers of their own (201 do not fit in one hundred). */
+	@Test
+	public void identificadoresDelMismoSegundoNoSeRepiten() {
+		java.util.Set<Integer> ids = new java.util.HashSet<Integer>();
+		for (int i = 0; i < 201; i++)
+			ids.add(Notificacion.getIdentificadorUnico());
+		assertEquals(201, ids.size());
+	}
+
 	/** A notification whose user moved on from ENVIADA to LEIDA (no answer asked) is finalized. */
 	@Test
 	public void notificacionLeidaPorTodosEstaFinalizada() throws Exception {
