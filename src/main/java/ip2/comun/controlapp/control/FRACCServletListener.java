@@ -85,12 +85,13 @@ public class FRACCServletListener implements ServletContextListener {
 	 * Hook for the reports and JMS: stops what iniciarServiciosAdicionales started, before the stop is audited.
 	 */
 	protected void detenerServiciosAdicionales(ServletContextEvent evento) {
-		// Reports and JMS: parada de los planificadores levantados
+		// Reports and JMS: parada de los planificadores levantados y de la escucha de los topics JMS
 		try {
 			new ip2.comun.planificador.negocio.ConjuntoPlanificadores(true).parar();
 		} catch (Exception e) {
 			Traza.error(CATEGORIA, FRACCServletListener.class, "detenerServiciosAdicionales()", "No se pudieron parar los planificadores", e);
 		}
+		ip2.comun.jms.negocio.GestorJMS.detenerEscuchaTopics();
 	}
 
 	/**

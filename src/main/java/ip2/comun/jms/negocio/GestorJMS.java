@@ -73,6 +73,9 @@ public class GestorJMS {
 
 	/** Nombre completo de esta clase, necesario para la traza. */
 	private static final String ESTA_CLASE = GestorJMS.class.getName();
+
+	/** Escuchas de topics iniciadas con iniciarEscuchaTopic, que detenerEscuchaTopics cierra. */
+	private static final Collection<ListenerJMS> ESCUCHAS_TOPICS = new ArrayList<ListenerJMS>();
 	
 
 
@@ -485,6 +488,9 @@ public static void iniciarEscuchaTopic(String canalEscucha) throws ExcepcionTecn
 			cargarConnectionFactory();
 			ListenerJMS jms = new ListenerJMS(FACTORY_TOPIC,configTopic.getLocation(),canalEscucha);
 			jms.suscribir();
+			synchronized (ESCUCHAS_TOPICS) {
+				ESCUCHAS_TOPICS.add(jms);
+			}
 			
 		} catch (ExcepcionTecnicaAccesoRecursos etAR) {
 			String [] atribs = {FraccConfigProperties.getRutaNombre()};
@@ -492,6 +498,18 @@ public static void iniciarEscuchaTopic(String canalEscucha) throws ExcepcionTecn
 					ESTA_CLASE, "iniciarEscucha",args,etAR, "");
 		}
 		
+	}
+
+/**
+ * Cierra las escuchas de topics iniciadas con {@link #iniciarEscuchaTopic(String)}, a la parada de la aplicación.
+ */
+public static void detenerEscuchaTopics() {
+		synchronized (ESCUCHAS_TOPICS) {
+			for (ListenerJMS escucha : ESCUCHAS_TOPICS) {
+				escucha.cerrar();
+			}
+			ESCUCHAS_TOPICS.clear();
+		}
 	}
 
 	

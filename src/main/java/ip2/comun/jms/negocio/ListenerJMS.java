@@ -43,6 +43,7 @@ public class ListenerJMS implements MessageListener {
 
 	private Context contextoInicial;
 	private TopicSession sesion;
+	private TopicConnection conexion;
 	private TopicConnectionFactory factory;
 	private Topic topicMensajes;
 	private String nombreTopicMensajes;
@@ -100,6 +101,7 @@ public class ListenerJMS implements MessageListener {
 			//Poner el listener a escuchar por el canal:
 			suscriptor.setMessageListener(this);
 			conexion.start();
+			this.conexion = conexion;
 		} catch (JMSException e) {
 			if (conexion != null) {
 				try {
@@ -112,6 +114,19 @@ public class ListenerJMS implements MessageListener {
 					"suscribir()", e, "");
 		}
 	}		
+	/**
+	 * Cierra la conexi\u00f3n de la suscripci\u00f3n hecha con {@link #suscribir()}: el Listener deja de recibir mensajes.
+	 */
+	public void cerrar() {
+		if (conexion != null) {
+			try {
+				conexion.close();
+			} catch (JMSException cEx) {
+				traza.warn("FRACC.JMS", "cerrar()", "No se pudo cerrar la conexión JMS", cEx);
+			}
+		}
+	}
+
 	/**
 	 * M\u00e9todo que recibe y distribuye los mensajes a los que son subscritos al topic escuchado por el 
 	 * Listener.

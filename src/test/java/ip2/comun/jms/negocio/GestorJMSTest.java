@@ -100,6 +100,17 @@ public class GestorJMSTest {
 		}
 	}
 
+	/** At the application's stop the topic listeners are closed: a message published afterwards reaches no action. */
+	@Test
+	public void paradaDeLaAplicacionCierraLaEscuchaDeLosTopics() throws Exception {
+		GestorJMS.iniciarEscuchaTopic("TopicPruebas");
+		new ip2.comun.controlapp.control.FRACCServletListener().contextDestroyed(new javax.servlet.ServletContextEvent((javax.servlet.ServletContext)
+				java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { javax.servlet.ServletContext.class }, (p, m, a) -> null)));
+		AccionJMSPruebas.RECIBIDOS.clear();
+		GestorJMS.crearEmisor("TopicPruebas").enviarMensaje(new MensajeJMS("tras la parada"));
+		assertNull(AccionJMSPruebas.RECIBIDOS.poll(2, TimeUnit.SECONDS));
+	}
+
 	/** Each receiver reads its own queue, also after a receiver of another queue is made. */
 	@Test
 	public void cadaReceptorLeeSuCola() throws Exception {
