@@ -127,6 +127,15 @@ public class ENIDocumentos extends org.apache.axis.client.Stub implements ENIDoc
 		try {
 			Call call = (Call) service.createCall();
 			call.setTargetEndpointAddress(cachedEndpoint);
+			call.setUsername(cachedUsername);
+			call.setPassword(cachedPassword);
+			call.setTimeout(cachedTimeout);
+			if (maintainSessionSet) {
+				call.setMaintainSession(maintainSession);
+			}
+			for (Object clave : cachedProperties.keySet()) {
+				call.setProperty((String) clave, cachedProperties.get(clave));
+			}
 			call.setProperty(Call.SEND_TYPE_ATTR, Boolean.FALSE);
 			call.setProperty(org.apache.axis.AxisEngine.PROP_DOMULTIREFS, Boolean.FALSE);
 			call.setSOAPVersion(org.apache.axis.soap.SOAPConstants.SOAP11_CONSTANTS);
@@ -155,6 +164,8 @@ public class ENIDocumentos extends org.apache.axis.client.Stub implements ENIDoc
 			call.setOperationName(new QName("", operacion));
 			call.setOperationStyle(Style.DOCUMENT);
 			call.setOperationUse(Use.LITERAL);
+			setRequestHeaders(call);
+			setAttachments(call);
 			Object respuesta = call.invoke(new Object[] { entrada });
 			if (respuesta instanceof RemoteException) {
 				throw (RemoteException) respuesta;

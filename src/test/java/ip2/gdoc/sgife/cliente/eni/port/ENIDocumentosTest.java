@@ -88,4 +88,14 @@ public class ENIDocumentosTest {
 			assertTrue(e.getMessage(), e.getMessage().contains("705"));
 		}
 	}
+
+	/** The time limit set on the stub bounds the call: a server that takes the request and never answers fails it. */
+	@Test(timeout = 20000, expected = RemoteException.class)
+	public void elTiempoMaximoDelStubLimitaLaLlamada() throws Exception {
+		try (java.net.ServerSocket mudo = new java.net.ServerSocket(0, 5, java.net.InetAddress.getByName("127.0.0.1"))) {
+			ENIDocumentos stub = new ENIDocumentos(new URL("http://127.0.0.1:" + mudo.getLocalPort() + "/sgife/eni"));
+			stub.setTimeout(500);
+			stub.consultarDocumento_SGF(new ParametrosEntradaConsultarDocumento_SGF(new AutenticacionSGIFE("SIS", "p"), "1"));
+		}
+	}
 }
