@@ -13,6 +13,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -530,6 +532,9 @@ public class CryptoInterfaceLinuxNssJNI extends CryptoInterface {
 				SIALogger.println(3, "Desdurmiendo... " + e.getMessage());
 			}
 		}
+		if ( selectorJFrame.selectedAlias == null ) {
+			throw new SIAException("201");
+		}
 		SIALogger.println(3, "Seleccionado el certificado ...");
 		StringBuffer buff = new StringBuffer();
 		buff.append(selectorJFrame.selectedAlias);
@@ -754,7 +759,12 @@ public class CryptoInterfaceLinuxNssJNI extends CryptoInterface {
 	        this.setSize(800,200);
 	        BorderLayout borderLayout = new BorderLayout(0, 0);
 	        this.setLayout(borderLayout);
-	        this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+	        this.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
+	        this.addWindowListener(new WindowAdapter() {
+	        	public void windowClosing(WindowEvent evt) {
+	        		jButtonCancelarActionPerformed();
+	        	}
+	        });
 
 		    this.add(jLabel1, BorderLayout.PAGE_START );
 

@@ -122,6 +122,7 @@ public class PlanificacionAccion implements IAccion
 				tareasPorInstancia.put(instanciaPlanif, toTareas);
 			}
 			toTareas = tareasPorInstancia.get(instanciaPlanificador);
+			toCalendarios = new PlanificadorAccesoBD(instanciaPlanificador).getCalendariosBD();
 		    // Se meten los TOs en el bean
 			planifBean.setListaTareasEnBD(tareasPorInstancia);
 		}
@@ -538,7 +539,7 @@ public class PlanificacionAccion implements IAccion
 	{
 		FormateadorFechas ff = new FormateadorFechas();
 		Date fecha = null;
-		if ( fec == null )
+		if ( fec == null || fec.trim().length() == 0 )
 		{
 			if ( fechaInicio ) // La fecha de inicio es obligatoria, de ahí que se ponga hoy...
 			{

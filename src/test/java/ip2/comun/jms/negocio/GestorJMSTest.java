@@ -89,6 +89,28 @@ public class GestorJMSTest {
 		}
 	}
 
+	/** A MensajeJMS whose reply does not come in time reaches the caller as the FRACC technical exception, not as an empty list. */
+	@Test
+	public void mensajeSinRespuestaATiempoLanzaLaExcepcion() throws Exception {
+		try {
+			GestorJMS.crearEmisor("TopicPruebas", "ColaRespuestas").enviarMensajeConRespuesta(new MensajeJMS("sin respuesta"), 1);
+			fail("the timeout must be raised");
+		} catch (ip2.comun.excepciones.negocio.ExcepcionTecnicaJMS e) {
+			assertEquals("FRACC.JMS.TEC.009", e.getMensaje().getCodigo());
+		}
+	}
+
+	/** At the application's stop the topic listeners are closed: a message published afterwards reaches no action. */
+	@Test
+	public void paradaDeLaAplicacionCierraLaEscuchaDeLosTopics() throws Exception {
+		GestorJMS.iniciarEscuchaTopic("TopicPruebas");
+		new ip2.comun.controlapp.control.FRACCServletListener().contextDestroyed(new javax.servlet.ServletContextEvent((javax.servlet.ServletContext)
+				java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { javax.servlet.ServletContext.class }, (p, m, a) -> null)));
+		AccionJMSPruebas.RECIBIDOS.clear();
+		GestorJMS.crearEmisor("TopicPruebas").enviarMensaje(new MensajeJMS("tras la parada"));
+		assertNull(AccionJMSPruebas.RECIBIDOS.poll(2, TimeUnit.SECONDS));
+	}
+
 	/** Each receiver reads its own queue, also after a receiver of another queue is made. */
 	@Test
 	public void cadaReceptorLeeSuCola() throws Exception {
