@@ -52,7 +52,8 @@ public class CadesXLObj extends CadesCObj {
 	private boolean todasEn(List refs, List valores) throws SIAException {
 		for (int i = 0; i < refs.size(); i++) {
 			boolean esta = false;
-			for (int j = 0; j < valores.size() && !esta; j++) esta = Arrays.equals(valorHash(refs.get(i)), resumen(refs.get(i), (byte[]) valores.get(j)));
+			byte[] hash = valorHash(refs.get(i));
+			for (int j = 0; j < valores.size() && !esta; j++) esta = Arrays.equals(hash, resumen(refs.get(i), (byte[]) valores.get(j)));
 			if (!esta) return false;
 		}
 		return true;
